@@ -1,0 +1,6 @@
+package com.orange.airship.listener;
+
+public interface MyODeepLinkListener {
+
+    void onDeepLinkReceived(String deepLinkURL);
+}

@@ -1,0 +1,8 @@
+package com.orange.general.state;
+
+public final class PRState {
+    /**
+     * Global static flag that defaults to false and is not persisted.
+     */
+    public static boolean paymentResponsible;
+}

@@ -1,0 +1,8 @@
+package com.orange.home.listeners;
+
+/**
+ * Signals that NBA data has loaded and can be shown.
+ */
+public interface NBAAvailableListener {
+    void onNBADataAvailable();
+}

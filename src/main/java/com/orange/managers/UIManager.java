@@ -1,0 +1,7 @@
+package com.orange.managers;
+
+/**
+ * Has no members.
+ */
+public class UIManager {
+}

@@ -1,0 +1,7 @@
+package com.orange.utilities;
+
+/**
+ * Holds no members.
+ */
+public class RetrofitClient {
+}

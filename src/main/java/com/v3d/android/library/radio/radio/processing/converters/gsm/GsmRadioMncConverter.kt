@@ -1,0 +1,9 @@
+package com.v3d.android.library.radio.radio.processing.converters.gsm
+
+import com.v3d.android.library.radio.radio.processing.converters.abstracts.RadioMncConverter
+
+/**
+ * This class takes radio mnc in Int and returns the mnc as a String of 2 digits
+ *
+ */
+class GsmRadioMncConverter<S : Any> : RadioMncConverter<S>()

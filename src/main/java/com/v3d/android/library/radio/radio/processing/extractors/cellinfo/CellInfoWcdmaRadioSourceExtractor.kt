@@ -1,0 +1,35 @@
+package com.v3d.android.library.radio.radio.processing.extractors.cellinfo
+
+import android.telephony.CellInfoWcdma
+
+import com.v3d.android.library.radio.radio.processing.abstracts.RadioKpiProcessor
+import com.v3d.android.library.radio.radio.processing.abstracts.RadioSourceExtractor
+
+/**
+ * Extractor for WCDMA cells. Every KPI processor is optional and defaults to null. The first five
+ * are passed by position, so they must stay aligned with the base constructor's parameter order.
+ * The rest are passed by name.
+ */
+class CellInfoWcdmaRadioSourceExtractor(
+    operatorAlphaLongRadioProcessor: RadioKpiProcessor<CellInfoWcdma, CharSequence?, String?>? = null,
+    mccRadioProcessor: RadioKpiProcessor<CellInfoWcdma, *, String?>? = null,
+    mncRadioProcessor: RadioKpiProcessor<CellInfoWcdma, *, String?>? = null,
+    ciRadioProcessor: RadioKpiProcessor<CellInfoWcdma, Int?, Int?>? = null,
+    lacRadioProcessor: RadioKpiProcessor<CellInfoWcdma, Int?, Int?>? = null,
+    rssiDbmRadioProcessor: RadioKpiProcessor<CellInfoWcdma, Int?, Int?>? = null,
+    pscRadioProcessor: RadioKpiProcessor<CellInfoWcdma, Int?, Int?>? = null,
+    rncRadioProcessor: RadioKpiProcessor<CellInfoWcdma, Int?, Int?>? = null,
+    servedSignalRadioProcessor: RadioKpiProcessor<CellInfoWcdma, Int?, Int?>? = null,
+    servedQualityRadioProcessor: RadioKpiProcessor<CellInfoWcdma, Int?, Int?>? = null,
+) : RadioSourceExtractor<CellInfoWcdma>(
+    operatorAlphaLongRadioProcessor,
+    mccRadioProcessor,
+    mncRadioProcessor,
+    ciRadioProcessor,
+    lacRadioProcessor,
+    rssiDbmRadioProcessor = rssiDbmRadioProcessor,
+    pscRadioProcessor = pscRadioProcessor,
+    rncRadioProcessor = rncRadioProcessor,
+    servedSignalRadioProcessor = servedSignalRadioProcessor,
+    servedQualityRadioProcessor = servedQualityRadioProcessor,
+)

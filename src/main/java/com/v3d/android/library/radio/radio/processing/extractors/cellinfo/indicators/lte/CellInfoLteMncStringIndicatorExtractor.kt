@@ -1,0 +1,16 @@
+package com.v3d.android.library.radio.radio.processing.extractors.cellinfo.indicators.lte
+
+import android.os.Build
+import android.telephony.CellInfoLte
+
+import androidx.annotation.RequiresApi
+
+import com.v3d.android.library.core.provider.extractor.abstracts.IndicatorExtractor
+
+@RequiresApi(Build.VERSION_CODES.P)
+class CellInfoLteMncStringIndicatorExtractor : IndicatorExtractor<CellInfoLte, String> {
+    /**
+     * The string getter needs API 28, keeps leading zeros, and returns null when unknown.
+     */
+    override fun extract(source: CellInfoLte): String? = (source.cellIdentity.mncString)
+}

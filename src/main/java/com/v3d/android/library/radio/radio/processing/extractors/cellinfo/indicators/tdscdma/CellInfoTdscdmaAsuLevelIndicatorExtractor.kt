@@ -1,0 +1,19 @@
+package com.v3d.android.library.radio.radio.processing.extractors.cellinfo.indicators.tdscdma
+
+import android.os.Build
+import android.telephony.CellInfoTdscdma
+import androidx.annotation.RequiresApi
+import com.v3d.android.library.core.provider.extractor.abstracts.IndicatorExtractor
+
+/**
+ * Needs API 29 because it reads CellInfoTdscdma; callers on older releases must not build this
+ * extractor.
+ */
+@RequiresApi(Build.VERSION_CODES.Q)
+class CellInfoTdscdmaAsuLevelIndicatorExtractor : IndicatorExtractor<CellInfoTdscdma, Int> {
+
+    /**
+     * Returns the ASU level from the signal strength as reported by the platform.
+     */
+    override fun extract(source: CellInfoTdscdma): Int = source.cellSignalStrength.asuLevel
+}

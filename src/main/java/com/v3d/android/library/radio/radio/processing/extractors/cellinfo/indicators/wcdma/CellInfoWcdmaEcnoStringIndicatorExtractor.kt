@@ -1,0 +1,28 @@
+package com.v3d.android.library.radio.radio.processing.extractors.cellinfo.indicators.wcdma
+
+import android.os.Build
+import android.telephony.CellInfoWcdma
+import androidx.annotation.RequiresApi
+import com.v3d.android.library.core.provider.extractor.abstracts.IndicatorExtractor
+
+/**
+ * Needs API 29; it is open so subclasses can override the parsing.
+ */
+@RequiresApi(Build.VERSION_CODES.Q)
+open class CellInfoWcdmaEcnoStringIndicatorExtractor : IndicatorExtractor<CellInfoWcdma, Int> {
+
+    companion object {
+        /**
+         * Captures everything after "ecno=" up to the next space, including a sign.
+         */
+        private val ecnoRegex = Regex("ecno=([^ ]*)")
+    }
+
+    // Reads the value from the cell info's string form
+    override fun extract(source: CellInfoWcdma): Int? {
+        val input = source.toString()
+        // With "ecno=-12 rscp" this yields -12; no match gives null, and a non-integer capture
+        // makes toInt throw.
+        return ecnoRegex.find(input)?.groupValues?.getOrNull(1)?.toInt()
+    }
+}

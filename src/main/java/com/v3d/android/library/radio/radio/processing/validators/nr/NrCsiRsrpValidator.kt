@@ -1,0 +1,27 @@
+package com.v3d.android.library.radio.radio.processing.validators.nr
+
+import com.v3d.android.library.core.provider.extractor.abstracts.IndicatorValidator
+
+/**
+ * Validator for NrCsiRsrp
+ */
+internal class NrCsiRsrpValidator<S> : IndicatorValidator<Int, S> {
+
+    companion object {
+        /**
+         * Minimum RSRP value in this range
+         */
+        private const val MIN_RSRP = -140L
+
+        /**
+         * Maximum RSRP value
+         */
+        private const val MAX_RSRP = -43L
+    }
+
+    /**
+     * The Int is widened to match the Long bounds; -140 passes, and -43 is excluded by the
+     * half-open range.
+     */
+    override fun Int.isValid(source: S): Boolean = this.toLong() in MIN_RSRP until MAX_RSRP
+}

@@ -1,0 +1,26 @@
+package com.v3d.android.library.radio.radio.processing.validators.nr
+
+import com.v3d.android.library.core.provider.extractor.abstracts.IndicatorValidator
+
+/**
+ * Validator for NrCsiRsrq
+ */
+internal class NrCsiRsrqValidator<S> : IndicatorValidator<Int, S> {
+
+    companion object {
+        /**
+         * Minimum RSRQ value in this range
+         */
+        private const val MIN_RSRQ = -20L
+
+        /**
+         * Maximum RSRQ value
+         */
+        private const val MAX_RSRQ = -2L
+    }
+
+    /**
+     * The Int is widened to match the Long bounds; accepts -20 through -3, so -2 fails.
+     */
+    override fun Int.isValid(source: S): Boolean = this.toLong() in MIN_RSRQ until MAX_RSRQ
+}

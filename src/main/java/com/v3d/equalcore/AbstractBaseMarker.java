@@ -1,0 +1,7 @@
+package com.v3d.equalcore;
+
+/**
+ * Empty abstract marker class.
+ */
+public abstract class AbstractBaseMarker {
+}

@@ -1,0 +1,22 @@
+package com.v3d.equalcore;
+
+import com.v3d.android.library.location.gls.activity.ActivityInformationProviderConfiguration;
+
+/**
+ * Factory which creates configuration object for {@link ActivityInformationProviderConfiguration}
+ */
+
+public class ActivityConfigFactory {
+
+    /**
+     * Creates configuration for {@link ActivityInformationProviderConfiguration}
+     *
+     * @param activityConfig config object
+     * @return created object
+     */
+    public ActivityInformationProviderConfiguration createActivityConfiguration(ActivityConfig activityConfig) {
+
+        // Only the provider parameter is carried over from the given config; it must not be null.
+        return new ActivityInformationProviderConfiguration(activityConfig.getProviderParameter());
+    }
+}

@@ -1,0 +1,35 @@
+package com.v3d.equalcore;
+
+import com.v3d.equalcore.external.manager.alerting.rule.EQAlertRuleBase;
+
+/**
+ *
+ * Default alert rule model implementation
+ *
+ */
+abstract public class AlertRuleBase implements EQAlertRuleBase {
+
+    /**
+     * Value associated to the rule
+     */
+    protected Object value;
+
+    /**
+     * Gets the value of the rule
+     * @return the value of the rule
+     */
+    @Override
+    public Object getValue(){
+        // Untyped; subclasses and callers decide what type is stored.
+        return value;
+    }
+
+    /**
+     * Sets the value of the rule
+     * @param val the new value
+     */
+    @Override
+    public void setValue(Object val){
+        value = val;
+    }
+}

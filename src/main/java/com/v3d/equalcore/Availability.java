@@ -1,0 +1,9 @@
+package com.v3d.equalcore;
+
+/**
+ * Reports whether a feature can be used.
+ */
+public interface Availability {
+
+  boolean isAvailable();
+}

@@ -1,0 +1,8 @@
+package com.v3d.equalcore;
+
+public interface ConfigMapper {
+    /**
+     * Turns one configuration input into a single acceptance result.
+     */
+    AcceptanceResult map(ConfigInput input);
+}

@@ -1,0 +1,46 @@
+package com.v3d.equalcore;
+
+import com.v3d.equalcore.internal.task.ScheduleCriteria;
+
+/**
+ * Converter between a {@link ServiceConfig} and a {@link ShooterTaskConfig}
+ */
+public class ConfigurationTaskConverter {
+
+    /**
+     * @param config Source information to create a {@link ShooterTaskConfig}
+     * @return a {@link ShooterTaskConfig}
+     */
+    public ShooterTaskConfig toTask(ServiceConfig config) {
+        // A sample count of zero or less yields an empty task config instead of a scheduled one.
+        if (config.getSampleCount() > 0){
+            // Create schedule
+            ScheduleCriteria scheduleCriteria = new ScheduleCriteria();
+            // The sample count is multiplied by 1000 to give the minimum latency, so 60 becomes
+            // 60000.
+            scheduleCriteria.setMinimumLatency(config.getSampleCount() * 1000);
+            scheduleCriteria.setIsExactTimeRequired(false);
+            scheduleCriteria.setRequiredNetworkType(1);
+
+            // Adapted config
+            return new ShooterTaskConfig( config.isValid(),  config.getSampleCount(),  config.getName(),  config.getUrl(),  config.getSources(),  config.getTimeoutMs(),
+                    config.getRetryCount(),  config.getAttempts(), config.isCompressed(),  config.isEncrypted(),  config.isDebug(),  config.getPort(), config.getClusterStatus(),
+                    config.getRoamingMode(), config.getGroupId(), scheduleCriteria);
+        }
+
+        // Empty config
+        return new ShooterTaskConfig();
+    }
+
+    /**
+     * @param task Source information to create a {@link ServiceConfig}
+     * @return a {@link ServiceConfig}
+     */
+    public ServiceConfig toConfiguration2(ShooterTaskConfig task){
+        // The argument order differs from toTask: threads, port and attempts move, and max retries
+        // comes last.
+        return new ServiceConfig( task.isEnabled2(),  task.getSampleCount(),  task.getLabel(),  task.getServerUrl(),  task.getSamples(),  task.getTimeoutMillis(),
+                task.getThreads(),  task.getPort(),  task.isCompressed(),  task.isSecure(),  task.isDebug(),  task.getClusterStatus(), task.getRoamingMode(),
+                task.getAttempts(), task.getMaxRetries());
+    }
+}

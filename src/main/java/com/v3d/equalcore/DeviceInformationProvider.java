@@ -1,0 +1,10 @@
+package com.v3d.equalcore;
+
+import com.v3d.equalcore.external.manager.device.EQDevice;
+
+/**
+ * Gives access to device information.
+ */
+public interface DeviceInformationProvider extends MarkerInterfaceA {
+    EQDevice getDeviceInformation();
+}

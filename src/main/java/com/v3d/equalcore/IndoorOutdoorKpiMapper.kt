@@ -1,0 +1,19 @@
+package com.v3d.equalcore
+
+import com.v3d.equalcore.internal.ai.indooroutdoor.IndoorOutdoorInformation
+import com.v3d.equalcore.internal.kpi.part.EQGpsKpiPart
+
+class IndoorOutdoorKpiMapper {
+    fun applyIndoorOutdoorInfo(
+        output: EQGpsKpiPart,
+        indoorOutdoorInfo: IndoorOutdoorInformation?
+    ): EQGpsKpiPart {
+        // Without information, the output is returned unchanged.
+        indoorOutdoorInfo?.let {
+            output.detailedLocation = it.status.value
+            output.locationConfidence = it.confidence
+        }
+
+        return output
+    }
+}

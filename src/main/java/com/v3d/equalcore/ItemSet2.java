@@ -1,0 +1,56 @@
+package com.v3d.equalcore;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Matches another set only when both map the same keys to configurations that are pairwise
+ * isSameAs.
+ */
+public class ItemSet2 implements Matchable {
+
+    public HashMap<Integer, SurveyConfig> items = new HashMap<Integer, SurveyConfig> ();
+
+    public ItemSet2(HashMap<Integer, SurveyConfig> items) {
+        this.items = items;
+    }
+
+    @Override
+    public boolean isValid() {
+        return true;
+    }
+
+    /**
+     * Size check first, so each left key having a match on the right proves equal key sets; a null
+     * value on the left throws.
+     */
+    public final boolean areItemsEqual(HashMap<Integer, SurveyConfig> left, HashMap<Integer, SurveyConfig> right) {
+        if (left.size() != right.size()) {
+            return false;
+        }
+        for (Map.Entry<Integer, SurveyConfig> leftItem : left.entrySet()) {
+            SurveyConfig rightItem = right.get(leftItem.getKey());
+            if (rightItem == null) {
+                return false;
+            }
+            if (!leftItem.getValue().isSameAs(rightItem)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Returns null when no item is stored under that key.
+     */
+    public SurveyConfig getItem(int index) {
+        return this.items.get(index);
+    }
+
+    @Override
+    public boolean matches(Matchable other) {
+        return (other instanceof ItemSet2) &&
+                this.areItemsEqual(this.items, ((ItemSet2) other).items);
+    }
+}

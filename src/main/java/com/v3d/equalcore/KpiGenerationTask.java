@@ -1,0 +1,55 @@
+package com.v3d.equalcore;
+
+import android.content.Context;
+
+import com.v3d.android.library.core.anonymous.KpiAnonymousFilter;
+import com.v3d.android.library.logger.EQLog;
+import com.v3d.equalcore.internal.services.application.statistics.ApplicationStatisticsActionExecutor;
+
+import java.util.concurrent.Future;
+
+/**
+ * Task that schedules KPI generation and reports start and stop to its callback.
+ */
+public class KpiGenerationTask extends ApplicationStatisticsManager2
+{
+    public Future generateKpisFuture;
+    
+    public KpiGenerationTask(Context context, TaskExecutor2 taskExecutor, ApplicationStatsConfig config, KpiStore kpiStore, KpiAnonymousFilter anonymousFilter,
+                             StatisticsDatabase statisticsDatabase)
+    {
+        super(context, taskExecutor, config, kpiStore, statisticsDatabase, anonymousFilter);
+    }
+
+    @Override
+    public void executeTask(final TaskCallback callback)
+    {
+        EQLog.v("V3D-APP-STATS", "Executing Task : GENERATE_KPIS");
+        // The Future is kept so stop can cancel it. Cancelling with true interrupts work that is
+        // already running.
+        generateKpisFuture = Lifecycle2.execute(ApplicationStatisticsActionExecutor.Action.UPDATE_ALARM_GENERATE_KPI, new Lifecycle2()
+        {
+            @Override
+            public void start()
+            {
+                callback.onTaskStarted(KpiGenerationTask.this);
+            }
+
+            @Override
+            public void stop()
+            {
+                callback.onTaskStopped(KpiGenerationTask.this);
+            }
+        });
+    }
+
+    @Override
+    public void stop()
+    {
+        // Does nothing if executeTask has not been called yet.
+        if (generateKpisFuture != null)
+        {
+            generateKpisFuture.cancel(true);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.v3d.equalcore;
+
+import com.v3d.equalcore.external.manager.EQKpiOverloadInterface;
+
+public interface KpiSettingsStore extends BaseSettingsStore {
+
+    boolean setIntSetting(String key, int value);
+
+    /**
+     * This variant also takes a String uniqueKey.
+     */
+    boolean setIntSettingForKey(String key, int value, String uniqueKey);
+
+    /**
+     * Unlike setIntSettingForKey, uniqueKey is an Integer here.
+     */
+    boolean setKpiOverload(String tag, EQKpiOverloadInterface overload, boolean update, Integer uniqueKey);
+
+    boolean setIntegerSetting(String key, Integer value);
+
+    String getStringSetting(String key, int defaultValue);
+
+    /**
+     * The Integer nullValue parameter goes with clearing the key.
+     */
+    boolean clearIntegerSetting(String key, Integer nullValue);
+
+    boolean isHttpEncryptionEnabled();
+
+    boolean isLambert2Enabled();
+
+    void setLambert2Enabled(boolean enabled);
+}

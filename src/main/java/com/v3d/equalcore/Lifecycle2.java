@@ -1,0 +1,19 @@
+package com.v3d.equalcore;
+
+/**
+ * Interface to start and stop any object
+ */
+public interface Lifecycle2 {
+
+	/**
+	 * Start the object
+	 */
+	public void start();
+	
+	/**
+	 * Stops the object
+	 */
+	public void stop();
+	
+	
+}

@@ -1,0 +1,14 @@
+package com.v3d.equalcore;
+
+import androidx.annotation.NonNull;
+
+import java.util.List;
+
+/**
+ * Receives the list of privileged apps once a lookup completes.
+ */
+public interface ListCallback2 {
+
+    void onResult(@NonNull List privilegedApps);
+
+}

@@ -1,0 +1,16 @@
+package com.v3d.equalcore;
+
+import java.util.List;
+
+/**
+ * Adds no behaviour of its own; it only builds the parent from a delegate list and a matcher.
+ */
+public class ListWrapper2
+        extends AnonymousFilteredList
+{
+    public ListWrapper2(List delegate, PairMatcher pairMatcher)
+    {
+        super(delegate, pairMatcher);
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.v3d.equalcore;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Marker2 {
+
+}

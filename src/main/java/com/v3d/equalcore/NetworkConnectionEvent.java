@@ -1,0 +1,44 @@
+package com.v3d.equalcore;
+
+import android.net.ConnectivityManager;
+
+import com.v3d.equalcore.internal.provider.impl.connection.source.ConnectionEvent;
+
+import java.net.InetAddress;
+
+public class NetworkConnectionEvent extends ConnectionEvent {
+
+    public NetworkConnectionEvent(long timestamp,
+                           String apn,
+                           String apnState,
+                           int applyType,
+                           String conditionSatisfied,
+                           InetAddress ipAddress) {
+        super(timestamp);
+        // A Wi-Fi connection always gets "WIFI" as its APN, whatever apn was passed.
+        this.type = applyType;
+        if (applyType == ConnectivityManager.TYPE_WIFI) {
+            this.apn = "WIFI";
+        } else {
+            this.apn = apn;
+        }
+        this.ipAddress = ipAddress;
+        // Switching on a null apnState throws NullPointerException; unknown state names map to
+        // UNKNOWN.
+        switch (apnState) {
+            case "CONNECTED":
+                this.state = State.CONNECTED;
+                break;
+            case "CONNECTING":
+                this.state = State.CONNECTING;
+                break;
+            case "DISCONNECTED":
+                this.state = State.DISCONNECTED;
+                break;
+            default:
+                this.state = State.UNKNOWN;
+                break;
+        }
+        this.reason = conditionSatisfied;
+    }
+}

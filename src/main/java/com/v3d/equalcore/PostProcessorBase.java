@@ -1,0 +1,7 @@
+package com.v3d.equalcore;
+
+/**
+ * Empty base type for post processors.
+ */
+public abstract class PostProcessorBase {
+}

@@ -1,0 +1,14 @@
+package com.v3d.equalcore;
+
+import com.v3d.equalcore.internal.exception.EQTechnicalException;
+
+import java.util.ArrayList;
+
+/**
+ * Receives either a result list or a technical error.
+ */
+public interface ResultListener {
+  void onResult(ArrayList results);
+
+  void onError(EQTechnicalException e);
+}

@@ -1,0 +1,12 @@
+package com.v3d.equalcore;
+
+import unnamed.ResultItem;
+
+/**
+ * Receives result items one at a time.
+ */
+public interface ResultListener2 {
+
+	void onResult(ResultItem item);
+	
+}

@@ -1,0 +1,87 @@
+package com.v3d.equalcore;
+
+import com.v3d.android.library.core.configuration.RoamingMode;
+
+/**
+ * Settings compared through matches(); isValid() reports only the enabled flag.
+ */
+public class RoamingSettings3 implements Matchable {
+
+    public final boolean enabled;
+    public final int limit;
+    public final int threshold;
+    public final int networkId;
+    public final int count;
+    public final StatusTuple filter;
+    public final GeocodingConfiguration schedule;
+    public final RoamingMode roamingMode;
+    public final Integer interval;
+
+    public RoamingSettings3(boolean enabled, int limit, int threshold, int networkId, int count, StatusTuple filter, GeocodingConfiguration schedule, RoamingMode roamingMode, Integer interval) {
+        this.enabled = enabled;
+        this.limit = limit;
+        this.threshold = threshold;
+        this.networkId = networkId;
+        this.count = count;
+        this.filter = filter;
+        this.schedule = schedule;
+        this.roamingMode = roamingMode;
+        this.interval = interval;
+    }
+
+    @Override
+    public boolean isValid() {
+        return enabled;
+    }
+
+    public int getLimit() {
+        return networkId;
+    }
+
+    public int getThreshold() {
+        return threshold;
+    }
+
+    public Integer getNetworkId() {
+        return interval;
+    }
+
+    public int getCount() {
+        return limit;
+    }
+
+    public int getInterval() {
+        return count;
+    }
+
+    public GeocodingConfiguration getSchedule() {
+        return schedule;
+    }
+
+    public RoamingMode getRoamingMode() {
+        return roamingMode;
+    }
+
+    public StatusTuple getFilter() {
+        return filter;
+    }
+
+    @Override
+    public boolean matches(Matchable m) {
+        // Anything that is not a RoamingSettings3, including null, never matches.
+        boolean result = m instanceof RoamingSettings3;
+        if(result) {
+            RoamingSettings3 other = (RoamingSettings3)m;
+            // enabled and interval are not compared, so two settings that differ only in those
+            // still match. filter and schedule must be non-null on this side.
+            result = networkId == other.networkId
+                    && threshold == other.threshold
+                    && limit == other.limit
+                    && count == other.count
+                    && filter.matches(other.filter)
+                    && schedule.matches(other.schedule)
+                    && roamingMode == other.roamingMode;
+        }
+        return result;
+    }
+}

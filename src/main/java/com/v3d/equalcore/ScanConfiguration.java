@@ -1,0 +1,106 @@
+package com.v3d.equalcore;
+
+import com.v3d.android.library.core.configuration.GpsConfiguration;
+
+import java.util.HashMap;
+
+import unnamed.BaseConfiguration;
+
+/**
+ * Configuration model holding an active flag, a state, services and GPS settings.
+ */
+public class ScanConfiguration extends BaseConfiguration {
+
+	// Enabled status (on/off)
+	public final boolean active;
+
+	// State configuration
+	public final Configuration2 state;
+
+	// Services configurations, by service id
+	public final HashMap<String, SurveyConfig> services;
+
+	// GPS channel configuration parameters
+	public final GpsConfiguration gps;
+
+	/**
+	 * Constructor
+	 * 
+	 * @param active
+	 * @param state
+	 * @param services
+	 * @param gps
+	 */
+	public ScanConfiguration(boolean active, Configuration2 state, HashMap<String, SurveyConfig> services, GpsConfiguration gps) {
+		this.active = active;
+		this.state = state;
+		this.services = services;
+		this.gps = gps;
+	}
+
+
+	/**
+	 * Default constructor
+	 */
+	public ScanConfiguration(){
+		// Inactive by default, with empty state, no services and default GPS settings.
+		this(false, new Configuration2(), new HashMap<String, SurveyConfig>(), new GpsConfiguration());
+	}
+
+	@Override
+	public boolean isActive() {
+		return active;
+	}
+	
+	/**
+	 * Get the state configuration
+	 *  
+	 * @return {@link Configuration2} state configuration
+	 */
+	public Configuration2 getState(){
+		return state;
+	}
+	
+	/**
+	 * Get a service configuration by its identifier
+	 * 
+	 * @param serviceId service id
+	 * @return {@link SurveyConfig} service 
+	 */
+	public SurveyConfig getService(String serviceId){
+		// Returns null for an unknown service id.
+		return services.get(serviceId);
+	}
+	
+	/**
+	 * Get the GPS channel configuration
+	 * 
+	 * @return {@link GpsConfiguration} Gps structure wrapped into an object
+	 */
+	@Override
+	public GpsConfiguration getGps(){
+		return gps;
+	}
+	
+	/**
+	 * Check the equality of this objet with another object
+	 * @param rhs ScanConfiguration RHS object
+	 */
+	@Override
+	public boolean isEqual(ConfigurationSource rhs) {
+		
+		//Check class
+		if(!(rhs instanceof ScanConfiguration)){
+			return false;
+		}
+		
+		//Attributes and services
+		boolean isValid = this.active == ((ScanConfiguration) rhs).active
+				&& this.gps == rhs.getGps()
+				&& this.state.equalsConfig(((ScanConfiguration) rhs).state)
+				&& areMapsEqual(this.services, ((ScanConfiguration) rhs).services);
+		
+		return isValid;
+	}
+
+}

@@ -1,0 +1,74 @@
+package com.v3d.equalcore;
+
+import androidx.annotation.NonNull;
+
+import com.v3d.equalcore.internal.task.ScheduleCriteria;
+
+public class ScheduleConverter {
+
+    public ScheduleConverter() {
+    }
+
+    /**
+     * Method used to convert a {@link RoamingSettings3} object into a ConnectionConfig
+     *
+     * @param roamingSettings3 Settings to convert
+     * @return new ConnectionConfig
+     */
+    @NonNull
+    public ConnectionConfig toJobInfo(@NonNull RoamingSettings3 roamingSettings3) {
+
+        if (roamingSettings3.getCount() > 0) {
+            ScheduleCriteria criteria = new ScheduleCriteria();
+            // Count is read as seconds: a count of 30 sets start to now plus 30000 ms and the same
+            // minimum latency. The int product overflows above about 2147483 seconds.
+            criteria.setStartTimestamp(System.currentTimeMillis() + roamingSettings3.getCount() * 1000);
+            criteria.setMinimumLatency(roamingSettings3.getCount() * 1000);
+            criteria.setIsExactTimeRequired(false);
+            criteria.setRequiredNetworkType(1);
+
+            return new ConnectionConfig(
+                    roamingSettings3.isEnabled(),
+                    roamingSettings3.getCount(),
+                    roamingSettings3.getThreshold(),
+                    roamingSettings3.getLimit(),
+                    roamingSettings3.getInterval(),
+                    roamingSettings3.getFilter().isActive(),
+                    roamingSettings3.getFilter().getFirstValue(),
+                    roamingSettings3.getFilter().getSecondValue(),
+                    roamingSettings3.getRoamingMode(),
+                    roamingSettings3.getNetworkId(),
+                    criteria
+            );
+        } else {
+            // A count of zero or less yields a default config and drops all other settings.
+            return new ConnectionConfig();
+        }
+    }
+
+    /**
+     * Method used to convert a {@link ConnectionConfig} into a {@link RoamingSettings3} object.
+     *
+     * @param connectionConfig Settings to convert
+     * @return new RoamingSettings3
+     */
+    @NonNull
+    public RoamingSettings3 toTaskRequest(@NonNull ConnectionConfig connectionConfig) {
+        // A fresh GeocodingConfiguration is used, so no geocoding settings survive a round trip.
+        return new RoamingSettings3(
+                connectionConfig.isEnabled4(),
+                connectionConfig.getRetryCount(),
+                connectionConfig.getMaxAttempts(),
+                connectionConfig.getTimeoutSeconds(),
+                connectionConfig.getPollIntervalSeconds(),
+                new StatusTuple(
+                        connectionConfig.isRoamingAllowed(),
+                        connectionConfig.getBatchSize(),
+                        connectionConfig.getMaxRetries()
+                ),
+                new GeocodingConfiguration(),
+                connectionConfig.getRoamingMode(),
+                connectionConfig.getPriority()
+        );
+    }
+}

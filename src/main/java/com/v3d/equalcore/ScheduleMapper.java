@@ -1,0 +1,20 @@
+package com.v3d.equalcore;
+
+import com.v3d.equalcore.internal.task.ScheduleCriteria;
+
+/**
+ * Converts between a scheduled task and a WifiTask by carrying over only the enabled flag and the
+ * priority. The criteria is supplied again when converting back.
+ */
+public class ScheduleMapper {
+
+    public WifiTask toEntry(ScheduledTask job){
+        return new WifiTask(job.isEnabled(), job.getPriority());
+
+    }
+
+    public ScheduledTask toTask(WifiTask entry, ScheduleCriteria criteria){
+        return new ScheduledTask(entry.getPriority(), entry.isEnabled(), criteria);
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.v3d.equalcore;
+
+import com.v3d.equalcore.internal.task.ScheduleCriteria;
+
+public class ScheduleMapper3 {
+
+	/**
+	 * Maps onto HandsFreeTask fields in the order of its constructor; check that order before
+	 * changing arguments.
+	 */
+	public HandsFreeTask toStorage(ScheduleSettings2 settings) {
+		return new HandsFreeTask(
+						settings.isEnabled9(),
+						settings.isWifiOnly(),
+						settings.getMinBatteryLevel(),
+						settings.getMaxRetries(),
+						settings.getRetryDelay(),
+						settings.getTimeout());
+	}
+
+	public ScheduleSettings2 fromStorage(HandsFreeTask task, ScheduleCriteria criteria) {
+		// The criteria comes from the caller, not from the stored task.
+		return new ScheduleSettings2(task.isEnabled(), task.isExact(), task.getId(), task.getPriority(), task.getPeriod(), task.getTimeout(), criteria);
+	}
+}

@@ -1,0 +1,7 @@
+package com.v3d.equalcore;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ServiceMarker {
+}

@@ -1,0 +1,86 @@
+package com.v3d.equalcore;
+
+import com.v3d.android.library.core.configuration.RoamingMode;
+import com.v3d.android.library.logger.EQLog;
+import com.v3d.equalcore.internal.configuration.model.scenario.StepConfig;
+import com.v3d.equalcore.internal.configuration.model.scenario.step.PingStepConfig;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Serialize/Deserialize a PingStepConfig
+ */
+public class StepConfigSerializer2 implements StepConfigSerializer {
+
+	@Override
+	public String serialize(StepConfig source) {
+		return toJson((PingStepConfig) source);
+	}
+
+	@Override
+	public PingStepConfig deserialize(String param) {
+
+		PingStepConfig ssmStepEntity = null;
+
+		try {
+
+			JSONObject json = new JSONObject(param);
+
+			// Declare object part
+			JSONObject step = json.getJSONObject("step");
+
+			// Any missing key throws JSONException, which is logged and leaves the result null.
+			ssmStepEntity = new PingStepConfig(
+					step.getBoolean("user_activity"),
+					step.getBoolean("wifi_mode"),
+					new TriggerSerializer().deserializeTriggers(step.getJSONArray("step_triggers")),
+					new FilterSerializer().deserialize(step.getJSONArray("step_filters")),
+					new GpsConfigSerializer().fromJsonObject(step.getJSONObject("gps")),
+					step.getString("url"),
+					step.getInt("timeout"),
+					RoamingMode.values()[step.getInt("roaming_mode")]);
+
+		} catch (JSONException e) {
+			EQLog.w("SsmStepEntitySerializer",
+					e.getMessage());
+		}
+
+		// Null on any JSON error, so callers have to handle a null config.
+		return ssmStepEntity;
+	}
+
+	/**
+	 * Export the entity in JSON which is the format used for internal storage
+	 */
+	public String toJson(PingStepConfig ssmStepEntity) {
+
+		JSONObject json = new JSONObject();
+		JSONObject step = new JSONObject();
+		try {
+
+			// Fixed step type written alongside the step body.
+			json.put("step_type", 8);
+
+			// step
+			step.put("user_activity", ssmStepEntity.isMustByPassUserActivity());
+			step.put("wifi_mode", ssmStepEntity.isWiFiModeEnabled());
+			step.put("step_triggers", new TriggerSerializer().serializeTriggers(ssmStepEntity.getTriggers()));
+			step.put("step_filters", new FilterSerializer().serialize(ssmStepEntity.getFilters()));
+			step.put("gps", new JSONObject(new GpsConfigSerializer().serialize(ssmStepEntity.getGps())));
+
+			step.put("url", ssmStepEntity.getUrl());
+			step.put("timeout", ssmStepEntity.getTimeout());
+			step.put("roaming_mode", ssmStepEntity.getRoamingMode().ordinal());
+
+			json.put("step", step);
+
+		} catch (JSONException e) {
+			EQLog.w("SsmStepEntitySerializer",
+					e.getMessage());
+		}
+
+		// On a put error the partly filled object is still returned.
+		return json.toString();
+	}
+}

@@ -1,0 +1,101 @@
+package com.v3d.equalcore;
+
+import com.v3d.equalcore.internal.task.Task;
+
+public class TaskEntityParser {
+
+
+    public final TaskEntitySerializer7 parserForType2 =
+            new TaskEntitySerializer7();
+
+    public final TaskEntitySerializer2 parserForType4 =
+            new TaskEntitySerializer2();
+
+    public final ClientConfigurationSerializer parserForType1 =
+            new ClientConfigurationSerializer();
+
+    public final TaskEntitySerializer4 parserForType3 =
+            new TaskEntitySerializer4();
+
+    public final TaskEntitySerializer8 parserForType5 =
+            new TaskEntitySerializer8();
+
+    protected final TaskEntitySerializer9 parserForType6 =
+            new TaskEntitySerializer9();
+
+    public final TaskEntitySerializer11 parserForType15 =
+            new TaskEntitySerializer11();
+
+    public final TaskEntitySerializer3 parserForType11 =
+            new TaskEntitySerializer3();
+
+    public final AlarmConfigSerializer parserForType12 =
+            new AlarmConfigSerializer();
+
+    public final TaskEntitySerializer5 parserForType13 =
+            new TaskEntitySerializer5();
+
+    protected final TaskConfigSerializer parserForType9 = new TaskConfigSerializer();
+
+    protected final QuestionnaireTaskSerializer parserForType14 = new QuestionnaireTaskSerializer();
+
+    public final TaskEntitySerializer10 parserForType8 =
+            new TaskEntitySerializer10();
+
+    public final TaskEntitySerializer6 parserForType10 =
+            new TaskEntitySerializer6();
+
+    public final TaskEntitySerializer parserForTypeNull =
+            new TaskEntitySerializer();
+
+    /**
+     * Parse the {@link Task} to return a specific {@link ServiceMarker}.
+     *
+     * @param taskEntity the object object defining the {@link Task}
+     * @return the {@link ServiceMarker} with the configuration parse
+     */
+    public ServiceMarker parseTaskEntity(Task taskEntity) {
+        // Returns null when the configuration content is null or the identifier is unknown. 7 has
+        // no case and falls to default.
+        String configuration = taskEntity.getTaskEntityConfigurationContent();
+        if (null != configuration) {
+            // Identifier 16 uses parserForTypeNull; the field numbers do not match the declaration
+            // order, so look at the case, not the field name.
+            switch (taskEntity.getTaskEntityIdentifier()) {
+                case 1:
+                    return parserForType1.deserialize(configuration);
+                case 2:
+                    return parserForType2.fromJson(configuration);
+                case 3:
+                    return parserForType3.fromJson(configuration);
+                case 4:
+                    return parserForType4.deserialize(configuration);
+                case 5:
+                    return parserForType5.deserialize(configuration);
+                case 6:
+                    return parserForType6.fromJson(configuration);
+                case 8:
+                    return parserForType8.deserialize(configuration);
+                case 9:
+                    return parserForType9.fromJson(configuration);
+                case 10:
+                    return parserForType10.deserialize(configuration);
+                case 11:
+                    return parserForType11.deserialize(configuration);
+                case 12:
+                    return parserForType12.deserialize(configuration);
+                case 13:
+                    return parserForType13.deserialize(configuration);
+                case 14:
+                    return parserForType14.fromJson(configuration);
+                case 15:
+                    return parserForType15.deserialize(configuration);
+                case 16:
+                    return parserForTypeNull.deserialize(configuration);
+                default:
+                    return null;
+            }
+        }
+        return null;
+    }
+}

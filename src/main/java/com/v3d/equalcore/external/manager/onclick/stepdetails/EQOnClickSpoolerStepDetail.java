@@ -1,0 +1,9 @@
+package com.v3d.equalcore.external.manager.onclick.stepdetails;
+
+/**
+ * EQOnClickStepDetail used for spooler steps.
+ */
+public interface EQOnClickSpoolerStepDetail extends EQOnClickStepDetail {
+
+
+}

@@ -1,0 +1,40 @@
+package com.v3d.equalcore.external.manager.onclick.steplisteners;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.v3d.equalcore.external.manager.onclick.stepdetails.EQOnClickShooterUDPStepDetail;
+import com.v3d.equalcore.external.manager.result.enums.EQNetworkDetailedGeneration;
+
+import java.net.URL;
+
+/**
+ * Listener for OnClick shooter UDP step
+ */ 
+public interface EQOnClickShooterUDPStepListener {
+
+    /**
+     * This method is call at the beginning, before searching server URL
+     */
+    void onShooterUDPServerSelectionStarted(@NonNull EQOnClickShooterUDPStepDetail detail);
+
+    /**
+     * This method is call on transfer progress event
+     * @param progress progress of the step
+     */
+    void onShooterUDPTransferProgress(int progress, long bytesTransfered, long activityTime);
+
+    /**
+     * This method is call on "on step finished" event
+     */
+    void onShooterUDPTransferFinished();
+
+    /**
+     * This method is called on URL selected event
+     * @param url URL used for the test
+     * @param status selection process exit status
+     * @param techno technology
+     */
+    void onShooterUDPSelectedURL(EQNetworkDetailedGeneration techno, EQOnClickShooterUDPStepDetail eqOnClickShooterUDPStepDetail, @Nullable URL url, @ServerSelectionStatus int status);
+
+}

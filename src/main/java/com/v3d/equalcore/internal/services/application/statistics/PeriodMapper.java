@@ -1,0 +1,86 @@
+package com.v3d.equalcore.internal.services.application.statistics;
+
+import com.v3d.equalcore.TimeSeriesStore;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Turns time buckets into distinct start/end periods.
+ */
+public class PeriodMapper {
+
+    public static class Period2 {
+        public final long startInMillis;
+        public final long endInMillis;
+
+        public Period2(long start, long end) {
+            startInMillis = start;
+            endInMillis = end;
+        }
+
+        public long getEndInMillis() {
+            return endInMillis;
+        }
+
+        public long getStartInMillis() {
+            return startInMillis;
+        }
+
+        /**
+         * Two periods are equal only when both bounds match; distinctPeriods relies on this
+         * through contains.
+         */
+        public boolean equals(Object obj) {
+            boolean z = true;
+            if (this == obj) {
+                return true;
+            }
+            if (obj == null || getClass() != obj.getClass()) {
+                return false;
+            }
+            Period2 period = (Period2) obj;
+            if (startInMillis != period.startInMillis || endInMillis != period.endInMillis) {
+                z = false;
+            }
+            return z;
+        }
+
+        /**
+         * Combines the hashes of both longs (high bits xor low bits) with factor 31, so it stays
+         * consistent with equals.
+         */
+        public int hashCode() {
+            long j = startInMillis;
+            long j2 = endInMillis;
+            return (((int) (j ^ (j >>> 32))) * 31) + ((int) (j2 ^ (j2 >>> 32)));
+        }
+
+        public String toString() {
+            return "Period{" + "startInMillis=" + startInMillis + ", endInMillis=" + endInMillis + '}';
+        }
+    }
+
+    public final Period2 toPeriod(TimeSeriesStore.TimeRange bucket) {
+        return new Period2(bucket.getStart(), bucket.getEnd());
+    }
+
+    /**
+     * Null entries are skipped and the first-seen order is kept. The contains check makes this
+     * quadratic in the bucket count.
+     */
+    public ArrayList<Period2> distinctPeriods(ArrayList<TimeSeriesStore.TimeRange> arrayList) {
+        ArrayList<Period2> distinctPeriods = new ArrayList<>();
+        Iterator<TimeSeriesStore.TimeRange> it = arrayList.iterator();
+        while (it.hasNext()) {
+            TimeSeriesStore.TimeRange next = it.next();
+            if (next != null) {
+                Period2 toPeriod = toPeriod(next);
+                if (!distinctPeriods.contains(toPeriod)) {
+                    distinctPeriods.add(toPeriod);
+                }
+            }
+        }
+        return distinctPeriods;
+    }
+}

@@ -1,0 +1,222 @@
+package unnamed;
+
+import com.v3d.equalcore.AbstractDataProvider;
+import com.v3d.equalcore.ApplicationVolumeBucket2;
+import com.v3d.equalcore.KpiMarker;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+/**
+ * Dimension providers for application volume buckets. Each returns a one-item list for
+ * ApplicationVolumeBucket2 and null for any other marker type. The second constructor argument
+ * appears to be the default value.
+ */
+public abstract class KpiDimensions {
+
+    public static final AbstractDataProvider DATE = new AbstractDataProvider("DATE", 0L) {
+
+        @Override
+        public List getItems(KpiMarker kpiMarker) {
+            if (kpiMarker instanceof ApplicationVolumeBucket2) {
+                final Calendar instance = Calendar.getInstance();
+                instance.setTimeInMillis(((ApplicationVolumeBucket2) kpiMarker).getStart());
+                // truncate to the start of the hour
+                instance.add(12, -instance.get(12));
+                instance.set(13, 0);
+                instance.set(14, 0);
+                return new ArrayList(1) {
+
+                    {
+                        add(instance.getTimeInMillis());
+                    }
+                };
+            }
+            return null;
+        }
+    };
+
+    public static final AbstractDataProvider ROAMING = new AbstractDataProvider("ROAMING", 0L) {
+
+        @Override
+        public List getItems(final KpiMarker kpiMarker) {
+            if (kpiMarker instanceof ApplicationVolumeBucket2) {
+                return new ArrayList(1) {
+
+                    {
+                        // Roaming, state and generation are widened to long so every numeric
+                        // dimension shares one type.
+                        add((long) ((ApplicationVolumeBucket2) kpiMarker).getRoaming());
+                    }
+                };
+            }
+            return null;
+        }
+    };
+
+    public static final AbstractDataProvider FOREGROUND = new AbstractDataProvider("FOREGROUND", 0L) {
+
+        @Override
+        public List getItems(final KpiMarker kpiMarker) {
+            if (kpiMarker instanceof ApplicationVolumeBucket2) {
+                return new ArrayList(1) {
+
+                    {
+                        add((long) ((ApplicationVolumeBucket2) kpiMarker).getState());
+                    }
+                };
+            }
+            return null;
+        }
+    };
+
+    public static final AbstractDataProvider AGGREGATE_BEARER = new AbstractDataProvider("AGGREGATE_BEARER", 0L) {
+
+        @Override
+        public List getItems(final KpiMarker kpiMarker) {
+            if (kpiMarker instanceof ApplicationVolumeBucket2) {
+                return new ArrayList(1) {
+
+                    {
+                        // This stores the enum ordinal, so reordering the generation enum changes
+                        // the stored values.
+                        add((long) ((ApplicationVolumeBucket2) kpiMarker).getGeneration().ordinal());
+                    }
+                };
+            }
+            return null;
+        }
+    };
+
+    public static final AbstractDataProvider APP_VERSION = new AbstractDataProvider("APP_VERSION", "") {
+
+        @Override
+        public List getItems(final KpiMarker kpiMarker) {
+            if (kpiMarker instanceof ApplicationVolumeBucket2) {
+                return new ArrayList(1) {
+
+                    {
+                        add(((ApplicationVolumeBucket2) kpiMarker).getAppVersion());
+                    }
+                };
+            }
+            return null;
+        }
+    };
+
+    public static final AbstractDataProvider APP_NAME = new AbstractDataProvider("APP_NAME", "") {
+
+        @Override
+        public List getItems(final KpiMarker kpiMarker) {
+            if (kpiMarker instanceof ApplicationVolumeBucket2) {
+                return new ArrayList(1) {
+
+                    {
+                        add(((ApplicationVolumeBucket2) kpiMarker).getAppName());
+                    }
+                };
+            }
+            return null;
+        }
+    };
+
+    public static final AbstractDataProvider PACKAGE_NAME = new AbstractDataProvider("PACKAGE_NAME", "") {
+
+        @Override
+        public List getItems(final KpiMarker kpiMarker) {
+            if (kpiMarker instanceof ApplicationVolumeBucket2) {
+                return new ArrayList(1) {
+
+                    {
+                        add(((ApplicationVolumeBucket2) kpiMarker).getPackageName());
+                    }
+                };
+            }
+            return null;
+        }
+    };
+
+    public static final AbstractDataProvider DATA_ACTIVITY = new AbstractDataProvider("DATA_ACTIVITY", -1L) {
+
+        @Override
+        public List getItems(final KpiMarker kpiMarker) {
+            if (kpiMarker instanceof ApplicationVolumeBucket2) {
+                return new ArrayList(1) {
+
+                    {
+                        // Data activity is coded as 2 for true and 1 for false, leaving -1 as the
+                        // default.
+                        add(((ApplicationVolumeBucket2) kpiMarker).isDataActivity() ? 2L : 1L);
+                    }
+                };
+            }
+            return null;
+        }
+    };
+
+    public static final AbstractDataProvider SCREEN_ON = new AbstractDataProvider("SCREEN_ON", 0L) {
+
+        @Override
+        public List getItems(final KpiMarker kpiMarker) {
+            if (kpiMarker instanceof ApplicationVolumeBucket2) {
+                return new ArrayList(1) {
+
+                    {
+                        // The value is 1 when the bucket is background, which is the inverse of
+                        // what the SCREEN_ON name suggests.
+                        add(((ApplicationVolumeBucket2) kpiMarker).isBackground() ? 1L : 0L);
+                    }
+                };
+            }
+            return null;
+        }
+    };
+
+    public static final AbstractDataProvider SUBSCRIBER_ID = new AbstractDataProvider("SUBSCRIBER_ID", "") {
+
+        @Override
+        public List getItems(KpiMarker kpiMarker) {
+            if (kpiMarker instanceof ApplicationVolumeBucket2) {
+                final ApplicationVolumeBucket2 applicationVolumeBucket2 = (ApplicationVolumeBucket2) kpiMarker;
+                return new ArrayList(1) {
+
+                    {
+                        String subscriberId = applicationVolumeBucket2.getSubscriberId();
+                        if (subscriberId != null) {
+                            add(subscriberId);
+                        } else {
+                            // A null subscriber ID becomes an empty string, so the list never
+                            // holds null.
+                            add("");
+                        }
+                    }
+                };
+            }
+            return null;
+        }
+    };
+
+    public static final AbstractDataProvider SUBSCRIPTION_ID = new AbstractDataProvider("SUBSCRIPTION_ID", -1L) {
+
+        @Override
+        public List getItems(final KpiMarker kpiMarker) {
+            if (kpiMarker instanceof ApplicationVolumeBucket2) {
+                return new ArrayList(1) {
+
+                    {
+                        Integer subscriptionId = ((ApplicationVolumeBucket2) kpiMarker).getSubscriptionId();
+                        if (subscriptionId != null) {
+                            add(subscriptionId.longValue());
+                        } else {
+                            // A null subscription ID maps to -1, the same as this provider's
+                            // default.
+                            add(-1L);
+                        }
+                    }
+                };
+            }
+            return null;
+        }
+    };
+}
