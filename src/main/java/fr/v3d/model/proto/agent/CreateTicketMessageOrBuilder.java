@@ -1,0 +1,25 @@
+package fr.v3d.model.proto.agent;
+
+public interface CreateTicketMessageOrBuilder extends
+    com.google.protobuf.MessageLiteOrBuilder {
+
+  java.lang.String getDqaId();
+  com.google.protobuf.ByteString
+      getDqaIdBytes();
+
+  java.lang.String getTicketId();
+  com.google.protobuf.ByteString
+      getTicketIdBytes();
+
+  java.lang.String getMessageId();
+  com.google.protobuf.ByteString
+      getMessageIdBytes();
+
+  java.lang.String getContent();
+  com.google.protobuf.ByteString
+      getContentBytes();
+
+  int getTimestamp();
+
+  com.google.protobuf.ByteString getHash();
+}

@@ -1,0 +1,358 @@
+package fr.v3d.model.proto.agent;
+
+/**
+ * <pre>
+ * Message of a ticket conversation.
+ * </pre>
+ *
+ * Protobuf type {@code fr.v3d.model.proto.agent.TicketMessage}
+ */
+public final class TicketMessage extends
+    com.google.protobuf.GeneratedMessageLite<
+        TicketMessage, TicketMessage.Builder> implements
+    TicketMessageOrBuilder {
+  private TicketMessage() {
+    messageId_ = "";
+    content_ = "";
+  }
+  public static final int MESSAGE_ID_FIELD_NUMBER = 1;
+  private java.lang.String messageId_;
+  @java.lang.Override
+  public java.lang.String getMessageId() {
+    return messageId_;
+  }
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getMessageIdBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(messageId_);
+  }
+  private void setMessageId(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    messageId_ = value;
+  }
+  private void clearMessageId() {
+    
+    messageId_ = getDefaultInstance().getMessageId();
+  }
+  private void setMessageIdBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    messageId_ = value.toStringUtf8();
+    
+  }
+
+  public static final int CONTENT_FIELD_NUMBER = 2;
+  private java.lang.String content_;
+  @java.lang.Override
+  public java.lang.String getContent() {
+    return content_;
+  }
+  @java.lang.Override
+  public com.google.protobuf.ByteString
+      getContentBytes() {
+    return com.google.protobuf.ByteString.copyFromUtf8(content_);
+  }
+  private void setContent(
+      java.lang.String value) {
+    java.lang.Class<?> valueClass = value.getClass();
+  
+    content_ = value;
+  }
+  private void clearContent() {
+    
+    content_ = getDefaultInstance().getContent();
+  }
+  private void setContentBytes(
+      com.google.protobuf.ByteString value) {
+    checkByteStringIsUtf8(value);
+    content_ = value.toStringUtf8();
+    
+  }
+
+  public static final int TIMESTAMP_FIELD_NUMBER = 3;
+  private int timestamp_;
+  @java.lang.Override
+  public int getTimestamp() {
+    return timestamp_;
+  }
+  private void setTimestamp(int value) {
+    
+    timestamp_ = value;
+  }
+  private void clearTimestamp() {
+    
+    timestamp_ = 0;
+  }
+
+  public static final int DIRECTION_FIELD_NUMBER = 4;
+  private int direction_;
+  @java.lang.Override
+  public int getDirection() {
+    return direction_;
+  }
+  private void setDirection(int value) {
+    
+    direction_ = value;
+  }
+  private void clearDirection() {
+    
+    direction_ = 0;
+  }
+
+  public static fr.v3d.model.proto.agent.TicketMessage parseFrom(
+      java.nio.ByteBuffer data)
+      throws com.google.protobuf.InvalidProtocolBufferException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(
+        DEFAULT_INSTANCE, data);
+  }
+  public static fr.v3d.model.proto.agent.TicketMessage parseFrom(
+      java.nio.ByteBuffer data,
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+      throws com.google.protobuf.InvalidProtocolBufferException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(
+        DEFAULT_INSTANCE, data, extensionRegistry);
+  }
+  public static fr.v3d.model.proto.agent.TicketMessage parseFrom(
+      com.google.protobuf.ByteString data)
+      throws com.google.protobuf.InvalidProtocolBufferException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(
+        DEFAULT_INSTANCE, data);
+  }
+  public static fr.v3d.model.proto.agent.TicketMessage parseFrom(
+      com.google.protobuf.ByteString data,
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+      throws com.google.protobuf.InvalidProtocolBufferException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(
+        DEFAULT_INSTANCE, data, extensionRegistry);
+  }
+  public static fr.v3d.model.proto.agent.TicketMessage parseFrom(byte[] data)
+      throws com.google.protobuf.InvalidProtocolBufferException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(
+        DEFAULT_INSTANCE, data);
+  }
+  public static fr.v3d.model.proto.agent.TicketMessage parseFrom(
+      byte[] data,
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+      throws com.google.protobuf.InvalidProtocolBufferException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(
+        DEFAULT_INSTANCE, data, extensionRegistry);
+  }
+  public static fr.v3d.model.proto.agent.TicketMessage parseFrom(java.io.InputStream input)
+      throws java.io.IOException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(
+        DEFAULT_INSTANCE, input);
+  }
+  public static fr.v3d.model.proto.agent.TicketMessage parseFrom(
+      java.io.InputStream input,
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+      throws java.io.IOException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(
+        DEFAULT_INSTANCE, input, extensionRegistry);
+  }
+  public static fr.v3d.model.proto.agent.TicketMessage parseDelimitedFrom(java.io.InputStream input)
+      throws java.io.IOException {
+    return parseDelimitedFrom(DEFAULT_INSTANCE, input);
+  }
+  public static fr.v3d.model.proto.agent.TicketMessage parseDelimitedFrom(
+      java.io.InputStream input,
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+      throws java.io.IOException {
+    return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+  }
+  public static fr.v3d.model.proto.agent.TicketMessage parseFrom(
+      com.google.protobuf.CodedInputStream input)
+      throws java.io.IOException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(
+        DEFAULT_INSTANCE, input);
+  }
+  public static fr.v3d.model.proto.agent.TicketMessage parseFrom(
+      com.google.protobuf.CodedInputStream input,
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+      throws java.io.IOException {
+    return com.google.protobuf.GeneratedMessageLite.parseFrom(
+        DEFAULT_INSTANCE, input, extensionRegistry);
+  }
+
+  public static Builder newBuilder() {
+    return (Builder) DEFAULT_INSTANCE.createBuilder();
+  }
+  public static Builder newBuilder(fr.v3d.model.proto.agent.TicketMessage prototype) {
+    return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+  }
+
+  /**
+   * <pre>
+   * Message of a ticket conversation.
+   * </pre>
+   *
+   * Protobuf type {@code fr.v3d.model.proto.agent.TicketMessage}
+   */
+  public static final class Builder extends
+      com.google.protobuf.GeneratedMessageLite.Builder<
+        fr.v3d.model.proto.agent.TicketMessage, Builder> implements
+      fr.v3d.model.proto.agent.TicketMessageOrBuilder {
+    // Construct using fr.v3d.model.proto.agent.TicketMessage.newBuilder()
+    private Builder() {
+      super(DEFAULT_INSTANCE);
+    }
+
+
+    @java.lang.Override
+    public java.lang.String getMessageId() {
+      return instance.getMessageId();
+    }
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getMessageIdBytes() {
+      return instance.getMessageIdBytes();
+    }
+    public Builder setMessageId(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setMessageId(value);
+      return this;
+    }
+    public Builder clearMessageId() {
+      copyOnWrite();
+      instance.clearMessageId();
+      return this;
+    }
+    public Builder setMessageIdBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setMessageIdBytes(value);
+      return this;
+    }
+
+    @java.lang.Override
+    public java.lang.String getContent() {
+      return instance.getContent();
+    }
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getContentBytes() {
+      return instance.getContentBytes();
+    }
+    public Builder setContent(
+        java.lang.String value) {
+      copyOnWrite();
+      instance.setContent(value);
+      return this;
+    }
+    public Builder clearContent() {
+      copyOnWrite();
+      instance.clearContent();
+      return this;
+    }
+    public Builder setContentBytes(
+        com.google.protobuf.ByteString value) {
+      copyOnWrite();
+      instance.setContentBytes(value);
+      return this;
+    }
+
+    @java.lang.Override
+    public int getTimestamp() {
+      return instance.getTimestamp();
+    }
+    public Builder setTimestamp(int value) {
+      copyOnWrite();
+      instance.setTimestamp(value);
+      return this;
+    }
+    public Builder clearTimestamp() {
+      copyOnWrite();
+      instance.clearTimestamp();
+      return this;
+    }
+
+    @java.lang.Override
+    public int getDirection() {
+      return instance.getDirection();
+    }
+    public Builder setDirection(int value) {
+      copyOnWrite();
+      instance.setDirection(value);
+      return this;
+    }
+    public Builder clearDirection() {
+      copyOnWrite();
+      instance.clearDirection();
+      return this;
+    }
+  }
+  @java.lang.Override
+  @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
+  protected final java.lang.Object dynamicMethod(
+      com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
+      java.lang.Object arg0, java.lang.Object arg1) {
+    switch (method) {
+      case NEW_MUTABLE_INSTANCE: {
+        return new fr.v3d.model.proto.agent.TicketMessage();
+      }
+      case NEW_BUILDER: {
+        return new Builder();
+      }
+      case BUILD_MESSAGE_INFO: {
+          java.lang.Object[] objects = new java.lang.Object[] {
+            "messageId_",
+            "content_",
+            "timestamp_",
+            "direction_",
+          };
+          java.lang.String info =
+              "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0208\u0002\u0208" +
+              "\u0003\u0004\u0004\u0004";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+      }
+      // fall through
+      case GET_DEFAULT_INSTANCE: {
+        return DEFAULT_INSTANCE;
+      }
+      case GET_PARSER: {
+        com.google.protobuf.Parser<fr.v3d.model.proto.agent.TicketMessage> parser = PARSER;
+        if (parser == null) {
+          synchronized (fr.v3d.model.proto.agent.TicketMessage.class) {
+            parser = PARSER;
+            if (parser == null) {
+              parser =
+                  new DefaultInstanceBasedParser<fr.v3d.model.proto.agent.TicketMessage>(
+                      DEFAULT_INSTANCE);
+              PARSER = parser;
+            }
+          }
+        }
+        return parser;
+    }
+    case GET_MEMOIZED_IS_INITIALIZED: {
+      return (byte) 1;
+    }
+    case SET_MEMOIZED_IS_INITIALIZED: {
+      return null;
+    }
+    }
+    throw new UnsupportedOperationException();
+  }
+  private static final fr.v3d.model.proto.agent.TicketMessage DEFAULT_INSTANCE;
+  static {
+    TicketMessage defaultInstance = new TicketMessage();
+    // New instances are implicitly immutable so no need to make
+    // immutable.
+    DEFAULT_INSTANCE = defaultInstance;
+    com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(
+      TicketMessage.class, defaultInstance);
+  }
+
+  public static fr.v3d.model.proto.agent.TicketMessage getDefaultInstance() {
+    return DEFAULT_INSTANCE;
+  }
+
+  private static volatile com.google.protobuf.Parser<TicketMessage> PARSER;
+
+  public static com.google.protobuf.Parser<TicketMessage> parser() {
+    return DEFAULT_INSTANCE.getParserForType();
+  }
+}
+
