@@ -121,7 +121,7 @@ android_custom_package=com.orange.myorange.obe
 
 // ---- 3. sources ----
 def srcRoot = new File(base, 'src/main/java')
-def leftOut = new File(props['left.out'])
+def leftOut = new File(session.userProperties.getProperty('left.out') ?: props['left.out'])
 def skip = leftOut.exists() ? leftOut.readLines()*.trim().findAll { it && !it.startsWith('#') } as HashSet : [] as HashSet
 def inc = new File(props['included.src'])
 inc.deleteDir()

@@ -45,7 +45,7 @@ public class CpeScanStep {
     }
 
     // Méthode pour sélectionner le gateway et gérer les tentatives
-    public void selectGateway(@NonNull KpiProviderHost kpiProviderHost) {
+    public void execute(@NonNull KpiProviderHost kpiProviderHost) {
 
         // On vérifie si le nombre de tentatives en cours n'a pas dépassé le maximum de tentatives
         if (retryCount < maxRetries) {
@@ -65,7 +65,7 @@ public class CpeScanStep {
                         retryCount++; // On incrémente le compteur de tentatives
 
                         // On relance une nouvelle tentative
-                        selectGateway(kpiProviderHost);
+                        execute(kpiProviderHost);
 
                     } else {
                         // A selected gateway resets the counter so the next selection gets the

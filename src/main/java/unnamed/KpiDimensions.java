@@ -15,7 +15,7 @@ import java.util.List;
  */
 public abstract class KpiDimensions {
 
-    public static final AbstractDataProvider DATE = new AbstractDataProvider("DATE", 0L) {
+    public static final AbstractDataProvider date = new AbstractDataProvider("DATE", 0L) {
 
         @Override
         public List getItems(KpiMarker kpiMarker) {
@@ -37,7 +37,7 @@ public abstract class KpiDimensions {
         }
     };
 
-    public static final AbstractDataProvider ROAMING = new AbstractDataProvider("ROAMING", 0L) {
+    public static final AbstractDataProvider roaming = new AbstractDataProvider("ROAMING", 0L) {
 
         @Override
         public List getItems(final KpiMarker kpiMarker) {
@@ -55,7 +55,7 @@ public abstract class KpiDimensions {
         }
     };
 
-    public static final AbstractDataProvider FOREGROUND = new AbstractDataProvider("FOREGROUND", 0L) {
+    public static final AbstractDataProvider foreground = new AbstractDataProvider("FOREGROUND", 0L) {
 
         @Override
         public List getItems(final KpiMarker kpiMarker) {
@@ -71,7 +71,7 @@ public abstract class KpiDimensions {
         }
     };
 
-    public static final AbstractDataProvider AGGREGATE_BEARER = new AbstractDataProvider("AGGREGATE_BEARER", 0L) {
+    public static final AbstractDataProvider aggregateBearer = new AbstractDataProvider("AGGREGATE_BEARER", 0L) {
 
         @Override
         public List getItems(final KpiMarker kpiMarker) {
@@ -89,7 +89,7 @@ public abstract class KpiDimensions {
         }
     };
 
-    public static final AbstractDataProvider APP_VERSION = new AbstractDataProvider("APP_VERSION", "") {
+    public static final AbstractDataProvider appVersion = new AbstractDataProvider("APP_VERSION", "") {
 
         @Override
         public List getItems(final KpiMarker kpiMarker) {
@@ -105,7 +105,7 @@ public abstract class KpiDimensions {
         }
     };
 
-    public static final AbstractDataProvider APP_NAME = new AbstractDataProvider("APP_NAME", "") {
+    public static final AbstractDataProvider appName = new AbstractDataProvider("APP_NAME", "") {
 
         @Override
         public List getItems(final KpiMarker kpiMarker) {
@@ -121,7 +121,7 @@ public abstract class KpiDimensions {
         }
     };
 
-    public static final AbstractDataProvider PACKAGE_NAME = new AbstractDataProvider("PACKAGE_NAME", "") {
+    public static final AbstractDataProvider packageName = new AbstractDataProvider("PACKAGE_NAME", "") {
 
         @Override
         public List getItems(final KpiMarker kpiMarker) {
@@ -137,7 +137,7 @@ public abstract class KpiDimensions {
         }
     };
 
-    public static final AbstractDataProvider DATA_ACTIVITY = new AbstractDataProvider("DATA_ACTIVITY", -1L) {
+    public static final AbstractDataProvider dataActivity = new AbstractDataProvider("DATA_ACTIVITY", -1L) {
 
         @Override
         public List getItems(final KpiMarker kpiMarker) {
@@ -155,7 +155,7 @@ public abstract class KpiDimensions {
         }
     };
 
-    public static final AbstractDataProvider SCREEN_ON = new AbstractDataProvider("SCREEN_ON", 0L) {
+    public static final AbstractDataProvider screenOn = new AbstractDataProvider("SCREEN_ON", 0L) {
 
         @Override
         public List getItems(final KpiMarker kpiMarker) {
@@ -173,7 +173,7 @@ public abstract class KpiDimensions {
         }
     };
 
-    public static final AbstractDataProvider SUBSCRIBER_ID = new AbstractDataProvider("SUBSCRIBER_ID", "") {
+    public static final AbstractDataProvider subscriberId = new AbstractDataProvider("SUBSCRIBER_ID", "") {
 
         @Override
         public List getItems(KpiMarker kpiMarker) {
@@ -197,7 +197,7 @@ public abstract class KpiDimensions {
         }
     };
 
-    public static final AbstractDataProvider SUBSCRIPTION_ID = new AbstractDataProvider("SUBSCRIPTION_ID", -1L) {
+    public static final AbstractDataProvider subscriptionId = new AbstractDataProvider("SUBSCRIPTION_ID", -1L) {
 
         @Override
         public List getItems(final KpiMarker kpiMarker) {

@@ -348,7 +348,7 @@ public class VoiceCallKpiSession implements KpiEventListener {
 
     }
 
-    public EQVoiceKpi finalizeSession(){
+    public EQVoiceKpi finalizeSession2(){
 
         EQLog.i("V3D-EQ-VOICE-SLM", "finalizeSession()");
 
@@ -1075,7 +1075,7 @@ public class VoiceCallKpiSession implements KpiEventListener {
         return null;
     }
 
-    public void stopRadioCollect(){
+    public void stopRadioCollect2(){
 
         EQLog.v("V3D-EQ-VOICE-SLM", "stopRadioCollect()");
 
@@ -1299,7 +1299,7 @@ public class VoiceCallKpiSession implements KpiEventListener {
 
     }
 
-    public void setPhoneNumber(String phoneNumber){
+    public void setPhoneNumber2(String phoneNumber){
 
         // The first non-null number is kept; later numbers are ignored.
         if(phoneNumber != null && this.phoneNumber == null){
@@ -1309,7 +1309,7 @@ public class VoiceCallKpiSession implements KpiEventListener {
         }
     }
 
-    public void stopCall(ArrayList errorCodes){
+    public void stopCall2(ArrayList errorCodes){
 
         // The end time is taken before the ping and timer are stopped, so it stands in for a
         // missing hang-up or off-hook time.
@@ -1361,7 +1361,7 @@ public class VoiceCallKpiSession implements KpiEventListener {
         }
 
     }
-    public void setDoubleCallDetected(boolean doubleCallDetected) {
+    public void setDoubleCallDetected2(boolean doubleCallDetected) {
         voiceKpi.getVoiceKpiPart().setDoubleCallDetected(doubleCallDetected);
     }
 

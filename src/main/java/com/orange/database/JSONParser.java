@@ -1843,6 +1843,22 @@ public class JSONParser {
         return responseMap;
     }
 
+    /**
+     * Reads the FAQ: the "faqCategories" array, each category with its "faqItems".
+     *
+     * @param resp server response
+     * @return the categories, empty when there are none
+     */
+    public static ArrayList<FaqCategoryModel> parseFaqCategories(JSONObject resp) {
+        JSONArray categories = resp.optJSONArray("faqCategories");
+        if (categories == null) {
+            return new ArrayList<>();
+        }
+        Type listType = new TypeToken<ArrayList<FaqCategoryModel>>() {
+        }.getType();
+        return new Gson().fromJson(categories.toString(), listType);
+    }
+
     public static HashMap<String, String> parseESIMInfo(EsimResponse response) {
         HashMap<String, String> result = new HashMap<>();
         // Only the first order item is read; any further items are left out of the result.

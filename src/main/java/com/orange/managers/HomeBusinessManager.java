@@ -11,6 +11,10 @@ import com.orange.database.PromotionsDataSource;
 import com.orange.database.UserProfileDataSource;
 import com.orange.handlers.WebRequestResponseHandler;
 import com.orange.listeners.IUIListener;
+import com.orange.models.InvoiceModel;
+import com.orange.models.PostpaidDetailsModel;
+import com.orange.models.PrepaidDetailsModel;
+import com.orange.models.PromotionsModel;
 import com.orange.models.UserProfileModel;
 import com.orange.utils.MUtility;
 
@@ -204,10 +208,10 @@ public class HomeBusinessManager extends BaseBusinessManager {
         // Only a successful response is written to the store. On -1 the list read below is
         // whatever was cached before, possibly empty.
         if (responseCode == 0) {
-            ArrayList<HashMap<String, Object>> promotions = (ArrayList<HashMap<String, Object>>) response.get("response");
+            ArrayList<PromotionsModel> promotions = (ArrayList<PromotionsModel>) response.get("response");
             PromotionsDataSource.insertPromotions(promotions);
         }
-        ArrayList<HashMap<String, Object>> pp = PromotionsDataSource.getPromotionList();
+        ArrayList<PromotionsModel> pp = PromotionsDataSource.getPromotionList();
         // Replaces the server payload in the same map, so the UI always sees the stored list,
         // never the raw response.
         response.put("response", pp);
@@ -225,12 +229,12 @@ public class HomeBusinessManager extends BaseBusinessManager {
         // On success the new balance is stored and then read back, and on -1 only the read
         // happens. Either way the UI gets the stored balance.
         if (responseCode == 0) {
-            ArrayList<Object> balance = (ArrayList<Object>) response.get("response");
+            ArrayList<PrepaidDetailsModel> balance = (ArrayList<PrepaidDetailsModel>) response.get("response");
             PrepaidBalancesDataSource.insertPrepaidBalance(balance);
-            ArrayList<Object> pp = PrepaidBalancesDataSource.getPrepaidBalance();
+            ArrayList<PrepaidDetailsModel> pp = PrepaidBalancesDataSource.getPrepaidBalance();
             response.put("response", pp);
         } else {
-            ArrayList<Object> pp = PrepaidBalancesDataSource.getPrepaidBalance();
+            ArrayList<PrepaidDetailsModel> pp = PrepaidBalancesDataSource.getPrepaidBalance();
             response.put("response", pp);
         }
         uiHandler.post(() -> notifyPrepaidBalanceUi(response));
@@ -244,12 +248,12 @@ public class HomeBusinessManager extends BaseBusinessManager {
     public final void loadPostpaidBalance(int responseCode, HashMap<String, Object> response) {
         Handler uiHandler = new Handler(Looper.getMainLooper());
         if (responseCode == 0) {
-            ArrayList<Object> balance = (ArrayList<Object>) response.get("response");
+            ArrayList<PostpaidDetailsModel> balance = (ArrayList<PostpaidDetailsModel>) response.get("response");
             PostpaidBalanceDataSource.insertPostpaidBalance(balance);
-            ArrayList<Object> pp = PostpaidBalanceDataSource.getPostpaidBalance();
+            ArrayList<PostpaidDetailsModel> pp = PostpaidBalanceDataSource.getPostpaidBalance();
             response.put("response", pp);
         } else {
-            ArrayList<Object> pp = PostpaidBalanceDataSource.getPostpaidBalance();
+            ArrayList<PostpaidDetailsModel> pp = PostpaidBalanceDataSource.getPostpaidBalance();
             response.put("response", pp);
         }
         uiHandler.post(() -> notifyPostpaidBalanceUi(response));
@@ -264,10 +268,10 @@ public class HomeBusinessManager extends BaseBusinessManager {
     private void loadInvoices(int responseCode, HashMap<String, Object> response) {
         Handler uiHandler = new Handler(Looper.getMainLooper());
         if (responseCode == 0) {
-            ArrayList<HashMap<String, Object>> invoices = (ArrayList<HashMap<String, Object>>) response.get("response");
+            ArrayList<InvoiceModel> invoices = (ArrayList<InvoiceModel>) response.get("response");
             InvoicesDataSource.insertInvoice(invoices);
         }
-        ArrayList<HashMap<String, Object>> pp = InvoicesDataSource.getInvoiceList();
+        ArrayList<InvoiceModel> pp = InvoicesDataSource.getInvoiceList();
         response.put("response", pp);
         uiHandler.post(() -> notifyInvoiceUi(response));
     }

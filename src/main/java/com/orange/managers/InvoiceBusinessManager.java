@@ -7,6 +7,8 @@ import com.orange.database.InvoicesDataSource;
 import com.orange.database.MoreInfoContentDataSource;
 import com.orange.handlers.WebRequestResponseHandler;
 import com.orange.listeners.IUIListener;
+import com.orange.models.EbillActivationModel;
+import com.orange.models.InvoiceModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -186,10 +188,10 @@ public class InvoiceBusinessManager extends BaseBusinessManager {
         // Only code 0 inserts the new invoices. The list read afterwards is what the UI gets in
         // both cases.
         if (responseCode == 0) {
-            ArrayList<HashMap<String, Object>> invoices = (ArrayList<HashMap<String, Object>>) response.get("response");
+            ArrayList<InvoiceModel> invoices = (ArrayList<InvoiceModel>) response.get("response");
             InvoicesDataSource.insertInvoice(invoices);
         }
-        ArrayList<HashMap<String, Object>> invoices = InvoicesDataSource.getInvoiceList();
+        ArrayList<InvoiceModel> invoices = InvoicesDataSource.getInvoiceList();
         response.put("response", invoices);
         uiHandler.post(() -> notifyInvoiceListUi(response));
     }
@@ -204,10 +206,10 @@ public class InvoiceBusinessManager extends BaseBusinessManager {
         if (responseCode == 0) {
             // inserteActivationInfo is called with the list from the response, which is assumed
             // non-null on code 0.
-            ArrayList<Object> info = (ArrayList<Object>) response.get("response");
+            ArrayList<EbillActivationModel> info = (ArrayList<EbillActivationModel>) response.get("response");
             InvoicesDataSource.inserteActivationInfo(info);
         }
-        ArrayList<Object> pp = InvoicesDataSource.getActivationInfo();
+        ArrayList<EbillActivationModel> pp = InvoicesDataSource.getActivationInfo();
         response.put("response", pp);
         uiHandler.post(() -> notifyActivationInfoUi(response));
     }
@@ -220,10 +222,10 @@ public class InvoiceBusinessManager extends BaseBusinessManager {
     private void loadActivationBenefits(int responseCode, HashMap<String, Object> response) {
         Handler uiHandler = new Handler(Looper.getMainLooper());
         if (responseCode == 0) {
-            ArrayList<Object> info = (ArrayList<Object>) response.get("response");
+            ArrayList<EbillActivationModel> info = (ArrayList<EbillActivationModel>) response.get("response");
             InvoicesDataSource.inserteActivationBenefits(info);
         }
-        ArrayList<Object> pp = InvoicesDataSource.getActivationBenefits();
+        ArrayList<EbillActivationModel> pp = InvoicesDataSource.getActivationBenefits();
         response.put("response", pp);
         uiHandler.post(() -> notifyActivationBenefitsUi(response));
     }

@@ -1,5 +1,7 @@
 package com.v3d.equalcore;
 
+import com.v3d.equalcore.external.manager.EQManagerInterface;
+
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -13,7 +15,7 @@ import java.util.Collection;
 /**
  * Base manager with a one-shot start and stop lifecycle, tracked by lifecycleState.
  */
-public abstract class AbstractManager implements  NamedItem
+public abstract class AbstractManager<C extends Matchable> implements  NamedItem, EQManagerInterface
 {
 
     /**
@@ -21,11 +23,11 @@ public abstract class AbstractManager implements  NamedItem
      */
     @NonNull
     protected final Context mContext;
-    public final Matchable config;
+    public final C config;
     // Lifecycle state: 1 new, 3 started, 5 stopped, 6 not started because the config is disabled
     public int lifecycleState;
 
-    public AbstractManager(Context context, Matchable config)
+    public AbstractManager(Context context, C config)
     {
         this.config = config;
         this.lifecycleState = 1;
@@ -40,7 +42,7 @@ public abstract class AbstractManager implements  NamedItem
     }
 
     @NonNull
-    public Matchable getConfig()
+    public C getConfig()
     {
         return config;
     }

@@ -99,6 +99,22 @@ public abstract class AbstractWebService implements Stoppable {
         this(resource, url, 30, options, errorHandler);
     }
 
+    /**
+     * Whether a request of this web service is in progress.
+     */
+    @Override
+    public boolean isRunning() {
+        return client.dispatcher().runningCallsCount() > 0;
+    }
+
+    /**
+     * Cancels the requests in progress.
+     */
+    @Override
+    public void stop() {
+        client.dispatcher().cancelAll();
+    }
+
     public void customizeBuilder(OkHttpClient.Builder builder) {
 
     }

@@ -5,7 +5,7 @@ package com.v3d.equalcore;
  */
 public class AcceptAllFilter implements PairMatcher<String, SimSlotInfo> {
     @Override
-    public boolean accept(String simOperator, SimSlotInfo availableSimSlots) {
+    public boolean matches(String simOperator, SimSlotInfo availableSimSlots) {
         return true;
     }
 

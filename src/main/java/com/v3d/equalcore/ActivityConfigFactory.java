@@ -14,9 +14,9 @@ public class ActivityConfigFactory {
      * @param activityConfig config object
      * @return created object
      */
-    public ActivityInformationProviderConfiguration createActivityConfiguration(ActivityConfig activityConfig) {
+    public ActivityInformationProviderConfiguration createActivityConfiguration(FlagConfiguration activityConfig) {
 
-        // Only the provider parameter is carried over from the given config; it must not be null.
-        return new ActivityInformationProviderConfiguration(activityConfig.getProviderParameter());
+        // Only the enabled flag is carried over from the given config; it must not be null.
+        return new ActivityInformationProviderConfiguration(activityConfig.isEnabled());
     }
 }

@@ -1,5 +1,7 @@
 package com.v3d.equalcore;
 
+import com.v3d.equalcore.external.manager.EQManagerInterface;
+
 import com.v3d.equalcore.external.ClusterStatus;
 import com.v3d.equalcore.external.EQAnonymousFilter;
 import com.v3d.equalcore.external.EQService;
@@ -15,7 +17,7 @@ import java.util.List;
 /**
  * Service exposing commands to receive information on the agent.
  */
-public interface AgentService extends Manager {
+public interface AgentService extends EQManagerInterface {
 
     /**
     *  Provides the data collection status depending on the current configuration

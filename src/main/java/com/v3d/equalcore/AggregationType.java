@@ -45,7 +45,7 @@ public abstract class AggregationType extends HourlySplitter {
 			while(it.hasNext()) {
 				it.next();
 				Long temp = Long
-						.valueOf(NetworkGenerationMapper.INSTANCE.generationToCode(((EQTbmDATData) tmd).getAggBearerRadio()));
+						.valueOf(EnumMappers.NetworkGenerationMapper.generationToCode(((EQTbmDATData) tmd).getAggBearerRadio()));
 				results.add(temp);
 			}
 			return results;

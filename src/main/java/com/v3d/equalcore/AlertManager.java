@@ -1,5 +1,7 @@
 package com.v3d.equalcore;
 
+import com.v3d.equalcore.external.manager.EQManagerInterface;
+
 import com.v3d.equalcore.external.manager.alerting.alert.EQAlert;
 import com.v3d.equalcore.external.manager.alerting.alert.EQApplicationVolumeAlert;
 import com.v3d.equalcore.external.manager.alerting.alert.EQBatteryAlert;
@@ -16,7 +18,7 @@ import java.util.List;
  * Manager for usage alerts. Each alert type has a list getter, a lookup by id, and a prepare
  * method creating a new instance of that type.
  */
-public interface AlertManager extends BaseManager {
+public interface AlertManager extends EQManagerInterface {
 
     ArrayList<EQCellularVolumeAlert> getCellularVolumeAlerts();
     EQCellularVolumeAlert getCellularVolumeAlert(long id);

@@ -7,7 +7,7 @@ import com.v3d.equalcore.external.manager.alerting.rule.EQAlertRuleBase;
  * Default alert rule model implementation
  *
  */
-abstract public class AlertRuleBase implements EQAlertRuleBase {
+abstract public class AlertRuleBase<T> implements EQAlertRuleBase<T> {
 
     /**
      * Value associated to the rule
@@ -19,9 +19,9 @@ abstract public class AlertRuleBase implements EQAlertRuleBase {
      * @return the value of the rule
      */
     @Override
-    public Object getValue(){
+    public T getValue(){
         // Untyped; subclasses and callers decide what type is stored.
-        return value;
+        return (T) value;
     }
 
     /**
@@ -29,7 +29,7 @@ abstract public class AlertRuleBase implements EQAlertRuleBase {
      * @param val the new value
      */
     @Override
-    public void setValue(Object val){
+    public void setValue(T val){
         value = val;
     }
 }

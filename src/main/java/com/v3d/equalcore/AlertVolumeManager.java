@@ -11,7 +11,7 @@ import java.util.Date;
 /**
  * Alerting manager for data volume usage.
  */
-public class AlertVolumeManager extends BaseManager {
+public class AlertVolumeManager extends DbMethodCaller {
 
     /**
      * Created lazily by getVolumeCube; null until the first query.
@@ -25,7 +25,7 @@ public class AlertVolumeManager extends BaseManager {
      * @param engine      Alert engine
      * @param alertConfig Alert configuration
      */
-    public AlertVolumeManager(Context context, AlertEngine engine, AlertConfig alertConfig) {
+    public AlertVolumeManager(Context context, ConnectionParams engine, ManagerHelper alertConfig) {
         super(context, engine, alertConfig);
     }
 
@@ -53,8 +53,8 @@ public class AlertVolumeManager extends BaseManager {
      * @return The data usage per types.
      */
     public EQVolumeResultAlerting getDataUsagePerTypes(EQAlert alert, Date compareTo) {
-        // The query runs through runWithRetry under the given tags. Its result is cast back to the
+        // The query runs through callDbMethod under the given tags. Its result is cast back to the
         // volume result type, so the lambda must keep returning one.
-        return (EQVolumeResultAlerting) runWithRetry("ALERTING_VOICE_MANAGER", "VOLUME_RESULTS", () -> queryVolume(alert, compareTo));
+        return (EQVolumeResultAlerting) callDbMethod("ALERTING_VOICE_MANAGER", "VOLUME_RESULTS", () -> queryVolume(alert, compareTo));
     }
 }

@@ -31,7 +31,7 @@ public class AlertingManagerClient extends BoundServiceClient {
      */
     public AlertingManagerApi remoteService;
 
-    public AlertingManagerClient(Context context, AlertEngine boundService, AlertConfig serviceConfigMarker) {
+    public AlertingManagerClient(Context context, ConnectionParams boundService, ManagerHelper serviceConfigMarker) {
         super(context, boundService, serviceConfigMarker);
     }
 

@@ -1,6 +1,6 @@
 package com.v3d.equalcore;
 
-public class AlwaysAcceptFilter implements EntityListener {
+public class AlwaysAcceptFilter implements PairMatcher {
 
     /**
      * Accepts every slot, including null arguments.

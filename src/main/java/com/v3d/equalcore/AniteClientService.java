@@ -10,7 +10,7 @@ import com.v3d.equalcore.internal.provider.EQKpiEvents;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import unnamed.LocalServer;
+import unnamed.AniteServer;
 import unnamed.LocalServerThread;
 import unnamed.Releasable;
 
@@ -63,7 +63,7 @@ public class AniteClientService extends AbstractManager implements ManagedCompon
         if (((ProbeConfiguration) getConfig()).isValid()) {
             if (serverThread == null || !serverThread.isAlive()) {
                 try {
-                    serverThread = new LocalServerThread(new LocalServer(getContext(),
+                    serverThread = new LocalServerThread(new AniteServer(getContext(),
                             (ProbeConfiguration) getConfig(),
                             kpiSource,
                             locationProvider,

@@ -6,7 +6,7 @@ import com.v3d.android.library.core.anonymous.KpiAnonymousFilter;
 import java.util.List;
 
 public class AnonymousKpi extends AnonymousFilteredList<IEventStoreKpiEntity, ISerializableEntity> {
-    public AnonymousKpi(List<IEventStoreKpiEntity> list, EntityListener<ISerializableEntity> entityListener, KpiAnonymousFilter kpiAnonymousFilter) {
+    public AnonymousKpi(List<IEventStoreKpiEntity> list, PairMatcher entityListener, KpiAnonymousFilter kpiAnonymousFilter) {
         super(list, entityListener, kpiAnonymousFilter);
     }
 

@@ -11,7 +11,7 @@ import com.v3d.equalcore.external.manager.alerting.rule.EQApplicationRule;
 /**
  * Application rule for alerting
  */
-public class ApplicationRuleParcel extends AlertRuleBase implements EQApplicationRule {
+public class ApplicationRuleParcel extends AlertRuleBase<ApplicationInfo> implements EQApplicationRule {
 
     public ApplicationRuleParcel() {
 

@@ -14,7 +14,7 @@ import java.util.concurrent.Callable;
 /**
  * The statistics database is opened lazily on first access.
  */
-public class ApplicationStatisticsManager extends BaseManager {
+public class ApplicationStatisticsManager extends DbMethodCaller {
 
     /**
     * Database object
@@ -69,8 +69,8 @@ public class ApplicationStatisticsManager extends BaseManager {
 
 
     public List fetchApplicationsStatistics(final Long pStartDate, final Long pEndDate, final String pAppName, final EQNetworkGeneration pNetworkType, final Boolean pAppStatsState, final Integer pNumberApplication) {
-        // The listing goes through runWithRetry, tagged with a manager name and an operation name.
-        return (List) runWithRetry("APP_STATS_MANAGER", "LIST", new Callable<List>() {
+        // The listing goes through callDbMethod, tagged with a manager name and an operation name.
+        return (List) callDbMethod("APP_STATS_MANAGER", "LIST", new Callable<List>() {
             @Override
             public List call() throws Exception {
                 return listApplicationsStatistics(pStartDate, pEndDate, pAppName, pNetworkType, pAppStatsState, pNumberApplication);

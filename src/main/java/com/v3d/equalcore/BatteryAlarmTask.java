@@ -19,16 +19,16 @@ public class BatteryAlarmTask implements BackgroundTask {
     }
 
     @Override // com.v3d.equalcore.BackgroundTask
-    public void executeTask(TaskCallback taskCallback) {
+    public void executeTask(TaskListener taskCallback) {
         EQLog.v("V3D-EQ-TBM", "Executing Battery Alarm Task");
         try {
             // Blocks until the alarm check completes, so the callback comes only after it is done.
-            this.batteryAlarm.checkAlarm(this.kpiProcessor.takeSnapshot(new EQSnapshotKpi(), this.settings)).get();
+            this.batteryAlarm.onAlarm(this.kpiProcessor.takeSnapshot(new EQSnapshotKpi(), this.settings)).get();
         } catch (Exception e) {
             // Any failure is logged, and the finished callback still runs.
             EQLog.w("V3D-EQ-TBM", "Exception raised (" + e + ")");
         }
-        taskCallback.onTaskFinished(this);
+        taskCallback.onTaskDone(this);
     }
 
     @Override // com.v3d.equalcore.BackgroundTask

@@ -9,7 +9,7 @@ import com.v3d.equalcore.external.manager.alerting.data.EQBatteryLevelsAlerting;
  * Alerting manager giving access to battery levels
  *
  */
-public class BatteryAlertManager extends BaseManager {
+public class BatteryAlertManager extends DbMethodCaller {
 
     public BatteryLevelStore batteryAlerting;
 
@@ -32,8 +32,8 @@ public class BatteryAlertManager extends BaseManager {
      * @return the battery levels for the given alert
      */
     public EQBatteryLevelsAlerting getBatteryLevels(final EQAlert alert) {
-        // Delegates the fetch to runWithRetry under these manager and operation tags.
-        return (EQBatteryLevelsAlerting) runWithRetry("ALERTING_BATTERY_MANAGER", "BATTERY_LEVELS", () -> fetchBatteryLevels(alert));
+        // Delegates the fetch to callDbMethod under these manager and operation tags.
+        return (EQBatteryLevelsAlerting) callDbMethod("ALERTING_BATTERY_MANAGER", "BATTERY_LEVELS", () -> fetchBatteryLevels(alert));
     }
 
     public final EQBatteryLevelsAlerting fetchBatteryLevels(EQAlert alert) {

@@ -8,13 +8,13 @@ import com.v3d.equalcore.external.manager.result.data.cube.EQLostBatteryLevels;
 import java.util.Date;
 
 /**
- * Gives access to the battery level cubes, going through callManagerMethod.
+ * Gives access to the battery level cubes, going through callDbMethod.
  */
-public class BatteryLevelsManager extends BaseManager
+public class BatteryLevelsManager extends DbMethodCaller
 {
     public BatteryCubeStore batteryDb;
 
-    public BatteryLevelsManager(Context context, AlertEngine engine, AlertConfig alertsConfig)
+    public BatteryLevelsManager(Context context, ConnectionParams engine, ManagerHelper alertsConfig)
     {
         super(context, engine, alertsConfig);
     }
@@ -43,15 +43,15 @@ public class BatteryLevelsManager extends BaseManager
 
     public EQBatteryLevels getBatteryLevels(final Date dateByHour)
     {
-        // The lambda delays the database read until callManagerMethod runs it. The cast assumes
+        // The lambda delays the database read until callDbMethod runs it. The cast assumes
         // that call returns the loader's value.
-        return (EQBatteryLevels) callManagerMethod("BATTERY_MANAGER", "BATTERY_LEVELS", () -> loadBatteryLevels(dateByHour));
+        return (EQBatteryLevels) callDbMethod("BATTERY_MANAGER", "BATTERY_LEVELS", () -> loadBatteryLevels(dateByHour));
 
     }
 
     public EQLostBatteryLevels getLostBatteryLevels(final Date dateByDay)
     {
-        return (EQLostBatteryLevels) callManagerMethod("BATTERY_MANAGER", "BATTERY_LEVELS_LOST", () -> loadLostBatteryLevels(dateByDay));
+        return (EQLostBatteryLevels) callDbMethod("BATTERY_MANAGER", "BATTERY_LEVELS_LOST", () -> loadLostBatteryLevels(dateByDay));
     }
 
 }

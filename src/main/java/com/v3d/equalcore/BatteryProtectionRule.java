@@ -20,7 +20,7 @@ import java.util.TimerTask;
 /**
  * Battery protection rule
  */
-public class BatteryProtectionRule extends BaseKpiPart {
+public class BatteryProtectionRule extends BaseKpiPart<FeatureFlags> {
 
 
     /**
@@ -315,12 +315,12 @@ public class BatteryProtectionRule extends BaseKpiPart {
     }
 
     @Override
-    public String getName() {
+    public String getServiceName() {
         return "Battery Protection";
     }
 
     @Override
-    public int getCode() {
+    public int getServiceId() {
         return 1001;
     }
 
@@ -335,7 +335,7 @@ public class BatteryProtectionRule extends BaseKpiPart {
      * @return The rule status
      */
     @Override
-    public int start() {
+    public int activate() {
         EQLog.v(LOG_TAG, "start()");
         EQLog.v("V3D-EQ-GUARD-ENGINE", "start Battery Protection Service()");
 
@@ -470,7 +470,7 @@ public class BatteryProtectionRule extends BaseKpiPart {
     public final void deactivateBatteryProtection() {
         EQLog.d(LOG_TAG, "deactivateBatteryProtection()");
         // Deactivate battery protection
-        ServiceBinderListener.beginEvent(this, 266);
+        callback.check(this, 266);
         // Only an active protection (status 0) is torn down; the end event is only sent on that
         // transition.
         if (status == 0) {
@@ -483,7 +483,7 @@ public class BatteryProtectionRule extends BaseKpiPart {
 
             // Update status
             status = 2;
-            ServiceBinderListener.endEvent(this, 266);
+            callback.apply(this, 266);
         } else {
             EQLog.d(LOG_TAG, "Battery Protection already Deactivated");
         }
@@ -562,7 +562,7 @@ public class BatteryProtectionRule extends BaseKpiPart {
             // Internal readings stop here; only power connected and disconnected events drive the
             // rule until deactivation.
             unregisterInternalReceiver();
-            ServiceBinderListener.endEvent(this, 255);
+            callback.apply(this, 255);
         } else {
             EQLog.d(LOG_TAG, "Battery Protection already Activated");
         }
@@ -573,7 +573,7 @@ public class BatteryProtectionRule extends BaseKpiPart {
      * Start or stop the rule after a configuration change.
      */
     @Override
-    public int alertConfigChange() {
+    public int reactivate() {
         EQLog.v(LOG_TAG, "alertConfigChange()");
         // Stops when the rule is disabled, starts when it is enabled; an enabled, started rule is
         // left as it is.
@@ -586,7 +586,7 @@ public class BatteryProtectionRule extends BaseKpiPart {
             }
         } else if(getId().isEnabled()) {
             // Start the engine
-            return start();
+            return activate();
         }
         return status;
     }
@@ -602,7 +602,7 @@ public class BatteryProtectionRule extends BaseKpiPart {
     }
 
     @Override
-    public boolean shouldActivate() {
+    public boolean isActive() {
         Intent batteryIntent = queryBatteryIntent(getContext());
 
         return shouldActivateProtection(

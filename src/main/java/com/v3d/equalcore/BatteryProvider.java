@@ -44,8 +44,8 @@ public class BatteryProvider extends KpiProvider {
   public final UsageStatsManager usageStats;
   public final PowerManager powerManager;
 
-  public BatteryProvider(Context applicationContext, ServiceConfig serviceConfig,
-      ConfigurationManager configurationManager, ScenarioSettings scenariosStatesPersistor,
+  public BatteryProvider(Context applicationContext, GpsSettings serviceConfig,
+      ConfigurationManager configurationManager, PermissionChecker scenariosStatesPersistor,
       KpiProviderHost.SnapshotListener snapshotListener, KpiProviderHost kpiProviderHost,
       LocationClient client, Looper callbackLooper) {
     super(applicationContext, serviceConfig, configurationManager, scenariosStatesPersistor,
@@ -355,7 +355,7 @@ public class BatteryProvider extends KpiProvider {
   }
 
   @Override public boolean isGpsEnabled() {
-    return ((ServiceConfig) getConfiguration()).isEnabled();
+    return ((GpsSettings) getConfiguration()).isEnabled();
   }
 
   @Override public boolean canProcess(EQKpiInterface kpiPart) {

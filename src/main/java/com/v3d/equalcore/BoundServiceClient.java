@@ -47,7 +47,7 @@ public abstract class BoundServiceClient extends BaseContextComponent implements
             try {
                 if (!mContext.bindService(intent, this, Context.BIND_AUTO_CREATE)) {
                     // A refused bind is reported as a disconnect. The state stays at 1.
-                    this.listener.onDisconnected(this);
+                    this.listener.onRemoved(this);
                 }
             } catch (Exception e) {
                 EQLog.e(getClass().getSimpleName(), "Failed to bind. Error: " + e.getLocalizedMessage());
@@ -73,7 +73,7 @@ public abstract class BoundServiceClient extends BaseContextComponent implements
 
             ServiceCallbacks listener = this.listener;
             if (listener != null) {
-                listener.onConnected(this);
+                listener.onAdded(this);
             }
         }
     }
@@ -87,7 +87,7 @@ public abstract class BoundServiceClient extends BaseContextComponent implements
 
             ServiceCallbacks listener = this.listener;
             if (listener != null) {
-                listener.onDisconnected(this);
+                listener.onRemoved(this);
             }
         }
     }
@@ -101,18 +101,18 @@ public abstract class BoundServiceClient extends BaseContextComponent implements
 
         RequestKey key = managerHelper.createConnection(category, remoteManager);
 
-        RequestKey retryKey = mRetryPolicy.startAttempt(category, remoteManager);
+        RequestKey retryKey = mRetryPolicy.create(category, remoteManager);
 
         try {
             return execute.call();
         } catch (Exception e) {
             managerHelper.onUnbind(key);
-            if (mRetryPolicy.shouldRetry(retryKey)) {
+            if (mRetryPolicy.isHandled(retryKey)) {
                 return callRemoteMethod(category, remoteManager, execute, defaultValue);
             }
         } finally {
             managerHelper.onBind(key);
-            mRetryPolicy.endAttempt(retryKey);
+            mRetryPolicy.onEvent(retryKey);
         }
 
         return defaultValue;

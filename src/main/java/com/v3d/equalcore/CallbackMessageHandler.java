@@ -24,18 +24,18 @@ public class CallbackMessageHandler extends ReferenceHandler<OperationCallback> 
             case 10: {
                 // The cast relies on sendValue boxing the long into a Long.
                 Long count = (Long)message.obj;
-                operationCallback.onValue(count);
+                operationCallback.onSent(count);
                 break;
             }
 
             case 20: {
                 EQTechnicalException technicalException = (EQTechnicalException)message.obj;
-                operationCallback.onTechnicalError(technicalException);
+                operationCallback.onError(technicalException);
                 break;
             }
 
             case 30: {
-                operationCallback.onFinished();
+                operationCallback.onCancelled();
                 break;
             }
         }

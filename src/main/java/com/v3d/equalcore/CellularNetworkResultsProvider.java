@@ -10,7 +10,7 @@ import com.v3d.equalcore.internal.database.cubes.ui.cellularnetwork.CellularNetw
  * Reads cellular signal results from the cube database, retrying each query under the lock from
  * the base class.
  */
-public class CellularNetworkResultsProvider extends RetryingLockedOperation {
+public class CellularNetworkResultsProvider extends DbMethodCaller {
 
     public CellularNetworkCubeReader cellularNetworkCube;
 
@@ -40,11 +40,11 @@ public class CellularNetworkResultsProvider extends RetryingLockedOperation {
     }
 
     /**
-     * The two strings name the manager and the operation for runWithRetry; the lambda holds the
+     * The two strings name the manager and the operation for callDbMethod; the lambda holds the
      * query itself.
      */
     public EQCellularNetworkResults getSNR(int subscriptionId, long beginTime, Integer endTime, EQNetworkGeneration... networkGeneration) {
-        return (EQCellularNetworkResults) runWithRetry(
+        return (EQCellularNetworkResults) callDbMethod(
                 "CELLULAR_NETWORK_MANAGER",
                 "SERVED_SNR_MAP",
                 () -> querySnr(subscriptionId, beginTime, endTime, networkGeneration)
@@ -55,7 +55,7 @@ public class CellularNetworkResultsProvider extends RetryingLockedOperation {
      * Same retry wrapper as getSNR, but for the served signal map.
      */
     public EQCellularNetworkResults getServedSignalLevel(int subscriptionId, long beginTime, Integer endTime, EQNetworkGeneration... networkGeneration) {
-        return (EQCellularNetworkResults) runWithRetry(
+        return (EQCellularNetworkResults) callDbMethod(
                 "CELLULAR_NETWORK_MANAGER",
                 "SERVED_SIGNAL_MAP",
                 () -> querySignalLevel(subscriptionId, beginTime, endTime, networkGeneration)
@@ -66,7 +66,7 @@ public class CellularNetworkResultsProvider extends RetryingLockedOperation {
      * Same retry wrapper as getSNR, but for the served quality map.
      */
     public EQCellularNetworkResults getServedSignalQuality(int subscriptionId, long beginTime, Integer endTime, EQNetworkGeneration... networkGeneration) {
-        return (EQCellularNetworkResults) runWithRetry(
+        return (EQCellularNetworkResults) callDbMethod(
                 "CELLULAR_NETWORK_MANAGER",
                 "SERVED_QUALITY_MAP",
                 () -> querySignalQuality(subscriptionId, beginTime, endTime, networkGeneration)

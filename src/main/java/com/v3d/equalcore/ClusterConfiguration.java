@@ -56,7 +56,7 @@ public class ClusterConfiguration implements ConfigurationSource
 	}
 
 	@Override
-	public boolean matches(ConfigurationSource source) {
+	public boolean isSameAs(ConfigurationSource source) {
 
 		boolean result = false;
 		if (source instanceof ClusterConfiguration)

@@ -75,7 +75,7 @@ public class ComlinkMessageManager {
         this.looper = looper;
         this.broadcaster = broadcaster;
         /** instance of the messageStore to communicate with the data base */
-        messageStore = new ComlinkMessageHandler(DatabaseRegistry.getInstance().getSettingsStore().getDatabase(), managerHandler);
+        messageStore = new ComlinkMessageHandler(DatabaseRegistry.getInstance().getSettingsStore().getMessageStorage(), managerHandler);
     }
 
     /**

@@ -5,7 +5,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Condition with identity, ranking fields and a parameter map whose values are NamedItemGroup.
+ * Condition with identity, ranking fields and a parameter map whose values are QuestionConfig.
  */
 public class Condition {
     public final int id;
@@ -58,8 +58,8 @@ public class Condition {
      * The index is boxed to Integer for the lookup, so map keys must be Integers; a missing key
      * returns null.
      */
-    public NamedItemGroup getParam(int index) {
-        return (NamedItemGroup) this.params.get(index);
+    public QuestionConfig getParam(int index) {
+        return (QuestionConfig) this.params.get(index);
     }
 
     public boolean isSameAs(Condition condition) {
@@ -69,7 +69,7 @@ public class Condition {
         // Every parameter must match the parameter stored under the same key in the other
         // condition.
         for (Map.Entry entry : (Set<Map.Entry>) this.params.entrySet()) {
-            if (!((NamedItemGroup) entry.getValue()).matches((NamedItemGroup) condition.params.get(entry.getKey()))) {
+            if (!((QuestionConfig) entry.getValue()).matches((QuestionConfig) condition.params.get(entry.getKey()))) {
                 return false;
             }
         }

@@ -51,10 +51,10 @@ public abstract class ConfigConverter {
    * allowed and safe mode is disabled. The sub-configurations are still built in every case, so
    * each one carries its own disabled default when the server is null.
    */
-  public CollectionConfig createDataConfig(EnvironmentInfo env, ServerConfiguration server, ReportSettings report, FeatureFlags flags, SurveyMapConfig surveyMap, SafeModeState safeMode) {
+  public ItemSet createDataConfig(SdkConfig env, ServerConfiguration server, SettingsManager report, ServiceModeFilter flags, ItemSet2 surveyMap, SafeModeState safeMode) {
     boolean enableData = server != null && report.isReportDataEnabled() && safeMode.equals(SafeModeState.DISABLED);
     ArrayList allConfigs = createAllConfigs(env, server, report, flags, surveyMap);
-    return new CollectionConfig(enableData, allConfigs);
+    return new ItemSet(enableData, allConfigs);
   }
 
   /**
@@ -80,7 +80,7 @@ public abstract class ConfigConverter {
     return clientConfig;
   }
 
-  public EventQuestionnaireConfig createEventQuestionnaireConfig(ServerConfiguration server, ReportSettings report, FeatureFlags flags, SafeModeState safeMode) {
+  public EventQuestionnaireConfig createEventQuestionnaireConfig(ServerConfiguration server, SettingsManager report, ServiceModeFilter flags, SafeModeState safeMode) {
     // A null server, a missing questionnaire section or any safe mode other than DISABLED gives a
     // disabled config with zero maximum and a null list.
     if(server == null || server.getConfiguration().getEventQuestionnaires() == null || !safeMode.equals(SafeModeState.DISABLED)){
@@ -101,55 +101,55 @@ public abstract class ConfigConverter {
     return baseConfig;
   }
 
-  public final ProviderConfig createProviderConfig(EnvironmentInfo env) {
-    ProviderConfig providerConfig = new ProviderConfig(env.getGateways());
+  public final ListBackedCollectionConfig createProviderConfig(SdkConfig env) {
+    ListBackedCollectionConfig providerConfig = new ListBackedCollectionConfig(env.getGateways());
     return providerConfig;
   }
 
-  public final SimConfig createSimConfig(ServerConfiguration server, ReportSettings report, FeatureFlags flags) {
+  public final GpsFlagConfig createSimConfig(ServerConfiguration server, SettingsManager report, ServiceModeFilter flags) {
     if(server == null) {
-      return new SimConfig();
+      return new GpsFlagConfig();
     }
 
     // All three conditions must hold. With reporting off, the SIM provider is disabled whatever
     // the server enables.
     boolean enableSim = report.isReportDataEnabled() && isModuleEnabled(flags,SimInformationProvider.class) && hasEnabledService(server);
-    SimConfig simConfig = new SimConfig(enableSim);
+    GpsFlagConfig simConfig = new GpsFlagConfig(enableSim);
     return simConfig;
   }
 
-  public final BaseRadioConfig createRadioConfig(ServerConfiguration server, ReportSettings report, FeatureFlags flags) {
+  public final ToggleConfig createRadioConfig(ServerConfiguration server, SettingsManager report, ServiceModeFilter flags) {
 
     if(server == null) {
-      return new RadioConfig();
+      return new ToggleConfig();
     }
 
     // Same rule as SIM: reporting allowed, module enabled and at least one server service enabled.
     boolean enableRadio = report.isReportDataEnabled() && isModuleEnabled(flags, RadioInformationProvider.class) && hasEnabledService(server);
-    RadioConfig radioConfig = new RadioConfig(enableRadio);
+    ToggleConfig radioConfig = new ToggleConfig(enableRadio);
     return radioConfig;
   }
 
-  public abstract boolean isFeatureEnabled(FeatureFlags flags, Class classRef);
-  public abstract boolean isModuleEnabled(FeatureFlags flags, Class classRef);
+  public abstract boolean isFeatureEnabled(ServiceModeFilter flags, Class classRef);
+  public abstract boolean isModuleEnabled(ServiceModeFilter flags, Class classRef);
 
-  public final ServiceConfig createServiceConfig(ServerConfiguration server, ReportSettings report, FeatureFlags flags) {
-    if(server == null) return new ServiceConfig();
+  public final GpsSettings createServiceConfig(ServerConfiguration server, SettingsManager report, ServiceModeFilter flags) {
+    if(server == null) return new GpsSettings();
 
     // The slm switch is tied to the BatteryProvider feature check.
     boolean enableSlm = report.isReportDataEnabled() && isFeatureEnabled(flags,BatteryProvider.class) && hasEnabledService(server);
-    ServiceConfig serviceConfig = new ServiceConfig(enableSlm);
+    GpsSettings serviceConfig = new GpsSettings(enableSlm);
     return serviceConfig;
   }
 
-  public final IdentityConfig createIdentityConfig(EnvironmentInfo env, ServerConfiguration server, ReportSettings report, FeatureFlags flags) {
+  public final ClusterConfiguration createIdentityConfig(SdkConfig env, ServerConfiguration server, SettingsManager report, ServiceModeFilter flags) {
     // The environment folder is the fallback dqa value, kept when the server gives no dqatype.
     String dqa = env.getFolder();
 
     if(server == null){
       // Without a server the identity is disabled with version -1L, but the reporting flag is
       // still passed through.
-      return new IdentityConfig(false,-1L,dqa,env.getClusterIdProvider(),report.isReportDataEnabled());
+      return new ClusterConfiguration(false,-1L,dqa,env.getClusterIdProvider(),report.isReportDataEnabled());
     }
 
     boolean enableIdentity = report.isReportDataEnabled() && isFeatureEnabled(flags,DeviceKpiCollector2.class) && hasEnabledService(server);
@@ -160,11 +160,11 @@ public abstract class ConfigConverter {
       dqa = server.getConfiguration().getDqatype();
     }
 
-    IdentityConfig identityConfig = new IdentityConfig(enableIdentity,dbVersion,dqa,env.getClusterIdProvider(),report.isReportDataEnabled());
+    ClusterConfiguration identityConfig = new ClusterConfiguration(enableIdentity,dbVersion,dqa,env.getClusterIdProvider(),report.isReportDataEnabled());
     return identityConfig;
   }
 
-  public static IpConfig createIpConfig(EnvironmentInfo env, ServerConfiguration server, ReportSettings report) {
+  public static IpConfig createIpConfig(SdkConfig env, ServerConfiguration server, SettingsManager report) {
     // Static, so the anonymity and URL rules depend only on the arguments. A null server yields an
     // empty, disabled config with roaming OFF.
     if(server == null) return new IpConfig(false, "", false,false, false, 0L,RoamingMode.OFF);
@@ -206,7 +206,7 @@ public abstract class ConfigConverter {
         roamingDataEnabled);
   }
 
-  public final GpsConfig createGpsConfig(ServerConfiguration server, ReportSettings report, FeatureFlags flags) {
+  public final GpsConfig createGpsConfig(ServerConfiguration server, SettingsManager report, ServiceModeFilter flags) {
     if(server == null) {
       return new GpsConfig();
     }
@@ -221,20 +221,20 @@ public abstract class ConfigConverter {
     return gpsConfig;
   }
 
-  public final ActivityConfig createActivityConfig(ServerConfiguration server, ReportSettings report, FeatureFlags flags) {
+  public final FlagConfiguration createActivityConfig(ServerConfiguration server, SettingsManager report, ServiceModeFilter flags) {
     if(server == null) {
-      return new ActivityConfig(false);
+      return new FlagConfiguration(false);
     }
 
     // The null check on the activity type must stay before isEnable(), or a server without that
     // section throws.
     boolean activityEnable = report.isReportDataEnabled() && report.isLocationEnabled() && isFeatureEnabled(flags,ActivityKpiProvider.class)&& hasEnabledService(server)
          &&  server.getConfiguration().getGps().getLocationActivityType()!=null && server.getConfiguration().getGps().getLocationActivityType().isEnable();
-    ActivityConfig activityConfig = new ActivityConfig(activityEnable);
+    FlagConfiguration activityConfig = new FlagConfiguration(activityEnable);
     return activityConfig;
   }
 
-  public final WifiConfig createWifiConfig(EnvironmentInfo env, ServerConfiguration server, ReportSettings report, FeatureFlags flags) {
+  public final WifiConfig createWifiConfig(SdkConfig env, ServerConfiguration server, SettingsManager report, ServiceModeFilter flags) {
     if(server == null) {
       return new WifiConfig();
     }
@@ -266,7 +266,7 @@ public abstract class ConfigConverter {
     return wifiConfig;
   }
 
-  public final ConnectionConfig createConnectionConfig(EnvironmentInfo env, ServerConfiguration server, ReportSettings report, FeatureFlags flags) {
+  public final ConnectionConfig createConnectionConfig(SdkConfig env, ServerConfiguration server, SettingsManager report, ServiceModeFilter flags) {
     if(server == null) {
       return new ConnectionConfig();
     }
@@ -288,27 +288,27 @@ public abstract class ConfigConverter {
     return connectionConfig;
   }
 
-  public final ModuleConfig createModuleConfig(ServerConfiguration server, ReportSettings report, FeatureFlags flags) {
+  public final ConfigurationImpl createModuleConfig(ServerConfiguration server, SettingsManager report, ServiceModeFilter flags) {
     if(server == null) {
-      return new ModuleConfig();
+      return new ConfigurationImpl();
     }
 
     boolean isEnableModule = report.isReportDataEnabled() && isFeatureEnabled(flags,NetworkKpiProvider.class) && hasEnabledService(server);
-    ModuleConfig moduleConfig = new ModuleConfig(isEnableModule);
+    ConfigurationImpl moduleConfig = new ConfigurationImpl(isEnableModule);
     return moduleConfig;
   }
 
-  public final SensorConfig createSensorConfig(ServerConfiguration server, ReportSettings report, FeatureFlags flags) {
+  public final GpsOption createSensorConfig(ServerConfiguration server, SettingsManager report, ServiceModeFilter flags) {
     if(server == null) {
-      return new SensorConfig();
+      return new GpsOption();
     }
 
     boolean enableScreen = report.isReportDataEnabled() && isFeatureEnabled(flags,ScreenStateProvider.class) && hasEnabledService(server);
-    SensorConfig sensorConfig = new SensorConfig(enableScreen);
+    GpsOption sensorConfig = new GpsOption(enableScreen);
     return sensorConfig;
   }
 
-  public PortalConfig createPortalConfig(ServerConfiguration server, License license, EnvironmentInfo env, ConfigurationPlugin configPlugin) {
+  public PortalConfig createPortalConfig(ServerConfiguration server, License license, SdkConfig env, ConfigurationPlugin configPlugin) {
     URL logURL = (configPlugin == null) ? null : configPlugin.getLogsURL();
     // The plugin's log URL takes precedence over the server's. Either may end up null.
     URL logUrl = (logURL != null) ? logURL : (server!=null? server.getConfiguration().getLogurl() : null);
@@ -323,17 +323,17 @@ public abstract class ConfigConverter {
     }
   }
 
-  public SurveyMapConfig createSurveyMapConfig(ServerConfiguration server, SafeModeState safeMode) {
+  public ItemSet2 createSurveyMapConfig(ServerConfiguration server, SafeModeState safeMode) {
       // In safe mode, or without a server, an empty survey map is used. The surveys section itself
       // is not null-checked.
       if(server == null || !safeMode.equals(SafeModeState.DISABLED)){
-          return new SurveyMapConfig(new HashMap<String, SurveyConfig>(0));
+          return new ItemSet2(new HashMap<Integer, Condition>(0));
       }
-      HashMap<String,SurveyConfig> surveys = convertSurveys(server.getConfiguration().getSurveys().getSurvey());
-      return new SurveyMapConfig(surveys);
+      HashMap<Integer,Condition> surveys = convertSurveys(server.getConfiguration().getSurveys().getSurvey());
+      return new ItemSet2(surveys);
   }
 
-  public ApplicationStatsConfig createApplicationStatsConfig(ServerConfiguration server, ReportSettings report, FeatureFlags flags, SafeModeState safeMode) {
+  public ApplicationStatsConfig createApplicationStatsConfig(ServerConfiguration server, SettingsManager report, ServiceModeFilter flags, SafeModeState safeMode) {
       if(server == null || server.getConfiguration().getApplicationStatistics() == null || !safeMode.equals(SafeModeState.DISABLED)){
           return new ApplicationStatsConfig();
       }
@@ -403,13 +403,13 @@ public abstract class ConfigConverter {
 
   /**
    * Radio, wifi, module, service, identity, SIM, sensor, base, connection, activity, GPS, provider
-   * and IP are added in that fixed order. The list is handed to CollectionConfig in that order.
+   * and IP are added in that fixed order. The list is handed to ItemSet in that order.
    */
-  public ArrayList createAllConfigs(EnvironmentInfo env, ServerConfiguration server, ReportSettings report, FeatureFlags flags, SurveyMapConfig surveyMapConfig) {
+  public ArrayList createAllConfigs(SdkConfig env, ServerConfiguration server, SettingsManager report, ServiceModeFilter flags, ItemSet2 surveyMapConfig) {
     ArrayList toReturn = new ArrayList<>();
 
     // Radio
-    BaseRadioConfig radioConfig = createRadioConfig(server,report,flags);
+    ToggleConfig radioConfig = createRadioConfig(server,report,flags);
     toReturn.add(radioConfig);
 
     // WiFi
@@ -417,23 +417,23 @@ public abstract class ConfigConverter {
     toReturn.add(wifiConfig);
 
     // Module (network kpis)
-    ModuleConfig moduleConfig = createModuleConfig(server,report,flags);
+    ConfigurationImpl moduleConfig = createModuleConfig(server,report,flags);
     toReturn.add(moduleConfig);
 
     // Service
-    ServiceConfig serviceConfig = createServiceConfig(server, report, flags);
+    GpsSettings serviceConfig = createServiceConfig(server, report, flags);
     toReturn.add(serviceConfig);
 
     // Identity
-    IdentityConfig identityConfig = createIdentityConfig(env, server, report, flags);
+    ClusterConfiguration identityConfig = createIdentityConfig(env, server, report, flags);
     toReturn.add(identityConfig);
 
     // SIM info
-    SimConfig simConfig = createSimConfig(server,report,flags);
+    GpsFlagConfig simConfig = createSimConfig(server,report,flags);
     toReturn.add(simConfig);
 
     // Screen kpis
-    SensorConfig sensorConfig = createSensorConfig(server, report, flags);
+    GpsOption sensorConfig = createSensorConfig(server, report, flags);
     toReturn.add(sensorConfig);
 
     // Base Config
@@ -444,14 +444,14 @@ public abstract class ConfigConverter {
     ConnectionConfig connectionConfig = createConnectionConfig(env, server, report, flags);
     toReturn.add(connectionConfig);
 
-    ActivityConfig activityConfig = createActivityConfig(server,report,flags);
+    FlagConfiguration activityConfig = createActivityConfig(server,report,flags);
     toReturn.add(activityConfig);
 
     // Location
     GpsConfig gpsConfig = createGpsConfig(server,report,flags);
     toReturn.add(gpsConfig);
 
-    ProviderConfig providerConfig = createProviderConfig(env);
+    ListBackedCollectionConfig providerConfig = createProviderConfig(env);
     toReturn.add(providerConfig);
 
     IpConfig ipConfig = createIpConfig(env, server,report);
@@ -465,7 +465,7 @@ public abstract class ConfigConverter {
     return server != null ? server.getConfiguration().getClusterStatus() : ClusterStatus.MASTER;
   }
 
-  public abstract DataProvider getDataProvider();
+  public abstract ExecutionConfig getDataProvider();
 
 
   /**
@@ -525,7 +525,7 @@ public abstract class ConfigConverter {
    * @param reportSettings report settings, nothing is converted when data reporting is disabled
    * @return list of {@link EventQuestionnaireItem}
    */
-  public final ArrayList<EventQuestionnaireItem> convertQuestionnaires(ArrayList<EventQuestionnaire> input, int maximumSurvey, ReportSettings reportSettings ) {
+  public final ArrayList<EventQuestionnaireItem> convertQuestionnaires(ArrayList<EventQuestionnaire> input, int maximumSurvey, SettingsManager reportSettings ) {
     // When reporting is disabled an empty list is returned, whatever the input holds.
     ArrayList<EventQuestionnaireItem> returned = new ArrayList<>(input.size());
 
@@ -636,10 +636,10 @@ public abstract class ConfigConverter {
    * Convert surveys to map of surveys
    *
    * @param input  input
-   * @return HashMap of SurveyConfig
+   * @return HashMap of Condition
    */
-  public final HashMap<String, SurveyConfig> convertSurveys(List<Survey> input) {
-    HashMap<String, SurveyConfig> surveyMap = new HashMap<>(input.size());
+  public final HashMap<Integer, Condition> convertSurveys(List<Survey> input) {
+    HashMap<Integer, Condition> surveyMap = new HashMap<>(input.size());
 
     for(Survey s : input) {
       // Surveys sharing an id overwrite each other, so the last one wins.
@@ -650,13 +650,13 @@ public abstract class ConfigConverter {
   }
 
   /**
-   * Convert {@link Survey} into a {@link SurveyConfig},
+   * Convert {@link Survey} into a {@link Condition},
    *
    * @param input Server input
-   * @return Corresponding {@link SurveyConfig} instance.
+   * @return Corresponding {@link Condition} instance.
    */
-  public final SurveyConfig convertSurvey(Survey input) {
-    HashMap<String, QuestionConfig> questionMap = new HashMap<>();
+  public final Condition convertSurvey(Survey input) {
+    HashMap<Integer, QuestionConfig> questionMap = new HashMap<>();
 
     for(Question q : input.getQuestion()) {
       ArrayList<AnswerConfig> answers = new ArrayList<>();
@@ -668,7 +668,7 @@ public abstract class ConfigConverter {
     }
 
     // The -1 is passed as a fixed value for that field.
-    return new SurveyConfig(input.getId(),
+    return new Condition(input.getId(),
         input.getLabel(),
         input.getDescription(),
         input.getFirstquestionid(),

@@ -53,7 +53,7 @@ public class ConfigSnapshot implements ConfigurationSource {
     }
 
     @Override
-    public boolean isEquivalentTo(ConfigurationSource pConfig) {
+    public boolean isSameAs(ConfigurationSource pConfig) {
         // cellularAllowed and GPS are not compared, so configs differing only in them count as
         // equivalent. isEnabled() is called before the type check, so a null argument throws.
         return enabled == pConfig.isEnabled() && pConfig instanceof ConfigSnapshot && threshold == ((ConfigSnapshot) pConfig).getThreshold() && this.limit == ((ConfigSnapshot) pConfig).getLimit();

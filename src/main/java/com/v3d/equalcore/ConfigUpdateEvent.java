@@ -8,14 +8,14 @@ public class ConfigUpdateEvent {
      * Event type code; applyNewConfig treats 0 and 4 as requests to release stored resources.
      */
     public final int type;
-    public final DataProvider config;
+    public final ExecutionConfig config;
 
-    public ConfigUpdateEvent(int type, DataProvider config){
+    public ConfigUpdateEvent(int type, ExecutionConfig config){
         this.type = type;
         this.config = config;
     }
 
-    public DataProvider getConfig(){
+    public ExecutionConfig getConfig(){
         return config;
     }
 

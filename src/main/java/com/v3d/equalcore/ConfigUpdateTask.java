@@ -38,7 +38,7 @@ public class ConfigUpdateTask implements BackgroundTask
     }
 
     @Override
-    public void executeTask(final TaskCallback callback)
+    public void executeTask(final TaskListener callback)
     {
         // A null pair means there is nothing to update, so the task ends at once without a network
         // call.
@@ -56,21 +56,21 @@ public class ConfigUpdateTask implements BackgroundTask
                         // but the task is still reported as completed.
                         ConfigUpdateTask.this.sendConfigFailedEvent();
                     }
-                    callback.onTaskCompleted(ConfigUpdateTask.this);
+                    callback.onTaskDone(ConfigUpdateTask.this);
 
                 }
 
                 @Override
                 public void onUptodate()
                 {
-                    callback.onTaskEnded(ConfigUpdateTask.this);
+                    callback.onTaskDone(ConfigUpdateTask.this);
                 }
 
                 @Override
                 public void onTechnicalError(EQTechnicalException ex)
                 {
                     sendConfigFailedEvent();
-                    callback.onTaskEnded(ConfigUpdateTask.this);
+                    callback.onTaskDone(ConfigUpdateTask.this);
                 }
 
                 @Override
@@ -78,7 +78,7 @@ public class ConfigUpdateTask implements BackgroundTask
                 {
                     // Functional errors end the task without the CONFIG_FAILED event that
                     // technical errors send.
-                    callback.onTaskEnded(ConfigUpdateTask.this);
+                    callback.onTaskDone(ConfigUpdateTask.this);
                 }
             });
             // Runs on the calling thread, so currentRunnable is set before stop can reach it.
@@ -87,7 +87,7 @@ public class ConfigUpdateTask implements BackgroundTask
         else
         {
             EQLog.d("V3D-EQ-CONFIG", "Transition won't be triggered");
-            callback.onTaskEnded(this);
+            callback.onTaskDone(this);
         }
     }
 

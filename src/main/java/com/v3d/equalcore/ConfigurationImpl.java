@@ -32,7 +32,7 @@ public class ConfigurationImpl implements ConfigurationSource {
     }
 
     @Override
-    public boolean matchesConfig(ConfigurationSource configurationListener) {
+    public boolean isSameAs(ConfigurationSource configurationListener) {
         // Two configurations match only if both are ConfigurationImpl with the same enabled flag.
         return (configurationListener instanceof ConfigurationImpl) && enabled == ((ConfigurationImpl) configurationListener).enabled;
     }

@@ -26,14 +26,14 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.PartialConfigurationMerger;
 
-public class ConfigurationManager extends ConfigurationObservable implements ConfigurationListener, Observer {
+public class ConfigurationManager extends ObservableModel implements ResultCallback2, Observer {
 
     public final SdkConfig factory;
     public final BroadcastSender broadcaster;
     public final SettingsManager reportSettings;
     public final FileConfigLoader serverConfigStore;
     public final GuardRuleEngine runner;
-    public final ChangeObservable observable;
+    public final ObservableRegistry observable;
     public final AgreementPreferences portalListener;
     public final AgentInfo provider;
     public final KernelMode kernelMode;
@@ -42,7 +42,7 @@ public class ConfigurationManager extends ConfigurationObservable implements Con
     public final Context context;
     public final Notification notification;
     public final ConfigStatusChecker changeDetector = new ConfigStatusChecker();
-    public final ScenarioSettings settings;
+    public final PermissionChecker settings;
     public ExecutionConfig current;
 
     /**
@@ -52,7 +52,7 @@ public class ConfigurationManager extends ConfigurationObservable implements Con
      * @param handlerThreadLooper Looper on which the configuration changes are handled.
      */
     @SuppressWarnings("ConstantConditions")
-    public ConfigurationManager(Context context, Looper handlerThreadLooper, AgentInfo agent, AgreementPreferences portalListener, SdkConfig factory, BroadcastSender broadcaster, ScenarioSettings settings, KernelMode kernelMode, boolean dataEnabled, Notification notification, CounterConfig counterConfig, ConfigurationPlugin plugin, ChangeObservable observable) {
+    public ConfigurationManager(Context context, Looper handlerThreadLooper, AgentInfo agent, AgreementPreferences portalListener, SdkConfig factory, BroadcastSender broadcaster, PermissionChecker settings, KernelMode kernelMode, boolean dataEnabled, Notification notification, CounterConfig counterConfig, ConfigurationPlugin plugin, ObservableRegistry observable) {
         this.factory = factory;
         this.broadcaster = broadcaster;
         this.reportSettings = new SettingsManager(context, new ChangeHandler(this, handlerThreadLooper), broadcaster);
@@ -151,7 +151,7 @@ public class ConfigurationManager extends ConfigurationObservable implements Con
 
     public final ExecutionConfig loadCurrentConfiguration() {
         ServerConfiguration configuration = readServerConfiguration();
-        ActivationRequest request = new ServerConfigMapper().toConfiguration(configuration, reportSettings);
+        LocalConfiguration request = new ServerConfigMapper().toConfiguration(configuration, reportSettings);
         // Also assigns the field, so the constructor and other callers see the same loaded
         // configuration.
         return current = buildConfiguration(configuration, runner.requestActivation(request, kernelMode, dataEnabled), SafeModeManager.getInstance().getState());
@@ -178,13 +178,13 @@ public class ConfigurationManager extends ConfigurationObservable implements Con
             ConfigurationBundle bundle = (ConfigurationBundle) o;
             ServerConfiguration serverConfiguration = bundle.getServerConfiguration();
             ServiceModeFilter response = bundle.getNetworkConfiguration();
-            ConfigurationSource cause = bundle.getSettings();
+            ServiceMarker2 cause = bundle.getSettings();
 
             // Without a network response, guard rules are released and activation is requested
             // again from the server configuration.
             if (response == null) {
                 runner.releaseAll();
-                ActivationRequest request = new ServerConfigMapper().toConfiguration(serverConfiguration, reportSettings);
+                LocalConfiguration request = new ServerConfigMapper().toConfiguration(serverConfiguration, reportSettings);
                 response = runner.requestActivation(request, kernelMode, dataEnabled);
             }
 
@@ -205,7 +205,7 @@ public class ConfigurationManager extends ConfigurationObservable implements Con
     }
 
     @Override
-    public void onResult(final ConfigurationSource value) throws IOException {
+    public void onResult(final ServiceMarker2 value) throws IOException {
         // The benchmark lambda cannot throw a checked exception, so an I/O failure is carried out
         // through this reference and rethrown after timing.
         AtomicReference<IOException> exception = new AtomicReference<>();
@@ -226,12 +226,12 @@ public class ConfigurationManager extends ConfigurationObservable implements Con
         return new FullConfigurationMerger(factory, serverConfiguration, reportSettings, response, license, state, plugin);
     }
 
-    public final Object applyChange(ConfigurationSource value, AtomicReference<IOException> exception) {
+    public final Object applyChange(ServiceMarker2 value, AtomicReference<IOException> exception) {
         ServerConfiguration config = null;
         if(value instanceof ServerConfiguration) {
             config = (ServerConfiguration) value;
             try {
-                // If persisting fails, the change is abandoned before the cluster id is saved or
+                // If persisting fails, the change is abandoned before the portal URL is saved or
                 // observers are notified.
                 writeConfiguration(config);
             } catch (IOException e) {
@@ -239,7 +239,9 @@ public class ConfigurationManager extends ConfigurationObservable implements Con
                 return null;
             }
 
-            portalListener.saveClusterId(config.getConfiguration().getPortalurl());
+            if (config.getConfiguration().getPortalurl() != null) {
+                portalListener.saveServer(config.getConfiguration().getPortalurl());
+            }
         }
 
         ServiceModeFilter response = null;
@@ -334,13 +336,13 @@ public class ConfigurationManager extends ConfigurationObservable implements Con
 
         public void dispatchChange(ConfigurationManager configManager, Message m) {
             try {
-                configManager.onResult((ConfigurationSource) m.obj);
+                configManager.onResult((ServiceMarker2) m.obj);
             } catch (IOException ignored) {
                 // Do nothing because exception throw on onChange
             }
         }
 
-        public void postChange(final ConfigurationSource value, final Callback callback) {
+        public void postChange(final ServiceMarker2 value, final Callback callback) {
             post(new Runnable() {
                 @Override
                 public void run() {

@@ -62,16 +62,16 @@ public class ConfigurationManagerFactory extends ConfigConverter {
 
 
     /**
-     * @return the right {@link ServiceConfig}
+     * @return the right {@link ClientConfig}
      */
-    private ServiceConfig createUpdateConfigurationManager(SdkConfig sdkConfig, SettingsManager deviceStatus, ServerConfiguration serverConfiguration) {
+    private ClientConfig createUpdateConfigurationManager(SdkConfig sdkConfig, SettingsManager deviceStatus, ServerConfiguration serverConfiguration) {
 
         boolean enable = deviceStatus.isReportDataEnabled();
 
         // With no server configuration a fallback is built: interval 3600, version and campaign
         // -1, log level 5, master cluster, roaming off.
         if (serverConfiguration == null) {
-            return  new ServiceConfig(
+            return  new ClientConfig(
                     enable,
                     3600,
                     sdkConfig.getFolder(),
@@ -101,7 +101,7 @@ public class ConfigurationManagerFactory extends ConfigConverter {
             portalurl = sdkConfig.getBaseUrl();
         }
 
-        return  new ServiceConfig(
+        return  new ClientConfig(
                 enable,
                 serverConfiguration.getConfiguration().getInterval(),
                 dqaurl,
@@ -457,25 +457,25 @@ public class ConfigurationManagerFactory extends ConfigConverter {
         hashMap.put("boot_manager", createBootManager(serverConfiguration, deviceStatus));
         hashMap.put("spooler_manager", createSpoolerManager(serverConfiguration, deviceStatus));
         hashMap.put("device_information_manager", createDeviceInformationManager());
-        hashMap.put("dao_manager", new SimpleKpi());
-        hashMap.put("coupon_manager", new DefaultDaPolicy());
+        hashMap.put("dao_manager", new AlwaysAllowedPolicy());
+        hashMap.put("coupon_manager", new AlwaysAllowedPolicy());
         hashMap.put("results_manager", createResultsManager());
         hashMap.put("alerting_manager", createAlertingManager());
         hashMap.put("user_interface_data_manager", createUserInterfaceDataManager());
         hashMap.put("data_connectivity_manager", new DataConnectivityConfig(false));
         hashMap.put("agent_info_manager", createAgentInfoManager(serverConfiguration));
         hashMap.put("agent_settings_manager", createAgentSettingsManager(sdkConfig));
-        hashMap.put("permission_manager", new BooleanCondition(deviceStatus.isReportDataEnabled()));
-        // One ServiceConfig instance is shared by the update manager and the transition detection
+        hashMap.put("permission_manager", new BooleanFlagCriteria(deviceStatus.isReportDataEnabled()));
+        // One ClientConfig instance is shared by the update manager and the transition detection
         // service.
-        ServiceConfig configuration = createUpdateConfigurationManager(sdkConfig, deviceStatus, serverConfiguration);
+        ClientConfig configuration = createUpdateConfigurationManager(sdkConfig, deviceStatus, serverConfiguration);
         hashMap.put("update_configuration_manager", configuration);
         hashMap.put("user_metrics_manager", createUserMetricsManager(sdkConfig));
         hashMap.put("transition_detection_service", configuration);
 
         // The survey configuration is built first because the provider, scenario and ticket
         // configs depend on it.
-        SurveyMapConfig surveyConfig = createSurveyMapConfig(serverConfiguration, safeModeState);
+        ItemSet2 surveyConfig = createSurveyMapConfig(serverConfiguration, safeModeState);
         hashMap.put("provider_manager", createDataConfig(sdkConfig, serverConfiguration, deviceStatus, null, surveyConfig, safeModeState));
         hashMap.put("comlink_manager", createComlinkManager(serverConfiguration, deviceStatus));
 
@@ -483,7 +483,7 @@ public class ConfigurationManagerFactory extends ConfigConverter {
 
         if (deviceStatus.isReportDataEnabledInRoaming() && serverConfiguration != null) {
             RoamingMode roamingMode = serverConfiguration.getConfiguration().getDataCollect().getRoamingMode();
-            RoamingSettings2 settings = new RoamingSettings2(deviceStatus.isReportDataEnabled() && safeModeState.equals(SafeModeState.DISABLED),
+            RoamingScenarioSettings settings = new RoamingScenarioSettings(deviceStatus.isReportDataEnabled() && safeModeState.equals(SafeModeState.DISABLED),
                     deviceStatus.isWiFiModeEnabled(),
                     roamingMode,
                     scenarioBuilder.buildChainedTestsMap(serverConfiguration, deviceStatus, null, scenarioEnabled),
@@ -491,7 +491,7 @@ public class ConfigurationManagerFactory extends ConfigConverter {
 
             hashMap.put("scenario_manager", settings);
         } else {
-            RoamingSettings2 settings = new RoamingSettings2(deviceStatus.isReportDataEnabled() &&
+            RoamingScenarioSettings settings = new RoamingScenarioSettings(deviceStatus.isReportDataEnabled() &&
                     safeModeState.equals(SafeModeState.DISABLED),
                     deviceStatus.isWiFiModeEnabled(),
                     deviceStatus.isReportDataEnabledInRoaming() ? RoamingMode.WIFI_ONLY : RoamingMode.OFF,
@@ -518,7 +518,7 @@ public class ConfigurationManagerFactory extends ConfigConverter {
     }
 
     @Override
-    public ArrayList createAllConfigs(SdkConfig sdkConfig, ServerConfiguration serverConfiguration, SettingsManager deviceStatus, ServiceModeFilter filter, SurveyMapConfig surveyMapConfig) {
+    public ArrayList createAllConfigs(SdkConfig sdkConfig, ServerConfiguration serverConfiguration, SettingsManager deviceStatus, ServiceModeFilter filter, ItemSet2 surveyMapConfig) {
         final ArrayList allConfigs
                 = super.createAllConfigs(sdkConfig, serverConfiguration, deviceStatus, filter, surveyMapConfig);
 

@@ -3,9 +3,9 @@ package com.v3d.equalcore;
 import com.v3d.android.library.core.configuration.GpsConfiguration;
 
 public interface ConfigurationSource {
-    boolean isValid();
+    boolean isEnabled();
 
-    boolean matches(ConfigurationSource descriptor);
+    boolean isSameAs(ConfigurationSource descriptor);
 
     GpsConfiguration getGps();
 }

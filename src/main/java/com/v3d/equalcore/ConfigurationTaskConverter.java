@@ -3,7 +3,7 @@ package com.v3d.equalcore;
 import com.v3d.equalcore.internal.task.ScheduleCriteria;
 
 /**
- * Converter between a {@link ServiceConfig} and a {@link ShooterTaskConfig}
+ * Converter between a {@link ClientConfig} and a {@link ShooterTaskConfig}
  */
 public class ConfigurationTaskConverter {
 
@@ -11,7 +11,7 @@ public class ConfigurationTaskConverter {
      * @param config Source information to create a {@link ShooterTaskConfig}
      * @return a {@link ShooterTaskConfig}
      */
-    public ShooterTaskConfig toTask(ServiceConfig config) {
+    public ShooterTaskConfig toTask(ClientConfig config) {
         // A sample count of zero or less yields an empty task config instead of a scheduled one.
         if (config.getSampleCount() > 0){
             // Create schedule
@@ -33,13 +33,13 @@ public class ConfigurationTaskConverter {
     }
 
     /**
-     * @param task Source information to create a {@link ServiceConfig}
-     * @return a {@link ServiceConfig}
+     * @param task Source information to create a {@link ClientConfig}
+     * @return a {@link ClientConfig}
      */
-    public ServiceConfig toConfiguration2(ShooterTaskConfig task){
+    public ClientConfig toConfiguration2(ShooterTaskConfig task){
         // The argument order differs from toTask: threads, port and attempts move, and max retries
         // comes last.
-        return new ServiceConfig( task.isEnabled2(),  task.getSampleCount(),  task.getLabel(),  task.getServerUrl(),  task.getSamples(),  task.getTimeoutMillis(),
+        return new ClientConfig( task.isEnabled2(),  task.getSampleCount(),  task.getLabel(),  task.getServerUrl(),  task.getSamples(),  task.getTimeoutMillis(),
                 task.getThreads(),  task.getPort(),  task.isCompressed(),  task.isSecure(),  task.isDebug(),  task.getClusterStatus(), task.getRoamingMode(),
                 task.getAttempts(), task.getMaxRetries());
     }

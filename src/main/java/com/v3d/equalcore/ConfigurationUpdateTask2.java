@@ -33,7 +33,7 @@ public class ConfigurationUpdateTask2 extends AbstractManager {
 	 * @param configurationUpdater updater fetching the server configuration
 	 * @param registry registry used to dispatch failure results
 	 */
-	public ConfigurationUpdateTask2(Context context, ServiceConfig serviceConfig, ConfigurationManager configurationStore,
+	public ConfigurationUpdateTask2(Context context, ClientConfig serviceConfig, ConfigurationManager configurationStore,
                                     ServerConfigurationUpdater configurationUpdater, ManagerRegistry registry) {
 		super(context, serviceConfig);
         this.configurationStore = configurationStore;

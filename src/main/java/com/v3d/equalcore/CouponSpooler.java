@@ -42,7 +42,7 @@ public class CouponSpooler extends AbstractManager implements Refreshable2 {
      * @param pLooper      the looper for callback
      * @param pProcessorRegistry  object acting as EntityProcessor registry, from which the "coupon" one will be taken
      */
-    public CouponSpooler(Context context, DefaultDaPolicy pParam, Looper pLooper, EntityProcessorRegistry pProcessorRegistry) {
+    public CouponSpooler(Context context, AlwaysAllowedPolicy pParam, Looper pLooper, EntityProcessorRegistry pProcessorRegistry) {
         super(context, pParam);
         looper = pLooper;
         // A single worker with an unbounded queue, so coupons run one at a time in submission

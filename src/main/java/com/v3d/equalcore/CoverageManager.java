@@ -6,9 +6,9 @@ import com.v3d.equalcore.external.manager.result.data.cube.EQCoverageResults;
 import com.v3d.equalcore.external.manager.result.data.cube.EQNetstatResults;
 
 /**
- * Each getter runs its query through runWithRetry, using a label and an operation name.
+ * Each getter runs its query through callDbMethod, using a label and an operation name.
  */
-public class CoverageManager extends RetryingLockedOperation {
+public class CoverageManager extends DbMethodCaller {
 
 	public CoverageCubeDatabase store;
 
@@ -45,18 +45,18 @@ public class CoverageManager extends RetryingLockedOperation {
 	}
 
 	public EQCoverageResults getCoverageResults(final long date) {
-		return runWithRetry("COVERAGE_MANAGER", "COVERAGE_RESULTS", () -> fetchCoverageResults(date));
+		return callDbMethod("COVERAGE_MANAGER", "COVERAGE_RESULTS", () -> fetchCoverageResults(date));
 	}
 
 	public EQNetstatResults getNetstatResults(final long date) {
-		return runWithRetry("COVERAGE_MANAGER", "NETSTAT_RESULTS", () -> fetchNetstatResults(date));
+		return callDbMethod("COVERAGE_MANAGER", "NETSTAT_RESULTS", () -> fetchNetstatResults(date));
 	}
 
 	public EQCoverageResults getCoverageResults(final long date, final int simSlotId) {
-		return runWithRetry("COVERAGE_MANAGER", "COVERAGE_RESULTS", () -> fetchCoverageResultsFor(date, simSlotId));
+		return callDbMethod("COVERAGE_MANAGER", "COVERAGE_RESULTS", () -> fetchCoverageResultsFor(date, simSlotId));
 	}
 
 	public EQNetstatResults getNetstatResults(final long date, final int simSlotId) {
-		return runWithRetry("COVERAGE_MANAGER", "NETSTAT_RESULTS", () -> fetchNetstatResultsFor(date, simSlotId));
+		return callDbMethod("COVERAGE_MANAGER", "NETSTAT_RESULTS", () -> fetchNetstatResultsFor(date, simSlotId));
 	}
 }

@@ -109,7 +109,7 @@ public class CoverageStepExecutor extends EQBaseStepExecutor implements RadioInf
 
                             @Override
                             public void onNewLocationInformation(LocationInformation oldCurrentLocationInfo, LocationInformation newCurrentLocationInfo) {
-                                GpsKpiPartFiller gpsMerger = EQBaseStepExecutor.gpsPartUpdater;
+                                GpsKpiPartFiller gpsMerger = EQBaseStepExecutor.gpsMerger;
                                 EQGpsKpiPart mergePart = coverageKpi.getGpsInfos();
                                 // Fixes are merged only when the KPI already has a GPS part. If it
                                 // has none, the update is ignored.
@@ -122,7 +122,7 @@ public class CoverageStepExecutor extends EQBaseStepExecutor implements RadioInf
                             @Override
                             public void onNewActivityInformation(ActivityInformation newActivityInfo) {
                                 super.onNewActivityInformation(newActivityInfo);
-                                ActivityInfoMapper activityPartUpdater = EQBaseStepExecutor.activityPartUpdater;
+                                ActivityInfoMapper activityPartUpdater = EQBaseStepExecutor.activityMerger;
                                 EQActivityKpiPart mergePart = coverageKpi.getActivity();
                                 // Activity updates likewise change the KPI only when it already
                                 // holds an activity part.

@@ -9,7 +9,7 @@ import com.v3d.equalcore.external.manager.result.data.cube.EQWifiPerfResults;
 /**
  * Reads data performance results from a cube store through the base manager's execute wrapper.
  */
-public class DataPerformanceManager  extends BaseManager {
+public class DataPerformanceManager  extends DbMethodCaller {
 
 	private CubeDataStore dataPerformanceCube;
 

@@ -22,7 +22,7 @@ public interface DataProvider {
    * @param kpiMarker - data source kpi marker.
    * @param listener  - listener callback for updating data source.
    */
-  void addListener(KpiMarker kpiMarker, DataSource.UpdateCallback listener);
+  void addListener(KpiMarker kpiMarker, CubeTable.UpdateCallback listener);
 
   /**
    * Remove callback listener from data provider.
@@ -30,5 +30,5 @@ public interface DataProvider {
    * @param kpiMarker - data source kpi marker.
    * @param listener  - removing listener.
    */
-  void removeListener(KpiMarker kpiMarker, DataSource.UpdateCallback listener);
+  void removeListener(KpiMarker kpiMarker, CubeTable.UpdateCallback listener);
 }

@@ -39,7 +39,7 @@ public final class DatabaseRegistry extends ContextWrapper {
         super(context);
         // The core store is initialized before any database is built.
         settingsStore = new StorageManager(context);
-        settingsStore.getCoreStore().initialize();
+        settingsStore.initialize();
 
         usageRegistry = new AlertingDatabase(context);
 

@@ -50,7 +50,7 @@ public abstract class DateUtils2 {
     public static List splitPeriods(long j, long j2, long j3) {
         ArrayList arrayList = new ArrayList();
         while (j < j2) {
-            arrayList.add(new DurationBucket3(Math.max(j, floorTo(j, j3)), Math.min(nextBoundary(j, j3), j2)));
+            arrayList.add(new DurationBucket(Math.max(j, floorTo(j, j3)), Math.min(nextBoundary(j, j3), j2)));
             j = nextBoundary(j, j3);
         }
         return arrayList;

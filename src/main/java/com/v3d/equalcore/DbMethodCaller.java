@@ -17,13 +17,13 @@ public abstract class DbMethodCaller extends BaseContextComponent {
         this.dbSessions = dbSessions;
     }
 
-    public Object callDbMethod(String managerName, String methodName, Callable callable) {
-        return callDbMethod(managerName, methodName, null, callable);
+    public <T> T callDbMethod(String managerName, String methodName, Callable<T> callable) {
+        return (T) callDbMethod(managerName, methodName, null, callable);
     }
 
     public Object callDbMethod(String managerName, String methodName, Object defaultValue, Callable callable) {
         RequestKey requestKey = this.dbSessions.createConnection(managerName, methodName);
-        RequestKey connectionKey = this.dbConnections.acquire(managerName, methodName);
+        RequestKey connectionKey = this.dbConnections.create(managerName, methodName);
 
         try {
             return callable.call();
@@ -32,13 +32,13 @@ public abstract class DbMethodCaller extends BaseContextComponent {
             EQLog.w("ORM-connector", "callDBMethod(Manager="+managerName+", Method="+methodName+") :: error: "+e.getMessage());
             this.dbSessions.onUnbind(requestKey);
 
-            if(dbConnections.shouldRetry(connectionKey)) {
+            if(dbConnections.isHandled(connectionKey)) {
                 return callDbMethod(managerName, methodName, defaultValue, callable);
             }
 
         } finally {
             this.dbSessions.onBind(requestKey);
-            this.dbConnections.release(connectionKey);
+            this.dbConnections.onEvent(connectionKey);
         }
 
         return defaultValue;

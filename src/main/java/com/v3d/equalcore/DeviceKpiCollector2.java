@@ -65,7 +65,7 @@ public class DeviceKpiCollector2 extends KpiProvider {
     public final UserPreferences optInChecker;
 
 
-    public DeviceKpiCollector2(Context appContext, IdentityConfig identityConfig, KpiAnonymousFilter anonymousFilter, ConfigurationManager confProvider, ScenarioSettings settings, ScenarioCallback settingsProvider, KpiStore.SnapshotListener snapshotListener, ClusterIdManager clusterIdGenerator, KpiStore kpiStore, LocationClient locationClient, Looper eventsLooper, WifiMacAddressReader wifiAddressReader) {
+    public DeviceKpiCollector2(Context appContext, ClusterConfiguration identityConfig, KpiAnonymousFilter anonymousFilter, ConfigurationManager confProvider, PermissionChecker settings, ScenarioCallback settingsProvider, KpiStore.SnapshotListener snapshotListener, ClusterIdManager clusterIdGenerator, KpiStore kpiStore, LocationClient locationClient, Looper eventsLooper, WifiMacAddressReader wifiAddressReader) {
         super(appContext, identityConfig, confProvider, settings, kpiStore, locationClient, eventsLooper, snapshotListener, 1);
         this.wifiAddressProvider = wifiAddressReader;
         deviceInfoReader = new DeviceInfo(appContext, settings);
@@ -205,7 +205,7 @@ public class DeviceKpiCollector2 extends KpiProvider {
 
     @Override
     public boolean isGpsEnabled() {
-        return ((IdentityConfig) getConfiguration()).isEnabled();
+        return ((ClusterConfiguration) getConfiguration()).isEnabled();
     }
 
     @Override
@@ -354,8 +354,8 @@ public class DeviceKpiCollector2 extends KpiProvider {
         }
 
         kpi.setSdkVersion("9.9.1.2");
-        kpi.setConfigVersion(((IdentityConfig) getConfiguration()).getDuration());
-        kpi.setDqaType(((IdentityConfig) getConfiguration()).getFolder());
+        kpi.setConfigVersion(((ClusterConfiguration) getConfiguration()).getDuration());
+        kpi.setDqaType(((ClusterConfiguration) getConfiguration()).getFolder());
 
         // root detection
         boolean root = RootDetector.isRooted(new RootDetector());
@@ -385,7 +385,7 @@ public class DeviceKpiCollector2 extends KpiProvider {
         }
 
         //set MultiApp, the source of Cluster Id
-        ClusterIdProvider provider = ((IdentityConfig) getConfiguration()).getClusterIdProvider();
+        ClusterIdProvider provider = ((ClusterConfiguration) getConfiguration()).getClusterIdProvider();
         // The ordinal is stored, so reordering ClusterIdProvider constants changes the reported
         // value.
         kpi.setMultiApp(provider.ordinal());

@@ -88,14 +88,14 @@ public class EventQuestionnaireProvider extends AbstractManager implements EQSur
         EQSurveyImplManager surveyManager = this.surveyManager.getSurveyManager();
 
         try {
-            surveyManager.addSurveyConsumer(getProviderIdentifier(), this);
+            surveyManager.registerSurveyConsumer(getProviderIdentifier(), this);
         } catch (EQFunctionalException eq) {
             EQLog.d("V3D-EQ-EVENT-QUEST", "Can't add surveyConsumerInterface : " + eq);
         }
 
         try {
             // Old event questionnaire surveys are cleared on start as well as on stop.
-            surveyManager.cancelSurveys(EQService.EVENT_QUESTIONNAIRE);
+            surveyManager.cancelSurveyForService(EQService.EVENT_QUESTIONNAIRE);
         } catch (EQTechnicalException eq) {
             EQLog.i("V3D-EQ-EVENT-QUEST", "Can't cancel surveys from DB : %s" + eq);
         }
@@ -109,13 +109,13 @@ public class EventQuestionnaireProvider extends AbstractManager implements EQSur
         EQSurveyImplManager surveyManager = this.surveyManager.getSurveyManager();
 
         try {
-            surveyManager.cancelSurveys(EQService.EVENT_QUESTIONNAIRE);
+            surveyManager.cancelSurveyForService(EQService.EVENT_QUESTIONNAIRE);
         } catch (EQTechnicalException error) {
             EQLog.i("V3D-EQ-EVENT-QUEST", "Can't cancel surveys from DB : " + error);
         }
 
         try {
-            surveyManager.removeSurveyConsumer(getProviderIdentifier());
+            surveyManager.unregisterSurveyConsumer(getProviderIdentifier());
         } catch (EQFunctionalException error) {
             EQLog.d("V3D-EQ-EVENT-QUEST", error.getMessage());
         }

@@ -14,7 +14,7 @@ import unnamed.AbstractAlarmScheduler;
  * clock.
  */
 public class ExactAlarmScheduler extends AbstractAlarmScheduler {
-    public ExactAlarmScheduler(Context context, ScenarioSettings settings, AlarmUtil util) {
+    public ExactAlarmScheduler(Context context, PermissionChecker settings, AlarmUtil util) {
         // The action string and request code identify this scheduler's PendingIntent, so they must
         // stay distinct from other schedulers'.
         super(context, settings, util, "com.v3d.equalone.TaskScheduler.exactAlarm", 4010);

@@ -8,7 +8,7 @@ import com.v3d.equalcore.external.manager.alerting.rule.EQUseHistoricalDataRule;
 /**
  * Parcelable rule telling whether historical data is used
  */
-public class FlagParcelable extends AlertRuleBase implements EQUseHistoricalDataRule {
+public class FlagParcelable extends AlertRuleBase<Boolean> implements EQUseHistoricalDataRule {
 
     public FlagParcelable() {
         super();

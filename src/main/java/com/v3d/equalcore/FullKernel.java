@@ -62,7 +62,7 @@ public class FullKernel extends Kernel {
         ManagerRegistry managerRegistry = this.managerRegistry;
         if (managerRegistry != null && managerRegistry.getHub().isReady()) {
             Context applicationContext = getApplicationContext();
-            if (ReflectionInvoker.getSafeModeState().equals(SafeModeState.SAFE_MODE)) {
+            if (this.configuration.getState().equals(SafeModeState.SAFE_MODE)) {
                 EQLog.i("V3D-EQ-KERNEL", "Safe mode enabled");
                 TaskManager taskManager = this.agentManager;
                 if (taskManager != null && this.kernelObserver != null) {
@@ -255,7 +255,7 @@ public class FullKernel extends Kernel {
         AgentInfo agentInfo = new AgentInfo(context, this.kernelParams);
         boolean isDataCollectEnabled = new UserPreferences(this).isDataCollectEnabled();
         EQLog.i("OREO", "Kernel init, will display foreground Notification ? " + isDataCollectEnabled);
-        if (agentInfo.buildCurrentInfo().getId() != null && isDataCollectEnabled) {
+        if (agentInfo.buildCurrentInfo().getDqaId() != null && isDataCollectEnabled) {
             startForegroundService(context);
         }
         super.initInternalBenchmarked();
@@ -274,18 +274,18 @@ public class FullKernel extends Kernel {
      * Already accepted: reports the existing id at once. Otherwise an empty configuration yields
      * error 17000 and the hub accept is skipped.
      */
-    public void acceptCgu(String value, final KernelCallback kernelCallback) {
+    public void acceptCgu(String value, final LicenseCallback kernelCallback) {
         ManagerRegistry managerRegistry = this.managerRegistry;
-        if (managerRegistry == null || !managerRegistry.getHub().getAgreement().isAccepted()) {
+        if (managerRegistry == null || !managerRegistry.getHub().isDqaAccepted()) {
             EQFunctionalException eQFunctionalException;
-            EQLog.v("V3D-EQ-KERNEL", "acceptCGU(pAnonymousMode: " + this.kernelParams.getAnonymousMode() + ')');
-            if (this.kernelParams.getConfiguration().isEmpty()) {
+            EQLog.v("V3D-EQ-KERNEL", "acceptCGU(pAnonymousMode: " + this.kernelParams.isAnonymous() + ')');
+            if (!this.kernelParams.defaultConfigLoaded) {
                 eQFunctionalException = new EQFunctionalException(17000, "Missing equalone_config configuration file, see the documentation to implement it");
             } else {
                 // A stored report-data choice wins over the configured default.
-                boolean isReportDataEnabled = getKernelAgent().hasReportDataEnabled() ? getKernelAgent().isReportDataEnabled() : this.kernelParams.getDefaultReportDataEnabled().booleanValue();
+                boolean isReportDataEnabled = getKernelAgent().hasReportDataEnabled() ? getKernelAgent().isReportDataEnabled() : this.kernelParams.getDataCollect().booleanValue();
                 getKernelAgent().setReportDataEnabled(isReportDataEnabled);
-                this.managerRegistry.getHub().acceptCgu(this.managerRegistry.getProviderManager(), kernelCallback, this.kernelParams.getConfiguration(), value, -1, this.kernelParams.getAnonymousMode());
+                this.managerRegistry.getHub().acceptCgu(this.managerRegistry.getProviderManager(), kernelCallback, this.kernelParams, value, -1, this.kernelParams.isAnonymous());
                 return;
             }
             kernelCallback.onFunctionalError(eQFunctionalException);

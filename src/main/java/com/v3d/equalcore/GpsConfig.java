@@ -34,7 +34,7 @@ public class GpsConfig implements ConfigurationSource {
     }
 
     @Override
-    public boolean matches(ConfigurationSource kc) {
+    public boolean isSameAs(ConfigurationSource kc) {
         // Only GpsConfig instances can match, and both the enabled flag and the interval must be
         // equal. A null kc returns false.
         return kc instanceof GpsConfig && enabled == ((GpsConfig) kc).enabled && interval == ((GpsConfig) kc).interval;

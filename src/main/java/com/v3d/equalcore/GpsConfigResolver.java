@@ -15,7 +15,7 @@ public abstract class GpsConfigResolver {
    * @param gpsConfig GPS settings used instead of the server ones, may be null
    * @return gps config
    */
-  public static GpsConfiguration resolveGpsConfiguration(ReportSettings settings, ServerConfiguration configuration, Gps gpsConfig)
+  public static GpsConfiguration resolveGpsConfiguration(SettingsManager settings, ServerConfiguration configuration, Gps gpsConfig)
   {
     //No config available
     if (configuration == null) {

@@ -22,7 +22,7 @@ public class GpsFlagConfig implements ConfigurationSource {
     }
 
     @Override
-    public boolean isSameConfiguration(ConfigurationSource that) {
+    public boolean isSameAs(ConfigurationSource that) {
         return that instanceof GpsFlagConfig && this.enabled == ((GpsFlagConfig) that).enabled;
     }
 

@@ -37,7 +37,7 @@ public class GpsSettings implements ConfigurationSource {
     }
 
     @Override
-    public boolean isSameSettings(ConfigurationSource settings) {
+    public boolean isSameAs(ConfigurationSource settings) {
         // Only the flag is compared; instanceof also makes a null argument count as different.
         return settings instanceof GpsSettings && enabled == ((GpsSettings) settings).enabled;
     }

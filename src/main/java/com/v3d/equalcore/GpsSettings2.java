@@ -52,7 +52,7 @@ public class GpsSettings2 implements ConfigurationSource {
     }
 
     @Override
-    public boolean matches(ConfigurationSource kc) {
+    public boolean isSameAs(ConfigurationSource kc) {
         // Battery protection is not compared, so two settings that differ only in it still match.
         // The isEnabled check runs before the instanceof test, so kc must be non-null.
         return locationEnabled == kc.isEnabled() &&

@@ -32,7 +32,7 @@ public class GuardRuleEngine implements StatusCallback {
     /**
      * Object used to read settings
      */
-    public final EnvironmentInfo settings;
+    public final SdkConfig settings;
 
     /**
      * Listener used to report activation results.
@@ -61,7 +61,7 @@ public class GuardRuleEngine implements StatusCallback {
      * @param broadcastSender   Object used to broadcast protection intents.
      * @param looper            looper given to the battery protection rule
      */
-    public GuardRuleEngine(Context appContext, EnvironmentInfo settings, CounterConfig sessionInfo, ResultCallback2 reporter, BroadcastSender broadcastSender, Looper looper) {
+    public GuardRuleEngine(Context appContext, SdkConfig settings, CounterConfig sessionInfo, ResultCallback2 reporter, BroadcastSender broadcastSender, Looper looper) {
         this.context = appContext;
         this.settings = settings;
         this.sessionInfo = sessionInfo;
@@ -78,21 +78,21 @@ public class GuardRuleEngine implements StatusCallback {
      * @param mode   Mode for which we are requesting activation.
      * @return activation response.
      */
-    public FeatureFlags requestActivation(ServiceMarker2 target, KernelMode mode, boolean connectionState) {
+    public ServiceModeFilter requestActivation(LocalConfiguration target, KernelMode mode, boolean connectionState) {
         // Rules are initialised on every call, so a second call without releaseAll throws
         // IllegalStateException.
-        FeatureFlags result = null;
+        ServiceModeFilter result = null;
         initRules(target);
         // Anything other than FULL mode with a connection returns -1 without activating any rule.
         if (mode != KernelMode.FULL || !connectionState) {
-            result = new FeatureFlags(-1);
+            result = new ServiceModeFilter(-1);
         } else {
             BaseKpiPart activatedRule = findActivatableRule();
             if (activatedRule != null) {
                 activeRule = activatedRule;
-                result = new FeatureFlags(activatedRule.getServiceId());
+                result = new ServiceModeFilter(activatedRule.getServiceId());
             } else {
-                result = new FeatureFlags(-1);
+                result = new ServiceModeFilter(-1);
             }
         }
         return result;
@@ -243,12 +243,12 @@ public class GuardRuleEngine implements StatusCallback {
             enableRules(ruleList);
         }
         broadcastProtectionChanged(ruleList, action);
-        FeatureFlags result;
+        ServiceModeFilter result;
         // -1 is reported when no rule is active or the active rule's status is not 0.
         if (activeRule == null || activeRule.getStatus() != 0) {
-            result = new FeatureFlags(-1);
+            result = new ServiceModeFilter(-1);
         } else {
-            result = new FeatureFlags(activeRule.getServiceId());
+            result = new ServiceModeFilter(activeRule.getServiceId());
         }
         try {
             reporter.onResult(result);
@@ -275,7 +275,7 @@ public class GuardRuleEngine implements StatusCallback {
     /**
      * Initialize all the guard rules
      */
-    public final void initRules(ServiceMarker2 target) {
+    public final void initRules(LocalConfiguration target) {
         if (rules.size() > 0) {
             throw new IllegalStateException("Try to init rules but they are already initialized");
         }

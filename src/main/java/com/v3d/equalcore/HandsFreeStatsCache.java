@@ -6,10 +6,10 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Lazy access to the hands-free cube repository. The cachedX methods wrap queries in runWithRetry,
+ * Lazy access to the hands-free cube repository. The cachedX methods wrap queries in callDbMethod,
  * all under the "LIST" label.
  */
-public class HandsFreeStatsCache extends BaseManager {
+public class HandsFreeStatsCache extends DbMethodCaller {
     public HandsFreeDetectionCubeRepository dataSource;
 
     public final HashMap queryByOperator(Long l, Long l2, Integer num) {
@@ -69,41 +69,41 @@ public class HandsFreeStatsCache extends BaseManager {
     }
 
     public List cachedList(Long l, Long l2, Integer num) {
-        return (List) runWithRetry("HANDS_FREE_MANAGER", "LIST", () -> queryList(l, l2, num));
+        return (List) callDbMethod("HANDS_FREE_MANAGER", "LIST", () -> queryList(l, l2, num));
     }
 
     public HashMap cachedMobile(Long l, Long l2, Integer num) {
-        return (HashMap) runWithRetry("HANDS_FREE_MANAGER", "LIST", () -> queryMobile(l, l2, num));
+        return (HashMap) callDbMethod("HANDS_FREE_MANAGER", "LIST", () -> queryMobile(l, l2, num));
     }
 
     public HashMap cachedWifi(Long l, Long l2, Integer num) {
-        return (HashMap) runWithRetry("HANDS_FREE_MANAGER", "LIST", () -> queryWifi(l, l2, num));
+        return (HashMap) callDbMethod("HANDS_FREE_MANAGER", "LIST", () -> queryWifi(l, l2, num));
     }
 
     public HashMap cachedRoaming(Long l, Long l2, Integer num) {
-        return (HashMap) runWithRetry("HANDS_FREE_MANAGER", "LIST", () -> queryRoaming(l, l2, num));
+        return (HashMap) callDbMethod("HANDS_FREE_MANAGER", "LIST", () -> queryRoaming(l, l2, num));
     }
 
     public HashMap cachedDaily(Long l, Long l2, Integer num) {
-        return (HashMap) runWithRetry("HANDS_FREE_MANAGER", "LIST", () -> queryDaily(l, l2, num));
+        return (HashMap) callDbMethod("HANDS_FREE_MANAGER", "LIST", () -> queryDaily(l, l2, num));
     }
 
     public HashMap cachedWeekly(Long l, Long l2, Integer num) {
-        return (HashMap) runWithRetry("HANDS_FREE_MANAGER", "LIST", () -> queryWeekly(l, l2, num));
+        return (HashMap) callDbMethod("HANDS_FREE_MANAGER", "LIST", () -> queryWeekly(l, l2, num));
     }
 
     public HashMap cachedMonthly(Long l, Long l2, Integer num) {
-        return (HashMap) runWithRetry("HANDS_FREE_MANAGER", "LIST", () -> queryMonthly(l, l2, num));
+        return (HashMap) callDbMethod("HANDS_FREE_MANAGER", "LIST", () -> queryMonthly(l, l2, num));
     }
 
     /**
      * cachedHourly goes through queryByOperator, not an hourly query.
      */
     public HashMap cachedHourly(Long l, Long l2, Integer num) {
-        return (HashMap) runWithRetry("HANDS_FREE_MANAGER", "LIST", () -> queryByOperator(l, l2, num));
+        return (HashMap) callDbMethod("HANDS_FREE_MANAGER", "LIST", () -> queryByOperator(l, l2, num));
     }
 
     public HashMap cachedTotals(Long l, Long l2, Integer num) {
-        return (HashMap) runWithRetry("HANDS_FREE_MANAGER", "LIST", () -> queryTotals(l, l2, num));
+        return (HashMap) callDbMethod("HANDS_FREE_MANAGER", "LIST", () -> queryTotals(l, l2, num));
     }
 }

@@ -23,7 +23,7 @@ public class HandsfreeTaskRunner implements BackgroundTask {
 
 				@Override
 				public void reset() {
-					listener.onTaskFinished(HandsfreeTaskRunner.this);
+					listener.onTaskDone(HandsfreeTaskRunner.this);
 				}
 			});
 			runningTask = handsfreeRunnable;
@@ -31,7 +31,7 @@ public class HandsfreeTaskRunner implements BackgroundTask {
 			handsfreeRunnable.run();
 		} else {
 			EQLog.w("V3D-HANDSFREE", "Can't start task");
-			listener.onTaskFinished(this);
+			listener.onTaskDone(this);
 		}
 	}
 

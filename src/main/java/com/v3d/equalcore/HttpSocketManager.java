@@ -197,7 +197,7 @@ public class HttpSocketManager extends Thread {
             // "connecting". If no socket reported it first, this value is measured from -1.
             this.kpiPart.setIpServiceAccessA(System.currentTimeMillis() - this.connectStartTime);
             for (EQSocketHttpTask task : this.socketTasks) {
-                task.resumeTransfer();
+                task.resume();
                 synchronized (task) {
                     task.notify();
                 }
@@ -427,7 +427,7 @@ public class HttpSocketManager extends Thread {
                 return;
             }
             for (EQSocketHttpTask task : this.socketTasks) {
-                task.resumeTransfer();
+                task.resume();
                 synchronized (task) {
                     task.notify();
                 }

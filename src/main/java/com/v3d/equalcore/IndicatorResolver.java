@@ -9,7 +9,7 @@ import java.util.List;
  * Tries each extractor in order and keeps the first value that passes conversion and validation.
  */
 public abstract class IndicatorResolver<T, V> {
-    protected final EntityListener<V, T> comparator;
+    protected final PairMatcher<V, T> comparator;
     @Nullable
     protected final List<BinaryOperation<V, T>> converters;
     protected final List<Mapper<T, V>> extractors;
@@ -20,7 +20,7 @@ public abstract class IndicatorResolver<T, V> {
      * converters must be null or have one entry per extractor, so an index can address both lists;
      * otherwise the constructor throws.
      */
-    public IndicatorResolver(List<Mapper<T, V>> list, List<BinaryOperation<V, T>> list2, EntityListener<V, T> entityListener) {
+    public IndicatorResolver(List<Mapper<T, V>> list, List<BinaryOperation<V, T>> list2, PairMatcher<V, T> entityListener) {
         if (list2 == null || list2.size() == list.size()) {
             this.extractors = list;
             this.converters = list2;
@@ -55,8 +55,8 @@ public abstract class IndicatorResolver<T, V> {
     }
 
     @Nullable
-    public final V validate(EntityListener<V, T> entityListener, @Nullable T t, @Nullable V v) {
-        if (v == null || !entityListener.accept(v, t)) {
+    public final V validate(PairMatcher<V, T> entityListener, @Nullable T t, @Nullable V v) {
+        if (v == null || !entityListener.matches(v, t)) {
             return null;
         }
         return v;

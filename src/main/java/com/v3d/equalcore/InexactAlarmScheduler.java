@@ -21,7 +21,7 @@ public class InexactAlarmScheduler extends AlarmTaskScheduler {
      * @param settings settings
      * @param alarm    alarm utility
      */
-    public InexactAlarmScheduler(Context context, ScenarioSettings settings, AlarmUtil alarm) {
+    public InexactAlarmScheduler(Context context, PermissionChecker settings, AlarmUtil alarm) {
         super(context, settings, alarm, "com.v3d.equalone.TaskScheduler.inexactAlarm", 4000);
     }
 

@@ -10,9 +10,9 @@ import java.util.Set;
  */
 public class ItemSet2 implements Matchable {
 
-    public HashMap<Integer, SurveyConfig> items = new HashMap<Integer, SurveyConfig> ();
+    public HashMap<Integer, Condition> items = new HashMap<Integer, Condition> ();
 
-    public ItemSet2(HashMap<Integer, SurveyConfig> items) {
+    public ItemSet2(HashMap<Integer, Condition> items) {
         this.items = items;
     }
 
@@ -25,12 +25,12 @@ public class ItemSet2 implements Matchable {
      * Size check first, so each left key having a match on the right proves equal key sets; a null
      * value on the left throws.
      */
-    public final boolean areItemsEqual(HashMap<Integer, SurveyConfig> left, HashMap<Integer, SurveyConfig> right) {
+    public final boolean areItemsEqual(HashMap<Integer, Condition> left, HashMap<Integer, Condition> right) {
         if (left.size() != right.size()) {
             return false;
         }
-        for (Map.Entry<Integer, SurveyConfig> leftItem : left.entrySet()) {
-            SurveyConfig rightItem = right.get(leftItem.getKey());
+        for (Map.Entry<Integer, Condition> leftItem : left.entrySet()) {
+            Condition rightItem = right.get(leftItem.getKey());
             if (rightItem == null) {
                 return false;
             }
@@ -44,7 +44,7 @@ public class ItemSet2 implements Matchable {
     /**
      * Returns null when no item is stored under that key.
      */
-    public SurveyConfig getItem(int index) {
+    public Condition getItem(int index) {
         return this.items.get(index);
     }
 

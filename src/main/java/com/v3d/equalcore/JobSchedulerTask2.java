@@ -15,7 +15,7 @@ import com.v3d.equalcore.internal.task.ScheduleCriteria;
 public class JobSchedulerTask2 extends JobSchedulerTask3 {
 
 
-	public JobSchedulerTask2(Context context, ScenarioSettings scenarioConfig) {
+	public JobSchedulerTask2(Context context, PermissionChecker scenarioConfig) {
 		super(context, scenarioConfig);
 	}
 	

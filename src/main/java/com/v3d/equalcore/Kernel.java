@@ -262,7 +262,7 @@ public abstract class Kernel extends ContextWrapper implements Refreshable, Moni
             kernelObserver.resetConfiguration();
 
         //Init configuration loader
-        KernelConfiguration currentConfiguration = kernelObserver.getCurrentConfiguration();
+        ExecutionConfig currentConfiguration = kernelObserver.getCurrentConfiguration();
         UrlPair urlPair = currentConfiguration.getRequestConfig();
         customerConfigLoader = new EntityProcessorRegistry(urlPair, kernelParams, agentInfo);
 
@@ -287,7 +287,7 @@ public abstract class Kernel extends ContextWrapper implements Refreshable, Moni
         if (firebaseApp != null) {
             FirebaseCrashlytics firebaseCrashlytics = firebaseApp.get(FirebaseCrashlytics.class);
             firebaseCrashlytics.setUserId(serviceHolder.getLicenseInfo().getDqaId());
-            firebaseCrashlytics.setCustomKey("PORTAL_URL", currentConfiguration.getRequestConfig().getPrimaryUrl().toString());
+            firebaseCrashlytics.setCustomKey("PORTAL_URL", currentConfiguration.getRequestConfig().getServerUrl().toString());
         }
 
         //Load holders initialize managers

@@ -1,5 +1,7 @@
 package com.v3d.equalcore;
 
+import com.v3d.equalcore.external.manager.EQManagerInterface;
+
 import android.app.Notification;
 import android.content.Context;
 
@@ -25,7 +27,7 @@ public abstract class KernelApi {
      */
     public static void initialize(Context context) {
         synchronized (lock) {
-            ConfigInitializer.initialize(context);
+            ConfigInitializer.init(context);
             getKernel();
         }
     }
@@ -78,7 +80,7 @@ public abstract class KernelApi {
         // finished.
         synchronized (lock) {
             EQLog.v("V3D-EQ-KERNEL-API", "init Kernel API() : " + "Thread Name " + Thread.currentThread().getName() + " (" + Thread.currentThread().getId() + ")");
-            getKernel().init(callbacks, isForeground, notification);
+            getKernel().init2(callbacks, isForeground, notification);
         }
     }
 
@@ -128,7 +130,7 @@ public abstract class KernelApi {
      * @param tag the manager to retrieve
      * @return the manager or null if the tag is unknown
      */
-    public static KernelManager getManager(String tag) {
+    public static EQManagerInterface getManager(String tag) {
         EQLog.v("V3D-EQ-KERNEL-API", "getManager() : " + tag);
         // Switch on tag
             switch(tag) {

@@ -48,7 +48,7 @@ public class KernelHandler extends WeakOwnerHandler<Kernel> {
         }
 
         if (kernel.managerRegistry != null) {
-            kernel.managerRegistry.getUpdateConfigurationManager().updateConfiguration(force, listener);
+            kernel.managerRegistry.getUpdateConfigurationManager().updateConfiguration(force, false, listener);
         } else {
             EQLog.w("ACME-EQ-KERNEL", "Failed to update config Manager Registry is null");
         }
@@ -72,12 +72,12 @@ public class KernelHandler extends WeakOwnerHandler<Kernel> {
             }
 
             case 50: {
-                kernel.onKernelReady();
+                kernel.initInternalBenchmarked();
                 break;
             }
 
             case 100: {
-                kernel.initInternalBenchmarked();
+                kernel.onKernelReady();
                 break;
             }
 

@@ -40,7 +40,7 @@ public abstract class KpiProvider implements Comparable {
     public final ConfigurationSource configuration;
 
     public final ArrayList subscribers = new ArrayList();
-    protected final ScenarioSettings gpsFilter;
+    protected final PermissionChecker gpsFilter;
     protected final Looper looper;
     protected final LocationClient locationClient;
 
@@ -58,7 +58,7 @@ public abstract class KpiProvider implements Comparable {
      * @param importance       Importance of current provider
      */
     public KpiProvider(Context context, ConfigurationSource configuration, ConfigurationManager kpiFactory,
-                ScenarioSettings gpsFilter, KpiProviderHost agentManager, LocationClient locationClient, Looper looper,
+                PermissionChecker gpsFilter, KpiProviderHost agentManager, LocationClient locationClient, Looper looper,
                 KpiProviderHost.SnapshotListener eventListener, int importance) {
 
 

@@ -395,7 +395,7 @@ public class KpiProviderHost extends AbstractManager implements Refreshable {
 
         switch (providerKey) {
             case "01_WIFI-PROVIDER":
-                MeasureConfiguration wifiConfig = (MeasureConfiguration) config.getItem(MeasureConfiguration.class);
+                WifiConfig wifiConfig = (WifiConfig) config.getItem(WifiConfig.class);
                 if (null == wifiConfig) {
                     return null;
                 }
@@ -425,7 +425,7 @@ public class KpiProviderHost extends AbstractManager implements Refreshable {
                     return null;
                 }
 
-                return new DeviceKpiCollector(context, deviceConfig, anonymousFilter, eventHandler, locationConfig, configStore, listener, agentInfo, this, locationClient, looper, new WifiMacAddressReader());
+                return new DeviceKpiCollector2(context, deviceConfig, anonymousFilter, eventHandler, locationConfig, configStore, listener, agentInfo, this, locationClient, looper, new WifiMacAddressReader());
 
             case "06_SCREEN-PROVIDER":
                 GpsOption screenConfig = (GpsOption) config.getItem(GpsOption.class);
@@ -588,7 +588,7 @@ public class KpiProviderHost extends AbstractManager implements Refreshable {
      * its current configuration is kept.
      */
     public final void applyConfig(ItemSet config) {
-        GpsSettingsLite locationConfig = (GpsSettingsLite) config.getItem(GpsSettingsLite.class);
+        GpsConfig locationConfig = (GpsConfig) config.getItem(GpsConfig.class);
         if(locationConfig != null) {
             this.telephonyHost.getLocationProvider().setConfiguration(gatewayConfigMapper.createLocationConfig(locationConfig));
         }

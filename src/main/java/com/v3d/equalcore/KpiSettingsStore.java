@@ -1,8 +1,10 @@
 package com.v3d.equalcore;
 
+import com.v3d.equalcore.external.manager.EQManagerInterface;
+
 import com.v3d.equalcore.external.manager.EQKpiOverloadInterface;
 
-public interface KpiSettingsStore extends BaseSettingsStore {
+public interface KpiSettingsStore extends EQManagerInterface {
 
     boolean setIntSetting(String key, int value);
 

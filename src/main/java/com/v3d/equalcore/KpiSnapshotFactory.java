@@ -10,7 +10,7 @@ import com.v3d.equalcore.internal.kpi.part.EQWiFiKpiPart;
 import com.v3d.equalcore.internal.kpi.part.GatewayKpiPart;
 import com.v3d.equalcore.internal.kpi.part.WifiAccessPointsKpiPart;
 import com.v3d.equalcore.internal.kpi.rawdata.MScoreRawData;
-import com.v3d.equalcore.internal.provider.impl.connection.EQIpAddressKpiProvider;
+import com.v3d.equalcore.internal.provider.impl.connection.ConnectionProvider;
 
 import java.util.List;
 import java.util.Set;
@@ -105,7 +105,7 @@ public class KpiSnapshotFactory {
 		// When the IP provider fails, the empty part is kept and its private IP goes to the
 		// builder as it is.
 		try {
-			ipAddress = kpiPartProvider.<EQIpAddressKpiProvider>getProviderFor(ipAddress).fillIpKpiFromSim(ipAddress);
+			ipAddress = kpiPartProvider.<ConnectionProvider>getProviderFor(ipAddress).fillIpKpiFromSim(ipAddress);
 		} catch (EQFunctionalException e) {
 		}
 

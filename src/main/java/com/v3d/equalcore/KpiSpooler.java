@@ -135,7 +135,7 @@ public class KpiSpooler extends ContextWrapper {
 
         List spoolFiles = listKpiFiles(spoolDirectory);
 
-        final String licenseId = this.settings.getLicenseInfo().getLicenseId();
+        final String licenseId = this.settings.getLicenseInfo().getDqaId();
         final KpiFileLoader fileLoader = new KpiFileLoader(this, licenseId, agentInfo.findClusterId(), null, anonymousFilter);
 
         // Ends only when a listing comes back empty; a write failure leaves the files in place, so

@@ -86,7 +86,7 @@ public class KpiSpooler3 extends AbstractManager implements KpiSink {
         );
 
         kpiStore = new KpiFileLoader(getContext(),
-                licenseManager.getLicenseInfo().getIdentifier(),
+                licenseManager.getLicenseInfo().getDqaId(),
                 clusterIdManager.findClusterId(),
                 config.getNetworkId(),
                 anonymousFilter);

@@ -1,17 +1,19 @@
 package com.v3d.equalcore;
 
+import com.v3d.equalcore.external.manager.EQManagerInterface;
+
 /**
  * Each add method takes one record for its own category, while the clear methods return a boolean
  * result for the given long argument. flush pushes out whatever the implementation has buffered.
  */
-public interface KpiStore extends Manager {
-    void addKpi(KpiRecords.KpiRecord durationRecord);
-    void addEvent(KpiRecords.KpiRecord durationRecord);
+public interface KpiStore extends EQManagerInterface {
+    void addKpi(CubeTable.DataListener2 durationRecord);
+    void addEvent(CubeTable.DataListener2 durationRecord);
     /**
      * clearAllData sits alongside the per-category clears, which each take the same long argument.
      */
     boolean clearAllData(long j);
-    void addSession(KpiRecords.KpiRecord durationRecord);
+    void addSession(CubeTable.DataListener2 durationRecord);
     boolean clearBatteryData(long j);
     boolean clearCellularNetworkData(long j);
     boolean clearCoverageData(long j);
@@ -19,18 +21,18 @@ public interface KpiStore extends Manager {
     boolean clearHandsFreeData(long j);
     boolean clearTechnologyData(long j);
     boolean clearVoiceData(long j);
-    void addAlert(KpiRecords.KpiRecord durationRecord);
-    void addCall(KpiRecords.KpiRecord durationRecord);
+    void addAlert(CubeTable.DataListener2 durationRecord);
+    void addCall(CubeTable.DataListener2 durationRecord);
     void flush();
-    void addReport(KpiRecords.KpiRecord durationRecord);
-    void addCoverage(KpiRecords.KpiRecord durationRecord);
-    void addTechnology(KpiRecords.KpiRecord durationRecord);
-    void addHandsFree(KpiRecords.KpiRecord durationRecord);
-    void addVoice(KpiRecords.KpiRecord durationRecord);
-    void addBattery(KpiRecords.KpiRecord durationRecord);
-    void addCellular(KpiRecords.KpiRecord durationRecord);
-    void addDataPerformance(KpiRecords.KpiRecord durationRecord);
-    void addRoaming(KpiRecords.KpiRecord durationRecord);
-    void addSignal(KpiRecords.KpiRecord durationRecord);
-    void addPing(KpiRecords.KpiRecord durationRecord);
+    void addReport(CubeTable.DataListener2 durationRecord);
+    void addCoverage(CubeTable.DataListener2 durationRecord);
+    void addTechnology(CubeTable.DataListener2 durationRecord);
+    void addHandsFree(CubeTable.DataListener2 durationRecord);
+    void addVoice(CubeTable.DataListener2 durationRecord);
+    void addBattery(CubeTable.DataListener2 durationRecord);
+    void addCellular(CubeTable.DataListener2 durationRecord);
+    void addDataPerformance(CubeTable.DataListener2 durationRecord);
+    void addRoaming(CubeTable.DataListener2 durationRecord);
+    void addSignal(CubeTable.DataListener2 durationRecord);
+    void addPing(CubeTable.DataListener2 durationRecord);
 }

@@ -25,7 +25,7 @@ public class ListBackedCollectionConfig implements ConfigurationSource {
 	}
 
 	@Override
-	public boolean isValid() {
+	public boolean isEnabled() {
 		// Always valid, even with a null or empty list.
 		return true;
 	}
@@ -41,7 +41,7 @@ public class ListBackedCollectionConfig implements ConfigurationSource {
 	}
 
 	@Override
-	public boolean matches(ConfigurationSource configuration) {
+	public boolean isSameAs(ConfigurationSource configuration) {
 		// Never matches any configuration, including itself.
 		return false;
 	}

@@ -5,7 +5,7 @@ import com.v3d.android.library.location.LocationInformationProviderConfiguration
 
 public class LocationConfigFactory {
 
-    public LocationInformationProviderConfiguration createLocationConfig(GpsSettingsLite config) {
+    public LocationInformationProviderConfiguration createLocationConfig(GpsConfig config) {
 
         final Mode mode;
         // An interval of exactly 1 selects HIGH. Any other value, 0 included, selects LOW.
@@ -20,6 +20,6 @@ public class LocationConfigFactory {
             mode = Mode.LOW;
         }
 
-        return new LocationInformationProviderConfiguration(config.getTimeout(), mode);
+        return new LocationInformationProviderConfiguration(config.isEnabled(), mode);
     }
 }

@@ -1,10 +1,12 @@
 package com.v3d.equalcore;
 
+import com.v3d.equalcore.external.manager.EQManagerInterface;
+
 import com.v3d.equalcore.internal.exception.EQTechnicalException;
 
 /** Controller object for Logs (activation, size, level, management) */
 @SuppressWarnings({"deprecation", "unused"})
-public interface LogController extends CoreController {
+public interface LogController extends EQManagerInterface {
   /** @return true if EqualCore is logging internal data in logs file */
   boolean isLogEnabled();
 

@@ -18,7 +18,7 @@ import com.v3d.equalcore.internal.kpi.postprocessing.KpiPostProcessorEngine;
 import com.v3d.equalcore.internal.plugin.ConfigurationPlugin;
 import com.v3d.equalcore.internal.plugin.KpiEnrichmentPlugin;
 import com.v3d.equalcore.internal.scenario.ScenarioManager;
-import com.v3d.equalcore.internal.services.application.statistics.ApplicationStatisticsManager;
+import com.v3d.equalcore.internal.services.application.statistics.ApplicationStatisticsService;
 import com.v3d.equalcore.internal.services.connection.ConnectionService;
 import com.v3d.equalcore.internal.services.information.InformationManager;
 import com.v3d.equalcore.internal.services.netstat.NetworkConnectivityService;
@@ -215,7 +215,7 @@ public class ManagerFactory {
      * @param resourceObserver resource observer
      * @return an instance of the desired manager, or null if the name is unknown
      */
-    public AbstractManager createManager(String name, DataProvider scenarioSettings, ObservableModel resourceObserver) {
+    public AbstractManager createManager(String name, ExecutionConfig scenarioSettings, ObservableModel resourceObserver) {
         // Stays null for an unknown name, since the switch has no default case.
         AbstractManager result = null;
         // A null name throws NullPointerException, as for any switch on a String.
@@ -252,7 +252,7 @@ public class ManagerFactory {
                 break;
             }
             case "debug_manager": {
-                result = createDebugManager(scenarioSettings, this.scenarioSettings, serviceProvider.getDebugSlot());
+                result = createDebugManager(scenarioSettings, this.scenarioSettings, serviceProvider.getSlotA());
                 break;
             }
             case "alerting_manager": {
@@ -264,7 +264,7 @@ public class ManagerFactory {
                 break;
             }
             case "update_configuration_manager": {
-                result = createUpdateConfigurationManager(scenarioSettings, settings, this.scenarioSettings.getProviderManager(), this.scenarioSettings, serviceProvider.getConfigurationUpdateSlot());
+                result = createUpdateConfigurationManager(scenarioSettings, settings, this.scenarioSettings.getProviderManager(), this.scenarioSettings, serviceProvider.getSlotB());
                 break;
             }
             case "boot_manager": {
@@ -319,7 +319,7 @@ public class ManagerFactory {
                 break;
             }
             case "spooler_manager": {
-                result = createSpoolerManager(scenarioSettings, this.scenarioSettings, serviceProvider.getSpoolerSlot(), serviceProvider.getSpoolerCalculationSlot(), this.scenarioSettings.getProviderManager(), agentManager);
+                result = createSpoolerManager(scenarioSettings, this.scenarioSettings, serviceProvider.getSlotC(), serviceProvider.getSlotD(), this.scenarioSettings.getProviderManager(), agentManager);
                 break;
             }
             case "user_interface_data_manager": {
@@ -327,7 +327,7 @@ public class ManagerFactory {
                 break;
             }
             case "comlink_manager": {
-                result = createComlinkManager(scenarioSettings, this.scenarioSettings.getProviderManager(), this.scenarioSettings, serviceProvider.getComlinkSlot());
+                result = createComlinkManager(scenarioSettings, this.scenarioSettings.getProviderManager(), this.scenarioSettings, serviceProvider.getSlotE());
                 break;
             }
             case "agent_settings_manager": {
@@ -349,42 +349,42 @@ public class ManagerFactory {
     }
 
     public final TbmRatService createTbmRatService(
-            DataProvider scenarioSettings,
+            ExecutionConfig scenarioSettings,
             KpiProviderHost provider) {
         // Each creator reads the descriptor stored under its own manager name and returns null
         // when it is absent. A descriptor of another type fails this cast with ClassCastException.
-        TbmMonitoringConfig config = (TbmMonitoringConfig) scenarioSettings.getDescriptor("tbm_manager_rat");
+        TbmMonitoringConfig2 config = (TbmMonitoringConfig2) scenarioSettings.getDescriptor("tbm_manager_rat");
         TbmRatService result = null;
         if (config != null) {
-            result = new TbmRatService(context, config, provider, appStateTracker, looper, serviceProvider.getTbmRatSlot());
+            result = new TbmRatService(context, config, provider, appStateTracker, looper, serviceProvider.getSlotF());
         }
         return result;
     }
 
     public final TbmBatteryService createTbmBatteryService(
-            DataProvider scenarioSettings,
+            ExecutionConfig scenarioSettings,
             KpiProviderHost provider) {
         GpsEventTaskSettings eventTaskSettings = (GpsEventTaskSettings) scenarioSettings.getDescriptor("tbm_manager_battery");
         TbmBatteryService result = null;
         if (eventTaskSettings != null) {
-            result = new TbmBatteryService(context, eventTaskSettings, provider, appStateTracker, looper, serviceProvider.getTbmBatterySlot());
+            result = new TbmBatteryService(context, eventTaskSettings, provider, appStateTracker, looper, serviceProvider.getSlotH());
         }
         return result;
     }
 
     public final TbmDatService createTbmDatService(
-            DataProvider scenarioSettings,
+            ExecutionConfig scenarioSettings,
             KpiProviderHost provider) {
         TbmCollectCriteria datTaskSettings = (TbmCollectCriteria) scenarioSettings.getDescriptor("tbm_manager_dat");
         TbmDatService result = null;
         if (datTaskSettings != null) {
-            result = new TbmDatService(context, datTaskSettings, provider, appStateTracker, looper, serviceProvider.getTbmDatSlot());
+            result = new TbmDatService(context, datTaskSettings, provider, appStateTracker, looper, serviceProvider.getSlotI());
         }
         return result;
     }
 
     public final ResultManager createResultsManager(
-            DataProvider scenarioSettings,
+            ExecutionConfig scenarioSettings,
             KpiProviderHost provider) {
         BooleanValueWrapper settings = (BooleanValueWrapper) scenarioSettings.getDescriptor("results_manager");
 
@@ -398,8 +398,8 @@ public class ManagerFactory {
     }
 
     public final DaoFactory createDaoFactory(
-            DataProvider scenarioSettings) {
-        SimpleKpi settings = (SimpleKpi) scenarioSettings.getDescriptor("dao_manager");
+            ExecutionConfig scenarioSettings) {
+        AlwaysAllowedPolicy settings = (AlwaysAllowedPolicy) scenarioSettings.getDescriptor("dao_manager");
         DaoFactory result = null;
         if (settings != null) {
             result = new DaoFactory(context, settings);
@@ -408,7 +408,7 @@ public class ManagerFactory {
     }
 
     public final HandsFreeDetectionService createHandsFreeDetectionService(
-            DataProvider scenarioSettings,
+            ExecutionConfig scenarioSettings,
             KpiProviderHost provider) {
         HandsFreeConfig config = (HandsFreeConfig) scenarioSettings.getDescriptor("hands_free_detection_service");
         HandsFreeDetectionService result = null;
@@ -419,9 +419,9 @@ public class ManagerFactory {
     }
 
     public final EQSurveyImplManager createSurveyManager(
-            DataProvider scenarioSettings,
+            ExecutionConfig scenarioSettings,
             ManagerRegistry provider) {
-        SurveyMapConfig settings = (SurveyMapConfig) scenarioSettings.getDescriptor("survey_manager");
+        ItemSet2 settings = (ItemSet2) scenarioSettings.getDescriptor("survey_manager");
         EQSurveyImplManager result = null;
         if (settings != null) {
             result = new EQSurveyImplManager(context, provider, settings, dispatcher, looper, configurationPlugins);
@@ -430,7 +430,7 @@ public class ManagerFactory {
     }
 
     public final EQDebugManager createDebugManager(
-            DataProvider scenarioSettings,
+            ExecutionConfig scenarioSettings,
             ManagerRegistry provider,
             TaskExecutor2 backgroundExecutor) {
         UrlEndpointConfig config = (UrlEndpointConfig) scenarioSettings.getDescriptor("debug_manager");
@@ -442,7 +442,7 @@ public class ManagerFactory {
     }
 
     public final KpiSpooler3 createSpoolerManager(
-            DataProvider scenarioSettings,
+            ExecutionConfig scenarioSettings,
             ManagerRegistry dataObservable,
             TaskExecutor2 executor,
             TaskExecutor2 calculationExecutor,
@@ -453,7 +453,7 @@ public class ManagerFactory {
         // Built before the settings check, so a post processor is created even when the spooler
         // itself is not.
         KpiPostProcessorEngine processor =
-                new KpiPostProcessorEngine(serviceProvider.getPostProcessingSlot(), context, anonymousFilter, this.scenarioSettings);
+                new KpiPostProcessorEngine(serviceProvider.getSlotJ(), context, anonymousFilter, this.scenarioSettings);
 
         KpiSpooler3 result = null;
         // A missing agent manager also disables the spooler, not only missing settings.
@@ -467,7 +467,7 @@ public class ManagerFactory {
     }
 
     public final ConnectionService createDataConnection(
-            DataProvider scenarioSettings,
+            ExecutionConfig scenarioSettings,
             KpiProviderHost provider) {
         GpsCriteria settings = (GpsCriteria) scenarioSettings.getDescriptor("data_connection");
         ConnectionService result = null;
@@ -479,19 +479,19 @@ public class ManagerFactory {
         return result;
     }
 
-    public final ApplicationStatisticsManager createApplicationsStatisticsManager(
-            DataProvider scenarioSettings,
+    public final ApplicationStatisticsService createApplicationsStatisticsManager(
+            ExecutionConfig scenarioSettings,
             KpiProviderHost provider) {
         DataCollectionConfig settings = (DataCollectionConfig) scenarioSettings.getDescriptor("applications_statistics_manager");
-        ApplicationStatisticsManager result = null;
+        ApplicationStatisticsService result = null;
         if (settings != null && provider != null) {
-            result = new ApplicationStatisticsManager(context, settings, provider, appStateTracker, serviceProvider.getApplicationsStatisticsSlot());
+            result = new ApplicationStatisticsService(context, settings, provider, appStateTracker, serviceProvider.getSlotK());
         }
         return result;
     }
 
     public final NetworkConnectivityService2 createDataConnectivityManager(
-            DataProvider scenarioSettings) {
+            ExecutionConfig scenarioSettings) {
         EnabledFlag settings = (EnabledFlag) scenarioSettings.getDescriptor("data_connectivity_manager");
         NetworkConnectivityService2 result = null;
         if (settings != null) {
@@ -501,7 +501,7 @@ public class ManagerFactory {
     }
 
     public final EventQuestionnaireProvider createEventQuestionnaireManager(
-            DataProvider scenarioSettings,
+            ExecutionConfig scenarioSettings,
             KpiProviderHost provider) {
         EventQuestionnaireConfig settings = (EventQuestionnaireConfig) scenarioSettings.getDescriptor("event_questionnaire_manager");
         EventQuestionnaireProvider result = null;
@@ -514,7 +514,7 @@ public class ManagerFactory {
     }
 
     public final UserInterfaceDataCubes createUserInterfaceDataManager(
-            DataProvider scenarioSettings) {
+            ExecutionConfig scenarioSettings) {
         BooleanFlagCriteria settings = (BooleanFlagCriteria) scenarioSettings.getDescriptor("user_interface_data_manager");
         UserInterfaceDataCubes result = null;
         if (settings != null) {
@@ -524,7 +524,7 @@ public class ManagerFactory {
     }
 
     public final UserMetricsService createUserMetricsManager(
-            DataProvider scenarioSettings,
+            ExecutionConfig scenarioSettings,
             KpiProviderHost provider) {
         BooleanCriterion settings = (BooleanCriterion) scenarioSettings.getDescriptor("user_metrics_manager");
         UserMetricsService result = null;
@@ -535,8 +535,8 @@ public class ManagerFactory {
     }
 
     public final CouponSpooler createCouponManager(
-            DataProvider scenarioSettings) {
-        DefaultDaPolicy settings = (DefaultDaPolicy) scenarioSettings.getDescriptor("coupon_manager");
+            ExecutionConfig scenarioSettings) {
+        AlwaysAllowedPolicy settings = (AlwaysAllowedPolicy) scenarioSettings.getDescriptor("coupon_manager");
         CouponSpooler result = null;
         if (settings != null) {
             result = new CouponSpooler(context, settings, looper, pluginsHolder);
@@ -545,7 +545,7 @@ public class ManagerFactory {
     }
 
     public final ConfigurationUpdateTask2 createUpdateConfigurationManager(
-            DataProvider scenarioSettings,
+            ExecutionConfig scenarioSettings,
             ConfigurationManager settings,
             KpiProviderHost provider,
             ManagerRegistry scenarioSettings1,
@@ -581,9 +581,9 @@ public class ManagerFactory {
     }
 
     public final ScenarioManager createScenarioManager(
-            DataProvider scenarioSettings,
+            ExecutionConfig scenarioSettings,
             KpiProviderHost provider) {
-        RoamingSettings2 settings = (RoamingSettings2) scenarioSettings.getDescriptor("scenario_manager");
+        RoamingScenarioSettings settings = (RoamingScenarioSettings) scenarioSettings.getDescriptor("scenario_manager");
         ScenarioManager result = null;
         if (settings != null) {
             result = new ScenarioManager(context, settings, settingsLookup.getResource("scenario_manager"), kpiCache, anonymousFilter, this.scenarioSettings, provider, pluginRegistry.getPlugins(KpiEnrichmentPlugin.class), looper);
@@ -592,7 +592,7 @@ public class ManagerFactory {
     }
 
     public final KpiProviderHost createProviderManager(
-            DataProvider scenarioSettings,
+            ExecutionConfig scenarioSettings,
             ManagerRegistry dataObservable,
             ClusterIdManager agentManager,
             DatabaseRegistry daoFactory) {
@@ -609,9 +609,9 @@ public class ManagerFactory {
     }
 
     public final PermissionManager createPermissionManager(
-            DataProvider scenarioSettings,
+            ExecutionConfig scenarioSettings,
             ObservableModel resourceObservable) {
-        BooleanCondition settings = (BooleanCondition) scenarioSettings.getDescriptor("permission_manager");
+        BooleanFlagCriteria settings = (BooleanFlagCriteria) scenarioSettings.getDescriptor("permission_manager");
         PermissionManager result = null;
         if (settings != null) {
             result = new PermissionManager(context, settings, dispatcher, kpiCache, alertListenerRef, this.scenarioSettings, resourceObservable);
@@ -620,7 +620,7 @@ public class ManagerFactory {
     }
 
     public final AniteClientService createAniteClientManager(
-            DataProvider scenarioSettings,
+            ExecutionConfig scenarioSettings,
             KpiProviderHost provider) {
         ProbeConfiguration settings = (ProbeConfiguration) scenarioSettings.getDescriptor("anite_client_manager");
         AniteClientService result = null;
@@ -632,7 +632,7 @@ public class ManagerFactory {
     }
 
     public final MessageProbe createComlinkManager(
-            DataProvider scenarioSettings,
+            ExecutionConfig scenarioSettings,
             KpiProviderHost provider,
             ManagerRegistry scenarioSettings1,
             TaskExecutor2 executor) {
@@ -649,7 +649,7 @@ public class ManagerFactory {
     }
 
     public final AlertingManager createAlertingManager(
-            DataProvider scenarioSettings,
+            ExecutionConfig scenarioSettings,
             ConfigurationManager settings,
             KpiProviderHost provider) {
         AlwaysAllowedPolicy scenarioSettings1 = (AlwaysAllowedPolicy) scenarioSettings.getDescriptor("alerting_manager");
@@ -665,7 +665,7 @@ public class ManagerFactory {
     }
 
     public final AgentInformation createAgentInfoManager(
-            DataProvider scenarioSettings,
+            ExecutionConfig scenarioSettings,
             ManagerRegistry dataObservable,
             ClusterIdManager agentManager,
             KpiProviderHost provider) {
@@ -686,7 +686,7 @@ public class ManagerFactory {
     }
 
     public final DeviceInformationProvider2 createDeviceInformationManager(
-            DataProvider scenarioSettings,
+            ExecutionConfig scenarioSettings,
             KpiProviderHost provider) {
         ConstantCondition settings = (ConstantCondition) scenarioSettings.getDescriptor("device_information_manager");
         DeviceInformationProvider2 result = null;
@@ -697,7 +697,7 @@ public class ManagerFactory {
     }
 
     public final OverloadSettings createAgentSettingsManager(
-            DataProvider scenarioSettings,
+            ExecutionConfig scenarioSettings,
             ManagerRegistry dataObservable) {
         FlagPair settings = (FlagPair) scenarioSettings.getDescriptor("agent_settings_manager");
         OverloadSettings result = null;
@@ -708,7 +708,7 @@ public class ManagerFactory {
     }
 
     public final NetworkConnectivityService createNetworkConnectivityService(
-            DataProvider scenarioSettings,
+            ExecutionConfig scenarioSettings,
             KpiProviderHost provider) {
         NetstatConfig settings = (NetstatConfig) scenarioSettings.getDescriptor("network_connectivity_manager");
         NetworkConnectivityService result = null;
@@ -722,7 +722,7 @@ public class ManagerFactory {
     }
 
     public final BootService createBootManager(
-            DataProvider scenarioSettings,
+            ExecutionConfig scenarioSettings,
             ManagerRegistry scenarioSettings1,
             KpiProviderHost provider) {
         GpsState settings = (GpsState) scenarioSettings.getDescriptor("boot_manager");
@@ -736,7 +736,7 @@ public class ManagerFactory {
     /**
      * Build the information manager from the provided settings
      */
-    public InformationManager createInformationManager(DataProvider provider, Client client) {
+    public InformationManager createInformationManager(ExecutionConfig provider, Client client) {
         InformationConfig scenarioSettings = (InformationConfig) provider.getDescriptor("information_manager");
         InformationManager result = null;
         if (scenarioSettings != null) {
@@ -748,7 +748,7 @@ public class ManagerFactory {
     /**
      * Build the ticket manager from the provided settings
      */
-    public EQTicketManagerImpl createTicketManager(DataProvider provider, Client client, KpiProviderHost kpiProvider) {
+    public EQTicketManagerImpl createTicketManager(ExecutionConfig provider, Client client, KpiProviderHost kpiProvider) {
         TicketRoamingKey scenarioSettings = (TicketRoamingKey) provider.getDescriptor("ticket_manager");
         EQTicketManagerImpl result = null;
         if (scenarioSettings != null) {

@@ -98,10 +98,10 @@ public class ManagerRegistry implements Observer {
 
         // Fetched again after registerManagers, so the client and the ticket and information
         // managers use the same configuration the managers were built from.
-        DataProvider config1 = configurationManager.getCurrentConfiguration();
+        ExecutionConfig config1 = configurationManager.getCurrentConfiguration();
 
         // Creation of client
-        URL url = config1.getRequestConfig().getUrl();
+        URL url = config1.getRequestConfig().getServerUrl();
         // Each registry gets its own OkHttpClient; the client is never rebuilt, even when
         // applyNewConfig changes the request URL.
         this.client = new Client(url.getProtocol(), url.getHost(), new OkHttpClient());
@@ -165,11 +165,11 @@ public class ManagerRegistry implements Observer {
         EQLog.benchmark("ManagerRegistry::startServices", this::startManagers);
     }
 
-    public InformationManager createInformationManager(DataProvider config1, Client client){
+    public InformationManager createInformationManager(ExecutionConfig config1, Client client){
         return managerFactory.createInformationManager(config1, client);
     }
 
-    public EQTicketManagerImpl createTicketManager(DataProvider config1, Client client, KpiProviderHost kpiProviderHost){
+    public EQTicketManagerImpl createTicketManager(ExecutionConfig config1, Client client, KpiProviderHost kpiProviderHost){
         return managerFactory.createTicketManager(config1, client, kpiProviderHost);
     }
 
@@ -195,8 +195,8 @@ public class ManagerRegistry implements Observer {
     /**
      * Returns null; the Object return only fits EQLog.benchmark.
      */
-    public Object applyNewConfig(DataProvider config1, int eventType) {
-        configHolder.applyRequestConfig(config1.getRequestConfig());
+    public Object applyNewConfig(ExecutionConfig config1, int eventType) {
+        configHolder.registerProcessors(config1.getRequestConfig());
         // Iterates a copy, because managers.put and managers.remove below change the live map
         // during the loop.
         LinkedHashMap tempManagers = new LinkedHashMap<>(managers);
@@ -222,7 +222,7 @@ public class ManagerRegistry implements Observer {
                     EQLog.i("V3D-EQ-MANAGER", "Alert all KPI providers with the new config");
                     final KpiProviderHost providerManager = (KpiProviderHost) manager;
 
-                    CollectionConfig providerConfig = (CollectionConfig) config1.getDescriptor("provider_manager");
+                    ItemSet providerConfig = (ItemSet) config1.getDescriptor("provider_manager");
                     if (providerConfig != null) {
                         providerManager.reloadProviders(providerConfig);
                     }
@@ -285,7 +285,7 @@ public class ManagerRegistry implements Observer {
     /**
      * Ask all managers to take the new config. If they need restart, do it too.
      */
-    public void alertNewConfig2(final int eventType, final DataProvider config1) {
+    public void alertNewConfig2(final int eventType, final ExecutionConfig config1) {
         EQLog.benchmark("ManagerRegistry::alertNewConfig(" + eventType + ")",
                 () -> applyNewConfig(config1, eventType));
     }
@@ -296,7 +296,7 @@ public class ManagerRegistry implements Observer {
     public void registerManagers(final ConfigurationManager configurationManager) {
         // Creation order matters: it fixes start, stop and reload order, and provider_manager
         // precedes the managers that follow it.
-        DataProvider config1 = configurationManager.getCurrentConfiguration();
+        ExecutionConfig config1 = configurationManager.getCurrentConfiguration();
         createAndRegister("permission_manager", config1);
         createAndRegister("agent_settings_manager", config1);
         createAndRegister("provider_manager", config1);
@@ -352,7 +352,7 @@ public class ManagerRegistry implements Observer {
      * @param managerName the manager name.
      * @param config1 the configuration used to create the manager.
      */
-    public void createAndRegister(String managerName, DataProvider config1) {
+    public void createAndRegister(String managerName, ExecutionConfig config1) {
         // The factory may return null for a key, and then nothing is registered.
         AbstractManager manager = managerFactory.createManager(managerName, config1, observable);
         if (null != manager) {

@@ -21,7 +21,7 @@ public class MessageProbe extends AbstractManager implements MessageCallback {
     this.dispatcher = dispatcher;
     // The handler is built from the settings store's statistics registry, so DatabaseRegistry must
     // already be initialised when this probe is constructed.
-    messageHandler = new ComlinkMessageHandler(DatabaseRegistry.getInstance().getSettingsStore().getStatisticsRegistry(), registry);
+    messageHandler = new ComlinkMessageHandler(DatabaseRegistry.getInstance().getSettingsStore().getMessageStorage(), registry);
   }
 
   /**

@@ -57,9 +57,9 @@ public class MessageStore extends DbMethodCaller {
         return (Cursor) callDbMethod("MESSAGE_MANAGER", "GET_MESSAGES_WITH_FILTER", new Callable<Object>() {
             @Override
             public Object call() {
-                // Unlike the other operations, this reads through CoreManager's settings store,
+                // Unlike the other operations, this reads through the registry's settings store,
                 // not the messageStore field.
-                return CoreManager.getInstance().getSettingsStore().getMessageStorage().getMessagesWithStatus(eqMessageStatus);
+                return DatabaseRegistry.getInstance().getSettingsStore().getMessageStorage().getMessagesWithStatus(eqMessageStatus);
             }
         });
     }

@@ -66,7 +66,7 @@ public class NetworkKpiProvider extends KpiProvider implements KpiListener, KpiC
 	 * Lock guarding the per-SIM maps
 	 */
 	public static final Object LOCK = new Object();
-	public NetworkKpiProvider(Context context, ModuleConfig moduleConfig, KpiAnonymousFilter filter, ConfigurationManager eqConfManager, ScenarioSettings scenarioSettings, KpiProviderHost.SnapshotListener listener, KpiProviderHost kpiManager, LocationClient locationClient, Looper looper) {
+	public NetworkKpiProvider(Context context, ConfigurationImpl moduleConfig, KpiAnonymousFilter filter, ConfigurationManager eqConfManager, PermissionChecker scenarioSettings, KpiProviderHost.SnapshotListener listener, KpiProviderHost kpiManager, LocationClient locationClient, Looper looper) {
 		super(context, moduleConfig, eqConfManager, scenarioSettings, kpiManager, locationClient, looper, listener, 1);
 		simManager = new SimSelector(context, filter);
 		kpiStore = kpiManager;

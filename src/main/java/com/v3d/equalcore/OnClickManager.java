@@ -32,7 +32,7 @@ public class OnClickManager extends AbstractValueSupplier {
         return (ScenarioManager) KernelApi.getManager("scenario_manager");
     }
 
-    private class OnClickManagerStub extends IScenarioManagerAgent.Stub {
+    private class OnClickManagerStub extends OnClickManager2.OnClickManagerStub {
 
         @Override
         public void putBundle(int scriptId, int mode, Bundle options) {
@@ -139,7 +139,7 @@ public class OnClickManager extends AbstractValueSupplier {
                             public void schedule(int id, int event, EQBaseStepExecutor executor) {
                                 try {
                                     // A null executor sends a null config bundle.
-                                    callback.sendStatus(id, event, this.buildConfigBundle(executor != null ? executor.f() : null));
+                                    callback.sendStatus(id, event, this.buildConfigBundle(executor != null ? executor.getStepConfig() : null));
                                 } catch (RemoteException e) {
                                 }
 
@@ -150,7 +150,7 @@ public class OnClickManager extends AbstractValueSupplier {
                                 try {
                                     callback.notifyScenario(
                                             id,
-                                            event, this.buildConfigBundle(executor != null ? executor.f() : null),
+                                            event, this.buildConfigBundle(executor != null ? executor.getStepConfig() : null),
                                             this.buildKpiBundle(kpi));
                                 } catch (RemoteException e) {
                                 }
@@ -162,7 +162,7 @@ public class OnClickManager extends AbstractValueSupplier {
                                 try {
                                     callback.updateScenario(
                                             id, event,
-                                            this.buildConfigBundle(executor != null ? executor.f() : null),
+                                            this.buildConfigBundle(executor != null ? executor.getStepConfig() : null),
                                             min, max,
                                             this.buildKpiBundle(kpi),
                                             fail, success);

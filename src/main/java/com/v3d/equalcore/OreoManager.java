@@ -80,9 +80,9 @@ public class OreoManager implements ServiceContainer.ContainerListener {
     public boolean isConnected2() {
         EQCoreClient connection = core.getQueueService();
         return connection.isAvailable() && (
-                connection.getStatus2() == 3 ||
-                        connection.getStatus2() == 2 ||
-                        connection.getStatus2() == 4);
+                connection.getStatus() == 3 ||
+                        connection.getStatus() == 2 ||
+                        connection.getStatus() == 4);
     }
 
     /**
@@ -239,7 +239,7 @@ public class OreoManager implements ServiceContainer.ContainerListener {
                 // -1 reports connected to waiting callbacks.
                 postAlert(OreoManager.this, -1);
                 // Starts the client unless its status is already 2.
-                if (client.getStatus2() != 2) client.start();
+                if (client.getStatus() != 2) client.start();
             }
 
             @Override

@@ -34,11 +34,11 @@ public class OverloadSettings extends AbstractManager implements KpiSettingsStor
 
     public final KpiAnonymousFilter anonymousFilter;
 
-    public final ScenarioSettings kpiConfig;
+    public final PermissionChecker kpiConfig;
 
     public final ManagerRegistry agentState;
 
-    public OverloadSettings(Context context, FlagPair config, ScenarioSettings kpiConfig, KpiAnonymousFilter anonymousFilter, ManagerRegistry agentState) {
+    public OverloadSettings(Context context, FlagPair config, PermissionChecker kpiConfig, KpiAnonymousFilter anonymousFilter, ManagerRegistry agentState) {
         super(context, config);
         this.overloadedValues = new HashMap();
         this.lambert2Enabled = false;

@@ -3,7 +3,7 @@ package com.v3d.equalcore;
 /**
  * Two-argument predicate; implementations cast the arguments to their own expected types.
  */
-public interface PairMatcher
+public interface PairMatcher<V, T>
 {
-    boolean matches(Object first, Object second) ;
+    boolean matches(V first, T second) ;
 }

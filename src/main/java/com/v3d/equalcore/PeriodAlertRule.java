@@ -9,7 +9,7 @@ import com.v3d.equalcore.external.manager.alerting.rule.EQPeriodRule;
 /**
  * @see EQPeriodRule
  */
-public class PeriodAlertRule extends AlertRuleBase implements EQPeriodRule {
+public class PeriodAlertRule extends AlertRuleBase<EQAlertPeriod> implements EQPeriodRule {
 
     // Creator is used to create the parcelable object
     public static final Parcelable.Creator<PeriodAlertRule> CREATOR

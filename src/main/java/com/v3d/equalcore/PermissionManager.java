@@ -41,7 +41,7 @@ public class PermissionManager extends AbstractManager implements PermissionsLis
     public boolean observing;
 
     public PermissionManager(@NonNull Context context,
-                             @NonNull BooleanCondition booleanCriteria,
+                             @NonNull BooleanFlagCriteria booleanCriteria,
                              @NonNull BroadcastSender notifier,
                              @NonNull PermissionChecker permissionChecker,
                              @NonNull WeakReference<Kernel> permissionsRef,
@@ -207,7 +207,7 @@ public class PermissionManager extends AbstractManager implements PermissionsLis
     @Override
     public void start() {
         // Does nothing while the config is invalid.
-        if (!((BooleanCondition)getConfig()).isValid()) {
+        if (!((BooleanFlagCriteria)getConfig()).isValid()) {
             return;
         }
 

@@ -1,5 +1,7 @@
 package com.v3d.equalcore;
 
+import com.v3d.equalcore.external.manager.EQManagerInterface;
+
 import com.v3d.equalcore.external.manager.ticket.EQPermissionsGroup;
 
 /**
@@ -9,7 +11,7 @@ import com.v3d.equalcore.external.manager.ticket.EQPermissionsGroup;
  *
  * @see EQPermissionsGroup
  */
-public interface PermissionsListener extends EQPermissionsGroup, BaseListener {
+public interface PermissionsListener extends EQPermissionsGroup, EQManagerInterface {
 
   /**
    * Method is called when the grant status of core permissions has been changed.

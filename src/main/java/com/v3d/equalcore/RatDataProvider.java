@@ -17,7 +17,7 @@ public class RatDataProvider implements DataProvider {
      * @param callBack update callback
      */
     @Override
-    public void addListener(KpiMarker filter, AggregatorTable.UpdateCallback callBack)
+    public void addListener(KpiMarker filter, CubeTable.UpdateCallback callBack)
     {
         // Registration goes through dispatchUpdate with true and the "DATE" key. Removal passes
         // the same filter, key and callback to updateAsync.
@@ -28,7 +28,7 @@ public class RatDataProvider implements DataProvider {
      * Unregister a callback of the aggregator table
      */
     @Override
-    public void removeListener(KpiMarker filter, AggregatorTable.UpdateCallback callBack)
+    public void removeListener(KpiMarker filter, CubeTable.UpdateCallback callBack)
     {
         ratStore.updateAsync(filter,  "DATE", callBack);
     }

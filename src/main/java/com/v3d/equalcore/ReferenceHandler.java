@@ -11,11 +11,11 @@ import com.v3d.android.library.logger.EQLog;
  * when you need to fetch back the instance before process the message
  */
 
-public abstract class ReferenceHandler extends Handler {
+public abstract class ReferenceHandler<T> extends Handler {
 	/**
 	 * The reference to the object which contain this handler
 	 */
-	public Object reference;
+	public T reference;
 
 	/**
 	 * Construct a reference handler
@@ -23,7 +23,7 @@ public abstract class ReferenceHandler extends Handler {
 	 * @param reference the reference to which you want to link
 	 * @param looper the looper you want to use for the handler
 	 */
-	public ReferenceHandler(Object reference, Looper looper) {
+	public ReferenceHandler(T reference, Looper looper) {
 		super(looper);
 		this.reference = reference;
 	}
@@ -49,5 +49,5 @@ public abstract class ReferenceHandler extends Handler {
 	 * @param reference the reference to the object which contains the handler
 	 * @param message the message the handler received
 	 */
-	public abstract void onMessage(Object reference, Message message);
+	public abstract void onMessage(T reference, Message message);
 }

@@ -12,12 +12,12 @@ import java.util.concurrent.Callable;
  * Client for the remote result manager service; every call goes through callRemoteMethod under the
  * RESULT_MANAGER action.
  */
-public class RemoteResultManagerClient extends RemoteServiceClient {
+public class RemoteResultManagerClient extends BoundServiceClient {
     public IResultManager resultService;
 
     public RemoteResultManagerClient(Context context,
-                                     AlertEngine alertEngine,
-                                     AlertConfig alertConfig) {
+                                     ConnectionParams alertEngine,
+                                     ManagerHelper alertConfig) {
         super(context, alertEngine, alertConfig);
     }
 

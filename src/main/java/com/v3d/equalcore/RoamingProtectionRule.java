@@ -62,17 +62,17 @@ public class RoamingProtectionRule extends BaseKpiPart {
 	 * active.
 	 */
 	@Override
-	public int refreshStatus() {
+	public int reactivate() {
 		// Restart the rule to refresh the protection status
 		if (active) {
 			stop();
-			start();
+			activate();
 		}
 		return protectionStatus;
 	}
 
 	@Override
-	public int getRuleId() {
+	public int getServiceId() {
 		return 1002;
 	}
 
@@ -87,7 +87,7 @@ public class RoamingProtectionRule extends BaseKpiPart {
 	}
 
 	@Override
-	public String getName() {
+	public String getServiceName() {
 		return "Roaming Rule";
 	}
 
@@ -96,7 +96,7 @@ public class RoamingProtectionRule extends BaseKpiPart {
 	 * Wi-Fi is not connected.
 	 */
 	@Override
-	public boolean shouldProtect() {
+	public boolean isActive() {
 		final EQWiFiStatus wiFiStatus = (new NetworkIndex(getContext())).createSnapshot()
 				.getWiFiStatus();
 		return
@@ -109,7 +109,7 @@ public class RoamingProtectionRule extends BaseKpiPart {
 	}
 
 	@Override
-	public int start() {
+	public int activate() {
 		EQLog.v("V3D-EQ-GUARD-ENGINE", "start Roaming Rule");
 
 		// Init attributes
@@ -166,8 +166,8 @@ public class RoamingProtectionRule extends BaseKpiPart {
 		// Reset the protection status if the protection is active
 		if (protectionStatus == 0) {
 			saveProtectionStatus(1);
-			if (callback.isAllowed(this, BLOCK_INTERNET_PROTECTION)) {
-				callback.onStatusChanged(this, BLOCK_INTERNET_PROTECTION);
+			if (callback.check(this, BLOCK_INTERNET_PROTECTION)) {
+				callback.apply(this, BLOCK_INTERNET_PROTECTION);
 			}
 		}
 	}
@@ -285,9 +285,9 @@ public class RoamingProtectionRule extends BaseKpiPart {
 		// Block roaming if requested
 		if (protectionStatus != 0) {
 
-			if (callback.isAllowed(this, ALLOW_INTERNET_PROTECTION)) {
+			if (callback.check(this, ALLOW_INTERNET_PROTECTION)) {
 				saveProtectionStatus(0);
-				callback.onStatusChanged(this, ALLOW_INTERNET_PROTECTION);
+				callback.apply(this, ALLOW_INTERNET_PROTECTION);
 
 			} else {
 				EQLog.i("V3D-EQ-GUARD-ENGINE", "Protection activation denied");
@@ -304,9 +304,9 @@ public class RoamingProtectionRule extends BaseKpiPart {
 		if (protectionStatus != 2
 				&& protectionStatus != 1) {
 
-			if (callback.isAllowed(this, BLOCK_INTERNET_PROTECTION)) {
+			if (callback.check(this, BLOCK_INTERNET_PROTECTION)) {
 				saveProtectionStatus(1);
-				callback.onStatusChanged(this, BLOCK_INTERNET_PROTECTION);
+				callback.apply(this, BLOCK_INTERNET_PROTECTION);
 
 			} else {
 				EQLog.i("V3D-EQ-GUARD-ENGINE", "Protection deactivation denied");

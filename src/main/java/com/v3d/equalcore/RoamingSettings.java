@@ -53,7 +53,7 @@ public class RoamingSettings implements ConfigurationSource {
     }
 
     @Override
-    public boolean isActive() {
+    public boolean isEnabled() {
         // firstFlag holds the constructor's active argument.
         return firstFlag;
     }
@@ -65,7 +65,7 @@ public class RoamingSettings implements ConfigurationSource {
     }
 
     @Override
-    public boolean isEqual(ConfigurationSource configuration) {
+    public boolean isSameAs(ConfigurationSource configuration) {
         //Check class
         if(!(configuration instanceof RoamingSettings)){
             return false;

@@ -18,7 +18,7 @@ public class ScanConfiguration extends BaseConfiguration {
 	public final Configuration2 state;
 
 	// Services configurations, by service id
-	public final HashMap<String, SurveyConfig> services;
+	public final HashMap<String, Condition> services;
 
 	// GPS channel configuration parameters
 	public final GpsConfiguration gps;
@@ -31,7 +31,7 @@ public class ScanConfiguration extends BaseConfiguration {
 	 * @param services
 	 * @param gps
 	 */
-	public ScanConfiguration(boolean active, Configuration2 state, HashMap<String, SurveyConfig> services, GpsConfiguration gps) {
+	public ScanConfiguration(boolean active, Configuration2 state, HashMap<String, Condition> services, GpsConfiguration gps) {
 		this.active = active;
 		this.state = state;
 		this.services = services;
@@ -44,7 +44,7 @@ public class ScanConfiguration extends BaseConfiguration {
 	 */
 	public ScanConfiguration(){
 		// Inactive by default, with empty state, no services and default GPS settings.
-		this(false, new Configuration2(), new HashMap<String, SurveyConfig>(), new GpsConfiguration());
+		this(false, new Configuration2(), new HashMap<String, Condition>(), new GpsConfiguration());
 	}
 
 	@Override
@@ -65,9 +65,9 @@ public class ScanConfiguration extends BaseConfiguration {
 	 * Get a service configuration by its identifier
 	 * 
 	 * @param serviceId service id
-	 * @return {@link SurveyConfig} service 
+	 * @return {@link Condition} service 
 	 */
-	public SurveyConfig getService(String serviceId){
+	public Condition getService(String serviceId){
 		// Returns null for an unknown service id.
 		return services.get(serviceId);
 	}

@@ -55,7 +55,7 @@ public class ScanNetwork {
             this.venueName = String.valueOf(venueName);
             if(centerFreq0 != null){
                 // Compare the band of the reported center frequency with the channel width
-                Integer expectedFreqState = wifiUtils.getBandIndex(centerFreq0);
+                Integer expectedFreqState = wifiUtils.getChannelPortion(centerFreq0);
                 // The band index of centreFreq0 is checked against the reported channel width; on
                 // a match a positive value is kept as is.
                 if (expectedFreqState != null) {
@@ -87,7 +87,7 @@ public class ScanNetwork {
             this.centerFreq1 = null;
             this.operatorFriendlyName = null;
             this.venueName = null;
-            Integer freqState = wifiUtils.getBandIndex(frequency);
+            Integer freqState = wifiUtils.getChannelPortion(frequency);
             this.channelWidth = freqState;
             // Without a band index no bonded centre can be computed.
             this.centerFreq0 = (this.channelWidth != null)? wifiUtils.findBondedFrequency(frequency, this.channelWidth) : null;

@@ -1,5 +1,7 @@
 package com.v3d.equalcore;
 
+import com.v3d.equalcore.external.manager.EQManagerInterface;
+
 import android.os.Bundle;
 
 import com.v3d.equalcore.external.EQServiceMode;
@@ -10,7 +12,7 @@ import com.v3d.equalcore.internal.kpi.EQKpiInterface;
 import java.util.ArrayList;
 
 // OnClick Scenario Manager interface
-public  interface ScenarioManager extends Manager {
+public  interface ScenarioManager extends EQManagerInterface {
     /**
      * Operations on OnClick scenarios, each addressed by its integer scenario id.
      */

@@ -28,7 +28,7 @@ public class ScenarioTask implements BackgroundTask {
     }
 
     @Override
-    public void executeTask(final TaskCallback callback) {
+    public void executeTask(final TaskListener callback) {
         EQLog.v("V3D-EQ-SCENARIO", "executeTask()");
 
         try {
@@ -44,13 +44,13 @@ public class ScenarioTask implements BackgroundTask {
                 @Override
                 public void onTaskCompleted(BackgroundTask task) {
                     super.onTaskCompleted(task);
-                    callback.onTaskCompleted(ScenarioTask.this);
+                    callback.onTaskDone(ScenarioTask.this);
                 }
 
                 @Override
                 public void onTaskFinished(BackgroundTask task, ScheduleCriteria criteria) {
                     super.onTaskFinished(task, criteria);
-                    callback.onTaskFinished(ScenarioTask.this, criteria);
+                    callback.onTaskDone(ScenarioTask.this, criteria);
                 }
 
                 @Override
@@ -58,7 +58,7 @@ public class ScenarioTask implements BackgroundTask {
                     super.onTaskFinishedWithStatus(task, criteria, success);
                     // Status-carrying finishes are relayed as plain onTaskFinished, so the success
                     // flag does not reach the caller.
-                    callback.onTaskFinished(ScenarioTask.this, criteria);
+                    callback.onTaskDone(ScenarioTask.this, criteria);
                 }
             });
             this.scenario.start();

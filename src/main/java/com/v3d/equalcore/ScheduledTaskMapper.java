@@ -11,8 +11,8 @@ public class ScheduledTaskMapper {
 
     public BatteryMonitoringTask toDescriptor(ScheduledTask3 scheduledTask) {
 
-        return new BatteryMonitoringTask(scheduledTask.isEnabled(), scheduledTask.getSampleCount(), scheduledTask.getExtras(),
-                scheduledTask.getMaxRetries(), scheduledTask.getGpsConfig());
+        return new BatteryMonitoringTask(scheduledTask.isEnabled(), scheduledTask.getSampleCount(), scheduledTask.getGpsConfig(),
+                scheduledTask.getMaxRetries(), scheduledTask.getExtras());
 
     }
 

@@ -37,16 +37,16 @@ public class SchedulingRule extends BaseKpiPart implements GuardScheduler.GuardL
 
     private void activateState() {
         // The state changes only if the callback allows the notification.
-        if (this.statusCallback.canNotify(this, 266)) {
+        if (this.callback.check(this, 266)) {
             this.state = 2;
-            this.statusCallback.notifyStatus(this, 266);
+            this.callback.apply(this, 266);
         }
     }
 
     private void deactivateState() {
-        if (this.statusCallback.canNotify(this, 255)) {
+        if (this.callback.check(this, 255)) {
             this.state = 0;
-            this.statusCallback.notifyStatus(this, 255);
+            this.callback.apply(this, 255);
         }
     }
 
@@ -57,35 +57,35 @@ public class SchedulingRule extends BaseKpiPart implements GuardScheduler.GuardL
 
     // Starts or stops the rule when the configuration changed
     @Override
-    public int updateState() {
+    public int reactivate() {
         if (this.started) {
             if (!((ItemsResult) getId()).isEnabled()) {
                 stop();
             }
         } else if (((ItemsResult) getId()).isEnabled()) {
-            start();
+            activate();
         }
         return this.state;
     }
 
     @Override
-    public String getName() {
+    public String getServiceName() {
         return "Scheduling Rule";
     }
 
     @Override
-    public int getState() {
+    public int getStatus() {
         return this.state;
     }
 
     @Override
-    public boolean isRestricting() {
+    public boolean isActive() {
         // Restricting only when enabled and the current time lies outside every schedule.
         return ((ItemsResult) getId()).isEnabled() && !isWithinSchedule(((ItemsResult) getId()).getItems());
     }
 
     @Override
-    public int start() {
+    public int activate() {
         EQLog.v("V3D-EQ-GUARD-ENGINE", "start Scheduling Rule()");
         if (((ItemsResult) getId()).isEnabled()) {
             enableRule();
@@ -185,12 +185,12 @@ public class SchedulingRule extends BaseKpiPart implements GuardScheduler.GuardL
     }
 
     @Override
-    public int getRuleType() {
+    public int getServiceId() {
         return 1003;
     }
 
     @Override
-    public int getGroupId() {
+    public int getPriority() {
         return 100;
     }
 }

@@ -35,18 +35,18 @@ public class ScreenStateProvider extends AbstractKpiProvider {
      * It initialise the screen state
      *
      * @param context                    Context
-     * @param sensorConfig               SensorConfig
+     * @param sensorConfig               GpsOption
      * @param configurationManager       ConfigurationManager
-     * @param scenarioSettings           ScenarioSettings
+     * @param scenarioSettings           PermissionChecker
      * @param locationUnavailablePolicy SnapshotListener
      * @param managerContainer           KpiProviderHost
      * @param locationClient             LocationClient
      * @param looper                     Looper
      */
     public ScreenStateProvider(Context context,
-                               SensorConfig sensorConfig,
+                               GpsOption sensorConfig,
                                ConfigurationManager configurationManager,
-                               ScenarioSettings scenarioSettings,
+                               PermissionChecker scenarioSettings,
                                KpiProviderHost.SnapshotListener locationUnavailablePolicy,
                                KpiProviderHost managerContainer,
                                LocationClient locationClient,

@@ -14,7 +14,7 @@ public class ServerConfigMapper {
 
     public ServerConfigMapper(){}
 
-    public LocalConfiguration toConfiguration(final ServerConfiguration serverConfig, ReportSettings reportSettings) {
+    public LocalConfiguration toConfiguration(final ServerConfiguration serverConfig, SettingsManager reportSettings) {
         // Server values are used only when a server configuration exists and data reporting is
         // enabled. Otherwise defaults apply.
         if(serverConfig != null && reportSettings.isReportDataEnabled()) {

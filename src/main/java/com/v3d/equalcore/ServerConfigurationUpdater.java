@@ -29,8 +29,8 @@ import java.util.concurrent.Future;
 public class ServerConfigurationUpdater
 {
 
-    public final EnvironmentInfo serverClient;
-    public final KpiStore eventStore;
+    public final SdkConfig serverClient;
+    public final KpiProviderHost eventStore;
     public final LicenseManager portalTracker;
     public final ClientConfig sourceInfo;
     public final Context context;
@@ -42,7 +42,7 @@ public class ServerConfigurationUpdater
     public final TransitionEvaluator transitionResolver;
 
 
-    public ServerConfigurationUpdater(Context context, TaskExecutor2 settings, ClientConfig sourceInfo, TransitionEvaluator transitionResolver, EnvironmentInfo serverClient, KpiStore eventStore,
+    public ServerConfigurationUpdater(Context context, TaskExecutor2 settings, ClientConfig sourceInfo, TransitionEvaluator transitionResolver, SdkConfig serverClient, KpiProviderHost eventStore,
                                       LicenseManager portalTracker, PendingKpiStore scenarioRunner, KpiAnonymousFilter anonymousFilter, ConfigurationPlugin configurationPlugin)
     {
         this.context = context;

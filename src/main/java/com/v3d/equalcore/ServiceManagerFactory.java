@@ -102,10 +102,10 @@ public class ServiceManagerFactory extends ConfigConverter {
     }
 
     @Override
-    public DataProvider getDataProvider() {
+    public ExecutionConfig getDataProvider() {
         // Each value is read from the fields set in the constructor, so the result depends only on
         // the state captured at construction.
-        return new DataProvider(isLicenseActive(),
+        return new ExecutionConfig(isLicenseActive(),
             getLicenseStateIdle(),
             getVersion(),
             getCampaignId(),
@@ -495,7 +495,7 @@ public class ServiceManagerFactory extends ConfigConverter {
         }
         // The survey config is built first because the provider config takes it as input. The same
         // instance is also stored under "survey_manager".
-        SurveyMapConfig surveyConfig = createSurveyConfig(configuration, safeModeState);
+        ItemSet2 surveyConfig = createSurveyConfig(configuration, safeModeState);
         map.put("provider_manager",
             createProviderConfig(defaults, configuration, deviceState, featureToggles, surveyConfig, safeModeState));
         map.put("comlink_manager", createComlinkSettings(configuration, deviceState, featureToggles));
@@ -527,7 +527,7 @@ public class ServiceManagerFactory extends ConfigConverter {
     }
 
     /**
-     * @see ConfigConverter#createAllConfigs(SdkConfig, ServerConfiguration, SettingsManager, ServiceModeFilter, SurveyMapConfig)
+     * @see ConfigConverter#createAllConfigs(SdkConfig, ServerConfiguration, SettingsManager, ServiceModeFilter, ItemSet2)
      */
     @Override
     @NonNull
@@ -535,7 +535,7 @@ public class ServiceManagerFactory extends ConfigConverter {
         @Nullable ServerConfiguration serverConfiguration,
         @NonNull SettingsManager deviceState,
         @Nullable ServiceModeFilter featureToggles,
-        @Nullable SurveyMapConfig surveyConfig) {
+        @Nullable ItemSet2 surveyConfig) {
         // Transition configs are appended after the base configs, so they come last in the list.
         ArrayList ret = super.createAllConfigs(config, serverConfiguration, deviceState, featureToggles, surveyConfig);
 

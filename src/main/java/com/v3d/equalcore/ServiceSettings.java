@@ -1,5 +1,7 @@
 package com.v3d.equalcore;
 
+import com.v3d.equalcore.external.manager.EQManagerInterface;
+
 import com.v3d.equalcore.external.EQService;
 import com.v3d.equalcore.external.EQServiceMode;
 import com.v3d.equalcore.external.manager.user.EQBillingPeriod;
@@ -8,7 +10,7 @@ import com.v3d.equalcore.external.manager.user.EQBillingPeriod;
  * Per-feature switches for the service; each setter returns a boolean rather than throwing, so
  * callers must check it.
  */
-public interface ServiceSettings extends Manager {
+public interface ServiceSettings extends EQManagerInterface {
     boolean isLocationEnabled();
 
     /**

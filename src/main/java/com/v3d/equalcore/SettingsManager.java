@@ -46,7 +46,7 @@ public class SettingsManager implements ServiceSettings, ServiceMarker2
   /**
    * Does nothing when no change handler was supplied; the given callback may be null.
    */
-  public final void runCallback(final ConfigurationManager.ChangeHandler.Callback2 callback)
+  public final void runCallback(final ConfigurationManager.ChangeHandler.Callback callback)
   {
     if (this.callback != null)
     {
@@ -77,6 +77,14 @@ public class SettingsManager implements ServiceSettings, ServiceMarker2
   public boolean isReportDataEnabled()
   {
     return preferences.isDataCollectEnabled();
+  }
+
+  /**
+   * Whether the user has made a report-data choice yet.
+   */
+  public boolean hasReportDataEnabled()
+  {
+    return preferences.hasDataCollectSetting();
   }
 
   @Override
@@ -152,7 +160,7 @@ public class SettingsManager implements ServiceSettings, ServiceMarker2
 
     preferences.setDataCollectEnabled(reportDataEnable);
 
-    runCallback(new ConfigurationManager.ChangeHandler.Callback2()
+    runCallback(new ConfigurationManager.ChangeHandler.Callback()
     {
       // Captures core when the callback is created, not when onDone runs.
       ManagerRegistry core = SettingsManager.this.core;
@@ -220,7 +228,7 @@ public class SettingsManager implements ServiceSettings, ServiceMarker2
     {
       preferences.setDataCollectInRoamingEnabled(reportDataEnableInRoaming);
 
-      runCallback(new ConfigurationManager.ChangeHandler.Callback2()
+      runCallback(new ConfigurationManager.ChangeHandler.Callback()
       {
         ManagerRegistry core = SettingsManager.this.core;
 
@@ -275,7 +283,7 @@ public class SettingsManager implements ServiceSettings, ServiceMarker2
     {
       preferences.setWifiModeEnabled(wifiModeEnabled);
 
-      runCallback(new ConfigurationManager.ChangeHandler.Callback2()
+      runCallback(new ConfigurationManager.ChangeHandler.Callback()
       {
         ManagerRegistry core = SettingsManager.this.core;
 

@@ -526,7 +526,7 @@ public final class ShooterStepExecutor extends EQBaseStepExecutor implements Sco
                 NetworkSnapshot snapshot = new SnapshotFactory().buildSnapshot(kpiProvider, connectivityService);
                 AcceptanceResult result = chain.evaluate(snapshot);
                 if (!result.isAccepted()) {
-                    int mapped_result = new RejectedReasonMapper2().getReasonCode(result.getRejectedReason());
+                    int mapped_result = new RejectedReasonMapper().getReasonCode(result.getRejectedReason());
 
                     if (mapped_result == 5) {
                         shooterKPI.getShooterKpiPart().setEndId(mapped_result);

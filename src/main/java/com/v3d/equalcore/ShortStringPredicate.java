@@ -1,6 +1,6 @@
 package com.v3d.equalcore;
 
-public class ShortStringPredicate implements EntityListener<String, SimSlotInfo> {
+public class ShortStringPredicate implements PairMatcher<String, SimSlotInfo> {
 
     /*
      * Matches targets of at most three characters.

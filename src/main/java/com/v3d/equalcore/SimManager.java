@@ -18,9 +18,9 @@ import java.util.List;
  */
 public class SimManager extends ContextWrapper {
     public final PermissionChecker permissionChecker;
-    public final ConfigSource configSource;
+    public final KpiProviderSet configSource;
 
-    public SimManager(Context context, ConfigSource configSource, PermissionChecker permissionChecker) {
+    public SimManager(Context context, KpiProviderSet configSource, PermissionChecker permissionChecker) {
         super(context);
         this.configSource = configSource;
         this.permissionChecker = permissionChecker;

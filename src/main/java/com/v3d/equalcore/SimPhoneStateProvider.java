@@ -105,7 +105,7 @@ public abstract class SimPhoneStateProvider extends KpiProvider implements SimIn
     public SimPhoneStateProvider(Context context,
                           ScanConfiguration configuration,
                           ConfigurationManager configurationManager,
-                          ScenarioSettings settings,
+                          PermissionChecker settings,
                           KpiStore kpiStore,
                           LocationClient locationManager,
                           Looper myLooper,

@@ -16,16 +16,16 @@ public class SimSelector
   extends ContextWrapper
 {
   public final KpiAnonymousFilter anonymousFilter;
-  public final ScenarioSettings permissions;
+  public final PermissionChecker permissions;
   public final SimManager simManager;
-  public final SimSource simSource;
+  public final KpiProviderSet simSource;
   
   public SimSelector(Context paramContext, KpiAnonymousFilter paramKpiAnonymousFilter)
   {
     super(paramContext);
     anonymousFilter = paramKpiAnonymousFilter;
     simSource = new KpiFactory(paramKpiAnonymousFilter).getKpiManager();
-    permissions = new ScenarioSettings(paramContext);
+    permissions = new PermissionChecker(paramContext);
     simManager = new SimManager(paramContext, simSource, permissions);
   }
   

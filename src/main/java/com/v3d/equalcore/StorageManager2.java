@@ -1,5 +1,7 @@
 package com.v3d.equalcore;
 
+import com.v3d.equalcore.external.manager.EQManagerInterface;
+
 import com.v3d.equalcore.external.EQService;
 import com.v3d.equalcore.external.EQServiceMode;
 
@@ -8,7 +10,7 @@ import java.util.Date;
 /**
  * Handles the storage of results per service and collection mode.
  */
-public interface StorageManager2 extends MarkerInterfaceA {
+public interface StorageManager2 extends EQManagerInterface {
 	
 	/**
 	 * Method used to enable the storage of results for the given services

@@ -1,6 +1,8 @@
 package com.v3d.equalcore;
 
-public interface SurveyHandlerFactory extends MarkerInterfaceA {
+import com.v3d.equalcore.external.manager.EQManagerInterface;
+
+public interface SurveyHandlerFactory extends EQManagerInterface {
 	/**
 	 * Builds the runnable driven by the given stopper.
 	 */

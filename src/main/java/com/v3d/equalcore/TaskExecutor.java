@@ -21,24 +21,24 @@ public class TaskExecutor implements BackgroundTask {
     }
 
     @Override
-    public void executeTask(final TaskCallback callback) {
+    public void executeTask(final TaskListener callback) {
         EQLog.v("V3D-EQ-LOG", "executeTask()");
         this.task = this.scheduler.sendLogs(new TaskErrorCallback() {
             @Override
             public void onFunctionalError(EQFunctionalException exception) {
                 // Success and both error kinds all end the same way, so the callback cannot tell
                 // them apart.
-                callback.onTaskFinished(TaskExecutor.this);
+                callback.onTaskDone(TaskExecutor.this);
             }
 
             @Override
             public void onTechnicalError(EQTechnicalException exception) {
-                callback.onTaskFinished(TaskExecutor.this);
+                callback.onTaskDone(TaskExecutor.this);
             }
 
             @Override
             public void onSuccess() {
-                callback.onTaskFinished(TaskExecutor.this);
+                callback.onTaskDone(TaskExecutor.this);
             }
         });
     }

@@ -56,7 +56,7 @@ public class TaskManager implements Observer, Refreshable2 {
      *
      * @param taskDB task database
      */
-    public TaskManager(TaskDatabaseHelper taskDB, Context context, ConfigRegistry taskQueue, ConfigurationManager observable, ScenarioSettings settingsAgent, KernelMode kernelMode, KernelHandler handler) {
+    public TaskManager(TaskDatabaseHelper taskDB, Context context, ConfigRegistry taskQueue, ConfigurationManager observable, PermissionChecker settingsAgent, KernelMode kernelMode, KernelHandler handler) {
 
         this.taskDatabase = taskDB;
         this.context = context;

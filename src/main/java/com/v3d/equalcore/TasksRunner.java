@@ -171,7 +171,7 @@ public class TasksRunner {
 
         runningTask = executorFactory.createTask(storedTask);
 
-        TaskCallback taskCallback = new TaskCallback() {
+        TaskListener taskCallback = new TaskListener() {
             @Override
             public void onTaskDone(BackgroundTask task) {
                 // Each outcome locks on the handler, like stop() and startJob(), so clearing
@@ -276,7 +276,7 @@ public class TasksRunner {
      * Runs inline when already on the runner looper, otherwise posts; an exception from the task
      * is turned into onTaskFailed.
      */
-    private void runTaskOnThread(final BackgroundTask task, final TaskCallback callback) {
+    private void runTaskOnThread(final BackgroundTask task, final TaskListener callback) {
 
         // If runTask is not called on our thread, the task is posted to our thread, so
         // consecutive calls run on our thread

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.v3d.equalcore.external.manager.result.data.cube.EQBestTechnologyResults;
 import com.v3d.equalcore.external.manager.result.data.cube.EQMeanTechnologyResults;
 
-public class TechnologyResultsManager extends RetryingLockedOperation {
+public class TechnologyResultsManager extends DbMethodCaller {
 
     public TechnologyCubeStore techoManager;
 
@@ -50,8 +50,8 @@ public class TechnologyResultsManager extends RetryingLockedOperation {
      */
     public EQMeanTechnologyResults getMeanTechnologyResults(final int nbDays, final long referenceDateMillis, Integer simIndex) {
         // The retry wrapper returns Object, so the cast relies on the lambda's result type. The
-        // first two strings label the operation for runWithRetry.
-        return (EQMeanTechnologyResults) runWithRetry("TECHNOLOGY_MANAGER", "MEAN_TECHNOLOGY_MAP", () -> fetchMeanTechnology(nbDays, referenceDateMillis, simIndex));
+        // first two strings label the operation for callDbMethod.
+        return (EQMeanTechnologyResults) callDbMethod("TECHNOLOGY_MANAGER", "MEAN_TECHNOLOGY_MAP", () -> fetchMeanTechnology(nbDays, referenceDateMillis, simIndex));
     }
 
     /**
@@ -64,6 +64,6 @@ public class TechnologyResultsManager extends RetryingLockedOperation {
      * @return a EQBestTechnologyResults object
      */
     public EQBestTechnologyResults getBestTechnologyResults(final int nbDays, final long referenceDateMillis, Integer simIndex) {
-        return (EQBestTechnologyResults) runWithRetry("TECHNOLOGY_MANAGER", "BEST_TECHNOLOGY_MAP", () -> fetchBestTechnology(nbDays, referenceDateMillis, simIndex));
+        return (EQBestTechnologyResults) callDbMethod("TECHNOLOGY_MANAGER", "BEST_TECHNOLOGY_MAP", () -> fetchBestTechnology(nbDays, referenceDateMillis, simIndex));
     }
 }

@@ -31,7 +31,7 @@ public class TicketManagerService extends BoundServiceClient{
     /**
      * Constructor
      */
-    public TicketManagerService(Context context, AlertEngine errorManager, AlertConfig errorConfig) {
+    public TicketManagerService(Context context, ConnectionParams errorManager, ManagerHelper errorConfig) {
         super(context, errorManager, errorConfig);
     }
 

@@ -24,7 +24,7 @@ public class ToggleConfig implements ConfigurationSource {
      * @return true if the instances are equivalent.
      */
     @Override
-    public boolean isEquivalentTo(ConfigurationSource other) {
+    public boolean isSameAs(ConfigurationSource other) {
 
         // Only the enabled flag is compared. A null or a different ConfigurationSource type is
         // never equivalent.

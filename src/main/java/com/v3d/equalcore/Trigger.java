@@ -14,14 +14,14 @@ public abstract class Trigger implements Schedulable {
 	/**
 	 * The default configuration
 	 */
-	protected final ScenarioSettings dependencyHub;
+	protected final PermissionChecker dependencyHub;
 
 	/**
 	 * Constructor
 	 * @param context application context
 	 * @param dependencyHub the configuration
 	 */
-	public Trigger(Context context, ScenarioSettings dependencyHub) {
+	public Trigger(Context context, PermissionChecker dependencyHub) {
 		this.context = context;
 		this.dependencyHub = dependencyHub;
 	}
@@ -29,7 +29,7 @@ public abstract class Trigger implements Schedulable {
 	/**
 	 * Factory method for trigger
 	 */
-	public static Schedulable createTrigger(Context context, int id, ScenarioSettings defaultConfiguration) {
+	public static Schedulable createTrigger(Context context, int id, PermissionChecker defaultConfiguration) {
 		// Returns null for an unknown id or when the platform check fails. 4020 falls through to
 		// the final return null when doze is unsupported.
 		switch (id) {

@@ -15,7 +15,7 @@ import java.util.concurrent.Callable;
  * callRemoteMethod as the fallback value; each setter passes null and, when the result is null,
  * applies the change to the local defaults instead.
  */
-public class UserPreferencesProxy extends RemoteServiceClient {
+public class UserPreferencesProxy extends BoundServiceClient {
 
     /**
      * User preferences service object
@@ -33,7 +33,7 @@ public class UserPreferencesProxy extends RemoteServiceClient {
      * @param context  Application context.
      * @param executor Executor to use.
      */
-    public UserPreferencesProxy(Context context, AlertEngine executor, AlertConfig config, UserPrefsDefaults defaults) {
+    public UserPreferencesProxy(Context context, ConnectionParams executor, ManagerHelper config, UserPrefsDefaults defaults) {
         super(context, executor, config);
         // Defaults are kept for the whole life of the proxy, since every call falls back to them
         // when the remote call yields no result.

@@ -32,7 +32,7 @@ public class UserPrefsDefaults {
         SharedPreferences.Editor editor = preferences.edit();
         // The key joins the prefix, the service name and the mode name with no separator, so the
         // getter must build the exact same string.
-        editor.putBoolean("location_for_mode_enabled" + EQServiceFactory.a(serviceType).getServiceName()+mode.name(), value);
+        editor.putBoolean("location_for_mode_enabled" + EQServiceFactory.fromService(serviceType).getServiceName()+mode.name(), value);
         return editor.commit();
     }
 
@@ -85,7 +85,7 @@ public class UserPrefsDefaults {
     }
 
     public boolean isLocationForModeEnabled(EQServiceMode mode, EQService serviceType){
-        return preferences.getBoolean("location_for_mode_enabled" + EQServiceFactory.a(serviceType).getServiceName()+mode.name(), false);
+        return preferences.getBoolean("location_for_mode_enabled" + EQServiceFactory.fromService(serviceType).getServiceName()+mode.name(), false);
     }
 
     public boolean isComlinkEnabled(){

@@ -11,14 +11,14 @@ import java.util.Date;
  *
  * Answers duration queries against the {@code devicebattery} cube (lazily created).
  */
-public class VoiceAlertingManager extends BaseManager {
+public class VoiceAlertingManager extends DbMethodCaller {
 
     /**
      * Created lazily on first query and never reset; the first-use check is not synchronised.
      */
     public AlertingCubeStore deviceBatteryManager;
 
-    public VoiceAlertingManager(Context context, AlertEngine alertsManager, AlertConfig config) {
+    public VoiceAlertingManager(Context context, ConnectionParams alertsManager, ManagerHelper config) {
         super(context, alertsManager, config);
     }
 
@@ -44,9 +44,9 @@ public class VoiceAlertingManager extends BaseManager {
     }
 
     public EQVoiceGeneralInformationAlerting getDurationOutgoingCalls(final Date pDate) {
-        // Same query wrapped in runWithRetry under these two tags; the cast assumes the lambda's
+        // Same query wrapped in callDbMethod under these two tags; the cast assumes the lambda's
         // result type passes through unchanged.
-        return (EQVoiceGeneralInformationAlerting) runWithRetry("ALERTING_VOICE_MANAGER", "GET_DURATION_OUTGOING_CALLS",
+        return (EQVoiceGeneralInformationAlerting) callDbMethod("ALERTING_VOICE_MANAGER", "GET_DURATION_OUTGOING_CALLS",
                 () -> queryOutgoingCalls(pDate));
     }
 }

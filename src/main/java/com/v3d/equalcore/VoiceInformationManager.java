@@ -8,10 +8,10 @@ import com.v3d.equalcore.external.manager.result.data.cube.EQTopContactsGrouping
 import com.v3d.equalcore.external.manager.result.data.cube.EQVoiceCallIssues;
 import com.v3d.equalcore.external.manager.result.data.cube.EQVoiceGeneralInformation;
 
-public class VoiceInformationManager extends BaseManager {
+public class VoiceInformationManager extends DbMethodCaller {
     public VoiceCubeDatabase voiceStatistics;
 
-    public VoiceInformationManager(Context context, AlertEngine alertManager, AlertConfig alertCfg) {
+    public VoiceInformationManager(Context context, ConnectionParams alertManager, ManagerHelper alertCfg) {
         super(context, alertManager, alertCfg);
     }
 
@@ -44,11 +44,11 @@ public class VoiceInformationManager extends BaseManager {
     }
 
     /**
-     * Each public getter wraps its fetch in runWithRetry under a manager tag and operation name,
+     * Each public getter wraps its fetch in callDbMethod under a manager tag and operation name,
      * then casts the untyped result.
      */
     public EQVoiceGeneralInformation getGeneralInformation(long time, Integer subscriptionId) {
-        Object result = runWithRetry("VOICE_MANAGER", "GENERAL_INFORMATION",
+        Object result = callDbMethod("VOICE_MANAGER", "GENERAL_INFORMATION",
                 () -> fetchGeneralInformation(time, subscriptionId));
         return (EQVoiceGeneralInformation) result;
     }
@@ -59,10 +59,10 @@ public class VoiceInformationManager extends BaseManager {
     }
 
     public EQTopContacts getFilteredTopContacts(EQTopContactsGrouping grouping, EQTopContactsFiltering filtering, long timeoutMs, int maxCount, Integer subscriptionId) {
-        return (EQTopContacts) runWithRetry("VOICE_MANAGER", "TOP_CONTACT", () -> fetchTopContacts(grouping, filtering, subscriptionId, timeoutMs, maxCount));
+        return (EQTopContacts) callDbMethod("VOICE_MANAGER", "TOP_CONTACT", () -> fetchTopContacts(grouping, filtering, subscriptionId, timeoutMs, maxCount));
     }
 
     public EQVoiceCallIssues getCallIssues(long time, Integer subId) {
-        return (EQVoiceCallIssues) runWithRetry("VOICE_MANAGER", "CALL_ISSUES", () -> this.fetchCallIssues(time, subId));
+        return (EQVoiceCallIssues) callDbMethod("VOICE_MANAGER", "CALL_ISSUES", () -> this.fetchCallIssues(time, subId));
     }
 }

@@ -769,7 +769,7 @@ public class VoiceKpiProvider extends TbmKpiCache implements EQSurveyConsumer {
 
     @Override
     public String getProviderIdentifier() {
-        return EQServiceFactory.create(EQService.VOICE).getConfigName();
+        return EQServiceFactory.fromService(EQService.VOICE).getConfigName();
     }
 
     @Override

@@ -11,12 +11,12 @@ import java.lang.ref.WeakReference;
 /**
  * Helper class to manage owner reference.
  */
-public abstract class WeakOwnerHandler extends Handler {
+public abstract class WeakOwnerHandler<T> extends Handler {
 
     /**
      * Owner reference that will hold the parent class
      */
-    public WeakReference ownerRef;
+    public WeakReference<T> ownerRef;
 
     /**
      * Constructor
@@ -24,10 +24,10 @@ public abstract class WeakOwnerHandler extends Handler {
      * @param owner handler owner
      * @param looper looper the handler runs on
      */
-    public WeakOwnerHandler(Object owner, Looper looper) {
+    public WeakOwnerHandler(T owner, Looper looper) {
         // Holding the owner weakly lets it be garbage-collected while messages are still queued.
         super(looper);
-        this.ownerRef = new WeakReference(owner);
+        this.ownerRef = new WeakReference<>(owner);
     }
 
     /**
@@ -35,13 +35,13 @@ public abstract class WeakOwnerHandler extends Handler {
      *
      * @return owner
      */
-    public Object getOwner() {
+    public T getOwner() {
         return ownerRef.get();
     }
 
     @Override
     public void handleMessage(Message msg) {
-        Object owner = getOwner();
+        T owner = getOwner();
         // Messages that arrive after the owner has been collected are logged and dropped instead
         // of being dispatched.
         if (owner == null) {
@@ -57,5 +57,5 @@ public abstract class WeakOwnerHandler extends Handler {
      * @param owner owner of the handler
      * @param msg received message
      */
-    public abstract void handleOwnerMessage(Object owner, Message msg);
+    public abstract void handleOwnerMessage(T owner, Message msg);
 }

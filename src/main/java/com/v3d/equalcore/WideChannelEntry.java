@@ -24,7 +24,7 @@ public class WideChannelEntry extends BaseChannelEntry {
         // lookup table is keyed by that same value.
         if (primaryChannelItems.contains(maxValue)) {
             // A channel with no entry in the table adds nothing.
-            List<Integer> extendedChannels = (List<Integer>) WiFiUtils.EXTENDED_CHANNELS.get(maxValue);
+            List<Integer> extendedChannels = (List<Integer>) WiFiUtils.bondedChannelMap.get(maxValue);
             if (extendedChannels != null) {
                 items.addAll(extendedChannels);
             }

@@ -46,7 +46,7 @@ public class WifiConfig implements ConfigurationSource
 	}
 
 	@Override
-	public boolean matches(ConfigurationSource ssm_condition) {
+	public boolean isSameAs(ConfigurationSource ssm_condition) {
 		// Matching is plain equality, so every field, including the monthly list, has to be equal.
 		return equals(ssm_condition);
 	}

@@ -76,7 +76,7 @@ public class WifiKpiService extends AbstractKpiProvider implements KpiProvider {
      *
      * @param context main {@link Context}
      */
-    public WifiKpiService(Context context, MeasureConfiguration configuration, ConfigurationManager configurationManager, PermissionChecker gpsFilter,
+    public WifiKpiService(Context context, WifiConfig configuration, ConfigurationManager configurationManager, PermissionChecker gpsFilter,
                           KpiProviderHost.SnapshotListener listener, KpiAnonymousFilter anonymousFilter,
                           EntityProcessorRegistry registry, KpiProviderHost host, LocationClient bestLocationManager, Looper looper,
                           WifiAccessPointScanner scanController, WifiChannelAnalyzer accessPointAnalyzer, WifiInformationProvider wifiInformationProvider) {
@@ -184,12 +184,12 @@ public class WifiKpiService extends AbstractKpiProvider implements KpiProvider {
 
         // The distance is left unset when the estimate is null, and it is truncated to whole
         // units, so 3.9 becomes 3.
-        Double distance = wifiUtils.estimateDistance(level, wifiUtils.getFrequency(network));
+        Double distance = wifiUtils.estimateDistance(level, wifiUtils.getBestFrequency(network));
         if (distance != null) {
             part.setDistance(distance.intValue());
         }
 
-        part.setBandWidth(wifiUtils.getBandIndex(network.getChannelWidth()));
+        part.setBandWidth(wifiUtils.indexToBandwidth(network.getChannelWidth()));
         part.setConnectedDevices(network.getConnectedDevices());
         part.setSpectralOccupancy(network.getSpectralOccupancy());
 
@@ -218,7 +218,7 @@ public class WifiKpiService extends AbstractKpiProvider implements KpiProvider {
         if (eqKpiInterface instanceof WifiAccessPointsKpiPart) {
             // Access point analysis runs against all 5 GHz channels with a -70 level and a 15 SINR
             // margin, and without forcing a scan reset.
-            return computeKpi(eqKpiInterface, WiFiChannels.CHANNELS_5GHZ_ALL, -70, -70, 15, 15, false);
+            return computeKpi(eqKpiInterface, WiFiChannels.channels5GhzAll, -70, -70, 15, 15, false);
         }
 
         // Any other KPI type is not handled here and yields null.
@@ -462,7 +462,7 @@ public class WifiKpiService extends AbstractKpiProvider implements KpiProvider {
                             part.setWifiStandard(standard);
 
                             int rssi = info2.getRssi();
-                            MeasureConfiguration config = (MeasureConfiguration) getConfiguration();
+                            WifiConfig config = (WifiConfig) getConfiguration();
                             Integer savedPrimaryIndex = config.getPrimaryIndex();
                             Integer savedSecondaryIndex = config.getSecondaryIndex();
                             List savedMonthlyValues = config.getMonthlyValues();
@@ -560,9 +560,9 @@ public class WifiKpiService extends AbstractKpiProvider implements KpiProvider {
                                         : null);
                     }
 
-                    List<ScanNetwork> concurrentAps = accessPointAnalyzer.getInterferingNetworksFor(sourceAccessPoint, allChannels, WiFiChannels.CHANNELS_2GHZ);
+                    List<ScanNetwork> concurrentAps = accessPointAnalyzer.getInterferingNetworksFor(sourceAccessPoint, allChannels, WiFiChannels.channels2Ghz);
 
-                    Integer bestConcurrentAccessPointSignalLevel = accessPointAnalyzer.getMaxOverlapChannel(sourceAccessPoint, WiFiChannels.CHANNELS_2GHZ, allChannels);
+                    Integer bestConcurrentAccessPointSignalLevel = accessPointAnalyzer.getMaxOverlapChannel(sourceAccessPoint, WiFiChannels.channels2Ghz, allChannels);
                     if (bestConcurrentAccessPointSignalLevel != null) {
                         part.setWifiBestConcurrentAccessPointSignalLevel(bestConcurrentAccessPointSignalLevel);
                         // The margin is the connected AP's level minus that of the strongest

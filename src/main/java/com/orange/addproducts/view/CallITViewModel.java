@@ -12,7 +12,7 @@ import com.orange.models.CallITResponse;
 public class CallITViewModel extends ViewModel {
     public final CallITRepository repository = new CallITRepository();
     public MutableLiveData liveData;
-    public LiveData<ResourceR<CallITResponse>> getProduct(CallITRequest request, final String token, final String language) {
+    public LiveData<ResourceR<CallITResponse>> getProduct(CallITRequest request, final String language, final String token) {
         if (liveData == null) {
             liveData = repository.getProduct(request, token, language);
         }

@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.orange.application.MMApplication;
 import com.orange.models.EsimResponse;
 import com.orange.utils.MUtility;
+import com.orange.utils.MobistarConstants;
 
 import org.json.JSONObject;
 
@@ -22,7 +23,7 @@ public class EsimRepository {
         MutableLiveData<ResourceR<EsimResponse>> result = new MutableLiveData<>();
 
         // A Retrofit client for this base URL is fetched from MMApplication on every call.
-        ESimInterface apiInterface = MMApplication.getRetrofitClient("https://myapi.example").create(ESimInterface.class);
+        ESimInterface apiInterface = MMApplication.getRetrofitClient(MobistarConstants.BASE_URL).create(ESimInterface.class);
         // The token is sent as a Bearer credential; a null token becomes the text "Bearer null".
         Call<EsimResponse> call = apiInterface.getEsim(eSimResponse, "Bearer " + token);
         call.enqueue(new Callback<EsimResponse>() {

@@ -9,6 +9,7 @@ import com.orange.esim.repositories.ResourceR;
 import com.orange.general.state.FeatureFlagState;
 import com.orange.models.FeatureFlagModel;
 import com.orange.utils.MUtility;
+import com.orange.utils.MobistarConstants;
 
 import java.util.List;
 
@@ -20,7 +21,7 @@ import retrofit2.Retrofit;
 public class FeatureRepository {
     public MutableLiveData<ResourceR<List<FeatureFlagModel>>> getFeatureFlags(Context context, String token) {
         MutableLiveData<ResourceR<List<FeatureFlagModel>>> featureFlagsLiveData = new MutableLiveData<>();
-       Retrofit retrofit = MMApplication.getRetrofitClient("https://api.example");
+       Retrofit retrofit = MMApplication.getRetrofitClient(MobistarConstants.BASE_URL);
         FeatureFlagInterface service = retrofit.create(FeatureFlagInterface.class);
         Call<List<FeatureFlagModel>> apiCall = service.getFeatureFlags("myorange", "andriod", "5.22", "Bearer " + token);
         // The callback runs asynchronously, so the returned LiveData starts empty and receives

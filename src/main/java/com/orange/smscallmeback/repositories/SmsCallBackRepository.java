@@ -7,6 +7,7 @@ import com.orange.application.MMApplication;
 import com.orange.esim.repositories.ResourceR;
 import com.orange.models.AvailableSmsModel;
 import com.orange.utils.MUtility;
+import com.orange.utils.MobistarConstants;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -20,7 +21,7 @@ public class SmsCallBackRepository {
      */
     public MutableLiveData<ResourceR<AvailableSmsModel>> getSmsCallbackInfo(String jwtToken) {
         MutableLiveData<ResourceR<AvailableSmsModel>> data = new MutableLiveData<>();
-        SmsCallBackInfoInterface api = MMApplication.getRetrofitClient("https://api.example").create(SmsCallBackInfoInterface.class);
+        SmsCallBackInfoInterface api = MMApplication.getRetrofitClient(MobistarConstants.BASE_URL).create(SmsCallBackInfoInterface.class);
         String bearerToken =  "Bearer " + jwtToken;
         Call<AvailableSmsModel> smsCall = api.getAvailableSms(bearerToken);
         smsCall.enqueue(new Callback<AvailableSmsModel>() {

@@ -7,6 +7,7 @@ import com.orange.application.MMApplication;
 import com.orange.esim.repositories.ResourceR;
 import com.orange.models.contactInfo;
 import com.orange.utils.MUtility;
+import com.orange.utils.MobistarConstants;
 
 import okhttp3.ResponseBody;
 
@@ -17,7 +18,7 @@ import retrofit2.Response;
 public class SmsCallBackRequestRepository {
     public MutableLiveData<ResourceR<ResponseBody>> sendSmsRequest(String jwtToken, contactInfo content) {
         MutableLiveData<ResourceR<ResponseBody>> data = new MutableLiveData<>();
-        SmsCallBackRequestInterface api = MMApplication.getRetrofitClient("https://api.example").create(SmsCallBackRequestInterface.class);
+        SmsCallBackRequestInterface api = MMApplication.getRetrofitClient(MobistarConstants.BASE_URL).create(SmsCallBackRequestInterface.class);
         String bearerToken =  "Bearer " + jwtToken;
         Call<ResponseBody> requestCall = api.sendSmsRequest(bearerToken,content);
         requestCall.enqueue(new Callback<ResponseBody>() {

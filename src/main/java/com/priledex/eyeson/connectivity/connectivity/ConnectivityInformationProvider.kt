@@ -27,8 +27,10 @@ class ConnectivityInformationProvider :
 
     sealed class Key private constructor(
         val type: TransportType,
-        override val key: String
+        private val cacheKey: String
     ) : Cache.CacheKey {
+        override fun getKey(): String = cacheKey
+
         // An open network's key adds its BSSID to the SSID, so each access point of an open
         // network is a separate key; a secured network keys on SSID alone.
         data class WifiKey(
@@ -37,12 +39,12 @@ class ConnectivityInformationProvider :
             val bssid: String?
         ) : Key(
             type = TransportType.Wifi,
-            key = ssid + if (securityType == WifiInfo.SECURITY_TYPE_OPEN) bssid ?: "" else ""
+            cacheKey = ssid + if (securityType == WifiInfo.SECURITY_TYPE_OPEN) bssid ?: "" else ""
         )
 
         data class SimKey(val subscriptionIdentifier: Int) : Key(
             type = TransportType.Cellular(subscriptionIdentifier),
-            key = subscriptionIdentifier.toString()
+            cacheKey = subscriptionIdentifier.toString()
         )
     }
 

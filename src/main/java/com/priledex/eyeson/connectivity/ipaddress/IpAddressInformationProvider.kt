@@ -45,7 +45,7 @@ open class IpAddressInformationProvider :
         context.getSystemService(Context.WIFI_SERVICE) as? WifiManager
 
     private val clientsByTransportType = mutableMapOf<TransportType, OkHttpClient>()
-    private var cache: DiskCache<IpResponseParser.IpResponse>? = null
+    private var cache: DiskCache<ConnectivityInformationProvider.Key, IpResponseParser.IpResponse>? = null
     private val mutableInformationList = mutableListOf<IpAddressInformation>()
     open val ipAddressInformationList: List<IpAddressInformation> get() = mutableInformationList.toList()
     var keys = mapOf<ConnectivityInformationProvider.Key, ConnectivityInformation>()
@@ -200,7 +200,7 @@ open class IpAddressInformationProvider :
                 it.transportType == TransportType.Wifi
             },
             radioInformationProvider.radioInformations().find {
-                it.simInformation?.isDataEnabled == true && (it.networkStatus == NetworkStatus.ROAMING || it.networkStatus == NetworkStatus.ROAMING_INTERNATIONAL)
+                it.simInformation?.dataEnabled == true && (it.networkStatus == NetworkStatus.ROAMING || it.networkStatus == NetworkStatus.ROAMING_INTERNATIONAL)
             })
     }
 
@@ -302,8 +302,8 @@ open class IpAddressInformationProvider :
         // A null configuration keeps the previous cache. Each non-null configuration builds a new
         // cache with its duration in seconds.
         currentConfiguration?.let { configuration ->
-            cache = DiskCache(context = context, cacheExpiration = configuration.cacheDuration,
-                cacheExpirationTimeUnit = TimeUnit.SECONDS,
+            cache = DiskCache(context = context, duration = configuration.cacheDuration,
+                unit = TimeUnit.SECONDS,
                 serializer = object :
                     Serializer<IpResponseParser.IpResponse> {
                     @Throws(IOException::class)

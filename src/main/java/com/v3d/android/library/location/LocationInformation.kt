@@ -2,7 +2,7 @@ package com.v3d.android.library.location
 
 import android.location.Location
 import android.location.LocationManager
-import com.v3d.android.library.core.extensions.getNotNanValue
+import com.v3d.android.library.core.extensions.notNanValue
 
 data class LocationInformation(
     val accuracy: Float,
@@ -26,7 +26,7 @@ data class LocationInformation(
         location.latitude,
         location.longitude,
         location.provider,
-        if (location.hasSpeed()) location.speed.getNotNanValue() else null,
+        if (location.hasSpeed()) location.speed.notNanValue else null,
         location.time,
         source ?: Source.getSource(location.provider)
     )

@@ -98,7 +98,7 @@ open class LocationInformationProvider : ConfigurableInformationProvider<Locatio
             // A last known location is sent at once only when attaching succeeded and a location
             // permission is held.
             if ((if (free) it.addNonStartingCallback(callback) else it.addCallback(callback)) && hasRequiredPermissions()) {
-                it.getLastLocation(object : AbstractLocationInformationProviderCallback() {
+                it.getLastLocation(object : AbstractLocationInformationProviderCallback {
                     override fun onLocationRetrieved(locationInformation: LocationInformation?) {
                         // The callback may have been removed before this answer arrived, so
                         // delivery is checked again.

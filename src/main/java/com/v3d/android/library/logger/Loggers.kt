@@ -14,7 +14,7 @@ object Loggers {
         @Synchronized set(value) {
             field = value
             for (logger in loggers)
-                logger.setLogLevel(value)
+                logger.logLevel = value
         }
 
     /**

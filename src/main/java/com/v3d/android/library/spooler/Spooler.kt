@@ -17,7 +17,7 @@ abstract class Spooler<T> constructor(val folder: File) {
 
     fun clean() {
         synchronized(this) {
-            val files = allFiles
+            val files = getAllFiles()
             files.forEach {
                 it.delete()
             }
@@ -41,8 +41,7 @@ abstract class Spooler<T> constructor(val folder: File) {
      * listFiles returns null when the folder is missing or unreadable, so this falls back to an
      * empty array.
      */
-    val allFiles: Array<File>
-        get() = folder.listFiles() ?: emptyArray()
+    fun getAllFiles(): Array<File> = folder.listFiles() ?: emptyArray()
 
     abstract fun getFile(element: T): File?
 

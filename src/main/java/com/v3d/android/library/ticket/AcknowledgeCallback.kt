@@ -12,7 +12,7 @@ internal class AcknowledgeCallback(
     private val ticketManager: TicketManager,
     private val message: DatabaseMessage,
     private val callback: ((ApiResult<Void, TicketApiResponse>) -> Unit)?
-) : Client.APICallback() {
+) : Client.APICallback<Any>() {
 
     /**
      * A null result is treated as a server error and reported as a failure with null code and
@@ -27,7 +27,7 @@ internal class AcknowledgeCallback(
         } else {
             callback?.invoke(
                 ApiResult.Failure(
-                    error = ticketManager.mapFromTicketResponse(response),
+                    value = ticketManager.mapFromTicketResponse(response),
                     message = "Received error from the server"
 
                 )

@@ -1,7 +1,13 @@
 package com.v3d.android.library.ticket;
 
 /**
- * Empty final class with no members.
+ * Holds the salt mixed into the hash of every ticket request. The host application sets it; it is
+ * empty until then.
  */
 public final class TicketLibrary {
+
+    public static String ticketSalt = "";
+
+    private TicketLibrary() {
+    }
 }

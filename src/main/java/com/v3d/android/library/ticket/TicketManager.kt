@@ -48,7 +48,7 @@ internal class TicketManager(
     internal val client: Client,
     ticketDatabase: TicketDatabase,
     folder: File,
-    private val preferences: TicketPreferences,
+    internal val preferences: TicketPreferences,
     private val contentResolver: ContentResolver
 ) {
 
@@ -144,7 +144,7 @@ internal class TicketManager(
             .setMessageId(messageId)
             .setContent(message.text)
             .setTimestamp(timestamp)
-            .setHash(hash.getValue())
+            .setHash(getValue(hash))
             .build()
 
         val api = AddMessageApi(aPIMessage)
@@ -176,7 +176,7 @@ internal class TicketManager(
             .setTicketId(ticketId)
             .setTimestamp(date)
             .setIssueTimestamp(ticket.issueDate.timeInSeconds())
-            .setCampaignId(campaignId.getValue())
+            .setCampaignId(getValue(campaignId))
             .setScenarioId(campaignId)
             .setScenarioVersion(version)
             .setQuestionnaire(
@@ -189,7 +189,7 @@ internal class TicketManager(
                         // A free-text answer sends its label as text; any other answer sends only
                         // its identifier, never both.
                         if (answer.answer.freeText) {
-                            answerBuilder.answerText = answer.answer.label.getValue()
+                            answerBuilder.answerText = getValue(answer.answer.label)
                         } else {
                             answerBuilder.answerId = answer.answer.identifier
                         }
@@ -197,18 +197,18 @@ internal class TicketManager(
                     }
                     )
             )
-            .setHash(hash.getValue())
+            .setHash(getValue(hash))
 
         // Position
         ticket.position?.let { position ->
             val positionBuilder = fr.v3d.model.proto.agent.Position.newBuilder()
-                .setLatitude(position.latitude.getValue())
-                .setLongitude(position.longitude.getValue())
-                .setRadius(position.radius.getValue())
-            position.address?.let { positionBuilder.setAddress(it.getValue()) }
-            position.zipCode?.let { positionBuilder.setZipCode(it.getValue()) }
-            position.city?.let { positionBuilder.setCity(it.getValue()) }
-            position.countryCode?.let { positionBuilder.setCountryCode(it.getValue()) }
+                .setLatitude(getValue(position.latitude))
+                .setLongitude(getValue(position.longitude))
+                .setRadius(getValue(position.radius))
+            position.address?.let { positionBuilder.setAddress(getValue(it)) }
+            position.zipCode?.let { positionBuilder.setZipCode(getValue(it)) }
+            position.city?.let { positionBuilder.setCity(getValue(it)) }
+            position.countryCode?.let { positionBuilder.setCountryCode(getValue(it)) }
 
             dto.setPosition(positionBuilder)
         }
@@ -233,7 +233,7 @@ internal class TicketManager(
                             outputStream.write(buffer, 0, bytesRead)
                         }
 
-                        outputStream.toByteArray().getValue()
+                        getValue(outputStream.toByteArray())
                     }
 
                 content?.let { bytes ->
@@ -292,7 +292,7 @@ internal class TicketManager(
             .setDqaId(dqaId)
             .setTicketId(ticket.identifier)
             .setTimestamp(timestamp)
-            .setHash("$dqaId${timestamp}${TicketLibrary.ticketSalt}".sha1().getValue())
+            .setHash(getValue("$dqaId${timestamp}${TicketLibrary.ticketSalt}".sha1()))
             .build()
 
         val api = CancelTicketApi(dto)
@@ -316,7 +316,7 @@ internal class TicketManager(
 
         val request = GetTicket.newBuilder()
             .setDqaId(dqaId)
-            .setTimestamp(lastUpdateDate.timeInSeconds().getValue())
+            .setTimestamp(getValue(lastUpdateDate.timeInSeconds()))
             .build()
 
         val api = GetTicketsApi(request)

@@ -181,7 +181,7 @@ public class EQualOneApiClient implements EQManagerInterface, EQConnectionCallba
         // set before this call.
         OreoManager.init(context, foregroundRequested, sharedNotification);
         OreoManager oreoManager = OreoManager.getInstance();
-        oreoManager.registerCallbacks(this);
+        oreoManager.addCallback2(this);
         oreoManager.startIfNeeded();
     }
 
@@ -201,7 +201,7 @@ public class EQualOneApiClient implements EQManagerInterface, EQConnectionCallba
      * @return The status, according to the constants in {@link EQCoreStatus}
      */
     public final int toStatus(EQCoreClient client) {
-        Integer status = client.getStatusCode();
+        Integer status = client.getStatus();
 
         // A null status code from the core client maps to IDLE.
         if (status == null) {
@@ -247,7 +247,7 @@ public class EQualOneApiClient implements EQManagerInterface, EQConnectionCallba
     }
 
     public boolean isConnected() {
-        return OreoManager.getInstance().isServiceConnected();
+        return OreoManager.getInstance().isConnected2();
     }
 
     public boolean isEnable() {

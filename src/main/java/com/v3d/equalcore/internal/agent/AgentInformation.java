@@ -264,7 +264,7 @@ public class AgentInformation extends AbstractManager implements AgentService {
                         // The channel list and the numbers -70, -70, 15, 15 and true are fixed
                         // here, so every live access-point scan uses the same parameters
                         // regardless of configuration.
-                        eQLiveDataImpl.setWifiAccessPoints((EQWifiAccessPoints) this.kpiProvider.fillAccessPointsKpi(new WifiAccessPointsKpiPart(), WiFiChannels.DEFAULT_CHANNELS, -70, -70, 15, 15, true));
+                        eQLiveDataImpl.setWifiAccessPoints((EQWifiAccessPoints) this.kpiProvider.fillAccessPointsKpi(new WifiAccessPointsKpiPart(), WiFiChannels.channels5GhzAll, -70, -70, 15, 15, true));
                         break;
                     case GATEWAY:
                         eQLiveDataImpl.setGateway((EQGateway) this.kpiProvider.fillKpi(new GatewayKpiPart()));

@@ -89,11 +89,11 @@ public abstract class EQKpiBaseFull extends EQKpiBase implements EQKpiInterface 
       // technology parts.
       lSb.append(
           EnumMappers.NetworkGenerationMapper.generationToNetworkType(
-              getRadioInfoStart().getTechnology().getNorm()));
+              getRadioInfoStart().getTechnology().getGeneration()));
       lSb.append(SEMI_COLON);
       lSb.append(
           EnumMappers.NetworkGenerationMapper.generationToNetworkType(
-              getRadioInfoEnd().getTechnology().getNorm()));
+              getRadioInfoEnd().getTechnology().getGeneration()));
 
     } else if (getService() == EQService.COVERAGE || getService() == EQService.NETSTAT) {
       // Coverage and Netstat report the technology key

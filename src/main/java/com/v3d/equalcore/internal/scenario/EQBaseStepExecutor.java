@@ -37,6 +37,7 @@ import com.v3d.equalcore.internal.kpi.base.ShooterKpi;
 import com.v3d.equalcore.internal.kpi.part.EQActivityKpiPart;
 import com.v3d.equalcore.internal.kpi.part.EQGpsKpiPart;
 import com.v3d.equalcore.internal.provider.EQKpiEvents;
+import com.v3d.equalcore.internal.resource.Resource;
 import com.v3d.equalcore.internal.provider.events.EQKpiEventInterface;
 import com.v3d.equalcore.internal.provider.events.RadioUpdated;
 import com.v3d.equalcore.internal.provider.impl.sim.SimIdentifier;
@@ -349,7 +350,7 @@ public abstract class EQBaseStepExecutor implements ResultCallback4 {
     public abstract EQKpiBase createSuccessKpi(EQServiceMode serviceMode, long timeout, int repeat, String reason);
     public abstract void startTest(EQServiceMode serviceMode, long timeout, int repeat);
     public abstract boolean proceedWithEvent(String string);
-    public abstract ArrayList<Integer> getRequiredSensors();
+    public abstract ArrayList<Resource> getRequiredSensors();
 
     public final Unit onWifiIpFetched(IpAddressInformation result) {
         ipInfo = result;

@@ -246,7 +246,7 @@ public class Scenario {
         // TIMEREACH in runNextStep or manageIteration and ends the scenario instead of continuing.
         this.status = EQScenarioStatus.TIMEREACH ;
         if(this.currentExecutor != null) {
-        	this.currentExecutor.cancelStep(message);
+        	this.currentExecutor.cancel(message);
         }
     }
     
@@ -368,7 +368,7 @@ public class Scenario {
             }
 
             // Save the given survey
-			this.surveyManager.sendSurvey(survey, StringUtils2.join(",", scenarioSteps.toArray(new String[]{})));
+			this.surveyManager.send2(survey, StringUtils2.join(",", scenarioSteps.toArray(new String[]{})));
 			// Any exception while sending is reported as false, so the caller keeps the survey.
 			return true;
 		} catch (Exception e) {
@@ -457,7 +457,7 @@ public class Scenario {
         
         // Abort the current step if any
         if(currentExecutor != null) {
-            currentExecutor.cancelStep(reason) ;
+            currentExecutor.cancel(reason) ;
         }
     }
 

@@ -12,7 +12,7 @@ import com.v3d.equalcore.DefaultTask;
 import com.v3d.equalcore.KpiProviderHost;
 import com.v3d.equalcore.ManagerRegistry;
 import com.v3d.equalcore.PermissionChecker;
-import com.v3d.equalcore.RoamingSettings2;
+import com.v3d.equalcore.RoamingScenarioSettings;
 import com.v3d.equalcore.ScenarioConfig;
 import com.v3d.equalcore.ScenarioController;
 import com.v3d.equalcore.ScenarioOperations;
@@ -77,7 +77,7 @@ public class ScenarioManager extends AbstractManager implements ScenarioOperatio
     public final HashMap scenarios = new HashMap(8);
 
     public ScenarioManager(final Context context,
-                           final RoamingSettings2 config,
+                           final RoamingScenarioSettings config,
                            final SharedPreferencesHelper kpiFactory,
                            final PermissionChecker eventListener,
                            final KpiAnonymousFilter anonymousFilter,
@@ -108,7 +108,7 @@ public class ScenarioManager extends AbstractManager implements ScenarioOperatio
     public ScriptDescriptor getScenario(final int scenarioId) {
         // Assumes the configuration returns a non-null ScenarioConfig for any id; only isValid()
         // is checked.
-        ScenarioConfig config = ((RoamingSettings2) getConfig()).getScenarioConfig(scenarioId);
+        ScenarioConfig config = ((RoamingScenarioSettings) getConfig()).getScenarioConfig(scenarioId);
 
         if (config.isValid()) {
 
@@ -137,10 +137,10 @@ public class ScenarioManager extends AbstractManager implements ScenarioOperatio
     public ArrayList getScenariosAvailable() {
         ArrayList descriptors = new ArrayList<>();
 
-        if (((RoamingSettings2) getConfig()).hasScenarios()) {
+        if (((RoamingScenarioSettings) getConfig()).hasScenarios()) {
             // Ids whose config is invalid give null from getScenario and are skipped, so the
             // result may be shorter than the map.
-            for (Integer scenario : (Set<Integer>) ((RoamingSettings2) getConfig()).getScenarioMap().keySet()) {
+            for (Integer scenario : (Set<Integer>) ((RoamingScenarioSettings) getConfig()).getScenarioMap().keySet()) {
                 ScriptDescriptor descriptor = getScenario(scenario);
                 if (descriptor != null) {
                     descriptors.add(descriptor);
@@ -180,7 +180,7 @@ public class ScenarioManager extends AbstractManager implements ScenarioOperatio
 
         boolean result = (scenario.getStatus() == Scenario.EQScenarioStatus.RUNNING);
         if (result) {
-            scenario.abort("Abort by user");
+            scenario.stop("Abort by user");
         }
 
         return result;
@@ -197,7 +197,7 @@ public class ScenarioManager extends AbstractManager implements ScenarioOperatio
     @Override
     public int getGpsAccuracy(final int scenarioId) {
         List<StepConfig> stepConfigList = getOrCreateScenario(scenarioId, EQServiceMode.OCM)
-                .getScenarioConfig()
+                .getConfig()
                 .getSteps();
 
         // Returns -1 when the scenario has no steps; otherwise only the first step's GPS setting
@@ -212,7 +212,7 @@ public class ScenarioManager extends AbstractManager implements ScenarioOperatio
     public boolean isGpsEnabled(final int scenarioId) {
         final Scenario scenario = getOrCreateScenario(scenarioId, EQServiceMode.OCM);
 
-        List<StepConfig> stepConfigList = scenario.getScenarioConfig().getSteps();
+        List<StepConfig> stepConfigList = scenario.getConfig().getSteps();
 
         // An empty step list means GPS is off.
         return !stepConfigList.isEmpty() && stepConfigList.get(0).getGps().isEnabled();
@@ -277,7 +277,7 @@ public class ScenarioManager extends AbstractManager implements ScenarioOperatio
      */
     @Override
     public Collection getRequiredPermissions() {
-        final RoamingSettings2 config = (RoamingSettings2) getConfig();
+        final RoamingScenarioSettings config = (RoamingScenarioSettings) getConfig();
         Collection result = new ArrayList<>();
         // SSM permissions come first, then OCM; the list is not deduplicated.
         result.addAll(collectPermissions(EQServiceMode.SSM, config.getSsmScenarios()));
@@ -297,7 +297,7 @@ public class ScenarioManager extends AbstractManager implements ScenarioOperatio
         // the same kpiFactory.
         final Scenario scenario = ScenarioFactory.create(
                 ctx,
-                (RoamingSettings2) getConfig(),
+                (RoamingScenarioSettings) getConfig(),
                 id,
                 mode,
                 json,
@@ -324,7 +324,7 @@ public class ScenarioManager extends AbstractManager implements ScenarioOperatio
         if (survey == null) {
             throw new IllegalArgumentException("Survey must not be different from the one in this instance.");
         }
-        getOrCreateScenario(scenarioId, EQServiceMode.OCM).setSurvey((EQSurveyImpl) survey, true);
+        getOrCreateScenario(scenarioId, EQServiceMode.OCM).handleSurvey((EQSurveyImpl) survey, true);
     }
 
     @Override
@@ -334,14 +334,18 @@ public class ScenarioManager extends AbstractManager implements ScenarioOperatio
 
     @Override
     public void addKpi(int scenarioId, EQKpiInterface kpiInterface) {
-        getOrCreateScenario(scenarioId, EQServiceMode.OCM).getKpiCollector().collect(kpiInterface);
+        // The KPI of a delegated step is the result of the step running now.
+        EQBaseStepExecutor executor = getOrCreateScenario(scenarioId, EQServiceMode.OCM).getCurrentExecutor();
+        if (executor != null) {
+            executor.onStepResult(kpiInterface);
+        }
     }
 
     @Override
     public EQOnClickSurveyMode getSurveyMode(int scenarioId) {
 
 
-        ScenarioConfig config = ((RoamingSettings2) getConfig()).getScenarioConfig(scenarioId);
+        ScenarioConfig config = ((RoamingScenarioSettings) getConfig()).getScenarioConfig(scenarioId);
         if (config.getSurveyConfig() != null) {
             int mode = config.getSurveyConfig().getMode();
             // An out-of-range mode index falls back to UNKNOWN rather than throwing.

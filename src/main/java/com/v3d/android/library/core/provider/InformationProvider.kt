@@ -208,6 +208,8 @@ abstract class InformationProvider<C : InformationProviderCallback> {
     /**
      * Post on internal [handler] preferred [runnable], if the handler's thread is alive.
      */
+    fun post(runnable: Runnable) = post(runnable, "")
+
     fun post(runnable: Runnable, tag: String = "") {
         EQLog.v(TAG, "[$tag] Will post on $handler")
 

@@ -49,7 +49,7 @@ open class ReflectionHelper<O: Any> {
         methodName: String,
         key: String,
         classes: Array<Class<*>>,
-        parameters: Array<Any>
+        parameters: Array<out Any>
     ): Any? {
         try {
             // Invoked with the Class as receiver, which is ignored for static methods.
@@ -75,7 +75,7 @@ open class ReflectionHelper<O: Any> {
         methodName: String,
         key: String,
         classes: Array<Class<*>>,
-        parameters: Array<Any>
+        parameters: Array<out Any>
     ): Any? {
         try {
             val m = cachedObjectMethod(target, methodName, key, classes)
@@ -93,7 +93,7 @@ open class ReflectionHelper<O: Any> {
         method: String,
         key: String = method,
         classes: Array<Class<*>> = arrayOf(),
-        parameters: Array<Any> = arrayOf()
+        vararg parameters: Any
     ): T? {
         // Safe cast returns null when the result is not a T, though generic erasure means only the
         // erased type is checked.
@@ -109,7 +109,7 @@ open class ReflectionHelper<O: Any> {
         method: String,
         key: String = method,
         classes: Array<Class<*>> = arrayOf(),
-        parameters: Array<Any> = arrayOf()
+        vararg parameters: Any
     ): T? {
         return this.invokeMethod(`object`, method, key, classes, parameters) as? T
     }

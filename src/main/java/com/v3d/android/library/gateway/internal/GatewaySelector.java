@@ -9,7 +9,7 @@ import com.v3d.android.library.gateway.callback.GatewayDataFetcherSelectorCallba
 import com.v3d.android.library.gateway.internal.bbox.BaseBboxClient;
 import com.v3d.android.library.gateway.internal.bbox.BboxClient;
 import com.v3d.android.library.gateway.internal.bbox.BboxDataFetcher;
-import com.v3d.android.library.gateway.internal.bbox.BboxDigestDataFetcher;
+import com.v3d.android.library.gateway.internal.bbox.BboxGatewayDataFetcher;
 import com.v3d.android.library.gateway.internal.bbox.BboxGatewayMapper;
 import com.v3d.android.library.gateway.internal.livebox.LiveboxClient;
 import com.v3d.android.library.gateway.internal.livebox.LiveboxDataFetcher;
@@ -100,7 +100,7 @@ public final class GatewaySelector {
 
 						final BboxClient client = new BboxClient(configuration.getProtocol().toString(), address, okHttpClient);
 						final BboxGatewayMapper mapper = new BboxGatewayMapper();
-						final BboxDigestDataFetcher digestDataFetcher = new BboxDigestDataFetcher(client, mapper);
+						final BboxGatewayDataFetcher digestDataFetcher = new BboxGatewayDataFetcher(client, mapper);
 						fetcher = digestDataFetcher;
 						break;
 					}

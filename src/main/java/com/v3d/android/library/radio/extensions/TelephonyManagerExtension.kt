@@ -15,23 +15,22 @@ object TelephonyManagerExtension {
     /**
      * Register telephony callback
      */
-    fun registerTelephonyCallback(
-        telephonyManager: TelephonyManager,
+    fun TelephonyManager.registerTelephonyCallback(
         executor: ExecutorService,
         telephonyCallback: TelephonyCallbackCompat
     ) {
         // From Android S the platform TelephonyCallback is registered on the executor; older
         // releases use the PhoneStateListener path.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            telephonyManager.registerTelephonyCallback(
+            registerTelephonyCallback(
                 executor,
                 telephonyCallback.telephonyCallback as TelephonyCallback
             )
         } else {
             // Below S the listener's event mask is built from a context, with true meaning the
             // events to listen for.
-            val context = telephonyCallback.radioSimInformationProvider.getContext()
-            telephonyManager.listen(
+            val context = telephonyCallback.radioSimInformationProvider.context
+            listen(
                 telephonyCallback.phoneStateListener,
                 telephonyCallback.phoneStateListener.events(context, true))
         }
@@ -41,19 +40,18 @@ object TelephonyManagerExtension {
     /**
      * Unregister telephony callback
      */
-    fun unregisterTelephonyCallback(
-        telephonyManager: TelephonyManager,
+    fun TelephonyManager.unregisterTelephonyCallback(
         telephonyCallback: TelephonyCallbackCompat
     ) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            telephonyManager.unregisterTelephonyCallback(
+            unregisterTelephonyCallback(
                 telephonyCallback.telephonyCallback as TelephonyCallback
             )
         } else {
             // Passing false builds the mask used to stop listening, so the same listener gets
             // detached.
-            val context = telephonyCallback.radioSimInformationProvider.getContext()
-            telephonyManager.listen(
+            val context = telephonyCallback.radioSimInformationProvider.context
+            listen(
                 telephonyCallback.phoneStateListener,
                 telephonyCallback.phoneStateListener.events(context, false))
         }

@@ -23,24 +23,22 @@ interface RadioListener {
         const val TAG = "RadioListener"
     }
 
-    fun getTelephonyManager(): TelephonyManager
+    val telephonyManager: TelephonyManager
 
-    fun getRadioSimInformationProvider(): RadioSimInformationProvider
+    val radioSimInformationProvider: RadioSimInformationProvider
 
-    fun getRadioInformationManager(): RadioInformationManager?
+    val radioInformationManager: RadioInformationManager?
 
-    fun getUserMobileDataEnabled(): Boolean?
-
-    fun setUserMobileDataEnabled(userMobileDataEnabled: Boolean?)
+    var userMobileDataEnabled: Boolean?
 
     @Suppress("DEPRECATION")
     fun computeCellInfos(cellInfos: List<CellInfo>?): Future<*>? {
-        val context = getRadioSimInformationProvider().context
-        return getRadioInformationManager()?.computeCellInfos(
+        val context = radioSimInformationProvider.context
+        return radioInformationManager?.computeCellInfos(
             cellInfos,
-            TelephonyManagerHelper.getNetworkType(context, getTelephonyManager()),
-            TelephonyManagerHelper.getSignalStrength(getTelephonyManager()),
-            TelephonyManagerHelper.getServiceState(context, getTelephonyManager(), getRadioInformationManager())
+            TelephonyManagerHelper.getNetworkType(context, telephonyManager),
+            TelephonyManagerHelper.getSignalStrength(telephonyManager),
+            TelephonyManagerHelper.getServiceState(context, telephonyManager, radioInformationManager)
         )
     }
 
@@ -65,13 +63,13 @@ interface RadioListener {
     }
 
     fun onCellLocationChangedAsync(cellLocation: CellLocation?): Future<*>? {
-        val context = getRadioSimInformationProvider().context
-        return getRadioInformationManager()?.computeCellLocation(
+        val context = radioSimInformationProvider.context
+        return radioInformationManager?.computeCellLocation(
             cellLocation,
-            TelephonyManagerHelper.getSignalStrength(getTelephonyManager()),
-            TelephonyManagerHelper.getNetworkType(context, getTelephonyManager()),
-            getTelephonyManager().networkOperator,
-            TelephonyManagerHelper.getServiceState(context, getTelephonyManager(), getRadioInformationManager())
+            TelephonyManagerHelper.getSignalStrength(telephonyManager),
+            TelephonyManagerHelper.getNetworkType(context, telephonyManager),
+            telephonyManager.networkOperator,
+            TelephonyManagerHelper.getServiceState(context, telephonyManager, radioInformationManager)
         )
     }
 
@@ -79,14 +77,14 @@ interface RadioListener {
         EQLog.v(TAG, "onServiceStateChanged($serviceState)")
         // The old state is read before the lock, so two concurrent updates could both see the same
         // previous value.
-        val oldServiceState = getRadioInformationManager()?.serviceState
+        val oldServiceState = radioInformationManager?.serviceState
         // Notifying and storing under one lock keeps each listener call paired with the state it
         // replaces.
         synchronized(this) {
             // Listeners run before the new state is stored, so during the call the manager still
             // holds the previous value.
             onServiceStateChanged(oldServiceState, serviceState)
-            getRadioInformationManager()?.serviceState = serviceState
+            radioInformationManager?.serviceState = serviceState
         }
     }
 
@@ -99,13 +97,13 @@ interface RadioListener {
     @Suppress("DEPRECATION")
     fun handleSignalStrengthsChanged(signalStrength: SignalStrength) {
         EQLog.v(TAG, "onSignalStrengthsChanged($signalStrength)")
-        val context = getRadioSimInformationProvider().context
-        getRadioInformationManager()?.computeSignalStrength(
-            TelephonyManagerHelper.getCellLocation(context, getTelephonyManager()),
+        val context = radioSimInformationProvider.context
+        radioInformationManager?.computeSignalStrength(
+            TelephonyManagerHelper.getCellLocation(context, telephonyManager),
             signalStrength,
-            TelephonyManagerHelper.getNetworkType(context, getTelephonyManager()),
-            getTelephonyManager().networkOperator,
-            TelephonyManagerHelper.getServiceState(context, getTelephonyManager(), getRadioInformationManager())
+            TelephonyManagerHelper.getNetworkType(context, telephonyManager),
+            telephonyManager.networkOperator,
+            TelephonyManagerHelper.getServiceState(context, telephonyManager, radioInformationManager)
         )
     }
 
@@ -114,11 +112,11 @@ interface RadioListener {
         synchronized(this) {
             // A null stored value counts as changed, so the first report always notifies, even
             // before any value is known.
-            if (getUserMobileDataEnabled() == null || getUserMobileDataEnabled() != enabled) {
+            if (userMobileDataEnabled == null || userMobileDataEnabled != enabled) {
                 // The previous value is passed before it is overwritten, so listeners see the old
                 // and new states together.
-                onUserMobileDataStateChanged(getUserMobileDataEnabled(), enabled)
-                setUserMobileDataEnabled(enabled)
+                onUserMobileDataStateChanged(userMobileDataEnabled, enabled)
+                userMobileDataEnabled = enabled
             }
         }
     }

@@ -68,7 +68,7 @@ class RadioSimInformationProvider constructor(
             val reflectionHelper = reflectionFactory.getReflectionHelper(TelephonyManager::class.java)
 
             reflectionHelper
-                ?.getValue(defaultTelephonyManager, "createForSubscriptionId", "createForSubscriptionId", arrayOf(Int::class.java), arrayOf(subscriptionIdentifier as Any)) as TelephonyManager?
+                ?.getValue(defaultTelephonyManager, "createForSubscriptionId", "createForSubscriptionId", arrayOf(Int::class.java), subscriptionIdentifier as Any) as TelephonyManager?
                 ?: defaultTelephonyManager
         } else {
             null
@@ -125,8 +125,8 @@ class RadioSimInformationProvider constructor(
     ): List<RadioInformation> {
         val simInformationExtended = simInformationProvider.simInformationExtended(subscriptionIdentifier)
         val radioInformations = mutableListOf<RadioInformation>()
-        val nrState = NetworkTypeHelper.getInstance().getNrState(serviceState, cellInformations)
-        val networkType = NetworkTypeHelper.getInstance().getNetworkType(context, telephonyManager, nrState)
+        val nrState = NetworkTypeHelper.instance.getNrState(serviceState, cellInformations)
+        val networkType = NetworkTypeHelper.instance.getNetworkType(context, telephonyManager, nrState)
 
         // With no cells, one entry without cell details is still built, so the list is never empty
         // and the network and data status still get reported.
@@ -152,13 +152,13 @@ class RadioSimInformationProvider constructor(
             // Building and comparing under the provider lock keeps two queued updates from both
             // diffing against the same previous list.
             synchronized(provider) {
-                EQLog.v(TAG, "[notify callbacks] Running for ${provider.getCallbacks().size}")
+                EQLog.v(TAG, "[notify callbacks] Running for ${provider.callbacks.size}")
                 val previousRadioInformations = provider.currentRadioInformations.toList()
                 val radioInformations = provider.buildRadioInformations(cellInformations, serviceState, provider.getDataStatus())
                 // Callbacks fire only on an actual change, and the stored list is replaced only
                 // then, so an unchanged rebuild is silent.
                 if (previousRadioInformations != radioInformations) {
-                    provider.getCallbacks().forEach { callback ->
+                    provider.callbacks.forEach { callback ->
                         callback.onRadioInformationsChanged(previousRadioInformations, radioInformations)
                     }
                     provider.currentRadioInformations = radioInformations.toMutableList()

@@ -48,7 +48,7 @@ class TelephonyCallbackCompat(
     /**
      * Created lazily so the API 31 class is never built on older devices.
      */
-    @RequiresApi(Build.VERSION_CODES.S)
+    @get:RequiresApi(Build.VERSION_CODES.S)
     internal val telephonyCallback: TelephonyCallbackS by lazy { TelephonyCallbackS(this) }
     /**
      * Lazy so one listener instance is kept for registering and unregistering.

@@ -32,10 +32,10 @@ class SimInformationProvider : InformationProvider<SimInformationProviderCallbac
     ) : super(context) {
         this.anonymousFilter = kpiAnonymousFilter
         this.telephonyManager = telephonyManager
-        this.simExtractorRepository = SimExtractorRepository(context = context, anonymousFilter = kpiAnonymousFilter)
+        this.simExtractorRepository = SimExtractorRepository(context, kpiAnonymousFilter)
         this.telephonyManagerWrapperFactory = TelephonyManagerWrapperFactory(context, simExtractorRepository.simSourceExtractor)
         this.simSlotCount = telephonyManagerWrapperFactory.simSlotCount
-        this.slotSimExtractorRepository = SimExtractorRepository(context = context, simCount = simSlotCount, anonymousFilter = kpiAnonymousFilter, factory = ReflectionFactory())
+        this.slotSimExtractorRepository = SimExtractorRepository(context, simSlotCount, kpiAnonymousFilter, ReflectionFactory())
         this.subscriptionManager = subscriptionManager
         this.subscriptionsChangedListener = object : SubscriptionManager.OnSubscriptionsChangedListener() {
             override fun onSubscriptionsChanged() {
@@ -66,10 +66,10 @@ class SimInformationProvider : InformationProvider<SimInformationProviderCallbac
     ) : super(context, handler, executor) {
         this.anonymousFilter = kpiAnonymousFilter
         this.telephonyManager = telephonyManager
-        this.simExtractorRepository = SimExtractorRepository(context = context, anonymousFilter = kpiAnonymousFilter)
+        this.simExtractorRepository = SimExtractorRepository(context, kpiAnonymousFilter)
         this.telephonyManagerWrapperFactory = TelephonyManagerWrapperFactory(context, simExtractorRepository.simSourceExtractor)
         this.simSlotCount = telephonyManagerWrapperFactory.simSlotCount
-        this.slotSimExtractorRepository = SimExtractorRepository(context = context, simCount = simSlotCount, anonymousFilter = kpiAnonymousFilter, factory = ReflectionFactory())
+        this.slotSimExtractorRepository = SimExtractorRepository(context, simSlotCount, kpiAnonymousFilter, ReflectionFactory())
         this.subscriptionManager = subscriptionManager
         this.subscriptionsChangedListener = object : SubscriptionManager.OnSubscriptionsChangedListener() {
             override fun onSubscriptionsChanged() {
@@ -194,7 +194,7 @@ class SimInformationProvider : InformationProvider<SimInformationProviderCallbac
         subscriptionManager?.let { subscriptionManager ->
             this.simInformationList = retrieveSimInformations(subscriptionManager).toMutableList()
             SubscriptionManagerCompat.addOnSubscriptionsChangedListener(
-                subscriptionManager = subscriptionManager, onSubscriptionsChangedListener = onSubscriptionsChangedListener, executor = executor
+                subscriptionManager = subscriptionManager, listener = onSubscriptionsChangedListener, executor = executor
             )
         }
     }
@@ -241,7 +241,7 @@ class SimInformationProvider : InformationProvider<SimInformationProviderCallbac
                     return@find it.subscriptionIdentifier == subscriptionIdentifier
                 }
         } else {
-            return this.simInformations.find {it.isDataEnabled}
+            return this.simInformations.find {it.dataEnabled}
         }
     }
 

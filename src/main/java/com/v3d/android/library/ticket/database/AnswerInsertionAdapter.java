@@ -27,24 +27,24 @@ public final class AnswerInsertionAdapter extends EntityInsertionAdapter<AnswerE
     @Override
     public void bind(SupportSQLiteStatement stmt, AnswerEntity answer) {
         // Parameter indexes start at 1 and follow the column order of the insert above.
-        stmt.bindLong(1, answer.identifier);
+        stmt.bindLong(1, answer.getIdentifier());
 
-        if (answer.ticketIdentifier == null) {
+        if (answer.getTicketIdentifier() == null) {
             stmt.bindNull(2);
         } else {
-            stmt.bindString(2, answer.ticketIdentifier);
+            stmt.bindString(2, answer.getTicketIdentifier());
         }
 
-        if (answer.questionLabel == null) {
+        if (answer.getQuestionLabel() == null) {
             stmt.bindNull(3);
         } else {
-            stmt.bindString(3, answer.questionLabel);
+            stmt.bindString(3, answer.getQuestionLabel());
         }
 
-        if (answer.answerLabel == null) {
+        if (answer.getAnswerLabel() == null) {
             stmt.bindNull(4);
         } else {
-            stmt.bindString(4, answer.answerLabel);
+            stmt.bindString(4, answer.getAnswerLabel());
         }
     }
     //endregion

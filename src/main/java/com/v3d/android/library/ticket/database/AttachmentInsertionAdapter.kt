@@ -14,7 +14,8 @@ internal class AttachmentInsertionAdapter(holder: TicketDao_Impl, database: Tick
      */
     override fun createQuery() = "INSERT OR IGNORE INTO `attachments` (`identifier`,`attachment_ticket_identifier`,`attachment_uri`,`attachment_name`,`attachment_size`,`attachment_type`) VALUES (nullif(?, 0),?,?,?,?,?)"
 
-    override fun bind(stmt: SupportSQLiteStatement, value: AttachmentEntity) {
+    override fun bind(stmt: SupportSQLiteStatement?, value: AttachmentEntity) {
+        stmt!!
         stmt.bindLong(1, value.identifier.toLong())
         if (value.ticketIdentifier == null) {
             stmt.bindNull(2)
@@ -34,7 +35,7 @@ internal class AttachmentInsertionAdapter(holder: TicketDao_Impl, database: Tick
             stmt.bindString(4, value.name)
         }
         // Size is stored as a REAL value.
-        stmt.bindDouble(5, value.size)
+        stmt.bindDouble(5, value.size.toDouble())
         if (value.mimeType.value == null) {
             stmt.bindNull(6)
         } else {

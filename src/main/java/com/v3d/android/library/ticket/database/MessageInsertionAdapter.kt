@@ -14,7 +14,8 @@ internal class MessageInsertionAdapter(holder: TicketDao_Impl, database: TicketD
      */
     override fun createQuery() = "INSERT OR IGNORE INTO `messages` (`message_identifier`,`message_ticket_identifier`,`message_date`,`message_text`,`message_direction`,`message_read`) VALUES (?,?,?,?,?,?)"
 
-    override fun bind(stmt: SupportSQLiteStatement, value: MessageEntity) {
+    override fun bind(stmt: SupportSQLiteStatement?, value: MessageEntity) {
+        stmt!!
         if (value.identifier == null) {
             stmt.bindNull(1)
         } else {

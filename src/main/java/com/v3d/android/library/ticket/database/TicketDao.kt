@@ -84,7 +84,7 @@ internal abstract class TicketDao {
      * row too; every stored ticket starts as OPENED.
      */
     @Transaction
-    fun insert(ticket: Ticket, ticketIdentifier: String, externalStatusIdentifier: String, externalStatusLabel: String, lastUpdateDate: Date) {
+    open fun insert(ticket: Ticket, ticketIdentifier: String, externalStatusIdentifier: String, externalStatusLabel: String, lastUpdateDate: Date) {
         insert(TicketEntity(
                 ticketIdentifier,
                 ticket.creationDate,
@@ -105,7 +105,7 @@ internal abstract class TicketDao {
     }
 
     @Transaction
-    fun insertAttachment(attachment: Attachment, ticketIdentifier: String): DatabaseAttachment? {
+    open fun insertAttachment(attachment: Attachment, ticketIdentifier: String): DatabaseAttachment? {
         return insert(AttachmentEntity(attachment, ticketIdentifier))
     }
 
@@ -114,13 +114,13 @@ internal abstract class TicketDao {
      * identifier.
      */
     @Transaction
-    internal fun insert(attachmentEntity: AttachmentEntity): DatabaseAttachment? {
+    internal open fun insert(attachmentEntity: AttachmentEntity): DatabaseAttachment? {
         // The spread call targets the vararg overload that performs the actual insertion
         return if (insert(*arrayOf(attachmentEntity)).isEmpty()) null else getAttachment(attachmentEntity.identifier)?.let { inserted -> DatabaseAttachment(inserted) }
     }
 
     @Transaction
-    fun insert(message: Message, messageIdentifier: String, ticketIdentifier: String): DatabaseMessage? {
+    open fun insert(message: Message, messageIdentifier: String, ticketIdentifier: String): DatabaseMessage? {
         return insert(MessageEntity(
                 messageIdentifier,
                 ticketIdentifier,
@@ -136,7 +136,7 @@ internal abstract class TicketDao {
      * identifier.
      */
     @Transaction
-    internal fun insert(messageEntity: MessageEntity): DatabaseMessage? {
+    internal open fun insert(messageEntity: MessageEntity): DatabaseMessage? {
         // The spread call targets the vararg overload that performs the actual insertion
         return if (insert(*arrayOf(messageEntity)).isEmpty()) null else getMessage(messageEntity.identifier)?.let { inserted -> DatabaseMessage(inserted) }
     }
@@ -145,7 +145,7 @@ internal abstract class TicketDao {
      * Deletes each ticket by identifier only; other fields of the passed objects are ignored.
      */
     @Transaction
-    fun delete(vararg tickets: TicketWithAnswers) {
+    open fun delete(vararg tickets: TicketWithAnswers) {
         tickets.forEach { ticket -> delete(ticket.ticket.identifier) }
     }
 }

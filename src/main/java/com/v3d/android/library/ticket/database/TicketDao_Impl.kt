@@ -11,7 +11,6 @@ import androidx.room.util.getColumnIndex
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.newStringBuilder
 import androidx.room.util.query
-import androidx.room.util.recursiveFetchArrayMap
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.v3d.android.library.ticket.database.model.DatabaseAttachment
 import com.v3d.android.library.ticket.database.model.DatabaseMessage
@@ -35,7 +34,7 @@ internal class TicketDao_Impl(val database: TicketDatabase_Impl) : TicketDao() {
 	 * Converters handle dates, directions, URIs and mime types between model types and column
 	 * values for every read and write in this class.
 	 */
-	val converters = TicketDatabaseMarker()
+	val converters = TicketConverters()
 
 	val ticketInsertionAdapter: EntityInsertionAdapter<TicketEntity> = TicketInsertionAdapter(this, database)
 
@@ -60,12 +59,13 @@ internal class TicketDao_Impl(val database: TicketDatabase_Impl) : TicketDao() {
 				return "INSERT OR REPLACE INTO `answers` (`identifier`,`answer_ticket_identifier`,`answer_question_label`,`answer_answer_label`) VALUES (nullif(?, 0),?,?,?)"
 			}
 
-			override fun bind(stmt: SupportSQLiteStatement, value: AnswerEntity) {
-				stmt.bindLong(1, value.id.toLong())
-				if (value.ticketId == null) {
+			override fun bind(stmt: SupportSQLiteStatement?, value: AnswerEntity) {
+				stmt!!
+				stmt.bindLong(1, value.identifier.toLong())
+				if (value.ticketIdentifier == null) {
 					stmt.bindNull(2)
 				} else {
-					stmt.bindString(2, value.ticketId)
+					stmt.bindString(2, value.ticketIdentifier)
 				}
 				if (value.questionLabel == null) {
 					stmt.bindNull(3)
@@ -87,25 +87,26 @@ internal class TicketDao_Impl(val database: TicketDatabase_Impl) : TicketDao() {
 				return "INSERT OR REPLACE INTO `messages` (`message_identifier`,`message_ticket_identifier`,`message_date`,`message_text`,`message_direction`,`message_read`) VALUES (?,?,?,?,?,?)"
 			}
 
-			override fun bind(stmt: SupportSQLiteStatement, value: MessageEntity) {
-				if (value.id == null) {
+			override fun bind(stmt: SupportSQLiteStatement?, value: MessageEntity) {
+				stmt!!
+				if (value.identifier == null) {
 					stmt.bindNull(1)
 				} else {
-					stmt.bindString(1, value.id)
+					stmt.bindString(1, value.identifier)
 				}
-				if (value.ticketId == null) {
+				if (value.ticketIdentifier == null) {
 					stmt.bindNull(2)
 				} else {
-					stmt.bindString(2, value.ticketId)
+					stmt.bindString(2, value.ticketIdentifier)
 				}
 				// Dates are stored as long timestamps through the converter and restored with
 				// fromTimestamp when read.
 				val _tmp: Long = converters.dateToTimestamp(value.date)
 				stmt.bindLong(3, _tmp)
-				if (value.body == null) {
+				if (value.text == null) {
 					stmt.bindNull(4)
 				} else {
-					stmt.bindString(4, value.body)
+					stmt.bindString(4, value.text)
 				}
 				val _tmp_1: Int = converters.directionToInt(value.direction)
 				stmt.bindLong(5, _tmp_1.toLong())
@@ -122,12 +123,13 @@ internal class TicketDao_Impl(val database: TicketDatabase_Impl) : TicketDao() {
 				return "INSERT OR REPLACE INTO `attachments` (`identifier`,`attachment_ticket_identifier`,`attachment_uri`,`attachment_name`,`attachment_size`,`attachment_type`) VALUES (nullif(?, 0),?,?,?,?,?)"
 			}
 
-			override fun bind(stmt: SupportSQLiteStatement, value: AttachmentEntity) {
-				stmt.bindLong(1, value.id.toLong())
-				if (value.ticketId == null) {
+			override fun bind(stmt: SupportSQLiteStatement?, value: AttachmentEntity) {
+				stmt!!
+				stmt.bindLong(1, value.identifier.toLong())
+				if (value.ticketIdentifier == null) {
 					stmt.bindNull(2)
 				} else {
-					stmt.bindString(2, value.ticketId)
+					stmt.bindString(2, value.ticketIdentifier)
 				}
 				val _tmp: String? = converters.uriToString(value.uri)
 				if (_tmp == null) {
@@ -142,7 +144,7 @@ internal class TicketDao_Impl(val database: TicketDatabase_Impl) : TicketDao() {
 				}
 				// Size is stored as a REAL column holding the size in megabytes as a float widened
 				// to double.
-				stmt.bindDouble(5, value.sizeMB.toDouble())
+				stmt.bindDouble(5, value.size.toDouble())
 				val _tmp_1: String? = converters.mimeTypeToString(value.mimeType)
 				if (_tmp_1 == null) {
 					stmt.bindNull(6)
@@ -332,7 +334,7 @@ internal class TicketDao_Impl(val database: TicketDatabase_Impl) : TicketDao() {
 						_tmpPosition = PositionEntity(_tmpLatitude, _tmpLongitude, _tmpRadius, _tmpAddress, _tmpZipCode, _tmpCity, _tmpCountryCode)
 					}
 					val _tmpTicket: TicketEntity
-					_tmpTicket = TicketEntity(_tmpTicketIdentifier, _tmpTicketCreationDate, _tmpTicketIssueDate, _tmpPosition, _tmpTicketStatus, _tmpTicketExternalStatusIdentifier, _tmpTicketExternalStatusLabel, _tmpTicketLastUpdateDate)
+					_tmpTicket = TicketEntity(_tmpTicketIdentifier!!, _tmpTicketCreationDate, _tmpTicketIssueDate, _tmpPosition, _tmpTicketStatus, _tmpTicketExternalStatusIdentifier!!, _tmpTicketExternalStatusLabel!!, _tmpTicketLastUpdateDate)
 					val _tmpAnswersKey: String?
 					if (_cursor.isNull(0)) {
 						_tmpAnswersKey = null
@@ -369,7 +371,7 @@ internal class TicketDao_Impl(val database: TicketDatabase_Impl) : TicketDao() {
 					} else {
 						_tmpAttachmentsCollection = ArrayList<AttachmentEntity>()
 					}
-					_item = TicketWithAnswers(_tmpTicket, _tmpAnswersCollection, _tmpMessagesCollection, _tmpAttachmentsCollection)
+					_item = TicketWithAnswers(_tmpTicket, _tmpAnswersCollection!!, _tmpMessagesCollection!!, _tmpAttachmentsCollection!!)
 					_result.add(_item)
 				}
 				database.setTransactionSuccessful()
@@ -513,7 +515,7 @@ internal class TicketDao_Impl(val database: TicketDatabase_Impl) : TicketDao() {
 						_tmpPosition = PositionEntity(_tmpLatitude, _tmpLongitude, _tmpRadius, _tmpAddress, _tmpZipCode, _tmpCity, _tmpCountryCode)
 					}
 					val _tmpTicket: TicketEntity
-					_tmpTicket = TicketEntity(_tmpTicketIdentifier, _tmpTicketCreationDate, _tmpTicketIssueDate, _tmpPosition, _tmpTicketStatus, _tmpTicketExternalStatusIdentifier, _tmpTicketExternalStatusLabel, _tmpTicketLastUpdateDate)
+					_tmpTicket = TicketEntity(_tmpTicketIdentifier!!, _tmpTicketCreationDate, _tmpTicketIssueDate, _tmpPosition, _tmpTicketStatus, _tmpTicketExternalStatusIdentifier!!, _tmpTicketExternalStatusLabel!!, _tmpTicketLastUpdateDate)
 					val _tmpAnswersKey: String?
 					if (_cursor.isNull(_cursorIndexOfTicketIdentifier)) {
 						_tmpAnswersKey = null
@@ -550,7 +552,7 @@ internal class TicketDao_Impl(val database: TicketDatabase_Impl) : TicketDao() {
 					} else {
 						_tmpAttachmentsCollection = ArrayList<AttachmentEntity>()
 					}
-					_item = TicketWithAnswers(_tmpTicket, _tmpAnswersCollection, _tmpMessagesCollection, _tmpAttachmentsCollection)
+					_item = TicketWithAnswers(_tmpTicket, _tmpAnswersCollection!!, _tmpMessagesCollection!!, _tmpAttachmentsCollection!!)
 					_result = _item
 				} else {
 					_result = null
@@ -591,12 +593,12 @@ internal class TicketDao_Impl(val database: TicketDatabase_Impl) : TicketDao() {
 		}
 	}
 
-	override fun insertAttachment(attachment: Attachment, ticketId: String): DatabaseAttachment {
+	override fun insertAttachment(attachment: Attachment, ticketId: String): DatabaseAttachment? {
 		database.beginTransaction()
 		try {
 			// The attachment row and the returned value come from one transaction, so a failure
 			// leaves nothing written.
-			val _result: DatabaseAttachment = super.insertAttachment(attachment, ticketId)
+			val _result: DatabaseAttachment? = super.insertAttachment(attachment, ticketId)
 			database.setTransactionSuccessful()
 			return _result
 		} finally {
@@ -604,10 +606,10 @@ internal class TicketDao_Impl(val database: TicketDatabase_Impl) : TicketDao() {
 		}
 	}
 
-	override fun insert(attachments: AttachmentEntity): DatabaseAttachment {
+	override fun insert(attachments: AttachmentEntity): DatabaseAttachment? {
 		database.beginTransaction()
 		try {
-			val _result: DatabaseAttachment = super.insert(attachments)
+			val _result: DatabaseAttachment? = super.insert(attachments)
 			database.setTransactionSuccessful()
 			return _result
 		} finally {
@@ -657,11 +659,11 @@ internal class TicketDao_Impl(val database: TicketDatabase_Impl) : TicketDao() {
 		}
 	}
 
-	override fun insert(entity: Message, ticketId: String, filterName: String): DatabaseMessage {
+	override fun insert(entity: Message, ticketId: String, filterName: String): DatabaseMessage? {
 		database.beginTransaction()
 		try {
 			// Inserting the message and building its result happen atomically in one transaction.
-			val _result: DatabaseMessage = super.insert(entity, ticketId, filterName)
+			val _result: DatabaseMessage? = super.insert(entity, ticketId, filterName)
 			database.setTransactionSuccessful()
 			return _result
 		} finally {
@@ -738,7 +740,7 @@ internal class TicketDao_Impl(val database: TicketDatabase_Impl) : TicketDao() {
 					// Read is stored as an integer; any nonzero value counts as read, matching the
 					// 1 or 0 written on insert.
 					_tmpRead = _tmp_2 != 0
-					_item = MessageEntity(_tmpId, _tmpTicketId, _tmpDate, _tmpBody, _tmpDirection, _tmpRead)
+					_item = MessageEntity(_tmpId!!, _tmpTicketId!!, _tmpDate, _tmpBody!!, _tmpDirection, _tmpRead)
 					_result = _item
 				} else {
 					_result = null
@@ -808,7 +810,7 @@ internal class TicketDao_Impl(val database: TicketDatabase_Impl) : TicketDao() {
 					// A NULL attachment type column throws here because the converter takes a
 					// non-null string.
 					_tmpMimeType = converters.stringToMimeType(_tmp_1!!)
-					_item = AttachmentEntity(_tmpId, _tmpTicketId, _tmpUri, _tmpName, _tmpSizeMB, _tmpMimeType)
+					_item = AttachmentEntity(_tmpId, _tmpTicketId!!, _tmpUri, _tmpName!!, _tmpSizeMB, _tmpMimeType)
 					_result = _item
 				} else {
 					_result = null
@@ -830,7 +832,7 @@ internal class TicketDao_Impl(val database: TicketDatabase_Impl) : TicketDao() {
 		try {
 			// All messages are written in one transaction and the returned array holds a rowid per
 			// message in input order.
-			val _result: Array<Long> = messageInsertionAdapter.insertAndReturnIdsArrayBox(messages)
+			val _result: Array<Long> = messageInsertionAdapter.insertAndReturnIdsArrayBox(messages) as Array<Long>
 			database.setTransactionSuccessful()
 			return _result
 		} finally {
@@ -844,7 +846,7 @@ internal class TicketDao_Impl(val database: TicketDatabase_Impl) : TicketDao() {
 		try {
 			// Each returned rowid lets callers learn the identifier generated for attachments
 			// inserted with id 0.
-			val _result: Array<Long> = attachmentInsertionAdapter.insertAndReturnIdsArrayBox(attachmentEntity)
+			val _result: Array<Long> = attachmentInsertionAdapter.insertAndReturnIdsArrayBox(attachmentEntity) as Array<Long>
 			database.setTransactionSuccessful()
 			return _result
 		} finally {
@@ -877,10 +879,10 @@ internal class TicketDao_Impl(val database: TicketDatabase_Impl) : TicketDao() {
 		}
 	}
 
-	override fun insert(messages: MessageEntity): DatabaseMessage {
+	override fun insert(messages: MessageEntity): DatabaseMessage? {
 		database.beginTransaction()
 		try {
-			val _result: DatabaseMessage = super.insert(messages)
+			val _result: DatabaseMessage? = super.insert(messages)
 			database.setTransactionSuccessful()
 			return _result
 		} finally {
@@ -968,7 +970,7 @@ internal class TicketDao_Impl(val database: TicketDatabase_Impl) : TicketDao() {
 						} else {
 							_tmpAnswerLabel = _cursor.getString(_cursorIndexOfAnswer)
 						}
-						_item_1 = AnswerEntity(_tmpId, _tmpTicketId, _tmpQuestionLabel, _tmpAnswerLabel)
+						_item_1 = AnswerEntity(_tmpId, _tmpTicketId!!, _tmpQuestionLabel!!, _tmpAnswerLabel!!)
 						_tmpRelation.add(_item_1)
 					}
 				}
@@ -1071,7 +1073,7 @@ internal class TicketDao_Impl(val database: TicketDatabase_Impl) : TicketDao() {
 						}
 						// A NULL mime type stops the whole load with an exception.
 						_tmpMimeType = converters.stringToMimeType(_tmp_1!!)
-						_item_1 = AttachmentEntity(_tmpId, _tmpTicketId, _tmpUri, _tmpName, _tmpSizeMB, _tmpMimeType)
+						_item_1 = AttachmentEntity(_tmpId, _tmpTicketId!!, _tmpUri, _tmpName!!, _tmpSizeMB, _tmpMimeType)
 						_tmpRelation.add(_item_1)
 					}
 				}
@@ -1169,13 +1171,29 @@ internal class TicketDao_Impl(val database: TicketDatabase_Impl) : TicketDao() {
 						val _tmp_2: Int
 						_tmp_2 = _cursor.getInt(_cursorIndexOfRead)
 						_tmpRead = _tmp_2 != 0
-						_item_1 = MessageEntity(_tmpId, _tmpTicketId, _tmpDate, _tmpBody, _tmpDirection, _tmpRead)
+						_item_1 = MessageEntity(_tmpId!!, _tmpTicketId!!, _tmpDate, _tmpBody!!, _tmpDirection, _tmpRead)
 						_tmpRelation.add(_item_1)
 					}
 				}
 			}
 		} finally {
 			_cursor.close()
+		}
+	}
+}
+
+/**
+ * Hands [map] to [fetchBlock] in parts of at most 999 keys, the bound-variable limit of SQLite,
+ * and merges what each part loaded back into [map].
+ */
+private fun <K : Any, V> recursiveFetchArrayMap(map: ArrayMap<K, V>, isRelationCollection: Boolean, fetchBlock: (ArrayMap<K, V>) -> Unit) {
+	val part = ArrayMap<K, V>(999)
+	for (index in 0 until map.size) {
+		part[map.keyAt(index)] = map.valueAt(index)
+		if (part.size == 999 || index == map.size - 1) {
+			fetchBlock(part)
+			if (!isRelationCollection) map.putAll(part as Map<K, V>)
+			part.clear()
 		}
 	}
 }

@@ -121,4 +121,11 @@ public final class TicketDatabase_Impl extends TicketDatabase {
     _autoMigrations.add(new Migration2To3());
     return _autoMigrations;
   }
+
+  /**
+   * Lets the schema delegate start the invalidation tracker once the database is open.
+   */
+  void initInvalidationTracker(SupportSQLiteDatabase db) {
+    internalInitInvalidationTracker(db);
+  }
 }

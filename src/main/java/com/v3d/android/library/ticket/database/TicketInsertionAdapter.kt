@@ -14,7 +14,8 @@ internal class TicketInsertionAdapter(holder: TicketDao_Impl, database: TicketDa
      */
     override fun createQuery() = "INSERT OR REPLACE INTO `tickets` (`ticket_identifier`,`ticket_creation_date`,`ticket_issue_date`,`ticket_status`,`ticket_external_status_identifier`,`ticket_external_status_label`,`ticket_last_update_date`,`position_latitude`,`position_longitude`,`position_radius`,`position_address`,`position_zip_code`,`position_city`,`position_country_code`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
-    override fun bind(stmt: SupportSQLiteStatement, value: TicketEntity) {
+    override fun bind(stmt: SupportSQLiteStatement?, value: TicketEntity) {
+        stmt!!
         if (value.identifier == null) {
             stmt.bindNull(1)
         } else {

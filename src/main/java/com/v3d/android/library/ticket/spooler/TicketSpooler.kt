@@ -20,7 +20,7 @@ import java.io.IOException
  * Persists protobuf requests as files whose extension names the message type, and replays them
  * later.
  */
-class TicketSpooler(folder: File, val ticketManager: TicketManager) : Spooler<MessageLite>(folder) {
+internal class TicketSpooler(folder: File, val ticketManager: TicketManager) : Spooler<MessageLite>(folder) {
 
     @Throws(IOException::class)
     override fun spool(callback: (Boolean) -> Unit) {

@@ -10,7 +10,7 @@ import java.io.File
  * Handles the server reply for one spooled file, then continues with the remaining files in
  * messages.
  */
-internal class TicketUpdateCallback(private val spooler: TicketSpooler, private val folder: File, private val messages: MutableMap<File, PendingApiCall?>, private val callback: (Boolean) -> Unit) : Client.APICallback() {
+internal class TicketUpdateCallback(private val spooler: TicketSpooler, private val folder: File, private val messages: MutableMap<File, PendingApiCall?>, private val callback: (Boolean) -> Unit) : Client.APICallback<Any>() {
 
     override fun onCompleted(result: Any?) {
         val ticketResponse = result as TicketResponse?

@@ -141,12 +141,12 @@ class WifiInformationProvider : InformationProvider<WifiInformationProviderCallb
                             wifiInformationManager.update {
                                 // Capabilities without Wifi transport are stored as null, so a
                                 // cellular update clears any Wifi capabilities held before it.
-                                this@update.networkCapabilities =
+                                it.networkCapabilities =
                                     networkCapabilities.takeIf { capabilities -> capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) }
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                     // transportInfo exists only from Q. A missing or non-Wifi
                                     // transport info gives a null wifiInfo.
-                                    this@update.wifiInfo = this@update.networkCapabilities?.transportInfo as? WifiInfo
+                                    it.wifiInfo = it.networkCapabilities?.transportInfo as? WifiInfo
                                 }
                             }
                         }
@@ -187,14 +187,14 @@ class WifiInformationProvider : InformationProvider<WifiInformationProviderCallb
                     post {
                         EQLog.v(TAG, "onCapabilitiesChanged($network, $networkCapabilities)")
                         wifiInformationManager.update {
-                            this@update.networkCapabilities =
+                            it.networkCapabilities =
                                 networkCapabilities.takeIf { capabilities -> capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) }
                             // transportInfo exists only from Q. Below Q, wifiInfo is left as it
                             // was.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                 // Fall back to the Wifi manager when the transport info hides the BSSID
-                                this@update.wifiInfo =
-                                    this@update.networkCapabilities?.transportInfo
+                                it.wifiInfo =
+                                    it.networkCapabilities?.transportInfo
                                         ?.takeIf { it is WifiInfo && it.bssid != NO_NETWORK_CONNECTED_BSSID } as? WifiInfo
                                         ?: wifiManager?.connectionInfo
                             }
@@ -295,12 +295,12 @@ class WifiInformationProvider : InformationProvider<WifiInformationProviderCallb
                             wifiInformationManager.update {
                                 // Capabilities without Wifi transport are stored as null, so a
                                 // cellular update clears any Wifi capabilities held before it.
-                                this@update.networkCapabilities =
+                                it.networkCapabilities =
                                     networkCapabilities.takeIf { capabilities -> capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) }
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                     // transportInfo exists only from Q. A missing or non-Wifi
                                     // transport info gives a null wifiInfo.
-                                    this@update.wifiInfo = this@update.networkCapabilities?.transportInfo as? WifiInfo
+                                    it.wifiInfo = it.networkCapabilities?.transportInfo as? WifiInfo
                                 }
                             }
                         }
@@ -341,14 +341,14 @@ class WifiInformationProvider : InformationProvider<WifiInformationProviderCallb
                     post {
                         EQLog.v(TAG, "onCapabilitiesChanged($network, $networkCapabilities)")
                         wifiInformationManager.update {
-                            this@update.networkCapabilities =
+                            it.networkCapabilities =
                                 networkCapabilities.takeIf { capabilities -> capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) }
                             // transportInfo exists only from Q. Below Q, wifiInfo is left as it
                             // was.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                 // Fall back to the Wifi manager when the transport info hides the BSSID
-                                this@update.wifiInfo =
-                                    this@update.networkCapabilities?.transportInfo
+                                it.wifiInfo =
+                                    it.networkCapabilities?.transportInfo
                                         ?.takeIf { it is WifiInfo && it.bssid != NO_NETWORK_CONNECTED_BSSID } as? WifiInfo
                                         ?: wifiManager?.connectionInfo
                             }

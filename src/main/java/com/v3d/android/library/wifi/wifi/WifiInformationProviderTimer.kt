@@ -10,7 +10,7 @@ import java.util.Timer
 import java.util.TimerTask
 
 @OpenForTesting
-internal open class WifiInformationProviderTimer(
+open class WifiInformationProviderTimer(
 	private val wifiManager: WifiManager,
 	private val wifiInformationManager: WifiInformationManager,
 	private val handler: Handler
@@ -80,7 +80,7 @@ internal open class WifiInformationProviderTimer(
 		}
 
 		private fun updateWifiInfo(wifiInfo: WifiInfo) {
-			wifiInformationManager.update { setWifiInfo(wifiInfo) }
+			wifiInformationManager.update { it.wifiInfo = wifiInfo }
 		}
 	}
 }

@@ -88,8 +88,10 @@ public class EQOnClickScenarioImp implements EQOnClickScenario {
 
 
     @Override
+    @SuppressWarnings("unchecked")
     public List<? extends EQOnClickStepDetail> getSteps() {
-        return scenarioInfo.getSteps();
+        // The descriptor keeps its steps untyped; they are the step details of the scenario.
+        return (List<? extends EQOnClickStepDetail>) scenarioInfo.getSteps();
     }
 
 

@@ -62,7 +62,7 @@ public class MessageManagerProxy implements EQMessageManager, Availability {
         ArrayList<EQMessage> result;
         // The cursor is closed only on the normal path. If building the list throws, it is left
         // open.
-        Cursor cursor = messageStore.getAllMessages();
+        Cursor cursor = messageStore.getMessages();
         result = buildMessageListFromCursor(cursor);
         // This assumes the store never returns a null cursor. A null cursor is handled by the
         // builder, but calling close on it here would throw.

@@ -67,6 +67,11 @@ public class ResultManagerProxy implements EQResultManager, Availability {
         return this.resultQuery.countResults(serviceMode, endUserService, null, null, null, null, null);
     }
 
+    @Override // com.v3d.equalcore.external.manager.EQResultManager
+    public int count(@NonNull EQServiceMode serviceMode, @NonNull EQService endUserService, int frequency) {
+        return this.resultQuery.countResults(serviceMode, endUserService, null, null, null, null, Integer.valueOf(frequency));
+    }
+
     /**
      * Either date may be null, and it is passed through unchanged. No area or frequency is
      * supplied.
@@ -230,6 +235,18 @@ public class ResultManagerProxy implements EQResultManager, Availability {
     }
 
     @Override // com.v3d.equalcore.external.manager.EQResultManager
+    @NonNull
+    public List<EQCommonData> list(@NonNull EQServiceMode serviceMode, @NonNull EQService endUserService, boolean clean, @NonNull Date start, @NonNull Date stop, @NonNull EQPinPoint topLeft, @NonNull EQPinPoint bottomRight) {
+        return this.resultQuery.loadResults(serviceMode, endUserService, start, stop, clean, topLeft, bottomRight, null, -1, -1);
+    }
+
+    @Override // com.v3d.equalcore.external.manager.EQResultManager
+    @NonNull
+    public List<EQCommonData> list(@NonNull EQServiceMode serviceMode, @NonNull EQService endUserService, boolean clean, @NonNull Date start, @NonNull Date stop, @NonNull EQPinPoint topLeft, @NonNull EQPinPoint bottomRight, int frequency) {
+        return this.resultQuery.loadResults(serviceMode, endUserService, start, stop, clean, topLeft, bottomRight, Integer.valueOf(frequency), -1, -1);
+    }
+
+    @Override // com.v3d.equalcore.external.manager.EQResultManager
     public boolean isEventEnable(int i) {
         return this.resultStore.isEventEnable(i);
     }
@@ -282,19 +299,5 @@ public class ResultManagerProxy implements EQResultManager, Availability {
         // interval is boxed into the same Integer slot that the other overloads fill with
         // frequency.
         return this.resultQuery.loadResults(serviceMode, endUserService, null, null, clean, minPoint, maxPoint, Integer.valueOf(interval), -1, -1);
-    }
-
-    @Override // com.v3d.equalcore.external.manager.EQResultManager
-    @NonNull
-    public List<EQCommonData> list(@NonNull EQServiceMode serviceMode, @NonNull EQService endUserService, @Nullable Date start, @Nullable Date stop, boolean clean, @Nullable EQPinPoint minPoint, @Nullable EQPinPoint maxPoint, int offset, int limit) {
-        // This overload declares offset before limit, unlike the one above. Neither value is
-        // forwarded, so the order has no effect here.
-        return this.resultQuery.loadResults(serviceMode, endUserService, start, stop, clean, minPoint, maxPoint, null, -1, -1);
-    }
-
-    @Override // com.v3d.equalcore.external.manager.EQResultManager
-    @NonNull
-    public List<EQCommonData> list(@NonNull EQServiceMode serviceMode, @NonNull EQService endUserService, @NonNull Date start, @NonNull Date stop, boolean clean, @NonNull EQPinPoint minPoint, @NonNull EQPinPoint maxPoint, int offset, int limit, int interval) {
-        return this.resultQuery.loadResults(serviceMode, endUserService, start, stop, clean, minPoint, maxPoint, Integer.valueOf(interval), -1, -1);
     }
 }

@@ -3,7 +3,7 @@ package com.v3d.equalcore.inpc.client.manager;
 import androidx.annotation.Nullable;
 
 import com.v3d.equalcore.Availability;
-import com.v3d.equalcore.UserPreferences2;
+import com.v3d.equalcore.UserPreferencesProxy;
 import com.v3d.equalcore.external.EQService;
 import com.v3d.equalcore.external.EQServiceMode;
 import com.v3d.equalcore.external.manager.EQUserPreferencesManager;
@@ -14,9 +14,9 @@ import com.v3d.equalcore.external.manager.user.EQBillingPeriod;
  * straight from that object, with no caching here.
  */
 public class UserPreferencesManagerProxy implements EQUserPreferencesManager, Availability {
-    public UserPreferences2 userPreferences;
+    public UserPreferencesProxy userPreferences;
 
-    public UserPreferencesManagerProxy(UserPreferences2 pUserPreferences) {
+    public UserPreferencesManagerProxy(UserPreferencesProxy pUserPreferences) {
         this.userPreferences = pUserPreferences;
     }
 
@@ -38,14 +38,14 @@ public class UserPreferencesManagerProxy implements EQUserPreferencesManager, Av
     public boolean setLocationEnabled(EQServiceMode serviceMode, EQService endUserService, boolean locationEnabled) {
         // A null serviceMode or endUserService throws NullPointerException on ordinal() before the
         // preferences are touched.
-        return this.userPreferences.setLocationEnabledForService(serviceMode.ordinal(), endUserService.ordinal(), locationEnabled);
+        return this.userPreferences.setLocationForModeEnabled(serviceMode.ordinal(), endUserService.ordinal(), locationEnabled);
     }
 
     @Override // com.v3d.equalcore.external.manager.EQUserPreferencesManager
     public boolean isLocationEnabled(EQServiceMode serviceMode, EQService endUserService) {
         // The key must be built the same way as in setLocationEnabled(mode, service, flag), or the
         // two calls would address different entries.
-        return this.userPreferences.isLocationEnabledForService(serviceMode.ordinal(), endUserService.ordinal());
+        return this.userPreferences.isLocationForModeEnabled(serviceMode.ordinal(), endUserService.ordinal());
     }
 
     /**

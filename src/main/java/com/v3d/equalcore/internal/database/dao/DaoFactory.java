@@ -10,7 +10,7 @@ import com.v3d.android.library.logger.EQLog;
 import com.v3d.equalcore.AbstractManager;
 import com.v3d.equalcore.DatabaseRegistry;
 import com.v3d.equalcore.Marker3;
-import com.v3d.equalcore.SimpleKpi;
+import com.v3d.equalcore.AlwaysAllowedPolicy;
 import com.v3d.equalcore.external.manager.EQManagerInterface;
 import com.v3d.equalcore.internal.provider.EQKpiEvents;
 
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 public class DaoFactory extends AbstractManager implements EQManagerInterface {
 
-    public DaoFactory(@NonNull Context context, @NonNull SimpleKpi simpleKpi) {
+    public DaoFactory(@NonNull Context context, @NonNull AlwaysAllowedPolicy simpleKpi) {
         super(context, simpleKpi);
         EQLog.i("V3D-EQ-DB", "Init DaoFactory");
     }

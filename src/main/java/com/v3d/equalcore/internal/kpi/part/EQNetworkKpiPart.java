@@ -320,7 +320,7 @@ public class EQNetworkKpiPart extends KpiPart implements NetworkDatabaseNaming {
         mWifiTimeValue = 0l;
 
         //sort list
-        Collections.sort(mEventsList, (pEventTimelineNetworkModel, pT1) -> pEventTimelineNetworkModel.getTime() > pT1.getTime() ? 1 : 0);
+        Collections.sort(mEventsList, (pEventTimelineNetworkModel, pT1) -> Long.compare(pEventTimelineNetworkModel.getTime(), pT1.getTime()));
 
         //previous event
         EQEventTimelineNetworkModel previousEvent = null;

@@ -21,7 +21,7 @@ import com.v3d.equalcore.external.manager.result.enums.EQNrStatus;
 import com.v3d.equalcore.external.manager.result.enums.EQRadioBearer;
 import com.v3d.equalcore.internal.kpi.enums.EQNetworkType;
 import com.v3d.equalcore.internal.kpi.naming.RadioDatabaseNaming;
-import com.v3d.equalcore.internal.provider.impl.radio.monitoring.v2.RawRadio$Source;
+import com.v3d.equalcore.internal.provider.impl.radio.monitoring.v2.RawRadio;
 
 /**
  * Radio snapshot stored in table radio_kpipart, with extra signal fields kept in a linked
@@ -648,10 +648,10 @@ public class EQRadioKpiPart extends KpiPart implements EQRadio, Cloneable, Radio
     @Nullable
     public Integer getProtoSource() {
         Integer ret = null;
-        RawRadio$Source source = getSource();
+        RawRadio.Source source = getSource();
         // NOT_AVAILABLE counts as no source, so the exported value is the ordinal of a real source
         // or null.
-        if (source != null && source != RawRadio$Source.NOT_AVAILABLE) {
+        if (source != null && source != RawRadio.Source.NOT_AVAILABLE) {
             ret = source.ordinal();
         }
         return ret;
@@ -802,10 +802,10 @@ public class EQRadioKpiPart extends KpiPart implements EQRadio, Cloneable, Radio
     }
 
     @Nullable
-    public RawRadio$Source getSource() {
-        RawRadio$Source[] allSources = RawRadio$Source.values();
+    public RawRadio.Source getSource() {
+        RawRadio.Source[] allSources = RawRadio.Source.values();
         // Turns the stored ordinal back into the enum. An ordinal past the end of the enum gives
-        // null. Reordering RawRadio$Source constants changes what stored rows mean.
+        // null. Reordering RawRadio.Source constants changes what stored rows mean.
         if (mSource != null && mSource < allSources.length) {
             return allSources[mSource];
         }
@@ -1083,9 +1083,9 @@ public class EQRadioKpiPart extends KpiPart implements EQRadio, Cloneable, Radio
         this.mRssiDbm = rssiDbm;
     }
 
-    public void setSource(@NonNull RawRadio$Source source) {
+    public void setSource(@NonNull RawRadio.Source source) {
         // Stored as the ordinal, so the database and parcels depend on the constant order of
-        // RawRadio$Source.
+        // RawRadio.Source.
         mSource = source.ordinal();
     }
 

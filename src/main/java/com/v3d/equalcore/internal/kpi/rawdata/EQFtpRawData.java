@@ -19,7 +19,6 @@ public class EQFtpRawData extends EQThroughputRawData
     /**
      * Bytes transfered
      */
-    private Long mBytesTransfered = null;
     
     
     /**
@@ -30,7 +29,6 @@ public class EQFtpRawData extends EQThroughputRawData
     /**
      * Activity time (in ms)
      */
-    private Long mActivityTime = null;
     
     /**
      * RTT TCP
@@ -67,11 +65,9 @@ public class EQFtpRawData extends EQThroughputRawData
 
     public Double getThroughput() {
         double toReturn = 0.0;
-        // The bytes and activity time are never set anywhere in this class, so unless a subclass
-        // or reflection fills them, this always returns 0.0.
-        if (mBytesTransfered != null && mActivityTime != null) {
+        if (getBytesTransfered() != null && getActivityTime() != null) {
             // Both values must be present, or the result falls back to 0.0 instead of null.
-            return NumericUtils.bitsPerSecondDouble(mBytesTransfered, mActivityTime);
+            return NumericUtils.bitsPerSecondDouble(getBytesTransfered(), getActivityTime());
         }
         return toReturn;
     }

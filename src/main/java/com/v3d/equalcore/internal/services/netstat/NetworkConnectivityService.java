@@ -157,7 +157,7 @@ public class NetworkConnectivityService extends AbstractManager implements KpiEv
           case RADIO_NETSTAT_CHANGED:
             session =
                 onRadioNetstatChanged(
-                    session, ((NetstatConfig) getConfig()).getSessionSetting(), eventImpactedKpi);
+                    session, simSlotIndex, eventImpactedKpi);
             break;
           // A location change never creates a session; it only updates an existing one.
           case RADIO_LOCATION_CHANGED:

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.core.os.ParcelCompat;
 
 import com.v3d.equalcore.IdentityRecord;
-import com.v3d.equalcore.NamedItemGroup;
+import com.v3d.equalcore.QuestionConfig;
 import com.v3d.equalcore.StringUtils2;
 import com.v3d.equalcore.external.manager.survey.EQAnswer;
 import com.v3d.equalcore.external.manager.survey.EQQuestion;
@@ -55,7 +55,7 @@ public class EQQuestionImpl implements Serializable, EQQuestion, Parcelable {
      * Constructor from a question configuration item.
      * @param staticQuestion the question configuration item.
      */
-    public EQQuestionImpl(NamedItemGroup staticQuestion) {
+    public EQQuestionImpl(QuestionConfig staticQuestion) {
         this.id = staticQuestion.getId();
         this.label = staticQuestion.getName();
         logo = null;

@@ -17,9 +17,9 @@ import com.v3d.equalcore.LicenseManager;
 import com.v3d.equalcore.Marker3;
 import com.v3d.equalcore.Matchable;
 import com.v3d.equalcore.ManagerRegistry;
-import com.v3d.equalcore.SurveyConfig;
+import com.v3d.equalcore.Condition;
 import com.v3d.equalcore.SurveyListener;
-import com.v3d.equalcore.SurveyMapConfig;
+import com.v3d.equalcore.ItemSet2;
 import com.v3d.equalcore.SurveyTimeoutManager;
 import com.v3d.equalcore.external.EQService;
 import com.v3d.equalcore.external.EQServiceMode;
@@ -63,7 +63,7 @@ public class EQSurveyImplManager extends AbstractManager implements SurveyListen
      */
     public HashMap<Integer, SurveyTimeoutManager> timers;
 
-    public EQSurveyImplManager(Context context, ManagerRegistry managerRegistry, SurveyMapConfig config, BroadcastSender broadcaster, Looper looper, LicenseManager licenseProvider) {
+    public EQSurveyImplManager(Context context, ManagerRegistry managerRegistry, ItemSet2 config, BroadcastSender broadcaster, Looper looper, LicenseManager licenseProvider) {
         super(context, config);
         this.managerRegistry = managerRegistry;
         this.broadcaster = broadcaster;
@@ -106,7 +106,7 @@ public class EQSurveyImplManager extends AbstractManager implements SurveyListen
                 EQSurveyORM surveyInDB = null;
                 try {
                     surveyInDB = getSurveyStatic(EQSurveyImplManager.this, survey.getUniqueId());
-                    SurveyConfig surveyConfig = ((SurveyMapConfig) getManagerConfig(EQSurveyImplManager.this)).getItem(survey.getSurvey().getId());
+                    Condition surveyConfig = ((ItemSet2) getManagerConfig(EQSurveyImplManager.this)).getItem(survey.getSurvey().getId());
                     // A null row means the survey was already answered, cancelled or timed out, so
                     // nothing is broadcast.
                     if (surveyInDB != null) {
@@ -501,7 +501,7 @@ public class EQSurveyImplManager extends AbstractManager implements SurveyListen
 
 
         // Send survey
-        EQSurveyImpl surveyToSend = new EQSurveyImpl(objectSaved.getSurveyId(), new EQSurveyInternal(((SurveyMapConfig) getConfig()).getItem(eventQuestionnaire.getType())), requestCode);
+        EQSurveyImpl surveyToSend = new EQSurveyImpl(objectSaved.getSurveyId(), new EQSurveyInternal(((ItemSet2) getConfig()).getItem(eventQuestionnaire.getType())), requestCode);
         surveyToSend.setScenarioId(objectSaved.getScenarioId());
         surveyToSend.setUniqueId(objectSaved.getId());
         surveyToSend.setEventQuestionnaireIdentifier(eventQuestionnaire.getIdentifier());
@@ -530,10 +530,10 @@ public class EQSurveyImplManager extends AbstractManager implements SurveyListen
         EQSurveyORM objectSaved = new EQSurveyORM(service, mode, scenarioId, surveyId, provider);
         objectSaved.setRequestCode(requestCode);
 
-        SurveyConfig surveyConfig = null;
+        Condition surveyConfig = null;
 
-        if (((SurveyMapConfig) getConfig()).getItem(surveyId) != null) {
-            surveyConfig = ((SurveyMapConfig) getConfig()).getItem(surveyId);
+        if (((ItemSet2) getConfig()).getItem(surveyId) != null) {
+            surveyConfig = ((ItemSet2) getConfig()).getItem(surveyId);
         } else {
             EQLog.w("V3D-EQ-SURVEY", "Failed to get Survey Configuration for TBQ");
         }
@@ -578,7 +578,7 @@ public class EQSurveyImplManager extends AbstractManager implements SurveyListen
 
         EQSurveyImpl surveyToSend = null;
 
-        SurveyConfig surveyConfig = ((SurveyMapConfig) getConfig()).getItem(surveyId);
+        Condition surveyConfig = ((ItemSet2) getConfig()).getItem(surveyId);
 
         if (surveyConfig != null) {
 

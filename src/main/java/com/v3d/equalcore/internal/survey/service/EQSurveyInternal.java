@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 
 import com.v3d.android.library.logger.EQLog;
-import com.v3d.equalcore.NamedItemGroup;
-import com.v3d.equalcore.SurveyConfig;
+import com.v3d.equalcore.QuestionConfig;
+import com.v3d.equalcore.Condition;
 import com.v3d.equalcore.StringUtils2;
 
 import java.io.Serializable;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 /**
- * Survey definition built from a SurveyConfig and passed between components as a Parcelable.
+ * Survey definition built from a Condition and passed between components as a Parcelable.
  */
 public class EQSurveyInternal implements Serializable, Parcelable {
     public int id = -1;
@@ -26,7 +26,7 @@ public class EQSurveyInternal implements Serializable, Parcelable {
 
     public ArrayList<EQQuestionImpl> questions;
 
-    public EQSurveyInternal(@NonNull SurveyConfig config) {
+    public EQSurveyInternal(@NonNull Condition config) {
         id = config.getId();
         label = config.getKey();
         description = config.getLabel();
@@ -39,7 +39,7 @@ public class EQSurveyInternal implements Serializable, Parcelable {
         questions = new ArrayList<>();
 
         // Question order follows the iteration order of the config params map.
-        for (Map.Entry<String, NamedItemGroup> entry : config.getParams().entrySet()) {
+        for (Map.Entry<String, QuestionConfig> entry : config.getParams().entrySet()) {
 
             questions.add(new EQQuestionImpl(entry.getValue()));
 

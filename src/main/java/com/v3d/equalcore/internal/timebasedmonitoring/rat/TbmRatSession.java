@@ -280,7 +280,7 @@ public class TbmRatSession extends TbmMonitor {
 	 * @return A new marker for this TBM session based on event start into the manager
 	 */
 	public final EQRadioBearerChanged initBearerChanged(EQTbmKpi originKpi) {
-		final int rat = originKpi.getRadioInfoStart().getTechnology();
+		final EQNetworkType rat = originKpi.getRadioInfoStart().getTechnology();
 
 		final EQRadioBearerChanged bearerKpi = new EQRadioBearerChanged(rat, simIdentifier);
 

@@ -59,7 +59,7 @@ public final class BboxGatewayMapper extends GatewayDataMapper {
                 if (lineInfo.lineType != null) {
                     // The first matching key wins. Key null never matches, because
                     // String.equals(null) is false.
-                    for (int type : IntArrays.values(9)) {
+                    for (int type : IntArrays.copyPrefix(9)) {
                         String key;
                         switch (type) {
                             case 1:
@@ -99,7 +99,7 @@ public final class BboxGatewayMapper extends GatewayDataMapper {
                     }
                 }
                 //Assign the correct outLineType.
-                switch (IntArrays.ordinal(inLineType)) {
+                switch (IntArrays.toZeroBased(inLineType)) {
                     case 0:
                         rawLineType = RawGatewayInformation.RawLineType.FTTH;
                         break;
@@ -244,7 +244,7 @@ public final class BboxGatewayMapper extends GatewayDataMapper {
                         //First match the band text to its constant (3 is unknown).
                         RawWirelessInformation.Band band;
                         int inBand = 3;
-                        for (int b : IntArrays.values(3)) {
+                        for (int b : IntArrays.copyPrefix(3)) {
                             String key;
                             switch (b) {
                                 case 1:
@@ -267,7 +267,7 @@ public final class BboxGatewayMapper extends GatewayDataMapper {
                             }
                         }
                         //Assign the correct outBand.
-                        switch (IntArrays.ordinal(inBand)) {
+                        switch (IntArrays.toZeroBased(inBand)) {
                             case 0:
                                 band = RawWirelessInformation.Band.BAND_2_4GHz;
                                 break;
@@ -290,7 +290,7 @@ public final class BboxGatewayMapper extends GatewayDataMapper {
                     String typeText = deviceInformation.linkType.toLowerCase();
                     // Keys are tried in order ethernet, wifi, plc, and the first substring hit
                     // wins.
-                    for (int t : IntArrays.values(4)) {
+                    for (int t : IntArrays.copyPrefix(4)) {
                         String key;
                         switch (t) {
                             case 1:
@@ -316,7 +316,7 @@ public final class BboxGatewayMapper extends GatewayDataMapper {
                     }
                     RawGatewayDevice.LinkType linkType;
                     //Assign the correct outLinkType.
-                    switch (IntArrays.ordinal(inLinkType)) {
+                    switch (IntArrays.toZeroBased(inLinkType)) {
                         case 0:
                             linkType = RawGatewayDevice.LinkType.ETHERNET;
                             break;

@@ -1,7 +1,7 @@
 package com.v3d.android.library.gateway.internal.bbox;
 
 import com.v3d.android.library.gateway.internal.bbox.model.BboxDataBuilder;
-import com.v3d.android.library.gateway.internal.bbox.model.XdslStats;
+import com.v3d.android.library.gateway.internal.bbox.model.BboxWanXdslStats;
 import com.v3d.android.library.gateway.model.abstracts.GatewayClient;
 
 /**
@@ -16,7 +16,7 @@ public final class ConnectionCallback extends GatewayClient.APICallback {
 
   @Override
   public final void onCompleted(Object apiData) {
-    // The cast accepts null but fails on any type other than XdslStats.
-    bboxData.xdslStats = (XdslStats) apiData;
+    // The cast accepts null but fails on any type other than BboxWanXdslStats.
+    bboxData.wanXdslStats = (BboxWanXdslStats) apiData;
   }
 }

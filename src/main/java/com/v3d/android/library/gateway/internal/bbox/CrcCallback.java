@@ -16,6 +16,6 @@ public final class CrcCallback extends GatewayClient.APICallback<BboxWanXdslStat
 
     @Override
     public final void onCompleted(BboxWanXdslStats result) {
-        builder.wanIpInfo2 = result;
+        builder.wanXdslStats = result;
     }
 }

@@ -1,7 +1,7 @@
 package com.v3d.android.library.gateway.internal.bbox;
 
 import com.v3d.android.library.gateway.internal.bbox.model.BboxDataBuilder;
-import com.v3d.android.library.gateway.internal.bbox.model.DnsStats;
+import com.v3d.android.library.gateway.internal.bbox.model.DnsStatsData;
 import com.v3d.android.library.gateway.model.abstracts.GatewayClient;
 
 /**
@@ -16,7 +16,7 @@ public final class DnsStatsCallback extends GatewayClient.APICallback {
 
   @Override
   public final void onCompleted(Object apiData) {
-    // The cast accepts null but fails on any type other than DnsStats.
-    bboxData.dnsStats = (DnsStats) apiData;
+    // The cast accepts null but fails on any type other than DnsStatsData.
+    bboxData.dnsStats = (DnsStatsData) apiData;
   }
 }

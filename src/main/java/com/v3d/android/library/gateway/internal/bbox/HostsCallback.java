@@ -1,7 +1,7 @@
 package com.v3d.android.library.gateway.internal.bbox;
 
 import com.v3d.android.library.gateway.internal.bbox.model.BboxDataBuilder;
-import com.v3d.android.library.gateway.internal.bbox.model.device.HostList;
+import com.v3d.android.library.gateway.internal.bbox.model.device.BboxAllConnectedDevices;
 import com.v3d.android.library.gateway.model.abstracts.GatewayClient;
 
 /**
@@ -17,6 +17,6 @@ public final class HostsCallback extends GatewayClient.APICallback {
   @Override
   public final void onCompleted(Object apiData) {
     // A null result, such as a missing "list" array, simply clears the hosts field.
-    bboxData.hosts = (HostList) apiData;
+    bboxData.connectedDevices = (BboxAllConnectedDevices) apiData;
   }
 }

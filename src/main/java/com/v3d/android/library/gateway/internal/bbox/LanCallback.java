@@ -1,7 +1,7 @@
 package com.v3d.android.library.gateway.internal.bbox;
 
 import com.v3d.android.library.gateway.internal.bbox.model.BboxDataBuilder;
-import com.v3d.android.library.gateway.internal.bbox.model.XdslInfo;
+import com.v3d.android.library.gateway.internal.bbox.model.ConnectivityInfo;
 import com.v3d.android.library.gateway.model.abstracts.GatewayClient;
 
 /**
@@ -16,7 +16,7 @@ public final class LanCallback extends GatewayClient.APICallback {
 
   @Override
   public final void onCompleted(Object apiData) {
-    // The cast accepts null but fails on any type other than XdslInfo.
-    bboxData.xdslInfo = (XdslInfo) apiData;
+    // The cast accepts null but fails on any type other than ConnectivityInfo.
+    bboxData.xdslInfo = (ConnectivityInfo) apiData;
   }
 }

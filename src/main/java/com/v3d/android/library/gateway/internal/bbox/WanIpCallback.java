@@ -1,7 +1,7 @@
 package com.v3d.android.library.gateway.internal.bbox;
 
 import com.v3d.android.library.gateway.internal.bbox.model.BboxDataBuilder;
-import com.v3d.android.library.gateway.internal.bbox.model.WanIpInfo;
+import com.v3d.android.library.gateway.internal.bbox.model.LineInfo;
 import com.v3d.android.library.gateway.model.abstracts.GatewayClient;
 
 /**
@@ -17,6 +17,6 @@ public final class WanIpCallback extends GatewayClient.APICallback {
   @Override
   public final void onCompleted(Object apiData) {
     // A null result, such as an empty public address, leaves wanIp null.
-    bboxData.wanIp = (WanIpInfo) apiData;
+    bboxData.wanIpInfo = (LineInfo) apiData;
   }
 }

@@ -15,7 +15,7 @@ import java.util.Map;
 /**
  * Livebox data fetcher class
  */
-public final class LiveboxDataFetcher extends GatewayDataFetcher<LiveboxClient> {
+public final class LiveboxDataFetcher extends GatewayDataFetcher {
 
     /**
      * Constructor

@@ -11,7 +11,7 @@ import com.v3d.android.library.gateway.model.raw.RawGatewayStatus;
 /**
  * Livebox data mapper class.
  */
-public final class LiveboxDataMapper extends GatewayDataMapper<LiveboxClient> {
+public final class LiveboxDataMapper extends GatewayDataMapper {
 
     /**
      * Map the GatewayData to RawGateway

@@ -15,7 +15,7 @@ import java.util.concurrent.ExecutorService
  * Reports the detected activity to its callbacks, or a status value when the scenario is disabled
  * or permissions are missing.
  */
-internal open class ActivityInformationProvider : ConfigurableInformationProvider<ActivityInformationProviderConfiguration, ActivityInformationProviderCallback>, AbstractActivityServices.ActivityServicesCallback {
+open class ActivityInformationProvider : ConfigurableInformationProvider<ActivityInformationProviderConfiguration, ActivityInformationProviderCallback>, AbstractActivityServices.ActivityServicesCallback {
     private var currentActivityInformation: ActivityInformation? = null
 
     internal val client: AbstractActivityServices

@@ -5,7 +5,7 @@ import com.v3d.android.library.core.provider.InformationProviderConfiguration
 /**
  * Configuration for [ActivityInformationProvider]
  */
-internal class ActivityInformationProviderConfiguration
+class ActivityInformationProviderConfiguration
 /**
  * Constructor
  *

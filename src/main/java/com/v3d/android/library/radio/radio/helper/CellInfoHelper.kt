@@ -28,7 +28,7 @@ internal object CellInfoHelper {
         // Get cell information
         val cellInfoSource = CellInfoSource(cellInfo, signalStrength, serviceState, networkType)
         val cellInformation =
-            radioProcessorRepository.getCellInfoSourceProcessor().getCellInformation(cellInfoSource)
+            radioProcessorRepository.cellInfoSourceProcessor.getCellInformation(cellInfoSource)
         // Logs both the inputs and the result so a null conversion can be traced back to the cell
         // that caused it.
         EQLog.v(TAG, "From $cellInfo, $signalStrength, $serviceState, $networkType to $cellInformation")

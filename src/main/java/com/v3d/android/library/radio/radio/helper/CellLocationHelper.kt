@@ -34,7 +34,7 @@ internal object CellLocationHelper {
             )
             // The processor itself may be absent, and a result failing its own validity check is
             // discarded rather than returned.
-            return radioProcessorRepository.getCellLocationSourceProcessor()
+            return radioProcessorRepository.cellLocationSourceProcessor
                 ?.getCellInformation(cellLocationSource)
                 ?.takeIf { it.isValid }
         } ?: return null

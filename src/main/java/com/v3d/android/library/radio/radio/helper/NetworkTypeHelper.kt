@@ -15,7 +15,7 @@ import com.v3d.android.library.radio.radio.model.NetworkType
 /**
  * Helper to handle API calls of [NetworkType] related classes
  */
-internal class NetworkTypeHelper(
+class NetworkTypeHelper(
     private val reflectionHelper: ReflectionHelper<ServiceState> = ReflectionHelper()
 ) {
     /**
@@ -140,7 +140,7 @@ internal class NetworkTypeHelper(
         val networkTypeFromInt: NetworkType = NetworkType.values().firstOrNull {
             it.networkType == networkType
         } ?: NetworkType.NETWORK_TYPE_UNKNOWN
-        val isCarrierAggregated = carrierAggregation4GBroadcastReceiver?.isCarrierAggregated
+        val isCarrierAggregated = carrierAggregation4GBroadcastReceiver?.carrierAggregated
 
         // LTE is upgraded to carrier-aggregated only when the receiver exists and reports true; a
         // null flag leaves plain LTE.

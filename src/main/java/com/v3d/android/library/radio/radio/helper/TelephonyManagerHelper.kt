@@ -86,7 +86,7 @@ internal object TelephonyManagerHelper {
             telephonyManager.serviceState
         } else {
             if (radioInformationManager != null) {
-                radioInformationManager.getServiceState()
+                radioInformationManager.serviceState
             } else {
                 null
             }

@@ -10,18 +10,18 @@ import com.v3d.android.library.radio.sim.processing.abstracts.SimSourceExtractor
  * processor through, and a null processor simply leaves its value unread.
  */
 class TelephonyManagerWrapperSimSourceExtractor(
-    subscriptionIdSimKpiProcessor: SimKpiProcessor<TelephonyManagerWrapper, Int?, Int?>?,
-    simSlotIndexSimKpiProcessor: SimKpiProcessor<TelephonyManagerWrapper, Int?, Int?>?,
-    simStatusSimKpiProcessor: SimKpiProcessor<TelephonyManagerWrapper, Int, SimStatus>?,
-    imsiSimKpiProcessor: SimKpiProcessor<TelephonyManagerWrapper, String?, String?>?,
-    operatorLabelSimKpiProcessor: SimKpiProcessor<TelephonyManagerWrapper, String?, String?>?,
-    mccSimKpiProcessor: SimKpiProcessor<TelephonyManagerWrapper, String?, String?>?,
-    mncSimKpiProcessor: SimKpiProcessor<TelephonyManagerWrapper, String?, String?>?,
-    msisdnSimKpiProcessor: SimKpiProcessor<TelephonyManagerWrapper, String?, String?>?,
-    defaultVoiceSubscriptionIdSimKpiProcessor: SimKpiProcessor<TelephonyManagerWrapper, Int?, Int?>?,
-    defaultDataSubscriptionIdSimKpiProcessor: SimKpiProcessor<TelephonyManagerWrapper, Int?, Int?>?,
-    defaultSmsSubscriptionIdSimKpiProcessor: SimKpiProcessor<TelephonyManagerWrapper, Int?, Int?>?,
-    phoneCountSimKpiProcessor: SimKpiProcessor<TelephonyManagerWrapper, Int?, Int?>?
+    subscriptionIdSimKpiProcessor: SimKpiProcessor<TelephonyManagerWrapper, out Int?, out Int?>?,
+    simSlotIndexSimKpiProcessor: SimKpiProcessor<TelephonyManagerWrapper, out Int?, out Int?>?,
+    simStatusSimKpiProcessor: SimKpiProcessor<TelephonyManagerWrapper, out Int?, out SimStatus?>?,
+    imsiSimKpiProcessor: SimKpiProcessor<TelephonyManagerWrapper, out String?, out String?>?,
+    operatorLabelSimKpiProcessor: SimKpiProcessor<TelephonyManagerWrapper, out String?, out String?>?,
+    mccSimKpiProcessor: SimKpiProcessor<TelephonyManagerWrapper, out String?, out String?>?,
+    mncSimKpiProcessor: SimKpiProcessor<TelephonyManagerWrapper, out String?, out String?>?,
+    msisdnSimKpiProcessor: SimKpiProcessor<TelephonyManagerWrapper, out String?, out String?>?,
+    defaultVoiceSubscriptionIdSimKpiProcessor: SimKpiProcessor<TelephonyManagerWrapper, out Int?, out Int?>?,
+    defaultDataSubscriptionIdSimKpiProcessor: SimKpiProcessor<TelephonyManagerWrapper, out Int?, out Int?>?,
+    defaultSmsSubscriptionIdSimKpiProcessor: SimKpiProcessor<TelephonyManagerWrapper, out Int?, out Int?>?,
+    phoneCountSimKpiProcessor: SimKpiProcessor<TelephonyManagerWrapper, out Int?, out Int?>?
 ) : SimSourceExtractor<TelephonyManagerWrapper>(
         subscriptionIdSimKpiProcessor,
         simSlotIndexSimKpiProcessor,

@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.experimental.and
 
 @OpenForTesting
-internal abstract class AbstractBeaconParser {
+abstract class AbstractBeaconParser {
 
     companion object {
 
@@ -142,7 +142,7 @@ internal abstract class AbstractBeaconParser {
     fun ByteBuffer.getOuiType(): VendorSpecific.OuiType? =
         try {
             val oui = this.asByteArray()
-            if (oui.size > 3) VendorSpecific.OuiType.fromInt(oui[3]) else null
+            if (oui.size > 3) VendorSpecific.OuiType.fromInt(oui[3].toInt()) else null
         } catch (e: Exception) {
             null
         }
@@ -269,33 +269,33 @@ internal abstract class AbstractBeaconParser {
             ?.parseHeCapabilities()
 
         return Beacon(
-            timestampSeconds = timestamp,
+            timestamp = timestamp,
             ssid = ssid,
-            supportedRatesKbps = supportedRatesKbps,
+            supportedRates = supportedRatesKbps,
             bssLoad = bssLoad,
             htCapabilities = htCapabilities,
-            extendedSupportedRatesKbps = extRatesKpbs,
+            extendedSupportedRates = extRatesKpbs,
             htInformation = htInformation,
             rmCapabilities = rmCapabilities,
             extendedCapabilities = extendedCapabilities,
             vhtCapabilities = vhtCapabilities,
             vhtOperation = vhtOperation,
-            vendorSpecific = listOfNotNull(vendorSpecific),
+            vendorSpecifics = listOfNotNull(vendorSpecific),
             heCapabilities = heCapabilities,
-            rawSize = informationElements.size
+            informationElementsAvailable = informationElements.size
         )
     }
 
     @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
     internal fun getBssLoad(id: Int, byteBuffer: ByteBuffer): BssLoad? {
         if (id == EID.BSS_LOAD.value) {
-            EQLog.v(TAG, "BSS Load = ${print(byteBuffer)}")
+            EQLog.v(TAG, "BSS Load = ${byteBuffer.print()}")
             // The station count is a 2-byte little-endian field; bytes 0x05 0x01 give 261
             // stations. Masking keeps counts above 32767 positive.
             byteBuffer.order(ByteOrder.LITTLE_ENDIAN)
             val stations = byteBuffer.short.toInt() and SHORT_MASK
             val channelUtilization = byteBuffer.get().toInt() and BYTE_MASK
-            return BssLoad(stationCount = stations, channelUtilization = channelUtilization)
+            return BssLoad(stationCount = stations, channelUtilizationValue = channelUtilization)
         }
 
         return null
@@ -304,11 +304,11 @@ internal abstract class AbstractBeaconParser {
     @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
     internal fun getExtendedCapabilities(id: Int, byteBuffer: ByteBuffer): ExtendedCapabilities? {
         if (id == EID.EXTENDED_CAPABILITIES.value) {
-            EQLog.v(TAG, "Extended Capabilities = ${print(byteBuffer)}")
+            EQLog.v(TAG, "Extended Capabilities = ${byteBuffer.print()}")
             // Bit 3 of the third byte is the Passpoint flag; an element shorter than 3 bytes gives
             // null.
             byteBuffer.getByte(2)?.let {
-                return ExtendedCapabilities(wifiPassPoint = (it.toInt() and 0b1000) == 0b1000)
+                return ExtendedCapabilities(bssTransition = (it.toInt() and 0b1000) == 0b1000)
             }
         }
 
@@ -318,7 +318,7 @@ internal abstract class AbstractBeaconParser {
     @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
     internal fun getHeCapabilities(id: Int, idExt: Int, byteBuffer: ByteBuffer): HeCapabilities? {
         if (id == EID.EXTENSION_PRESENT.value && idExt == EID.EXT_HE_CAPABILITIES.value) {
-            EQLog.v(TAG, "HE Capabilities = ${print(byteBuffer)}")
+            EQLog.v(TAG, "HE Capabilities = ${byteBuffer.print()}")
 
             val bytes = byteBuffer.asByteArray()
             if (bytes.isNotEmpty()) {
@@ -328,10 +328,10 @@ internal abstract class AbstractBeaconParser {
                 val heBytes = bytes.sliceArray(6 until 17)
                 val channelWidthSet = heBytes[0].let {
                     ChannelWidthSet(
-                        channelWidth40MHzin2GHz = (it.toInt() and 2) == 2,
-                        channelWidth40MHzAnd80Mhzin5GHz = (it.toInt() and 4) == 4,
-                        channelWidth160MHzIn5GHz = (it.toInt() and 8) == 8,
-                        channelWidth80_80MHzIn5GHz = (it.toInt() and 16) == 16
+                        supported40MHzIn24GHz = (it.toInt() and 2) == 2,
+                        supported40_80MHzIn5GHz = (it.toInt() and 4) == 4,
+                        supported160MHzIn5GHz = (it.toInt() and 8) == 8,
+                        supported160_80_80MHzIn5GHz = (it.toInt() and 16) == 16
                     )
                 }
                 val lowPowerBpsk = (heBytes[3].toInt() and 0x7f.inv()).toByte() == 0x80.toByte()
@@ -361,10 +361,10 @@ internal abstract class AbstractBeaconParser {
 
                 val phyCapabilities = PhyCapabilities(
                     channelWidthSet = channelWidthSet,
-                    lowPowerBpsk = lowPowerBpsk,
-                    ppduBpsk = ppduBpsk,
-                    numSpatialStreamsTx = numSpatialStreamsTx,
-                    numSpatialStreamsRx = numSpatialStreamsRx
+                    suSupported = lowPowerBpsk,
+                    muSupported = ppduBpsk,
+                    soundingDimensions80MHz = numSpatialStreamsTx,
+                    soundingDimensions160MHz = numSpatialStreamsRx
                 )
 
                 var maxTxMcsMapForEachStream = mutableListOf<Mcs>()
@@ -397,14 +397,14 @@ internal abstract class AbstractBeaconParser {
 
                 return HeCapabilities(
                     phyCapabilities = phyCapabilities,
-                    singleStreamTxMcsMap = singleTxMcsMap.let {
+                    txMcs80MHz = singleTxMcsMap.let {
                         it.filter { mcs -> mcs != Mcs.MCS_NOT_SUPPORTED }
                     }.toTypedArray(),
-                    singleStreamRxMcsMap = singleRxMcsMap.let {
+                    rxMcs80MHz = singleRxMcsMap.let {
                         it.filter { mcs -> mcs != Mcs.MCS_NOT_SUPPORTED }
                     }.toTypedArray(),
-                    maxTxMcsMap = maxTxMcsMapForEachStream.toTypedArray(),
-                    maxRxMcsMap = maxRxMcsMapForEachStream.toTypedArray()
+                    txMcs160MHz = maxTxMcsMapForEachStream.toTypedArray(),
+                    rxMcs160MHz = maxRxMcsMapForEachStream.toTypedArray()
                 )
             }
         }
@@ -415,7 +415,7 @@ internal abstract class AbstractBeaconParser {
     @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
     internal fun getHtCapabilities(id: Int, byteBuffer: ByteBuffer): HtCapabilities? {
         if (id == EID.HT_CAPABILITIES.value) {
-            EQLog.v(TAG, "HT Capabilities = ${print(byteBuffer)}")
+            EQLog.v(TAG, "HT Capabilities = ${byteBuffer.print()}")
             val supportedMCS = mutableListOf<Int>()
             val bytes = byteBuffer.asByteArray()
             // Bit 1 of the first capability byte is the 40 MHz support flag, bit 5 is the 20 MHz
@@ -438,10 +438,10 @@ internal abstract class AbstractBeaconParser {
             }
 
             return HtCapabilities(
-                channelWidths = getChannelWidths(support40MHzIn2GHz),
-                shortGuardInterval20MHz = shortGuardInterval20MHz,
-                shortGuardInterval40MHz = shortGuardInterval40MHz,
-                supportedMcs = supportedMCS.toTypedArray()
+                supportedWidths = getChannelWidths(support40MHzIn2GHz),
+                shortGI20MHz = shortGuardInterval20MHz,
+                shortGI40MHz = shortGuardInterval40MHz,
+                mcs = supportedMCS.toTypedArray()
             )
         } else {
             return null
@@ -451,7 +451,7 @@ internal abstract class AbstractBeaconParser {
     @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
     internal fun getHtInformation(id: Int, byteBuffer: ByteBuffer): HtInformation? {
         if (id == EID.HT_INFORMATION.value) {
-            EQLog.v(TAG, "HT Information = ${print(byteBuffer)}")
+            EQLog.v(TAG, "HT Information = ${byteBuffer.print()}")
             // Byte 0 is the primary channel and the low 2 bits of byte 1 are the secondary channel
             // offset; any non-zero offset means 40 MHz. A missing byte gives null.
             byteBuffer.getByte(0)?.toInt().let { primaryChannel ->
@@ -461,7 +461,7 @@ internal abstract class AbstractBeaconParser {
                     if (primaryChannel != null && secondaryOffsetChannel != null) {
                         return HtInformation(
                             primaryChannel = primaryChannel,
-                            secondaryOffsetChannel = secondaryOffsetChannel,
+                            secondaryChannelOffset = secondaryOffsetChannel,
                             channelWidth = if (secondaryOffsetChannel != 0) {
                                 ChannelWidth.CHANNEL_WIDTH_40_MHZ
                             } else {
@@ -481,17 +481,17 @@ internal abstract class AbstractBeaconParser {
         val rmCapabilities = eids?.let { map -> map[EID.RM_CAPABILITIES.value] }
 
         // The result is only non-default when all three required elements are present together;
-        // otherwise, or when the RM element is empty, measurementPilotCapable is false.
+        // otherwise, or when the RM element is empty, enabled is false.
         return if (eids != null &&
             eids.size == RM_EIDS_REQUIRED.size &&
             rmCapabilities != null
         ) {
-            EQLog.v(TAG, "RM Capabilities = ${print(rmCapabilities)}")
+            EQLog.v(TAG, "RM Capabilities = ${rmCapabilities.print()}")
             rmCapabilities.getByte(0)?.let {
-                RmCapabilities(measurementPilotCapable = (it.toInt() and 2) == 2)
-            } ?: RmCapabilities(measurementPilotCapable = false)
+                RmCapabilities(enabled = (it.toInt() and 2) == 2)
+            } ?: RmCapabilities(enabled = false)
         } else {
-            RmCapabilities(measurementPilotCapable = false)
+            RmCapabilities(enabled = false)
         }
     }
 
@@ -508,7 +508,7 @@ internal abstract class AbstractBeaconParser {
     @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
     internal fun getSSID(id: Int, byteBuffer: ByteBuffer): String? {
         if (id == EID.SSID.value) {
-            EQLog.v(TAG, "SSID = ${print(byteBuffer)}")
+            EQLog.v(TAG, "SSID = ${byteBuffer.print()}")
 
             // The SSID bytes are decoded as UTF-8, and malformed bytes become replacement
             // characters instead of throwing.
@@ -524,7 +524,7 @@ internal abstract class AbstractBeaconParser {
             id == EID.SUPPORTED_RATES.value ||
             id == EID.EXTENDED_SUPPORTED_RATES.value
         ) {
-            EQLog.v(TAG, "Supported Rates = ${print(byteBuffer)}")
+            EQLog.v(TAG, "Supported Rates = ${byteBuffer.print()}")
 
             return mutableListOf<SupportedRates.Rate>().also { rates ->
 
@@ -537,14 +537,14 @@ internal abstract class AbstractBeaconParser {
                     if (rateKbps > 0) {
                         rates.add(
                             SupportedRates.Rate(
-                                rateKbps = rateKbps,
+                                rate = rateKbps,
                                 basic = basic
                             )
                         )
                     }
                 }
             }.let { rates ->
-                return SupportedRates(list = rates.toTypedArray())
+                return SupportedRates(rates = rates.toTypedArray())
             }
         }
 
@@ -554,7 +554,7 @@ internal abstract class AbstractBeaconParser {
     @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
     internal fun getVendorSpecific(id: Int, byteBuffer: ByteBuffer): VendorSpecific? {
         if (id == EID.VENDOR_SPECIFIC.value) {
-            EQLog.v(TAG, "Vendor specific = ${print(byteBuffer)}")
+            EQLog.v(TAG, "Vendor specific = ${byteBuffer.print()}")
             val bytes = byteBuffer.asByteArray()
 
             if (bytes.size > 4) {
@@ -564,8 +564,8 @@ internal abstract class AbstractBeaconParser {
                 val dataMap = parseVendorDataMap(bytes)
 
                 return VendorSpecific(
-                    ouiType = ouiType,
-                    dataMap = dataMap
+                    type = ouiType,
+                    data = dataMap
                 )
             }
         }
@@ -576,7 +576,7 @@ internal abstract class AbstractBeaconParser {
     @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
     internal fun getVhtCapabilities(id: Int, byteBuffer: ByteBuffer): VhtCapabilities? {
         if (id == EID.VHT_CAPABILITIES.value) {
-            EQLog.v(TAG, "VHT Capabilities = ${print(byteBuffer)}")
+            EQLog.v(TAG, "VHT Capabilities = ${byteBuffer.print()}")
 
             val maxMpduMcs171 = mutableListOf<Mcs>()
             val maxMpduMcs172 = mutableListOf<Mcs>()
@@ -608,18 +608,18 @@ internal abstract class AbstractBeaconParser {
             val supportedChannelWidths = getVhtChannelWidths(supportedChannelWidthSet)
 
             return VhtCapabilities(
-                channelWidths = supportedChannelWidths,
-                shortGuardInterval80MHz = shortGuardInterval80MHz,
-                shortGuardInterval160And80_80MHz = shortGuardInterval160And80_80MHz,
-                suBeamformer = su_Beamformer,
-                muBeamformer = muBeamformer,
-                maxNumMuBeamformer = maxNumMuBeamformer,
-                maxMpduMcs171 = maxMpduMcs171.let {
+                supportedWidths = supportedChannelWidths,
+                shortGI80MHz = shortGuardInterval80MHz,
+                shortGI160MHz = shortGuardInterval160And80_80MHz,
+                suSupported = su_Beamformer,
+                muSupported = muBeamformer,
+                soundingDimensions = maxNumMuBeamformer,
+                rxMcs = maxMpduMcs171.let {
                     it.filter { mcs ->
                         mcs != Mcs.MCS_NOT_SUPPORTED
                     }.toTypedArray()
                 },
-                maxMpduMcs172 = maxMpduMcs172.let {
+                txMcs = maxMpduMcs172.let {
                     it.filter { mcs ->
                         mcs != Mcs.MCS_NOT_SUPPORTED
                     }.toTypedArray()
@@ -633,7 +633,7 @@ internal abstract class AbstractBeaconParser {
     @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
     internal fun getVhtOperation(id: Int, byteBuffer: ByteBuffer): VhtOperation? {
         if (id == EID.VHT_OPERATION.value) {
-            EQLog.v(TAG, "VHT Operation = ${print(byteBuffer)}")
+            EQLog.v(TAG, "VHT Operation = ${byteBuffer.print()}")
 
             // Byte 0 is the width code, byte 1 the first segment channel and byte 2 the second
             // segment channel, where 0 means no second segment. An unknown width code or a missing
@@ -649,8 +649,8 @@ internal abstract class AbstractBeaconParser {
                                     channelWidth,
                                     primaryChannel
                                 ),
-                                primaryChannel = primaryChannel,
-                                secondSegment = segment2
+                                channelCenterSegment0 = primaryChannel,
+                                channelCenterSegment1 = segment2
                             )
                         }
                     }
@@ -695,4 +695,23 @@ internal abstract class AbstractBeaconParser {
         }
     }
 
+}
+
+fun ByteBuffer.print(): String {
+    val bytesToDecode = asByteArray()
+    return bytesToDecode.print()
+}
+
+fun ByteArray.print(): String {
+    var stringBuffer = ""
+    this.forEach {
+        // Negative bytes sign-extend to ffffffff, so padding to 8 and keeping the last 2 digits
+        // gives two hex digits, e.g. -1 becomes "ff".
+        val byteString = String.format(
+            "%8s",
+            Integer.toHexString(it.toInt())
+        ).replace(' ', '0').takeLast(2)
+        stringBuffer = "$stringBuffer$byteString "
+    }
+    return stringBuffer
 }

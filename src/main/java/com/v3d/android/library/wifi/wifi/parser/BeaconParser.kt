@@ -21,7 +21,7 @@ open class BeaconParser : AbstractBeaconParser() {
             InformationElement(
                 id = it.id,
                 idExt = it.idExt,
-                bytes = it.bytes
+                bytes = it.getBytes()
             )
         }
     }

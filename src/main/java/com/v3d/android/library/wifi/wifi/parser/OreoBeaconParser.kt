@@ -14,15 +14,15 @@ open class OreoBeaconParser(private val reflectionHelper: ReflectionHelper<Any>)
      * Binds InformationElement from scanResult
      */
     override fun getInformationElements(scanResult: ScanResult): List<InformationElement> =
-            reflectionHelper.getFieldValue(scanResult, INFORMATION_ELEMENTS_FIELD_NAME)?.let { result ->
+            reflectionHelper.getFieldValue<Any>(scanResult, INFORMATION_ELEMENTS_FIELD_NAME)?.let { result ->
 
                 (result as Array<Any>).mapNotNull {
                     // Each element's fields are read one by one. A field that is absent or of
                     // another type yields null, and such elements are dropped by mapNotNull rather
                     // than failing the whole list.
-                    val id = reflectionHelper.getFieldValue(it, ID_FIELD_NAME) as Int?
-                    val idExt = reflectionHelper.getFieldValue(it, ID_EXT_FIELD_NAME) as Int?
-                    val bytesBuffer = when (val bytes = reflectionHelper.getFieldValue(it, BYTES_FIELD_NAME)) {
+                    val id = reflectionHelper.getFieldValue<Any>(it, ID_FIELD_NAME) as Int?
+                    val idExt = reflectionHelper.getFieldValue<Any>(it, ID_EXT_FIELD_NAME) as Int?
+                    val bytesBuffer = when (val bytes = reflectionHelper.getFieldValue<Any>(it, BYTES_FIELD_NAME)) {
                         is ByteArray -> ByteBuffer.wrap(bytes)
                         is ByteBuffer -> bytes
                         else -> null

@@ -7,16 +7,16 @@ import com.v3d.equalcore.AlwaysAllowedPolicy;
 import com.v3d.equalcore.BooleanFlagCriteria;
 import com.v3d.equalcore.ConstantFlagCriteria;
 import com.v3d.equalcore.ConstructionCode;
-import com.v3d.equalcore.DefaultDaPolicy;
+import com.v3d.equalcore.AlwaysAllowedPolicy;
 import com.v3d.equalcore.FlagPair;
 import com.v3d.equalcore.GpsCriteria;
 import com.v3d.equalcore.GpsConfigResolver;
 import com.v3d.equalcore.GpsState;
 import com.v3d.equalcore.ItemGroup;
-import com.v3d.equalcore.NamedItemGroup;
+import com.v3d.equalcore.QuestionConfig;
 import com.v3d.equalcore.PermissionConfig;
 import com.v3d.equalcore.RoamingConfig;
-import com.v3d.equalcore.RoamingSettings2;
+import com.v3d.equalcore.RoamingScenarioSettings;
 import com.v3d.equalcore.RoamingSettings3;
 import com.v3d.equalcore.SdkConfig;
 import com.v3d.equalcore.SettingsManager;
@@ -55,7 +55,7 @@ import com.v3d.equalcore.internal.configuration.server.model.survey.Survey;
 import com.v3d.equalcore.internal.plugin.ConfigurationPlugin;
 import com.v3d.equalcore.internal.utils.safemode.SafeModeState;
 import com.v3d.equalcore.StatusTuple;
-import com.v3d.equalcore.BooleanCondition;
+import com.v3d.equalcore.BooleanFlagCriteria;
 import com.v3d.equalcore.TimestampItem;
 import com.v3d.equalcore.ConstantCondition;
 import com.v3d.equalcore.ProbeConfiguration;
@@ -66,7 +66,7 @@ import com.v3d.equalcore.License;
 import com.v3d.equalcore.NamedValue;
 import com.v3d.equalcore.InformationConfig;
 import com.v3d.equalcore.RuleSetConfig;
-import com.v3d.equalcore.SimpleKpi;
+import com.v3d.equalcore.AlwaysAllowedPolicy;
 import com.v3d.equalcore.TicketRoamingKey;
 import com.v3d.equalcore.EnabledFlag;
 import com.v3d.equalcore.ClientConfig;
@@ -246,14 +246,14 @@ public class FullConfigurationMerger {
      * answer order is kept as received. The -1 is passed as a fixed value for every survey.
      */
     public final Condition createSurveyConfig(Survey survey) {
-        HashMap<Integer, NamedItemGroup> questionMap = new HashMap<>();
+        HashMap<Integer, QuestionConfig> questionMap = new HashMap<>();
         for (Question q : survey.getQuestion()) {
             ArrayList<IdentityRecord> answerList = new ArrayList<>();
             for (Answer a : q.getAnswer()) {
                 answerList.add(new IdentityRecord(a.getId(), a.getLabel(), a.isFreetext(), a.getNextquestionid(), a.getFreeSize(), a.getExitMessage()));
             }
 
-            questionMap.put(q.getId(), new NamedItemGroup(q.getId(), q.getLabel(), answerList));
+            questionMap.put(q.getId(), new QuestionConfig(q.getId(), q.getLabel(), answerList));
         }
 
         return new Condition(survey.getId(), survey.getLabel(), survey.getDescription(), survey.getFirstquestionid(), survey.getTimeOut(), -1, questionMap);
@@ -266,8 +266,8 @@ public class FullConfigurationMerger {
         serviceConfig.put("spooler_manager", createSpoolerConfig(serverConfiguration, features, permissions));
         serviceConfig.put("agent_info_manager", createAgentInfo(serverConfiguration));
         serviceConfig.put("device_information_manager", createDeviceInformation());
-        serviceConfig.put("dao_manager", new SimpleKpi());
-        serviceConfig.put("coupon_manager", new DefaultDaPolicy());
+        serviceConfig.put("dao_manager", new AlwaysAllowedPolicy());
+        serviceConfig.put("coupon_manager", new AlwaysAllowedPolicy());
         serviceConfig.put("results_manager", createResultsConfig());
         serviceConfig.put("alerting_manager", createAlertingConfig());
         serviceConfig.put("user_interface_data_manager", createUserInterfaceData());
@@ -305,7 +305,7 @@ public class FullConfigurationMerger {
             }
         }
         // Scenario collection is on only when data reporting is enabled and safe mode is DISABLED.
-        RoamingSettings2 scenarioConfig = new RoamingSettings2(features.isReportDataEnabled() && safeModeState.equals(SafeModeState.DISABLED),
+        RoamingScenarioSettings scenarioConfig = new RoamingScenarioSettings(features.isReportDataEnabled() && safeModeState.equals(SafeModeState.DISABLED),
                                                              features.isWiFiModeEnabled(),
                                                              roamingMode,
                                                              scenarioBuilder.createScenarioConfig(realServerConfiguration, features, permissions),
@@ -339,9 +339,9 @@ public class FullConfigurationMerger {
         return serviceConfig;
     }
 
-    public final BooleanCondition createUserMetrics(SdkConfig defaults) {
+    public final BooleanFlagCriteria createUserMetrics(SdkConfig defaults) {
         boolean enabled = features.isReportDataEnabled() && defaults.isBestUserTechno() && safeModeState.equals(SafeModeState.DISABLED);
-        return new BooleanCondition(enabled);
+        return new BooleanFlagCriteria(enabled);
     }
 
     public final RuleSetConfig createEventQuestionnaire(ServerConfiguration serverConfiguration, SettingsManager features, ServiceModeFilter permissions) {
@@ -505,7 +505,7 @@ public class FullConfigurationMerger {
         // The 3600 interval and zero conditions apply only when the parameters block is absent.
         int timeout = 3600;
         int conditions = 0;
-        List<String> parameters = new ArrayList<>();
+        ArrayList<String> parameters = new ArrayList<>();
         int volumeOthers = 0;
         int usageOthers = 0;
         int throughputOthers = 0;

@@ -9,7 +9,7 @@ import com.v3d.equalcore.Condition;
 import com.v3d.equalcore.IdentityRecord;
 import com.v3d.equalcore.ItemSet2;
 import com.v3d.equalcore.License;
-import com.v3d.equalcore.NamedItemGroup;
+import com.v3d.equalcore.QuestionConfig;
 import com.v3d.equalcore.ServiceModeFilter;
 import com.v3d.equalcore.SettingsManager;
 import com.v3d.equalcore.TicketRoamingKey;
@@ -119,14 +119,14 @@ public class FullTicketMerger extends StepConfigFactory {
 
     public final Question buildQuestion(int condition, Condition questionnaire) {
         // A missing parameter yields null, which ends that branch of the question tree.
-        NamedItemGroup param = questionnaire.getParam(condition);
+        QuestionConfig param = questionnaire.getParam(condition);
         if (param != null) {
             return toQuestion(param, questionnaire);
         }
         return null;
     }
 
-    public final Question toQuestion(NamedItemGroup node, Condition questionnaire) {
+    public final Question toQuestion(QuestionConfig node, Condition questionnaire) {
         return new Question(node.getId(), node.getName(), buildAnswers(node.getItems(), questionnaire));
     }
 

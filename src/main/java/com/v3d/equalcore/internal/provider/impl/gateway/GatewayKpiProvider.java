@@ -1,5 +1,6 @@
 package com.v3d.equalcore.internal.provider.impl.gateway;
 
+import com.v3d.equalcore.PermissionChecker;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -25,7 +26,6 @@ import com.v3d.equalcore.internal.kpi.part.GatewayKpiPart;
 import com.v3d.equalcore.internal.provider.EQKpiEvents;
 import com.v3d.equalcore.internal.provider.events.EQKpiEventInterface;
 import com.v3d.equalcore.internal.provider.events.EQWiFiStatusChanged;
-import com.v3d.equalcore.ScenarioSettings;
 import com.v3d.equalcore.KpiProvider;
 
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public class GatewayKpiProvider extends KpiProvider implements KpiEventListener,
     public final GatewayKpiMapper gatewayConverter;
 
     public GatewayKpiProvider(Context aContext, ListBackedCollectionConfig aConfig, ConfigurationManager aConfManager,
-                              ScenarioSettings aScenarioSettings, KpiProviderHost.SnapshotListener snapshotListener,
+                              PermissionChecker aScenarioSettings, KpiProviderHost.SnapshotListener snapshotListener,
                               KpiProviderHost aHost, LocationClient aLocationClient, Looper aLooper) {
         super(aContext, aConfig, aConfManager, aScenarioSettings, aHost, aLocationClient, aLooper, snapshotListener, 2);
 

@@ -933,7 +933,7 @@ public class VoiceKpiProvider
 
     @Override
     public String getProviderIdentifier() {
-        return EQServiceFactory.getByService(EQService.VOICE).getConfigName();
+        return EQServiceFactory.fromService(EQService.VOICE).getConfigName();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.v3d.equalcore.internal.provider.impl.voice;
 
+import com.v3d.equalcore.PermissionChecker;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -15,7 +16,6 @@ import com.v3d.equalcore.KpiProvider;
 import com.v3d.equalcore.KpiProviderHost;
 import com.v3d.equalcore.ManagerRegistry;
 import com.v3d.equalcore.ScanConfiguration;
-import com.v3d.equalcore.ScenarioSettings;
 import com.v3d.equalcore.SystemVoiceKpiProvider;
 
 /**
@@ -31,7 +31,7 @@ public abstract class VoiceProviderFactory {
      */
     public static KpiProvider createProvider(final Context context, Looper thisLooper, ScanConfiguration scanConfiguration,
                                              final ConfigurationManager configurationManager, final KpiProviderHost.SnapshotListener snapshotListener,
-                                             final ScenarioSettings scenarioSettings, final KpiProviderHost kpiProviderHost,
+                                             final PermissionChecker scenarioSettings, final KpiProviderHost kpiProviderHost,
                                              final LocationClient gpsfilter, final ManagerRegistry managerRegistry, final KpiAnonymousFilter kpiAnonymousFilter) {
         // The system provider is only chosen when the app has the system flags and is also signed
         // with the platform key. Every other case, errors included, falls back to

@@ -162,7 +162,7 @@ public class FtpStepExecutor extends EQBaseStepExecutor implements CompletionLis
         EQLog.v(LOG_TAG, "Start FTP Step");
 
         // indicate the step is ready to receive events.
-        onScenarioStepReady2();
+        onScenarioStepReady();
         // Build a KPI base
         kpi = new EQFtpKpi(serviceMode);
 

@@ -10,8 +10,9 @@ import com.v3d.equalcore.external.manager.result.enums.EQNetworkDetailedGenerati
 import com.v3d.equalcore.internal.configuration.model.scenario.step.ftp.FtpStepDetailConfig;
 import com.v3d.equalcore.internal.kpi.base.EQFtpKpi;
 import com.v3d.equalcore.internal.kpi.enums.EQDirection;
+import com.v3d.equalcore.internal.kpi.part.EQPercentile;
 import com.v3d.equalcore.internal.kpi.rawdata.EQFtpRawData;
-import com.v3d.equalcore.internal.scenario.step.ftp.FtpStepRunner.FtpProgressHandler;
+import com.v3d.equalcore.internal.scenario.step.ftp.FtpStepExecutor.FtpProgressHandler;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -87,6 +88,16 @@ public abstract class FtpTransferTask implements Runnable {
    * @param kpi : kpi to populate
    * @param config : step configuration
    */
+  /**
+   * Prepares the KPI for the transfer tasks: they add their throughput samples to the percentiles
+   * of its FTP part.
+   */
+  public static void initKpi(EQFtpKpi kpi) {
+    if (kpi.getFtpKpiPart().getPercentile() == null) {
+      kpi.getFtpKpiPart().setPercentile(new EQPercentile());
+    }
+  }
+
   public FtpTransferTask(FtpProgressHandler handler, EQFtpKpi kpi, FtpStepDetailConfig config) {
     this.config = config;
     this.kpi = kpi;

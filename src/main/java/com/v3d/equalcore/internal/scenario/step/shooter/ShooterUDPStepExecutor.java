@@ -579,7 +579,7 @@ public class ShooterUDPStepExecutor extends EQBaseStepExecutor {
 
             client.addRequest(locationRequest);
         }
-        onScenarioStepReady2();
+        onScenarioStepReady();
 
         this.startTime = System.currentTimeMillis();
         String deviceId = scenarioState.getConfiguration().getDevice().getId();

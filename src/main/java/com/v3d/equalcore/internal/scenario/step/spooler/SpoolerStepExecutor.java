@@ -53,7 +53,7 @@ public class SpoolerStepExecutor extends EQBaseStepExecutor {
     public void startTest(EQServiceMode paramEQServiceMode, long paramLong, int paramInt) {
         // The step reports ready before the upload starts, so readiness never waits on the
         // network.
-        onScenarioStepReady2();
+        onScenarioStepReady();
         // Every outcome, including errors and an empty spool, ends the step the same way: sendKpi
         // with no KPI and false, so the scenario always moves on.
         uploader.sendAllKpis2(new UploadListener() {

@@ -8,7 +8,7 @@ import com.v3d.android.library.core.provider.extractor.converter.AutoIndicatorCo
  * O = public type (after converter)
  */
 abstract class KpiProcessor<S, I, O>(
-    val indicatorExtractors: List<IndicatorExtractor<S, I>>,
+    val indicatorExtractors: List<IndicatorExtractor<S, I>?>,
     val indicatorConverters: List<IndicatorConverter<S, I, O>?>?,
     val indicatorValidator: IndicatorValidator<S,O>) {
 

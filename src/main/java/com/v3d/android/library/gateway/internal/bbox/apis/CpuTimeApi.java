@@ -1,6 +1,6 @@
 package com.v3d.android.library.gateway.internal.bbox.apis;
 
-import com.v3d.android.library.gateway.internal.bbox.model.CpuTime;
+import com.v3d.android.library.gateway.internal.bbox.model.BboxCpu;
 import com.v3d.android.library.gateway.internal.utils.JsonValueUtils;
 import com.v3d.android.library.gateway.model.abstracts.APIData;
 import com.v3d.android.library.gateway.model.abstracts.GatewayAPI;
@@ -42,7 +42,7 @@ public final class CpuTimeApi extends GatewayAPI {
    * Expects [{"device":{"cpu":{"time":{...}}}}]; total and idle are mandatory, other counters may
    * be absent.
    */
-  public static CpuTime parseCpuTime(JSONArray arr) {
+  public static BboxCpu parseCpuTime(JSONArray arr) {
     try {
       JSONObject time = arr.getJSONObject(0).getJSONObject("device").getJSONObject("cpu").getJSONObject("time");
       Long total = time.getLong("total");
@@ -56,7 +56,7 @@ public final class CpuTimeApi extends GatewayAPI {
       Long irq = JsonValueUtils.toLong(time.opt("irq"));
       // Negative total or idle means the counters cannot be used, so no sample is produced.
       if (total < 0 || idle < 0) return null;
-      return new CpuTime(total, user, nice, system, iowait, idle, irq);
+      return new BboxCpu(total, user, nice, system, iowait, idle, irq);
     } catch (JSONException ignored) {
     }
     return null;

@@ -1,6 +1,6 @@
 package com.v3d.android.library.gateway.internal.bbox.apis;
 
-import com.v3d.android.library.gateway.internal.bbox.model.DeviceInfo;
+import com.v3d.android.library.gateway.internal.bbox.model.BboxInfo;
 import com.v3d.android.library.gateway.internal.utils.JsonValueUtils;
 import com.v3d.android.library.gateway.model.abstracts.APIData;
 import com.v3d.android.library.gateway.model.abstracts.GatewayAPI;
@@ -49,7 +49,7 @@ public final class DeviceApi extends GatewayAPI {
    * Model name and main firmware version are mandatory; if either is missing the whole result is
    * null.
    */
-  public static DeviceInfo parseDevice(JSONArray arr) {
+  public static BboxInfo parseDevice(JSONArray arr) {
     try {
       JSONObject device = arr.getJSONObject(0).getJSONObject("device");
       String model = device.getString("modelname");
@@ -68,7 +68,7 @@ public final class DeviceApi extends GatewayAPI {
       // Uptime and boot count are optional and may be null.
       Integer uptime = JsonValueUtils.toInteger(device.opt("uptime"));
       Integer reboot = JsonValueUtils.toInteger(device.opt("numberofboots"));
-      return new DeviceInfo(
+      return new BboxInfo(
               serialNumber
               , model
               , firmwareVersion

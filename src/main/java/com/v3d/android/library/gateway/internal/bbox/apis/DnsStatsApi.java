@@ -1,6 +1,6 @@
 package com.v3d.android.library.gateway.internal.bbox.apis;
 
-import com.v3d.android.library.gateway.internal.bbox.model.DnsStats;
+import com.v3d.android.library.gateway.internal.bbox.model.DnsStatsData;
 import com.v3d.android.library.gateway.model.abstracts.APIData;
 import com.v3d.android.library.gateway.model.abstracts.GatewayAPI;
 import com.v3d.android.library.logger.EQLog;
@@ -40,14 +40,14 @@ public final class DnsStatsApi extends GatewayAPI {
   /**
    * Expects [{"dns":{"min":..,"max":..,"avg":..}}]; any missing or non-integer field returns null.
    */
-  public static DnsStats parseDnsStats(JSONArray arr) {
+  public static DnsStatsData parseDnsStats(JSONArray arr) {
     try {
       JSONObject dns = arr.getJSONObject(0).getJSONObject("dns");
       int minCache = dns.getInt("min");
       int maxCache = dns.getInt("max");
-      // The third DnsStats argument takes the "avg" field.
+      // The third DnsStatsData argument takes the "avg" field.
       int hitsCache = dns.getInt("avg");
-      return new DnsStats(minCache, maxCache, hitsCache);
+      return new DnsStatsData(minCache, maxCache, hitsCache);
     } catch (JSONException ignored) {
     }
     return null;

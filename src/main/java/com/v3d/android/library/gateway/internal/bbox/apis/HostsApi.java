@@ -1,8 +1,8 @@
 package com.v3d.android.library.gateway.internal.bbox.apis;
 
 import com.v3d.android.library.gateway.internal.bbox.model.device.BboxDeviceParser;
-import com.v3d.android.library.gateway.internal.bbox.model.device.ConnectedDevice;
-import com.v3d.android.library.gateway.internal.bbox.model.device.HostList;
+import com.v3d.android.library.gateway.internal.bbox.model.device.BboxDeviceInformation;
+import com.v3d.android.library.gateway.internal.bbox.model.device.BboxAllConnectedDevices;
 import com.v3d.android.library.gateway.model.abstracts.APIData;
 import com.v3d.android.library.gateway.model.abstracts.GatewayAPI;
 import com.v3d.android.library.logger.EQLog;
@@ -45,25 +45,25 @@ public final class HostsApi extends GatewayAPI {
   /**
    * Expects [{"hosts":{"list":[...]}}]; a missing level returns null rather than an empty list.
    */
-  public static HostList parseHosts(JSONArray arr) {
+  public static BboxAllConnectedDevices parseHosts(JSONArray arr) {
     JSONObject body = arr.optJSONObject(0);
     if (body == null) return null;
     JSONObject hostsObj = body.optJSONObject("hosts");
     if (hostsObj == null) return null;
     JSONArray list = hostsObj.optJSONArray("list");
     if (list == null) return null;
-    final ArrayList<ConnectedDevice> connectedDevices = new ArrayList<>();
+    final ArrayList<BboxDeviceInformation> connectedDevices = new ArrayList<>();
     // Entries that are not objects, or that the device parser rejects, are skipped, so one bad
     // host does not drop the rest.
     for (int i = 0; i < list.length(); ++i) {
       try {
         JSONObject hostInfo = list.getJSONObject(i);
-        ConnectedDevice device = BboxDeviceParser.fromJson(hostInfo);
+        BboxDeviceInformation device = BboxDeviceParser.fromJson(hostInfo);
         if (device != null) connectedDevices.add(device);
       } catch (JSONException ignored) {
       }
     }
-    // An empty "list" yields an empty HostList, not null.
-    return new HostList(connectedDevices);
+    // An empty "list" yields an empty BboxAllConnectedDevices, not null.
+    return new BboxAllConnectedDevices(connectedDevices);
   }
 }

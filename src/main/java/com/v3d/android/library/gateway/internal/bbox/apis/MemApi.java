@@ -1,6 +1,6 @@
 package com.v3d.android.library.gateway.internal.bbox.apis;
 
-import com.v3d.android.library.gateway.internal.bbox.model.MemoryInfo;
+import com.v3d.android.library.gateway.internal.bbox.model.BboxMemory;
 import com.v3d.android.library.gateway.model.abstracts.APIData;
 import com.v3d.android.library.gateway.model.abstracts.GatewayAPI;
 import com.v3d.android.library.logger.EQLog;
@@ -40,14 +40,14 @@ public final class MemApi extends GatewayAPI {
   /**
    * Expects [{"device":{"mem":{"total":..,"free":..}}}]; both fields are mandatory.
    */
-  public static MemoryInfo parseMem(JSONArray arr) {
+  public static BboxMemory parseMem(JSONArray arr) {
     try {
       JSONObject mem = arr.getJSONObject(0).getJSONObject("device").getJSONObject("mem");
       // getLong accepts numeric strings too, and throws JSONException if the value cannot be read
       // as a number.
       long total = mem.getLong("total");
       long free = mem.getLong("free");
-      return new MemoryInfo(total, free);
+      return new BboxMemory(total, free);
     } catch (JSONException ignored) {
     }
     return null;

@@ -1,6 +1,6 @@
 package com.v3d.android.library.gateway.internal.bbox.apis;
 
-import com.v3d.android.library.gateway.internal.bbox.model.WanIpInfo;
+import com.v3d.android.library.gateway.internal.bbox.model.LineInfo;
 import com.v3d.android.library.gateway.internal.utils.JsonValueUtils;
 import com.v3d.android.library.gateway.model.abstracts.APIData;
 import com.v3d.android.library.gateway.model.abstracts.GatewayAPI;
@@ -41,7 +41,7 @@ public final class WanIpApi extends GatewayAPI {
   /**
    * Address is mandatory; link type and DNS servers are optional.
    */
-  public static WanIpInfo parseWanIp(JSONArray arr) {
+  public static LineInfo parseWanIp(JSONArray arr) {
     try {
       JSONObject wan = arr.getJSONObject(0).getJSONObject("wan");
       JSONObject ip = wan.getJSONObject("ip");
@@ -66,7 +66,7 @@ public final class WanIpApi extends GatewayAPI {
       if (dnsList.length > 1) {
         secondaryDns = JsonValueUtils.cleanValue(dnsList[1]);
       }
-      return new WanIpInfo(
+      return new LineInfo(
               publicIp
               , connectionType
               , primaryDns

@@ -1,7 +1,7 @@
 package com.v3d.android.library.gateway.internal.bbox.apis;
 
-import com.v3d.android.library.gateway.internal.bbox.model.ipstats.IpStats;
-import com.v3d.android.library.gateway.internal.bbox.model.ipstats.IpTrafficStats;
+import com.v3d.android.library.gateway.internal.bbox.model.ipstats.BboxWanIpStats;
+import com.v3d.android.library.gateway.internal.bbox.model.ipstats.BboxIpStats;
 import com.v3d.android.library.gateway.internal.utils.JsonValueUtils;
 import com.v3d.android.library.gateway.model.abstracts.APIData;
 import com.v3d.android.library.gateway.model.abstracts.GatewayAPI;
@@ -43,7 +43,7 @@ public final class WanIpStatsApi extends GatewayAPI {
    * Expects [{"wan":{"ip":{"stats":{"rx":{..},"tx":{..}}}}}]; a missing rx or tx object returns
    * null for both.
    */
-  public static IpStats parseIpStats(JSONArray arr) {
+  public static BboxWanIpStats parseIpStats(JSONArray arr) {
     try {
       JSONObject wan = arr.getJSONObject(0).getJSONObject("wan");
       JSONObject stats = wan.getJSONObject("ip").getJSONObject("stats");
@@ -57,8 +57,8 @@ public final class WanIpStatsApi extends GatewayAPI {
       Long downTotalBytes = JsonValueUtils.toLong(rxObj.opt("bytes"));
       Long downErrorsCount = JsonValueUtils.toLong(rxObj.opt("packetserrors"));
       Long downDiscardsCount = JsonValueUtils.toLong(rxObj.opt("packetsdiscards"));
-      // Arguments follow IpTrafficStats order: counters first, then rate and maximum rate.
-      IpTrafficStats rx = new IpTrafficStats(
+      // Arguments follow BboxIpStats order: counters first, then rate and maximum rate.
+      BboxIpStats rx = new BboxIpStats(
               downTotalPackets
               , downTotalBytes
               , downErrorsCount
@@ -74,7 +74,7 @@ public final class WanIpStatsApi extends GatewayAPI {
       Long upTotalBytes = JsonValueUtils.toLong(txObj.opt("bytes"));
       Long upErrorsCount = JsonValueUtils.toLong(txObj.opt("packetserrors"));
       Long upDiscardsCount = JsonValueUtils.toLong(txObj.opt("packetsdiscards"));
-      IpTrafficStats tx = new IpTrafficStats(
+      BboxIpStats tx = new BboxIpStats(
               upTotalPackets
               , upTotalBytes
               , upErrorsCount
@@ -83,7 +83,7 @@ public final class WanIpStatsApi extends GatewayAPI {
               , upMaxRate
       );
       // Only produced when both directions parsed, so callers never see a partial pair.
-      return new IpStats(rx, tx);
+      return new BboxWanIpStats(rx, tx);
     } catch (JSONException ignored) {
     }
     return null;

@@ -7,34 +7,34 @@ import com.v3d.android.library.gateway.model.abstracts.APIData;
  */
 public final class BboxCpu implements APIData {
 
-    public final Long mTotal;
-    public final Long mUser;
-    public final Long mNice;
-    public final Long mSystem;
-    public final Long mIO;
-    public final Long mIdle;
-    public final Long mIRQ;
+    public final Long total;
+    public final Long user;
+    public final Long nice;
+    public final Long system;
+    public final Long io;
+    public final Long idle;
+    public final Long irq;
 
     public BboxCpu(Long pTotal, Long pUser, Long pNice, Long pSystem, Long pIO, Long pIdle, Long pIRQ) {
-        this.mTotal = pTotal;
-        this.mUser = pUser;
-        this.mNice = pNice;
-        this.mSystem = pSystem;
-        this.mIO = pIO;
-        this.mIdle = pIdle;
-        this.mIRQ = pIRQ;
+        this.total = pTotal;
+        this.user = pUser;
+        this.nice = pNice;
+        this.system = pSystem;
+        this.io = pIO;
+        this.idle = pIdle;
+        this.irq = pIRQ;
     }
 
     @Override
     public String toString() {
         return "BboxCpu{" +
-                "mTotal=" + mTotal +
-                ", mUser=" + mUser +
-                ", mNice=" + mNice +
-                ", mSystem=" + mSystem +
-                ", mIO=" + mIO +
-                ", mIdle=" + mIdle +
-                ", mIRQ=" + mIRQ +
+                "total=" + total +
+                ", user=" + user +
+                ", nice=" + nice +
+                ", system=" + system +
+                ", io=" + io +
+                ", idle=" + idle +
+                ", irq=" + irq +
                 '}';
     }
 

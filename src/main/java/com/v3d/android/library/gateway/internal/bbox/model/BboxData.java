@@ -54,7 +54,7 @@ public final class BboxData implements GatewayData {
                 ", mBboxDownstream=" + downstream +
                 ", mBboxUpstream=" + upstream +
                 ", mBboxAllConnectedDeviceInformation=" + connectedDevices +
-                ", mMapOfFailedAPIs=" + mMapOfFailedAPIs +
+                ", failedApis=" + failedApis +
                 '}';
     }
 
@@ -62,7 +62,7 @@ public final class BboxData implements GatewayData {
     // All connected devices information
     public final BboxAllConnectedDevices connectedDevices;
     // Map of Failed APIs
-    public final Map<GatewayAPI, Throwable> mMapOfFailedAPIs;
+    public final Map<GatewayAPI, Exception> failedApis;
 
     /**
      * The DNS stats parameter comes before the WAN IP parameters, unlike the field declaration
@@ -80,7 +80,7 @@ public final class BboxData implements GatewayData {
                     BboxStreamInformation pBboxDownstream,
                     BboxStreamInformation pBboxUpstream,
                     BboxAllConnectedDevices pAllConnectedDeviceInformation,
-                    Map<GatewayAPI, Throwable> pMapOfFailedAPIs) {
+                    Map<GatewayAPI, Exception> pMapOfFailedAPIs) {
         this.timestamp = pTimestamp;
         this.info = pBboxInfo;
         this.memory = pBboxMemory;
@@ -93,7 +93,7 @@ public final class BboxData implements GatewayData {
         this.downstream = pBboxDownstream;
         this.upstream = pBboxUpstream;
         this.connectedDevices = pAllConnectedDeviceInformation;
-        this.mMapOfFailedAPIs = pMapOfFailedAPIs;
+        this.failedApis = pMapOfFailedAPIs;
     }
 
 }

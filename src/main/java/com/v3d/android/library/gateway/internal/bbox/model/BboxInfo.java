@@ -7,31 +7,31 @@ import com.v3d.android.library.gateway.model.abstracts.APIData;
  */
 public final class BboxInfo implements APIData {
 
-    public final String mSerialNumber;
-    public final String mModel;
-    public final String mFirmwareVersion;
+    public final String serialNumber;
+    public final String model;
+    public final String firmwareVersion;
     /**
      * Boxed Integer, so it can be null when the value was missing.
      */
-    public final Integer mUptime;
-    public final Integer mNumberOfBoots;
+    public final Integer uptime;
+    public final Integer numberOfBoots;
 
     public BboxInfo(String pSerialNumber, String pModel, String pFirmwareVersion, Integer pUptime, Integer pNumberOfBoots) {
-        this.mSerialNumber = pSerialNumber;
-        this.mModel = pModel;
-        this.mFirmwareVersion = pFirmwareVersion;
-        this.mUptime = pUptime;
-        this.mNumberOfBoots = pNumberOfBoots;
+        this.serialNumber = pSerialNumber;
+        this.model = pModel;
+        this.firmwareVersion = pFirmwareVersion;
+        this.uptime = pUptime;
+        this.numberOfBoots = pNumberOfBoots;
     }
 
     @Override
     public String toString() {
         return "BboxInfo{" +
-                "mSerialNumber='" + mSerialNumber + '\'' +
-                ", mModel='" + mModel + '\'' +
-                ", mFirmwareVersion='" + mFirmwareVersion + '\'' +
-                ", mUptime=" + mUptime +
-                ", mNumberOfBoots=" + mNumberOfBoots +
+                "serialNumber='" + serialNumber + '\'' +
+                ", model='" + model + '\'' +
+                ", firmwareVersion='" + firmwareVersion + '\'' +
+                ", uptime=" + uptime +
+                ", numberOfBoots=" + numberOfBoots +
                 '}';
     }
 

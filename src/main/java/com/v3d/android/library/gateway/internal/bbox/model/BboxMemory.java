@@ -7,19 +7,19 @@ import com.v3d.android.library.gateway.model.abstracts.APIData;
  */
 public final class BboxMemory implements APIData {
 
-    public final long mTotal;
-    public final long mFree;
+    public final long total;
+    public final long free;
 
     public BboxMemory(long pTotal, long pFree) {
-        this.mTotal = pTotal;
-        this.mFree = pFree;
+        this.total = pTotal;
+        this.free = pFree;
     }
 
     @Override
     public String toString() {
         return "BboxMemory{" +
-                "mTotal=" + mTotal +
-                ", mFree=" + mFree +
+                "total=" + total +
+                ", free=" + free +
                 '}';
     }
 

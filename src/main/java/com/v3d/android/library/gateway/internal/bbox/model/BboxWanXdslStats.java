@@ -7,35 +7,35 @@ import com.v3d.android.library.gateway.model.abstracts.APIData;
  * Integer.MAX_VALUE cannot occur here.
  */
 public final class BboxWanXdslStats implements APIData {
-    public final long mLocalFEC;
-    public final long mRemoteFEC;
-    public final long mLocalCRC;
-    public final long mRemoteCRC;
-    public final long mLocalHEC;
-    public final long mRemoteHEC;
+    public final long localFec;
+    public final long remoteFec;
+    public final long localCrc;
+    public final long remoteCrc;
+    public final long localHec;
+    public final long remoteHec;
 
     /**
      * Parameters pair local and remote for each counter in FEC, CRC, HEC order, matching the
      * parser's call.
      */
     public BboxWanXdslStats(int localFec, int remoteFec, int localCrc, int remoteCrc, int localHec, int remoteHec) {
-        this.mLocalFEC = localFec;
-        this.mRemoteFEC = remoteFec;
-        this.mLocalCRC = localCrc;
-        this.mRemoteCRC = remoteCrc;
-        this.mLocalHEC = localHec;
-        this.mRemoteHEC = remoteHec;
+        this.localFec = localFec;
+        this.remoteFec = remoteFec;
+        this.localCrc = localCrc;
+        this.remoteCrc = remoteCrc;
+        this.localHec = localHec;
+        this.remoteHec = remoteHec;
     }
 
     @Override
     public String toString() {
         return "BboxWanXdslStats{" +
-                "mLocalFEC=" + mLocalFEC +
-                ", mRemoteFEC=" + mRemoteFEC +
-                ", mLocalCRC=" + mLocalCRC +
-                ", mRemoteCRC=" + mRemoteCRC +
-                ", mLocalHEC=" + mLocalHEC +
-                ", mRemoteHEC=" + mRemoteHEC +
+                "localFec=" + localFec +
+                ", remoteFec=" + remoteFec +
+                ", localCrc=" + localCrc +
+                ", remoteCrc=" + remoteCrc +
+                ", localHec=" + localHec +
+                ", remoteHec=" + remoteHec +
                 '}';
     }
 }

@@ -12,10 +12,9 @@ import com.v3d.android.library.core.provider.extractor.abstracts.KpiProcessor
  * @see IndicatorValidator
  */
 public class RadioKpiProcessor<S, I, O> : KpiProcessor<S, I, O> {
-    @JvmOverloads
     public constructor(
-        indicatorExtractors: List<IndicatorExtractor<S, I>>,
-        indicatorConverters: List<IndicatorConverter<S, I, O>>? = null,
+        indicatorExtractors: List<IndicatorExtractor<S, I>?>,
+        indicatorConverters: List<IndicatorConverter<S, I, O>?>? = null,
         indicatorValidator: IndicatorValidator<S, O>,
     ) : super(indicatorExtractors, indicatorConverters, indicatorValidator)
 
@@ -23,7 +22,6 @@ public class RadioKpiProcessor<S, I, O> : KpiProcessor<S, I, O> {
      * Wraps the single extractor in a one-item list. A null converter becomes a null list, not an
      * empty one, so both constructors reach the base class the same way.
      */
-    @JvmOverloads
     public constructor(
         indicatorExtractor: IndicatorExtractor<S, I>,
         indicatorConverter: IndicatorConverter<S, I, O>? = null,
@@ -33,4 +31,14 @@ public class RadioKpiProcessor<S, I, O> : KpiProcessor<S, I, O> {
         indicatorConverters = indicatorConverter?.let { listOf(it) },
         indicatorValidator = indicatorValidator,
     )
+
+    public constructor(
+        indicatorExtractors: List<IndicatorExtractor<S, I>?>,
+        indicatorValidator: IndicatorValidator<S, O>,
+    ) : this(indicatorExtractors, null, indicatorValidator)
+
+    public constructor(
+        indicatorExtractor: IndicatorExtractor<S, I>,
+        indicatorValidator: IndicatorValidator<S, O>,
+    ) : this(indicatorExtractor, null, indicatorValidator)
 }

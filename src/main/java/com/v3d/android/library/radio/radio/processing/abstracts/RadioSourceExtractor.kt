@@ -8,159 +8,159 @@ import com.v3d.android.library.radio.radio.model.Band
  * so subclasses set only the ones their source can provide.
  */
 public abstract class RadioSourceExtractor<T>(
-    @JvmField public val operatorNameRadioProcessor: RadioKpiProcessor<T, CharSequence, String>? =
+    @JvmField public val operatorNameRadioProcessor: RadioKpiProcessor<T, out CharSequence?, out String?>? =
         null,
-    @JvmField public val mccRadioProcessor: RadioKpiProcessor<T, *, String>? = null,
-    @JvmField public val mncRadioProcessor: RadioKpiProcessor<T, *, String>? = null,
-    @JvmField public val cidRadioProcessor: RadioKpiProcessor<T, Int, Int>? = null,
-    @JvmField public val lacRadioProcessor: RadioKpiProcessor<T, Int, Int>? = null,
-    @JvmField public val tacRadioProcessor: RadioKpiProcessor<T, Int, Int>? = null,
-    @JvmField public val rssiDbmRadioProcessor: RadioKpiProcessor<T, Int, Int>? = null,
-    @JvmField public val pscRadioProcessor: RadioKpiProcessor<T, Int, Int>? = null,
-    @JvmField public val rncRadioProcessor: RadioKpiProcessor<T, Int, Int>? = null,
-    @JvmField public val servedSignalRadioProcessor: RadioKpiProcessor<T, Int, Int>? = null,
-    @JvmField public val servedQualityRadioProcessor: RadioKpiProcessor<T, Int, Int>? = null,
-    @JvmField public val cqiRadioProcessor: RadioKpiProcessor<T, Int, Int>? = null,
-    @JvmField public val snrRadioProcessor: RadioKpiProcessor<T, Int, Int>? = null,
-    @JvmField public val pciRadioProcessor: RadioKpiProcessor<T, Int, Int>? = null,
-    @JvmField public val eNodeBRadioProcessor: RadioKpiProcessor<T, Int, Int>? = null,
-    @JvmField public val cid4GRadioProcessor: RadioKpiProcessor<T, Int, Int>? = null,
-    @JvmField public val timingAdvanceRadioProcessor: RadioKpiProcessor<T, Int, Int>? = null,
-    @JvmField public val earfcnRadioProcessor: RadioKpiProcessor<T, Int, Int>? = null,
-    @JvmField public val bandwidthRadioProcessor: RadioKpiProcessor<T, Int, Int>? = null,
-    @JvmField public val distanceFromCellRadioProcessor: RadioKpiProcessor<T, Int, Int>? = null,
-    @JvmField public val bandRadioProcessor: RadioKpiProcessor<T, Int, Band>? = null,
-    @JvmField public val nrCiRadioProcessor: RadioKpiProcessor<T, Long, Long>? = null,
-    @JvmField public val nrTacRadioProcessor: RadioKpiProcessor<T, Int, Int>? = null,
-    @JvmField public val nrSsRsrpRadioProcessor: RadioKpiProcessor<T, Int, Int>? = null,
-    @JvmField public val nrSsRsrqRadioProcessor: RadioKpiProcessor<T, Int, Int>? = null,
-    @JvmField public val nrSsSinrRadioProcessor: RadioKpiProcessor<T, Int, Int>? = null,
-    @JvmField public val nrCsiRsrpRadioProcessor: RadioKpiProcessor<T, Int, Int>? = null,
-    @JvmField public val nrCsiRsrqRadioProcessor: RadioKpiProcessor<T, Int, Int>? = null,
-    @JvmField public val nrCsiSinrRadioProcessor: RadioKpiProcessor<T, Int, Int>? = null,
-    @JvmField public val nrPciSinrRadioProcessor: RadioKpiProcessor<T, Int, Int>? = null,
-    @JvmField public val nrArfcnSinrRadioProcessor: RadioKpiProcessor<T, Int, Int>? = null,
+    @JvmField public val mccRadioProcessor: RadioKpiProcessor<T, *, out String?>? = null,
+    @JvmField public val mncRadioProcessor: RadioKpiProcessor<T, *, out String?>? = null,
+    @JvmField public val cidRadioProcessor: RadioKpiProcessor<T, out Int?, out Int?>? = null,
+    @JvmField public val lacRadioProcessor: RadioKpiProcessor<T, out Int?, out Int?>? = null,
+    @JvmField public val tacRadioProcessor: RadioKpiProcessor<T, out Int?, out Int?>? = null,
+    @JvmField public val rssiDbmRadioProcessor: RadioKpiProcessor<T, out Int?, out Int?>? = null,
+    @JvmField public val pscRadioProcessor: RadioKpiProcessor<T, out Int?, out Int?>? = null,
+    @JvmField public val rncRadioProcessor: RadioKpiProcessor<T, out Int?, out Int?>? = null,
+    @JvmField public val servedSignalRadioProcessor: RadioKpiProcessor<T, out Int?, out Int?>? = null,
+    @JvmField public val servedQualityRadioProcessor: RadioKpiProcessor<T, out Int?, out Int?>? = null,
+    @JvmField public val cqiRadioProcessor: RadioKpiProcessor<T, out Int?, out Int?>? = null,
+    @JvmField public val snrRadioProcessor: RadioKpiProcessor<T, out Int?, out Int?>? = null,
+    @JvmField public val pciRadioProcessor: RadioKpiProcessor<T, out Int?, out Int?>? = null,
+    @JvmField public val eNodeBRadioProcessor: RadioKpiProcessor<T, out Int?, out Int?>? = null,
+    @JvmField public val cid4GRadioProcessor: RadioKpiProcessor<T, out Int?, out Int?>? = null,
+    @JvmField public val timingAdvanceRadioProcessor: RadioKpiProcessor<T, out Int?, out Int?>? = null,
+    @JvmField public val earfcnRadioProcessor: RadioKpiProcessor<T, out Int?, out Int?>? = null,
+    @JvmField public val bandwidthRadioProcessor: RadioKpiProcessor<T, out Int?, out Int?>? = null,
+    @JvmField public val distanceFromCellRadioProcessor: RadioKpiProcessor<T, out Int?, out Int?>? = null,
+    @JvmField public val bandRadioProcessor: RadioKpiProcessor<T, out Int?, out Band?>? = null,
+    @JvmField public val nrCiRadioProcessor: RadioKpiProcessor<T, out Long?, out Long?>? = null,
+    @JvmField public val nrTacRadioProcessor: RadioKpiProcessor<T, out Int?, out Int?>? = null,
+    @JvmField public val nrSsRsrpRadioProcessor: RadioKpiProcessor<T, out Int?, out Int?>? = null,
+    @JvmField public val nrSsRsrqRadioProcessor: RadioKpiProcessor<T, out Int?, out Int?>? = null,
+    @JvmField public val nrSsSinrRadioProcessor: RadioKpiProcessor<T, out Int?, out Int?>? = null,
+    @JvmField public val nrCsiRsrpRadioProcessor: RadioKpiProcessor<T, out Int?, out Int?>? = null,
+    @JvmField public val nrCsiRsrqRadioProcessor: RadioKpiProcessor<T, out Int?, out Int?>? = null,
+    @JvmField public val nrCsiSinrRadioProcessor: RadioKpiProcessor<T, out Int?, out Int?>? = null,
+    @JvmField public val nrPciSinrRadioProcessor: RadioKpiProcessor<T, out Int?, out Int?>? = null,
+    @JvmField public val nrArfcnSinrRadioProcessor: RadioKpiProcessor<T, out Int?, out Int?>? = null,
 ) : SourceExtractor<RadioKpiProcessor<T, *, *>, T>() {
     // Each getter asks its processor again on every read; nothing is cached here. The `as T?`
     // casts pass null through, but a non-null value of another type throws ClassCastException. The
     // declared output type of each processor is what keeps these casts valid.
     public val operatorName: String?
-        get() = operatorNameRadioProcessor?.getValue() as String?
+        get() = operatorNameRadioProcessor?.value as String?
 
     public val mcc: String?
-        get() = mccRadioProcessor?.getValue() as String?
+        get() = mccRadioProcessor?.value as String?
 
     public val mnc: String?
-        get() = mncRadioProcessor?.getValue() as String?
+        get() = mncRadioProcessor?.value as String?
 
     public val cid: Int?
-        get() = cidRadioProcessor?.getValue() as Int?
+        get() = cidRadioProcessor?.value as Int?
 
     public val lac: Int?
-        get() = lacRadioProcessor?.getValue() as Int?
+        get() = lacRadioProcessor?.value as Int?
 
     public val tac: Int?
-        get() = tacRadioProcessor?.getValue() as Int?
+        get() = tacRadioProcessor?.value as Int?
 
     public val rssiDbm: Int?
         get() =
-            rssiDbmRadioProcessor?.getValue() as Int?
+            rssiDbmRadioProcessor?.value as Int?
 
     public val psc: Int?
         get() =
-            pscRadioProcessor?.getValue() as Int?
+            pscRadioProcessor?.value as Int?
 
     public val rnc: Int?
         get() =
-            rncRadioProcessor?.getValue() as Int?
+            rncRadioProcessor?.value as Int?
 
     public val servedSignal: Int?
         get() =
-            servedSignalRadioProcessor?.getValue() as Int?
+            servedSignalRadioProcessor?.value as Int?
 
     public val servedQuality: Int?
         get() =
-            servedQualityRadioProcessor?.getValue() as Int?
+            servedQualityRadioProcessor?.value as Int?
 
     public val cqi: Int?
         get() =
-            cqiRadioProcessor?.getValue() as Int?
+            cqiRadioProcessor?.value as Int?
 
     public val snr: Int?
         get() =
-            snrRadioProcessor?.getValue() as Int?
+            snrRadioProcessor?.value as Int?
 
     public val pci: Int?
         get() =
-            pciRadioProcessor?.getValue() as Int?
+            pciRadioProcessor?.value as Int?
 
     public val eNodeB: Int?
         get() =
-            eNodeBRadioProcessor?.getValue() as Int?
+            eNodeBRadioProcessor?.value as Int?
 
     public val cid4G: Int?
         get() =
-            cid4GRadioProcessor?.getValue() as Int?
+            cid4GRadioProcessor?.value as Int?
 
     public val timingAdvance: Int?
         get() =
-            timingAdvanceRadioProcessor?.getValue() as Int?
+            timingAdvanceRadioProcessor?.value as Int?
 
     public val earfcn: Int?
         get() =
-            earfcnRadioProcessor?.getValue() as Int?
+            earfcnRadioProcessor?.value as Int?
 
     public val bandwidth: Int?
         get() =
-            bandwidthRadioProcessor?.getValue() as Int?
+            bandwidthRadioProcessor?.value as Int?
 
     public val distanceFromCell: Int?
         get() =
-            distanceFromCellRadioProcessor?.getValue() as Int?
+            distanceFromCellRadioProcessor?.value as Int?
 
     public val band: Band?
         get() =
-            bandRadioProcessor?.getValue() as Band?
+            bandRadioProcessor?.value as Band?
 
     public val nrCi: Long?
         get() =
-            nrCiRadioProcessor?.getValue() as Long?
+            nrCiRadioProcessor?.value as Long?
 
     public val nrTac: Int?
         get() =
-            nrTacRadioProcessor?.getValue() as Int?
+            nrTacRadioProcessor?.value as Int?
 
     public val nrSsRsrp: Int?
         get() =
-            nrSsRsrpRadioProcessor?.getValue() as Int?
+            nrSsRsrpRadioProcessor?.value as Int?
 
     public val nrSsRsrq: Int?
         get() =
-            nrSsRsrqRadioProcessor?.getValue() as Int?
+            nrSsRsrqRadioProcessor?.value as Int?
 
     public val nrSsSinr: Int?
         get() =
-            nrSsSinrRadioProcessor?.getValue() as Int?
+            nrSsSinrRadioProcessor?.value as Int?
 
     public val nrCsiRsrp: Int?
         get() =
-            nrCsiRsrpRadioProcessor?.getValue() as Int?
+            nrCsiRsrpRadioProcessor?.value as Int?
 
     public val nrCsiRsrq: Int?
         get() =
-            nrCsiRsrqRadioProcessor?.getValue() as Int?
+            nrCsiRsrqRadioProcessor?.value as Int?
 
     public val nrCsiSinr: Int?
         get() =
-            nrCsiSinrRadioProcessor?.getValue() as Int?
+            nrCsiSinrRadioProcessor?.value as Int?
 
     public val nrPci: Int?
         get() =
-            nrPciSinrRadioProcessor?.getValue() as Int?
+            nrPciSinrRadioProcessor?.value as Int?
 
     public val nrArfcn: Int?
         get() =
-            nrArfcnSinrRadioProcessor?.getValue() as Int?
+            nrArfcnSinrRadioProcessor?.value as Int?
 
     init {
         // Init runs after the primary constructor has assigned every property, so all processors
@@ -213,20 +213,20 @@ public abstract class RadioSourceExtractor<T>(
      * all other processors are left unset.
      */
     public constructor(
-        operatorNameRadioProcessor: RadioKpiProcessor<T, CharSequence, String>?,
-        mccRadioProcessor: RadioKpiProcessor<T, *, String>?,
-        mncRadioProcessor: RadioKpiProcessor<T, *, String>?,
-        nrBandRadioProcessor: RadioKpiProcessor<T, Int, Band>?,
-        nrCiRadioProcessor: RadioKpiProcessor<T, Long, Long>?,
-        nrTacRadioProcessor: RadioKpiProcessor<T, Int, Int>?,
-        nrPciSinrRadioProcessor: RadioKpiProcessor<T, Int, Int>?,
-        nrArfcnSinrRadioProcessor: RadioKpiProcessor<T, Int, Int>?,
-        nrCsiRsrpRadioProcessor: RadioKpiProcessor<T, Int, Int>?,
-        nrCsiRsrqRadioProcessor: RadioKpiProcessor<T, Int, Int>?,
-        nrCsiSinrRadioProcessor: RadioKpiProcessor<T, Int, Int>?,
-        nrSsRsrpRadioProcessor: RadioKpiProcessor<T, Int, Int>?,
-        nrSsRsrqRadioProcessor: RadioKpiProcessor<T, Int, Int>?,
-        nrSsSinrRadioProcessor: RadioKpiProcessor<T, Int, Int>?,
+        operatorNameRadioProcessor: RadioKpiProcessor<T, out CharSequence?, out String?>?,
+        mccRadioProcessor: RadioKpiProcessor<T, *, out String?>?,
+        mncRadioProcessor: RadioKpiProcessor<T, *, out String?>?,
+        nrBandRadioProcessor: RadioKpiProcessor<T, out Int?, out Band?>?,
+        nrCiRadioProcessor: RadioKpiProcessor<T, out Long?, out Long?>?,
+        nrTacRadioProcessor: RadioKpiProcessor<T, out Int?, out Int?>?,
+        nrPciSinrRadioProcessor: RadioKpiProcessor<T, out Int?, out Int?>?,
+        nrArfcnSinrRadioProcessor: RadioKpiProcessor<T, out Int?, out Int?>?,
+        nrCsiRsrpRadioProcessor: RadioKpiProcessor<T, out Int?, out Int?>?,
+        nrCsiRsrqRadioProcessor: RadioKpiProcessor<T, out Int?, out Int?>?,
+        nrCsiSinrRadioProcessor: RadioKpiProcessor<T, out Int?, out Int?>?,
+        nrSsRsrpRadioProcessor: RadioKpiProcessor<T, out Int?, out Int?>?,
+        nrSsRsrqRadioProcessor: RadioKpiProcessor<T, out Int?, out Int?>?,
+        nrSsSinrRadioProcessor: RadioKpiProcessor<T, out Int?, out Int?>?,
     ) : this(
         operatorNameRadioProcessor = operatorNameRadioProcessor,
         mccRadioProcessor = mccRadioProcessor,

@@ -51,7 +51,7 @@ object ExceptionExtractorFactory {
     fun isHuaweiManufacturer(manufacturer: String?): Boolean {
         // Substring match, case-insensitive, so "HUAWEI" and "Huawei Technologies" both match. A
         // null manufacturer gives false.
-        return manufacturer?.toLowerCase(Locale.getDefault())?.contains("huawei") ?: false
+        return manufacturer?.lowercase(Locale.getDefault())?.contains("huawei") ?: false
     }
 
     /**
@@ -60,7 +60,7 @@ object ExceptionExtractorFactory {
     fun isSamsungModel(model: String?): Boolean {
         // Matches any model containing "sm-" after lowercasing, so "SM-G930F" and "sm-a505" both
         // count. A null model gives false.
-        return model?.toLowerCase(Locale.getDefault())?.contains("sm-") ?: false
+        return model?.lowercase(Locale.getDefault())?.contains("sm-") ?: false
     }
 
     /**
@@ -68,7 +68,7 @@ object ExceptionExtractorFactory {
      */
     fun isSamsungG93Model(model: String?): Boolean {
         // "SM-G930F" and "SM-G935F" match; "SM-G950F" does not.
-        return model?.toLowerCase(Locale.getDefault())?.contains("sm-g93") ?: false
+        return model?.lowercase(Locale.getDefault())?.contains("sm-g93") ?: false
     }
 
     /**
@@ -76,7 +76,7 @@ object ExceptionExtractorFactory {
      */
     fun isSamsungG95OrG96Model(model: String?): Boolean {
         // Either prefix is enough, e.g. "SM-G960F" matches. A null model gives false.
-        return model?.toLowerCase(Locale.getDefault())?.let { lowercaseModel ->
+        return model?.lowercase(Locale.getDefault())?.let { lowercaseModel ->
             lowercaseModel.contains("sm-g95") || lowercaseModel.contains("sm-g96")
         }
                 ?: false
@@ -152,7 +152,7 @@ object ExceptionExtractorFactory {
     }
 
     @VisibleForTesting
-    fun getSignalStrengthGsmRssiDbmIndicatorConverter(manufacturer: String?): IndicatorConverter<SignalStrength?, Int?, Int?>? {
+    fun getSignalStrengthGsmRssiDbmIndicatorConverter(manufacturer: String?): IndicatorConverter<SignalStrength, Int, Int>? {
         // Huawei devices get null instead of a converter, so any caller must handle a missing GSM
         // RSSI conversion on those devices.
         return if (!isHuaweiManufacturer(manufacturer)) {
@@ -221,7 +221,7 @@ object ExceptionExtractorFactory {
     }
 
     @VisibleForTesting
-    fun getSignalStrengthWcdmaRssiDbmIndicatorConverter(manufacturer: String?): IndicatorConverter<SignalStrength?, Int?, Int?>? {
+    fun getSignalStrengthWcdmaRssiDbmIndicatorConverter(manufacturer: String?): IndicatorConverter<SignalStrength, Int, Int>? {
         // Like the GSM converter, this is null for any manufacturer containing "huawei", and
         // callers must handle that.
         return if (!isHuaweiManufacturer(manufacturer)) {
@@ -244,7 +244,7 @@ object ExceptionExtractorFactory {
     fun getSignalStrengthWcdmaRssiDbmValidator(
             manufacturer: String?,
             model: String?
-    ): IndicatorValidator<SignalStrength?, Int?> {
+    ): IndicatorValidator<SignalStrength, Int> {
         // Same order as the CellInfoWcdma variant: the Huawei manufacturer wins over the SM-G93
         // model match, and any other device falls back to the default validator.
         return if (isHuaweiManufacturer(manufacturer)) {
@@ -311,7 +311,7 @@ object ExceptionExtractorFactory {
     /**
      * Nullable because Huawei devices get no converter.
      */
-    val signalStrengthGsmRssiDbmIndicatorConverter: IndicatorConverter<SignalStrength?, Int?, Int?>?
+    val signalStrengthGsmRssiDbmIndicatorConverter: IndicatorConverter<SignalStrength, Int, Int>?
         get() {
             return getSignalStrengthGsmRssiDbmIndicatorConverter(Build.MANUFACTURER)
         }
@@ -353,7 +353,7 @@ object ExceptionExtractorFactory {
     /**
      * Nullable because Huawei devices get no converter.
      */
-    val signalStrengthWcdmaRssiDbmIndicatorConverter: IndicatorConverter<SignalStrength?, Int?, Int?>?
+    val signalStrengthWcdmaRssiDbmIndicatorConverter: IndicatorConverter<SignalStrength, Int, Int>?
         get() {
             return getSignalStrengthWcdmaRssiDbmIndicatorConverter(Build.MANUFACTURER)
         }
@@ -363,7 +363,7 @@ object ExceptionExtractorFactory {
             return getSignalStrengthWcdmaRssiDbmIndicatorExtractor(Build.MANUFACTURER)
         }
 
-    val signalStrengthWcdmaRssiDbmValidator: IndicatorValidator<SignalStrength?, Int?>
+    val signalStrengthWcdmaRssiDbmValidator: IndicatorValidator<SignalStrength, Int>
         get() {
             return getSignalStrengthWcdmaRssiDbmValidator(Build.MANUFACTURER, Build.MODEL)
         }

@@ -1,6 +1,7 @@
 package com.v3d.android.library.radio.radio.processing.factory
 
 import android.os.Build
+import android.telephony.CellInfoWcdma
 import android.telephony.CellSignalStrengthLte
 import android.telephony.SignalStrength
 
@@ -185,7 +186,7 @@ import com.v3d.android.library.radio.radio.processing.validators.wcdma.WcdmaServ
 import java.util.Collections
 
 @OpenForTesting
-internal class RadioProcessorRepository(reflectionFactory: ReflectionFactory) {
+class RadioProcessorRepository(reflectionFactory: ReflectionFactory) {
 
   val cellInfoSourceProcessor: CellInfoSourceProcessor
   val cellLocationSourceProcessor: CellLocationSourceProcessor?
@@ -675,7 +676,7 @@ internal class RadioProcessorRepository(reflectionFactory: ReflectionFactory) {
     // This converter list is positional and two long, matching rssiDbmExtractors: the string
     // extractor (first slot) gets no converter and the numeric extractor (second slot) gets
     // WcdmaRssiDbmConverter. Reordering either list breaks that pairing.
-    val rssiDbmConverters = listOf(null, WcdmaRssiDbmConverter())
+    val rssiDbmConverters = listOf(null, WcdmaRssiDbmConverter<CellInfoWcdma>())
     // Arguments are positional and all RadioKpiProcessor or null, so their order must follow the
     // CellInfoWcdmaRadioSourceExtractor constructor exactly.
     return CellInfoWcdmaRadioSourceExtractor(
@@ -847,7 +848,7 @@ internal class RadioProcessorRepository(reflectionFactory: ReflectionFactory) {
     // On P and below, the reflection CQI extractor is added before the ExceptionExtractorFactory
     // one. From Q on, only the latter remains.
     val cqiProcessor = RadioKpiProcessor(
-        mutableListOf<IndicatorExtractor>().apply {
+        mutableListOf<IndicatorExtractor<SignalStrength, Int>>().apply {
           if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             add(SignalStrengthLteCqiReflectionIndicatorExtractor(reflectionHelper))
           }
@@ -859,7 +860,7 @@ internal class RadioProcessorRepository(reflectionFactory: ReflectionFactory) {
     // to P, and the ExceptionExtractorFactory extractor is always last, giving three entries up to
     // P and two from Q on.
     val rssiDbmProcessor = RadioKpiProcessor(
-        mutableListOf<IndicatorExtractor>().apply {
+        mutableListOf<IndicatorExtractor<SignalStrength, Int>>().apply {
           add(SignalStrengthLteRssiDbmReflectionIndicatorExtractor(reflectionHelper))
           if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             add(SignalStrengthLteRssiDbmTCTReflectionIndicatorExtractor(reflectionHelper))

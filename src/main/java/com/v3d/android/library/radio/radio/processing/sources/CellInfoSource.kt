@@ -11,7 +11,7 @@ import com.v3d.android.library.radio.radio.processing.abstracts.Source
 /**
  * Cell information source implementation from CellInfo listener
  */
-internal class CellInfoSource(
+class CellInfoSource(
         /**
          * Get cellInfo raw value
          */

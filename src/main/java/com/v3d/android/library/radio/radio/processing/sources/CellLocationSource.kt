@@ -11,7 +11,7 @@ import com.v3d.android.library.radio.radio.processing.abstracts.Source
 /**
  * Cell location source implementation
  */
-internal class CellLocationSource
+class CellLocationSource
 /**
  * Constructor
  *

@@ -6,18 +6,18 @@ import com.v3d.android.library.radio.sim.SimInformationExtended
 import com.v3d.android.library.radio.sim.SimStatus
 
 abstract class SimSourceExtractor<T>(
-    private val subscriptionIdSimKpiProcessor: SimKpiProcessor<T, Int?, Int?>?,
-    private val simSlotIndexSimKpiProcessor: SimKpiProcessor<T, Int?, Int?>?,
-    private val simStatusSimKpiProcessor: SimKpiProcessor<T, Int, SimStatus>?,
-    private val imsiSimKpiProcessor: SimKpiProcessor<T, String?, String?>?,
-    private val operatorLabelSimKpiProcessor: SimKpiProcessor<T, String?, String?>?,
-    private val mccSimKpiProcessor: SimKpiProcessor<T, String?, String?>?,
-    private val mncSimKpiProcessor: SimKpiProcessor<T, String?, String?>?,
-    private val msisdnSimKpiProcessor: SimKpiProcessor<T, String?, String?>?,
-    private val defaultVoiceSubscriptionIdSimKpiProcessor: SimKpiProcessor<T, Int?, Int?>?,
-    private val defaultDataSubscriptionIdSimKpiProcessor: SimKpiProcessor<T, Int?, Int?>?,
-    private val defaultSmsSubscriptionIdSimKpiProcessor: SimKpiProcessor<T, Int?, Int?>?,
-    internal val phoneCountSimKpiProcessor: SimKpiProcessor<T, Int?, Int?>?
+    private val subscriptionIdSimKpiProcessor: SimKpiProcessor<T, out Int?, out Int?>?,
+    private val simSlotIndexSimKpiProcessor: SimKpiProcessor<T, out Int?, out Int?>?,
+    private val simStatusSimKpiProcessor: SimKpiProcessor<T, out Int?, out SimStatus?>?,
+    private val imsiSimKpiProcessor: SimKpiProcessor<T, out String?, out String?>?,
+    private val operatorLabelSimKpiProcessor: SimKpiProcessor<T, out String?, out String?>?,
+    private val mccSimKpiProcessor: SimKpiProcessor<T, out String?, out String?>?,
+    private val mncSimKpiProcessor: SimKpiProcessor<T, out String?, out String?>?,
+    private val msisdnSimKpiProcessor: SimKpiProcessor<T, out String?, out String?>?,
+    private val defaultVoiceSubscriptionIdSimKpiProcessor: SimKpiProcessor<T, out Int?, out Int?>?,
+    private val defaultDataSubscriptionIdSimKpiProcessor: SimKpiProcessor<T, out Int?, out Int?>?,
+    private val defaultSmsSubscriptionIdSimKpiProcessor: SimKpiProcessor<T, out Int?, out Int?>?,
+    internal val phoneCountSimKpiProcessor: SimKpiProcessor<T, out Int?, out Int?>?
 ) : SourceExtractor<SimKpiProcessor<T, *, *>, T>() {
 
     /**

@@ -7,7 +7,7 @@ import com.v3d.android.library.radio.sim.processing.TelephonyManagerWrapper
  * Retrieve MCC information (first three digits of the operator code)
  *
  */
-class MccConverter : IndicatorConverter<TelephonyManagerWrapper, String, String?> {
+class MccConverter : IndicatorConverter<TelephonyManagerWrapper, String, String> {
 
     /**
      * Input of three characters or fewer yields null, so only a code with at least one digit past

@@ -7,7 +7,7 @@ import com.v3d.android.library.radio.sim.processing.TelephonyManagerWrapper
  * Retrieve MNC information (digits after the MCC)
  *
  */
-class MncConverter : IndicatorConverter<TelephonyManagerWrapper, String, String?> {
+class MncConverter : IndicatorConverter<TelephonyManagerWrapper, String, String> {
 
     /**
      * Same length rule as the MCC: three characters or fewer yield null. For example, "20801"

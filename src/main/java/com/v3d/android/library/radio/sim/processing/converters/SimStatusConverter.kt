@@ -9,7 +9,7 @@ import com.v3d.android.library.radio.sim.processing.TelephonyManagerWrapper
  * Convert SIM Status integer in [SimStatus] enum equivalent.
  *
  */
-class SimStatusConverter : IndicatorConverter<TelephonyManagerWrapper, Int, SimStatus?> {
+class SimStatusConverter : IndicatorConverter<TelephonyManagerWrapper, Int, SimStatus> {
 
     /**
      * Only five platform SIM states have their own value. Every other state code maps to UNKNOWN

@@ -16,6 +16,6 @@ class SlotIndexSimExtractor(context: Context): SimExtractor<Int>(context) {
      * returns null.
      */
     override fun extract(source: TelephonyManagerWrapper): Int? =
-        source.getSimInformation()?.slotIndex ?: 0 // defaults to 0 when unknown
+        source.simInformation?.slotIndex ?: 0 // defaults to 0 when unknown
 
 }

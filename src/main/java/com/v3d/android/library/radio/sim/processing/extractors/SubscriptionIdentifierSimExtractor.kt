@@ -16,6 +16,6 @@ class SubscriptionIdentifierSimExtractor(context: Context): SimExtractor<Int>(co
      * applied here.
      */
     override fun extract(source: TelephonyManagerWrapper): Int? =
-        source.getSimInformation()?.subscriptionIdentifier
+        source.simInformation?.subscriptionIdentifier
 
 }

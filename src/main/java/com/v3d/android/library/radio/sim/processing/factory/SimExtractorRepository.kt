@@ -176,16 +176,16 @@ class SimExtractorRepository {
      * Always returns two entries, the standard extractor then the reflection extractor, with no
      * SIM-count or API-level filter.
      */
-    fun buildExtractorPair(pIndicatorExtractor: IndicatorExtractor<*>, pIndicatorReflectionExtractor: IndicatorExtractor<*>): List<IndicatorExtractor<*>> {
-        return mutableListOf<IndicatorExtractor<*>>().apply {
+    fun <O> buildExtractorPair(pIndicatorExtractor: IndicatorExtractor<TelephonyManagerWrapper, O>, pIndicatorReflectionExtractor: IndicatorExtractor<TelephonyManagerWrapper, O>): List<IndicatorExtractor<TelephonyManagerWrapper, O>> {
+        return mutableListOf<IndicatorExtractor<TelephonyManagerWrapper, O>>().apply {
             this.add(pIndicatorExtractor)
             this.add(pIndicatorReflectionExtractor)
         }
     }
 
-    fun buildSimCountExtractors(pSimCount: Int,
-                                pIndicatorExtractor: IndicatorExtractor<*>,
-                                pIndicatorReflectionExtractor: IndicatorExtractor<*>?): List<IndicatorExtractor<*>> {
+    fun <O> buildSimCountExtractors(pSimCount: Int,
+                                pIndicatorExtractor: IndicatorExtractor<TelephonyManagerWrapper, O>,
+                                pIndicatorReflectionExtractor: IndicatorExtractor<TelephonyManagerWrapper, O>?): List<IndicatorExtractor<TelephonyManagerWrapper, O>> {
         // With at most one SIM, or from API 28 (P) on, only the standard extractor is kept and the
         // reflection extractor is dropped even when it exists.
         if (pSimCount <= 1 || Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -193,7 +193,7 @@ class SimExtractorRepository {
         }
         // Order matters: the standard extractor comes first and the reflection extractor, when
         // present, second.
-        return mutableListOf<IndicatorExtractor<*>>().apply {
+        return mutableListOf<IndicatorExtractor<TelephonyManagerWrapper, O>>().apply {
             this.add(pIndicatorExtractor)
             if (pIndicatorReflectionExtractor != null) {
                 this.add(pIndicatorReflectionExtractor)
@@ -205,9 +205,9 @@ class SimExtractorRepository {
      * Unlike buildSimCountExtractors, this ignores SIM count and API level. The reflection
      * extractor is added whenever it is non-null.
      */
-    fun buildPhoneCountExtractors(pIndicatorExtractor: IndicatorExtractor<*>,
-                                  pIndicatorReflectionExtractor: IndicatorExtractor<*>?): List<IndicatorExtractor<*>> {
-        return mutableListOf<IndicatorExtractor<*>>().apply {
+    fun <O> buildPhoneCountExtractors(pIndicatorExtractor: IndicatorExtractor<TelephonyManagerWrapper, O>,
+                                  pIndicatorReflectionExtractor: IndicatorExtractor<TelephonyManagerWrapper, O>?): List<IndicatorExtractor<TelephonyManagerWrapper, O>> {
+        return mutableListOf<IndicatorExtractor<TelephonyManagerWrapper, O>>().apply {
             this.add(pIndicatorExtractor)
             if (pIndicatorReflectionExtractor != null) {
                 this.add(pIndicatorReflectionExtractor)

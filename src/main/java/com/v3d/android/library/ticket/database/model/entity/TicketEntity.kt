@@ -5,6 +5,7 @@ import androidx.room.Embedded
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
+import com.v3d.android.library.ticket.database.TicketConverters
 import java.util.Date
 
 /**
@@ -20,7 +21,7 @@ import java.util.Date
  * @property lastUpdateDate The ticket's last update date.
  */
 @Entity(tableName = "Tickets")
-@TypeConverters(Converters::class)
+@TypeConverters(TicketConverters::class)
 data class TicketEntity(
 	@PrimaryKey
 	@ColumnInfo(name = "Identifier")

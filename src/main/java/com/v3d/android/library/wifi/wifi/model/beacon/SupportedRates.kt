@@ -1,7 +1,7 @@
 package com.v3d.android.library.wifi.wifi.model.beacon
 
 // 1Kb units
-internal data class SupportedRates(val rates: Array<Rate>) {
+data class SupportedRates(val rates: Array<Rate>) {
   /**
    * Derived once at construction from rates, so basic and non-basic entries are always disjoint
    * and each list is ascending by rate.

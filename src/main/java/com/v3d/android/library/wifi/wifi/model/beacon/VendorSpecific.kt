@@ -1,6 +1,6 @@
 package com.v3d.android.library.wifi.wifi.model.beacon
 
-internal data class VendorSpecific(
+data class VendorSpecific(
   val type: OuiType,
   val data: Map<DataType, ByteArray>,
 ) {
@@ -76,7 +76,7 @@ internal data class VendorSpecific(
     return "VendorSpecific(type=$type, data=$data, manufacturer=$manufacturer, model=$model, modelNumber=$modelNumber, deviceName=$deviceName, serialNumber=$serialNumber, wpsVersion=$wpsVersion)"
   }
 
-  internal enum class DataType(val value: Int) {
+  enum class DataType(val value: Int) {
     VERSION(0x104A),
     WPS_STATE(0x1044),
     AP_SETUP_LOCKED(0x1057),
@@ -104,7 +104,7 @@ internal data class VendorSpecific(
     }
   }
 
-  internal enum class OuiType(val value: Int) {
+  enum class OuiType(val value: Int) {
     WPA(0x01),
     WPS(0x04),
     ;

@@ -37,6 +37,7 @@ import com.v3d.equalcore.internal.kpi.base.ScoringKpi;
 import com.v3d.equalcore.internal.kpi.postprocessing.KpiPostProcessorEngine;
 import com.v3d.equalcore.internal.scenario.StepOptions;
 
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -103,7 +104,7 @@ public class AniteOperationScoring extends WeakOwnerHandler
     BestServerSelector selector =
         new BestServerSelector(
             storage,
-            new BestServerSelector2(storage, (ArrayList<String>) stepConfig.getUrls()),
+            new BestServerSelector2(storage, (ArrayList<URL>) stepConfig.getUrls()),
             new BestServerDnsResolver(new HostResolver()),
             new ServerSelector(),
             new RequestFactory()

@@ -37,6 +37,7 @@ import com.v3d.equalcore.internal.kpi.base.ShooterKpi;
 import com.v3d.equalcore.internal.kpi.postprocessing.KpiPostProcessorEngine;
 import com.v3d.equalcore.internal.scenario.StepOptions;
 
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -80,7 +81,7 @@ public class AniteOperationShooter extends WeakOwnerHandler
     BestServerSelector selector =
         new BestServerSelector(
             storage,
-            new BestServerSelector2(storage, (ArrayList<String>) stepConfig.getUrls()),
+            new BestServerSelector2(storage, (ArrayList<URL>) stepConfig.getUrls()),
             new BestServerDnsResolver(new HostResolver()),
             new ServerSelector(),
             new RequestFactory()

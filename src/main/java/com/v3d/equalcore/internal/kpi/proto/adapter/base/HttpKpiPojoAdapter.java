@@ -48,7 +48,7 @@ public class HttpKpiPojoAdapter implements KpiProtoAdapter<EQHttpKpi, Kpi> {
 
         // A null id leaves the builder's id untouched, so an unsaved KPI can still be rebuilt.
         if (pId != null) {
-            builderPojoKpi.setId(pId);
+            EQHttpKpi.Builder.storeId(builderPojoKpi, pId);
         }
 
         // Generate pojo from proto buffer

@@ -37,7 +37,7 @@ public class SurveyKpiPojoAdapter
                     .timestamp_agent(getScenarioIdInSeconds(kpi.getScenarioId()))
                     .kpi_type(kpi.getServiceName())
                     .timezone_agent(ProtocolBufferWrapper.getValue(TimeZone.getDefault().getID()))
-                    .mode_id(ProtocolBufferWrapper.getValue(EQServiceFactory.getServiceModeInternal(kpi.getServiceMode()).getKey()))
+                    .mode_id(ProtocolBufferWrapper.getValue(EQServiceFactory.fromMode(kpi.getServiceMode()).getKey()))
                     .survey(new SurveyPojoAdapter().generateProtocolBufferFromKpi(kpi))
             ;
 

@@ -48,7 +48,7 @@ public class SurveyPojoAdapter
             }
 
             return new Survey.Builder()
-                    .survey_service( kpi.getService().equals(EQService.CHAINED_TEST) ? ProtocolBufferWrapper.getValue(kpi.getProtoServicesInOcm()) : ProtocolBufferWrapper.getValue(EQServiceFactory.getServiceInternal(kpi.getService()).getServiceName()) )
+                    .survey_service( kpi.getService().equals(EQService.CHAINED_TEST) ? ProtocolBufferWrapper.getValue(kpi.getProtoServicesInOcm()) : ProtocolBufferWrapper.getValue(EQServiceFactory.fromService(kpi.getService()).getServiceName()) )
                     .survey_id(ProtocolBufferWrapper.getValue(kpi.getSurveyId()))
                     .survey_answers(surveyAnswers)
                     .build();

@@ -30,19 +30,19 @@ internal class WifiBeginPojoAdapter : KpiPartProtoAdapter<EQWiFiKpiPart, WifiBeg
                 }
             }
             type = ProtocolBufferWrapper.getValue(protoBuf.wifi_type)
-            speed = ProtocolBufferWrapper.getValue(protoBuf.wifi_speed)
+            setSpeed(ProtocolBufferWrapper.getValue(protoBuf.wifi_speed))
             bssid = ProtocolBufferWrapper.getValue(protoBuf.wifi_bssid)
             ssid = ProtocolBufferWrapper.getValue(protoBuf.wifi_ssid)
-            rssi = ProtocolBufferWrapper.getValue(protoBuf.wifi_rssi)
-            frequency = ProtocolBufferWrapper.getValue(protoBuf.wifi_frequency)
+            setRssi(ProtocolBufferWrapper.getValue(protoBuf.wifi_rssi))
+            setFrequency(ProtocolBufferWrapper.getValue(protoBuf.wifi_frequency))
             // The compatibility flags and the band go through setters rather than property
             // assignment, so whatever logic those setters hold runs on decode too.
             set24GCompatible(ProtocolBufferWrapper.getValue(protoBuf.wifi_24G_compatible))
             set5GCompatible(ProtocolBufferWrapper.getValue(protoBuf.wifi_5G_compatible))
             set6GCompatible(ProtocolBufferWrapper.getValue(protoBuf.wifi_6G_compatible))
-            bandWidth = ProtocolBufferWrapper.getValue(protoBuf.wifi_bandwidth)
-            distance = ProtocolBufferWrapper.getValue(protoBuf.wifi_distance)
-            channel = ProtocolBufferWrapper.getValue(protoBuf.wifi_channel)
+            setBandWidth(ProtocolBufferWrapper.getValue(protoBuf.wifi_bandwidth))
+            setDistance(ProtocolBufferWrapper.getValue(protoBuf.wifi_distance))
+            setChannel(ProtocolBufferWrapper.getValue(protoBuf.wifi_channel))
             centerChannel = ProtocolBufferWrapper.getValue(protoBuf.wifi_central_channel)
             // The band is written as band?.ordinal on encode, so the value read here is an ordinal
             // and must stay in step with that enum's order.

@@ -28,17 +28,17 @@ internal class WifiEndPojoAdapter : KpiPartProtoAdapter<EQWiFiKpiPart, WifiEnd> 
                 }
             }
             type = ProtocolBufferWrapper.getValue(protoBuf.wifi_type_end)
-            speed = ProtocolBufferWrapper.getValue(protoBuf.wifi_speed_end)
+            setSpeed(ProtocolBufferWrapper.getValue(protoBuf.wifi_speed_end))
             bssid = ProtocolBufferWrapper.getValue(protoBuf.wifi_bssid_end)
             ssid = ProtocolBufferWrapper.getValue(protoBuf.wifi_ssid_end)
-            rssi = ProtocolBufferWrapper.getValue(protoBuf.wifi_rssi_end)
-            frequency = ProtocolBufferWrapper.getValue(protoBuf.wifi_frequency_end)
+            setRssi(ProtocolBufferWrapper.getValue(protoBuf.wifi_rssi_end))
+            setFrequency(ProtocolBufferWrapper.getValue(protoBuf.wifi_frequency_end))
             set24GCompatible(ProtocolBufferWrapper.getValue(protoBuf.wifi_24G_compatible_end))
             set5GCompatible(ProtocolBufferWrapper.getValue(protoBuf.wifi_5G_compatible_end))
             set6GCompatible(ProtocolBufferWrapper.getValue(protoBuf.wifi_6G_compatible_end))
-            bandWidth = ProtocolBufferWrapper.getValue(protoBuf.wifi_bandwidth_end)
-            distance = ProtocolBufferWrapper.getValue(protoBuf.wifi_distance_end)
-            channel = ProtocolBufferWrapper.getValue(protoBuf.wifi_channel_end)
+            setBandWidth(ProtocolBufferWrapper.getValue(protoBuf.wifi_bandwidth_end))
+            setDistance(ProtocolBufferWrapper.getValue(protoBuf.wifi_distance_end))
+            setChannel(ProtocolBufferWrapper.getValue(protoBuf.wifi_channel_end))
             // Here the band is set before centerChannel, the reverse of the begin adapter. This
             // matters only if setBand touches other fields.
             setBand(ProtocolBufferWrapper.getValue(protoBuf.wifi_band_end))

@@ -1,5 +1,6 @@
 package com.v3d.equalcore.internal.provider.impl.locationservice.activity;
 
+import com.v3d.equalcore.PermissionChecker;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -17,7 +18,6 @@ import com.v3d.equalcore.KpiEventRecord;
 import com.v3d.equalcore.KpiEventRegistry;
 import com.v3d.equalcore.KpiProvider;
 import com.v3d.equalcore.KpiProviderHost;
-import com.v3d.equalcore.ScenarioSettings;
 import com.v3d.equalcore.internal.kpi.EQKpiInterface;
 import com.v3d.equalcore.internal.kpi.enums.EQActivityConnectionStatus;
 import com.v3d.equalcore.internal.kpi.part.EQActivityKpiPart;
@@ -55,7 +55,7 @@ public class ActivityKpiProvider extends KpiProvider {
      * @param kpiEvents - Reference to the other KPI's
      * @param services - Reference to the LocationClient
      */
-    public ActivityKpiProvider(Context context, FlagConfiguration flagConfiguration, ConfigurationManager configurationManager, ScenarioSettings scenarioSettings,
+    public ActivityKpiProvider(Context context, FlagConfiguration flagConfiguration, ConfigurationManager configurationManager, PermissionChecker scenarioSettings,
                         KpiEventRegistry kpiEvents, KpiProviderHost.SnapshotListener snapshotListener, KpiProviderHost kpiProviderHost, LocationClient services, Looper thisLooper){
         super(context, flagConfiguration, configurationManager, scenarioSettings, kpiProviderHost, services, thisLooper, snapshotListener, 1);
 
@@ -261,8 +261,8 @@ public class ActivityKpiProvider extends KpiProvider {
     }
 
     @Override
-    public HashSet<String> getRequiredEvents() {
-        return  new HashSet<String>(){
+    public HashSet<EQKpiEvents> getRequiredEvents() {
+        return  new HashSet<EQKpiEvents>(){
             {
                 add(EQKpiEvents.GLS_ACTIVITY_CHANGE);
             }};

@@ -580,6 +580,32 @@ public abstract class EQSocketHttpTask implements Runnable {
     }
 
     /**
+     * The test moved the configured size: the transfer is done and its socket is closed.
+     */
+    public void onSizeReached(){
+        EQLog.v(V3D_EQ_SCENARIO_TAG,"["+taskId+"] size reached");
+        paused = false;
+        markTransferDone();
+        if (!closeSocket()){
+            finishTest();
+        }
+    }
+
+    /**
+     * The test ran out of time: the transfer ends as a timeout.
+     */
+    public void onTimeout(){
+        EQLog.v(V3D_EQ_SCENARIO_TAG,"["+taskId+"] timeout");
+        paused = false;
+        state = State.ABORTED;
+        kpiPart.setEndId(4);
+        kpiPart.setTerminaisonCode("");
+        if (!closeSocket()){
+            finishTest();
+        }
+    }
+
+    /**
      * Close the current socket
      * @return true if it was closed
      */

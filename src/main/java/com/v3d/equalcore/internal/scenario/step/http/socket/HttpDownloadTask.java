@@ -67,8 +67,8 @@ public class HttpDownloadTask extends EQSocketHttpTask {
                     // the request write plus the server's first response byte.
                     httpSetupEndTime = System.currentTimeMillis();
                     state = State.TRANSFERING;
-                    if (httpListener != null) {
-                        httpListener.onHttpSet(taskId);
+                    if (listener != null) {
+                        listener.onHttpSet(taskId);
                     }
                     firstHeaderLineReceived = false;
                 }

@@ -72,8 +72,8 @@ public class HttpUploadTask extends EQSocketHttpTask {
             // awaited before sending the body.
             httpSetupEndTime = System.currentTimeMillis();
             state = State.TRANSFERING;
-            if (httpListener != null) {
-                httpListener.onHttpSet(taskId);
+            if (listener != null) {
+                listener.onHttpSet(taskId);
             }
 
         } catch (IOException e) {

@@ -3,6 +3,7 @@ package com.v3d.android.library.gateway.internal.bbox.model.stream;
 import com.v3d.android.library.gateway.model.abstracts.APIData;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * @hide
@@ -14,11 +15,11 @@ public final class BboxStreamInformation implements APIData {
      */
     public final Integer identifier;
     public final Long startTime;
-    public final ArrayList samples;
+    public final List<BboxStreamSample> samples;
     public final Long endTime;
 
     public BboxStreamInformation(Integer identifier, Long startTime,
-                          ArrayList samples, Long endTime) {
+                          List<BboxStreamSample> samples, Long endTime) {
         this.identifier = identifier;
         this.startTime = startTime;
         this.samples = samples;

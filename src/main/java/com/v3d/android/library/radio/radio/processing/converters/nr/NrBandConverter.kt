@@ -3,7 +3,7 @@ package com.v3d.android.library.radio.radio.processing.converters.nr
 import com.v3d.android.library.core.provider.extractor.abstracts.IndicatorConverter
 import com.v3d.android.library.radio.radio.model.Band
 
-class NrBandConverter<S> : IndicatorConverter {
+class NrBandConverter<S> : IndicatorConverter<S, Int, Band> {
 
     /**
      * The initial value is read as a band index, not a channel number.

@@ -5,4 +5,4 @@ import com.v3d.android.library.radio.radio.processing.converters.abstracts.Radio
 /**
  * Uses the shared MCC conversion unchanged.
  */
-class NrRadioMccConverter<S> : RadioMccConverter<S>()
+class NrRadioMccConverter<S : Any> : RadioMccConverter<S>()

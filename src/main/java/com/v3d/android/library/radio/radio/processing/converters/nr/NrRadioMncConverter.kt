@@ -5,4 +5,4 @@ import com.v3d.android.library.radio.radio.processing.converters.abstracts.Radio
 /**
  * Uses the shared MNC conversion unchanged.
  */
-class NrRadioMncConverter<S> : RadioMncConverter<S>()
+class NrRadioMncConverter<S : Any> : RadioMncConverter<S>()

@@ -2,7 +2,7 @@ package com.v3d.android.library.radio.radio.processing.converters.tdscdma
 
 import com.v3d.android.library.core.provider.extractor.abstracts.IndicatorConverter
 
-class TdscdmaCidConverter<S> : IndicatorConverter {
+class TdscdmaCidConverter<S> : IndicatorConverter<S, Int, Int> {
 
     override fun convert(initialValue: Int, source: S): Int? {
 

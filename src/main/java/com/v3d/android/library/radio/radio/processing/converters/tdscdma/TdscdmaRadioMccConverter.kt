@@ -5,4 +5,4 @@ import com.v3d.android.library.radio.radio.processing.converters.abstracts.Radio
 /**
  * Uses the shared MCC conversion unchanged.
  */
-class TdscdmaRadioMccConverter<S> : RadioMccConverter<S>()
+class TdscdmaRadioMccConverter<S : Any> : RadioMccConverter<S>()

@@ -5,4 +5,4 @@ import com.v3d.android.library.radio.radio.processing.converters.abstracts.Radio
 /**
  * Uses the shared MNC conversion unchanged.
  */
-class TdscdmaRadioMncConverter<S> : RadioMncConverter<S>()
+class TdscdmaRadioMncConverter<S : Any> : RadioMncConverter<S>()

@@ -5,4 +5,4 @@ import com.v3d.android.library.radio.radio.processing.converters.abstracts.Radio
 /**
  * Uses the shared MCC conversion unchanged.
  */
-class WcdmaRadioMccConverter<S> : RadioMccConverter<S>()
+class WcdmaRadioMccConverter<S : Any> : RadioMccConverter<S>()

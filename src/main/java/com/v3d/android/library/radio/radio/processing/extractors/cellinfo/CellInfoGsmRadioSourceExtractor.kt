@@ -9,15 +9,15 @@ import com.v3d.android.library.radio.radio.processing.abstracts.RadioSourceExtra
  * [RadioSourceExtractor] for [CellInfoGsm]
  */
 class CellInfoGsmRadioSourceExtractor(
-    operatorAlphaLongRadioProcessor: RadioKpiProcessor<CellInfoGsm, CharSequence, String?>? = null,
-    mccRadioProcessor: RadioKpiProcessor<CellInfoGsm, *, String?>? = null,
-    mncRadioProcessor: RadioKpiProcessor<CellInfoGsm, *, String?>? = null,
-    cidRadioProcessor: RadioKpiProcessor<CellInfoGsm, Int?, Int?>? = null,
-    lacRadioProcessor: RadioKpiProcessor<CellInfoGsm, Int?, Int?>? = null,
-    rssiDbmRadioProcessor: RadioKpiProcessor<CellInfoGsm, Int?, Int?>? = null,
-    servedSignalRadioProcessor: RadioKpiProcessor<CellInfoGsm, Int?, Int?>? = null,
-    timingAdvanceRadioProcessor: RadioKpiProcessor<CellInfoGsm, Int?, Int?>? = null,
-    distanceFromCellRadioProcessor: RadioKpiProcessor<CellInfoGsm, Int?, Int?>? = null
+    operatorAlphaLongRadioProcessor: RadioKpiProcessor<CellInfoGsm, out CharSequence?, out String?>? = null,
+    mccRadioProcessor: RadioKpiProcessor<CellInfoGsm, *, out String?>? = null,
+    mncRadioProcessor: RadioKpiProcessor<CellInfoGsm, *, out String?>? = null,
+    cidRadioProcessor: RadioKpiProcessor<CellInfoGsm, out Int?, out Int?>? = null,
+    lacRadioProcessor: RadioKpiProcessor<CellInfoGsm, out Int?, out Int?>? = null,
+    rssiDbmRadioProcessor: RadioKpiProcessor<CellInfoGsm, out Int?, out Int?>? = null,
+    servedSignalRadioProcessor: RadioKpiProcessor<CellInfoGsm, out Int?, out Int?>? = null,
+    timingAdvanceRadioProcessor: RadioKpiProcessor<CellInfoGsm, out Int?, out Int?>? = null,
+    distanceFromCellRadioProcessor: RadioKpiProcessor<CellInfoGsm, out Int?, out Int?>? = null
 ) : RadioSourceExtractor<CellInfoGsm>(
     operatorAlphaLongRadioProcessor,
     mccRadioProcessor,

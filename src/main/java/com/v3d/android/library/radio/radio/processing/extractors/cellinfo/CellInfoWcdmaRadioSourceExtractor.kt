@@ -11,16 +11,16 @@ import com.v3d.android.library.radio.radio.processing.abstracts.RadioSourceExtra
  * The rest are passed by name.
  */
 class CellInfoWcdmaRadioSourceExtractor(
-    operatorAlphaLongRadioProcessor: RadioKpiProcessor<CellInfoWcdma, CharSequence?, String?>? = null,
-    mccRadioProcessor: RadioKpiProcessor<CellInfoWcdma, *, String?>? = null,
-    mncRadioProcessor: RadioKpiProcessor<CellInfoWcdma, *, String?>? = null,
-    ciRadioProcessor: RadioKpiProcessor<CellInfoWcdma, Int?, Int?>? = null,
-    lacRadioProcessor: RadioKpiProcessor<CellInfoWcdma, Int?, Int?>? = null,
-    rssiDbmRadioProcessor: RadioKpiProcessor<CellInfoWcdma, Int?, Int?>? = null,
-    pscRadioProcessor: RadioKpiProcessor<CellInfoWcdma, Int?, Int?>? = null,
-    rncRadioProcessor: RadioKpiProcessor<CellInfoWcdma, Int?, Int?>? = null,
-    servedSignalRadioProcessor: RadioKpiProcessor<CellInfoWcdma, Int?, Int?>? = null,
-    servedQualityRadioProcessor: RadioKpiProcessor<CellInfoWcdma, Int?, Int?>? = null,
+    operatorAlphaLongRadioProcessor: RadioKpiProcessor<CellInfoWcdma, out CharSequence?, out String?>? = null,
+    mccRadioProcessor: RadioKpiProcessor<CellInfoWcdma, *, out String?>? = null,
+    mncRadioProcessor: RadioKpiProcessor<CellInfoWcdma, *, out String?>? = null,
+    ciRadioProcessor: RadioKpiProcessor<CellInfoWcdma, out Int?, out Int?>? = null,
+    lacRadioProcessor: RadioKpiProcessor<CellInfoWcdma, out Int?, out Int?>? = null,
+    rssiDbmRadioProcessor: RadioKpiProcessor<CellInfoWcdma, out Int?, out Int?>? = null,
+    pscRadioProcessor: RadioKpiProcessor<CellInfoWcdma, out Int?, out Int?>? = null,
+    rncRadioProcessor: RadioKpiProcessor<CellInfoWcdma, out Int?, out Int?>? = null,
+    servedSignalRadioProcessor: RadioKpiProcessor<CellInfoWcdma, out Int?, out Int?>? = null,
+    servedQualityRadioProcessor: RadioKpiProcessor<CellInfoWcdma, out Int?, out Int?>? = null,
 ) : RadioSourceExtractor<CellInfoWcdma>(
     operatorAlphaLongRadioProcessor,
     mccRadioProcessor,

@@ -11,9 +11,9 @@ import com.v3d.android.library.radio.radio.processing.abstracts.RadioSourceExtra
  * different KPI.
  */
 class CellLocationLteRadioSourceExtractor(
-    cidRadioProcessor: RadioKpiProcessor<GsmCellLocation, Int, Int>?,
-    tacRadioProcessor: RadioKpiProcessor<GsmCellLocation, Int, Int>?,
-    eNodeBRadioProcessor: RadioKpiProcessor<GsmCellLocation, Int, Int>?,
-    cid4GRadioProcessor: RadioKpiProcessor<GsmCellLocation, Int, Int>?
+    cidRadioProcessor: RadioKpiProcessor<GsmCellLocation, out Int?, out Int?>?,
+    tacRadioProcessor: RadioKpiProcessor<GsmCellLocation, out Int?, out Int?>?,
+    eNodeBRadioProcessor: RadioKpiProcessor<GsmCellLocation, out Int?, out Int?>?,
+    cid4GRadioProcessor: RadioKpiProcessor<GsmCellLocation, out Int?, out Int?>?
 ) : RadioSourceExtractor<GsmCellLocation>(null, null, null, cidRadioProcessor, null, tacRadioProcessor, null, null, null, null, null, null, null, null, eNodeBRadioProcessor, cid4GRadioProcessor, null, null, null, null, null, null, null, null, null, null, null, null, null, null) {
 }

@@ -76,7 +76,7 @@ class CellLocationSourceProcessor(
      * source left. The timestamp is taken when the fields are applied, not when the source was
      * captured.
      */
-    private fun applyLte(builder: CellInformation.Builder, location: GsmCellLocation, signalStrength: SignalStrength) {
+    private fun applyLte(builder: CellInformation.Builder, location: GsmCellLocation, signalStrength: SignalStrength?) {
         cellLocationLteSourceExtractor.processors.forEach { it.process(location) }
         signalStrengthLteSourceExtractor.processors.forEach { it.process(signalStrength) }
         builder
@@ -95,7 +95,7 @@ class CellLocationSourceProcessor(
     /**
      * Runs after applyLte, so its timestamp replaces the one LTE set on the same builder.
      */
-    private fun applyNr(builder: CellInformation.Builder, signalStrength: SignalStrength) {
+    private fun applyNr(builder: CellInformation.Builder, signalStrength: SignalStrength?) {
         signalStrengthNrRadioSourceExtractor.processors.forEach { it.process(signalStrength) }
         builder
             .setTimestamp(System.currentTimeMillis())
@@ -107,7 +107,7 @@ class CellLocationSourceProcessor(
     /**
      * The cid is widened to Long to match the builder setter; a null cid stays null.
      */
-    private fun applyWcdma(builder: CellInformation.Builder, location: GsmCellLocation, signalStrength: SignalStrength) {
+    private fun applyWcdma(builder: CellInformation.Builder, location: GsmCellLocation, signalStrength: SignalStrength?) {
         cellLocationWcdmaSourceExtractor.processors.forEach { it.process(location) }
         signalStrengthWcdmaSourceExtractor.processors.forEach { it.process(signalStrength) }
         builder
@@ -124,7 +124,7 @@ class CellLocationSourceProcessor(
     /**
      * GSM sets only cid, lac, RSSI and served signal; quality and the other KPIs stay unset.
      */
-    private fun applyGsm(builder: CellInformation.Builder, location: GsmCellLocation, signalStrength: SignalStrength) {
+    private fun applyGsm(builder: CellInformation.Builder, location: GsmCellLocation, signalStrength: SignalStrength?) {
         cellLocationGsmSourceExtractor.processors.forEach { it.process(location) }
         signalStrengthGsmSourceExtractor.processors.forEach { it.process(signalStrength) }
         builder

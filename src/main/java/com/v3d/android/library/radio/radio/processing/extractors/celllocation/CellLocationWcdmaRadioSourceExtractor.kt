@@ -10,9 +10,9 @@ import com.v3d.android.library.radio.radio.processing.abstracts.RadioSourceExtra
  * null. Argument order matters because the slots are positional.
  */
 class CellLocationWcdmaRadioSourceExtractor(
-    cidRadioProcessor: RadioKpiProcessor<GsmCellLocation, Int, Int>?,
-    lacRadioProcessor: RadioKpiProcessor<GsmCellLocation, Int, Int>?,
-    pscRadioProcessor: RadioKpiProcessor<GsmCellLocation, Int, Int>?,
-    rncRadioProcessor: RadioKpiProcessor<GsmCellLocation, Int, Int>?
+    cidRadioProcessor: RadioKpiProcessor<GsmCellLocation, out Int?, out Int?>?,
+    lacRadioProcessor: RadioKpiProcessor<GsmCellLocation, out Int?, out Int?>?,
+    pscRadioProcessor: RadioKpiProcessor<GsmCellLocation, out Int?, out Int?>?,
+    rncRadioProcessor: RadioKpiProcessor<GsmCellLocation, out Int?, out Int?>?
 ) : RadioSourceExtractor<GsmCellLocation>(null, null, null, cidRadioProcessor, lacRadioProcessor, null, null, pscRadioProcessor, rncRadioProcessor, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null) {
 }

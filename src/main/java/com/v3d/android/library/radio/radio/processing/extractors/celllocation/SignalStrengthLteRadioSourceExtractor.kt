@@ -11,11 +11,11 @@ import com.v3d.android.library.radio.radio.processing.abstracts.RadioSourceExtra
  * constructor in use.
  */
 class SignalStrengthLteRadioSourceExtractor(
-    rssiDbmRadioProcessor: RadioKpiProcessor<SignalStrength, Int, Int>?,
-    servedSignalRadioProcessor: RadioKpiProcessor<SignalStrength, Int, Int>?,
-    servedQualityRadioProcessor: RadioKpiProcessor<SignalStrength, Int, Int>?,
-    cqiRadioProcessor: RadioKpiProcessor<SignalStrength, Int, Int>?,
-    snrRadioProcessor: RadioKpiProcessor<SignalStrength, Int, Int>?
+    rssiDbmRadioProcessor: RadioKpiProcessor<SignalStrength, out Int?, out Int?>?,
+    servedSignalRadioProcessor: RadioKpiProcessor<SignalStrength, out Int?, out Int?>?,
+    servedQualityRadioProcessor: RadioKpiProcessor<SignalStrength, out Int?, out Int?>?,
+    cqiRadioProcessor: RadioKpiProcessor<SignalStrength, out Int?, out Int?>?,
+    snrRadioProcessor: RadioKpiProcessor<SignalStrength, out Int?, out Int?>?
 
 ) : RadioSourceExtractor<SignalStrength>(
     null, null, null, null, null,

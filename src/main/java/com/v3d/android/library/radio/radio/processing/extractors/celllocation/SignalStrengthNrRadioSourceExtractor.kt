@@ -10,9 +10,9 @@ import com.v3d.android.library.radio.radio.processing.abstracts.RadioSourceExtra
  * values. The SS-RSRP, RSRQ and SINR processors sit deep in the positional list.
  */
 class SignalStrengthNrRadioSourceExtractor(
-    ssRsrpRadioProcessor: RadioKpiProcessor<SignalStrength, Int, Int>? = null,
-    ssRsrqRadioProcessor: RadioKpiProcessor<SignalStrength, Int, Int>? = null,
-    ssSinrRadioProcessor: RadioKpiProcessor<SignalStrength, Int, Int>? = null,
+    ssRsrpRadioProcessor: RadioKpiProcessor<SignalStrength, out Int?, out Int?>? = null,
+    ssRsrqRadioProcessor: RadioKpiProcessor<SignalStrength, out Int?, out Int?>? = null,
+    ssSinrRadioProcessor: RadioKpiProcessor<SignalStrength, out Int?, out Int?>? = null,
 
     ) : RadioSourceExtractor<SignalStrength>(
     null, null, null, null, null,

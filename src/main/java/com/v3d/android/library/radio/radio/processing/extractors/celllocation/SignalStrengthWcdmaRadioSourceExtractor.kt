@@ -10,9 +10,9 @@ import com.v3d.android.library.radio.radio.processing.abstracts.RadioSourceExtra
  * extractor, so both write the same KPI fields.
  */
 class SignalStrengthWcdmaRadioSourceExtractor(
-    rssiDbmRadioProcessor: RadioKpiProcessor<SignalStrength, Int, Int>?,
-    servedSignalRadioProcessor: RadioKpiProcessor<SignalStrength, Int, Int>?,
-    servedQualityRadioProcessor: RadioKpiProcessor<SignalStrength, Int, Int>?
+    rssiDbmRadioProcessor: RadioKpiProcessor<SignalStrength, out Int?, out Int?>?,
+    servedSignalRadioProcessor: RadioKpiProcessor<SignalStrength, out Int?, out Int?>?,
+    servedQualityRadioProcessor: RadioKpiProcessor<SignalStrength, out Int?, out Int?>?
 
 ) : RadioSourceExtractor<SignalStrength>(
     null, null, null, null, null,

@@ -5,7 +5,7 @@ import com.v3d.android.library.core.provider.extractor.abstracts.IndicatorValida
 /**
  * Validator for GSM Rssi Dbm value
  */
-open class GsmRssiDbmValidator<S> : IndicatorValidator<Int, S> {
+open class GsmRssiDbmValidator<S> : IndicatorValidator<S, Int> {
 
     val minRssi = -113
     val maxRssi = -51
@@ -19,6 +19,6 @@ open class GsmRssiDbmValidator<S> : IndicatorValidator<Int, S> {
      * Values from -113 to -51 pass, and values from -50 to -44 also pass through the extended
      * bound; anything below -113 or above -44 fails.
      */
-    override fun Int.isValid(source: S): Boolean =
-        if (this > maxRssi) this <= extendedMaxRssi else this >= minRssi
+    override fun isValid(value: Int, source: S): Boolean =
+        if (value > maxRssi) value <= extendedMaxRssi else value >= minRssi
 }

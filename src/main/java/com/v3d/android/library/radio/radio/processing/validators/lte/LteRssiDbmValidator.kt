@@ -5,7 +5,7 @@ import com.v3d.android.library.core.provider.extractor.abstracts.IndicatorValida
 /**
  * Validator for Lte RSSI Dbm value
  */
-internal class LteRssiDbmValidator<S> : IndicatorValidator<Int, S> {
+internal class LteRssiDbmValidator<S> : IndicatorValidator<S, Int> {
 
     companion object {
 
@@ -24,5 +24,5 @@ internal class LteRssiDbmValidator<S> : IndicatorValidator<Int, S> {
     /**
      * Upper bound is exclusive, so -113 through -51 pass and -50 fails.
      */
-    override fun Int.isValid(source: S): Boolean = this in MIN_RSSI until MAX_RSSI
+    override fun isValid(value: Int, source: S): Boolean = value in MIN_RSSI until MAX_RSSI
 }

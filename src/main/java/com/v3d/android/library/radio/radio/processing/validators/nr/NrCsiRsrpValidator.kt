@@ -5,7 +5,7 @@ import com.v3d.android.library.core.provider.extractor.abstracts.IndicatorValida
 /**
  * Validator for NrCsiRsrp
  */
-internal class NrCsiRsrpValidator<S> : IndicatorValidator<Int, S> {
+internal class NrCsiRsrpValidator<S> : IndicatorValidator<S, Int> {
 
     companion object {
         /**
@@ -23,5 +23,5 @@ internal class NrCsiRsrpValidator<S> : IndicatorValidator<Int, S> {
      * The Int is widened to match the Long bounds; -140 passes, and -43 is excluded by the
      * half-open range.
      */
-    override fun Int.isValid(source: S): Boolean = this.toLong() in MIN_RSRP until MAX_RSRP
+    override fun isValid(value: Int, source: S): Boolean = value.toLong() in MIN_RSRP until MAX_RSRP
 }

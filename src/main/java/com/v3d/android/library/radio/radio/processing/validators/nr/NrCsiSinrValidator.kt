@@ -5,7 +5,7 @@ import com.v3d.android.library.core.provider.extractor.abstracts.IndicatorValida
 /**
  * Validate an [NrCsiSinr]
  */
-internal class NrCsiSinrValidator<S> : IndicatorValidator<Int, S> {
+internal class NrCsiSinrValidator<S> : IndicatorValidator<S, Int> {
 
     companion object{
         /**
@@ -22,5 +22,5 @@ internal class NrCsiSinrValidator<S> : IndicatorValidator<Int, S> {
     /**
      * The Int is widened to match the Long bounds; accepts -23 through 23, so 24 fails.
      */
-    override fun Int.isValid(source: S): Boolean  = this.toLong() in MIN_SINR until MAX_SINR
+    override fun isValid(value: Int, source: S): Boolean  = value.toLong() in MIN_SINR until MAX_SINR
 }

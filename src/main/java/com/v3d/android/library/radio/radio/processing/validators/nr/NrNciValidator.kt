@@ -10,7 +10,7 @@ import com.v3d.android.library.core.provider.extractor.abstracts.IndicatorValida
  * Validator for Nci
  */
 @RequiresApi(Build.VERSION_CODES.Q)
-internal class NrNciValidator<S> : IndicatorValidator<Long, S> {
+internal class NrNciValidator<S> : IndicatorValidator<S, Long> {
 
     companion object {
         /**
@@ -23,7 +23,7 @@ internal class NrNciValidator<S> : IndicatorValidator<Long, S> {
      * The toInt check also rejects any Long whose low 32 bits equal Int.MAX_VALUE; the range then
      * admits 0 up to MAX_NCI - 1.
      */
-    override fun Long.isValid(source: S): Boolean =
+    override fun isValid(value: Long, source: S): Boolean =
         // Long.MAX_VALUE and Int.MAX_VALUE mark an unavailable value
-        this != CellInfo.UNAVAILABLE_LONG && this.toInt() != CellInfo.UNAVAILABLE && this in 0L until MAX_NCI
+        value != CellInfo.UNAVAILABLE_LONG && value.toInt() != CellInfo.UNAVAILABLE && value in 0L until MAX_NCI
 }

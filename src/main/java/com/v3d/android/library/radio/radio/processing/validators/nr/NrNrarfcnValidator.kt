@@ -5,7 +5,7 @@ import com.v3d.android.library.core.provider.extractor.abstracts.IndicatorValida
 /**
  * Validator for Nr_Arfcn
  */
-internal class NrNrarfcnValidator<S> : IndicatorValidator<Int, S> {
+internal class NrNrarfcnValidator<S> : IndicatorValidator<S, Int> {
 
     companion object {
 
@@ -24,6 +24,6 @@ internal class NrNrarfcnValidator<S> : IndicatorValidator<Int, S> {
      * The Int is widened to match the Long bounds; negatives fail and the largest accepted value
      * is 3279165.
      */
-    override fun Int.isValid(source: S): Boolean = this.toLong() in MIN_NRARFCN until MAX_NRARFCN
+    override fun isValid(value: Int, source: S): Boolean = value.toLong() in MIN_NRARFCN until MAX_NRARFCN
 
 }

@@ -5,7 +5,7 @@ import com.v3d.android.library.core.provider.extractor.abstracts.IndicatorValida
 /**
  * Validator for Pci value
  */
-internal class NrPciValidator<S> : IndicatorValidator<Int, S> {
+internal class NrPciValidator<S> : IndicatorValidator<S, Int> {
 
     companion object {
 
@@ -23,5 +23,5 @@ internal class NrPciValidator<S> : IndicatorValidator<Int, S> {
     /**
      * The Int is widened to match the Long bounds; accepts 0 through 1007.
      */
-    override fun Int.isValid(source: S): Boolean = this.toLong() in MIN_PCI until MAX_PCI
+    override fun isValid(value: Int, source: S): Boolean = value.toLong() in MIN_PCI until MAX_PCI
 }

@@ -5,7 +5,7 @@ import com.v3d.android.library.core.provider.extractor.abstracts.IndicatorValida
 /**
  * Validator for NrSsRsrp
  */
-class NrSsRsrpValidator<S> : IndicatorValidator<Int, S> {
+class NrSsRsrpValidator<S> : IndicatorValidator<S, Int> {
 
     companion object {
         /**
@@ -22,5 +22,5 @@ class NrSsRsrpValidator<S> : IndicatorValidator<Int, S> {
     /**
      * Same bounds as the CSI RSRP check: -140 through -44 pass.
      */
-    override fun Int.isValid(source: S): Boolean = this.toLong() in MIN_RSRP until MAX_RSRP
+    override fun isValid(value: Int, source: S): Boolean = value.toLong() in MIN_RSRP until MAX_RSRP
 }

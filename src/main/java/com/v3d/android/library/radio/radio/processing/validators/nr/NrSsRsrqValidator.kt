@@ -5,7 +5,7 @@ import com.v3d.android.library.core.provider.extractor.abstracts.IndicatorValida
 /**
  * Validator for NrSsRsrq
  */
-internal class NrSsRsrqValidator<S> : IndicatorValidator<Int, S> {
+internal class NrSsRsrqValidator<S> : IndicatorValidator<S, Int> {
 
     companion object {
         /**
@@ -22,5 +22,5 @@ internal class NrSsRsrqValidator<S> : IndicatorValidator<Int, S> {
     /**
      * The Int is widened to match the Long bounds; accepts -43 through 20, so 21 fails.
      */
-    override fun Int.isValid(source: S): Boolean = this.toLong() in MIN_RSRQ until MAX_RSRQ
+    override fun isValid(value: Int, source: S): Boolean = value.toLong() in MIN_RSRQ until MAX_RSRQ
 }

@@ -5,7 +5,7 @@ import com.v3d.android.library.core.provider.extractor.abstracts.IndicatorValida
 /**
  * Validate an [NrSsSinr]
  */
-internal class NrSsSinrValidator<S> : IndicatorValidator<Int, S> {
+internal class NrSsSinrValidator<S> : IndicatorValidator<S, Int> {
 
     companion object{
         /**
@@ -22,5 +22,5 @@ internal class NrSsSinrValidator<S> : IndicatorValidator<Int, S> {
     /**
      * Same lower bound as the CSI SINR check but a wider top: accepts -23 through 40.
      */
-    override fun Int.isValid(source: S): Boolean  = this.toLong() in MIN_SINR until MAX_SINR
+    override fun isValid(value: Int, source: S): Boolean  = value.toLong() in MIN_SINR until MAX_SINR
 }

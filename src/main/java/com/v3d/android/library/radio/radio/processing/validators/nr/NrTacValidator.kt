@@ -5,7 +5,7 @@ import com.v3d.android.library.core.provider.extractor.abstracts.IndicatorValida
 /**
  * Validator for Nr_Tac
  */
-internal class NrTacValidator<S> : IndicatorValidator<Int, S> {
+internal class NrTacValidator<S> : IndicatorValidator<S, Int> {
 
     companion object {
         /**
@@ -15,5 +15,5 @@ internal class NrTacValidator<S> : IndicatorValidator<Int, S> {
         private const val MAX_TAC: Long = 65536L
     }
 
-    override fun Int.isValid(source: S): Boolean = this.toLong() in MIN_TAC until MAX_TAC
+    override fun isValid(value: Int, source: S): Boolean = value.toLong() in MIN_TAC until MAX_TAC
 }

@@ -5,7 +5,7 @@ import com.v3d.android.library.core.provider.extractor.abstracts.IndicatorValida
 /**
  * Validator for the level in asu
  */
-internal class TdscdmaAsuLevelValidator<S> : IndicatorValidator<Int, S> {
+internal class TdscdmaAsuLevelValidator<S> : IndicatorValidator<S, Int> {
 
     companion object {
         /**
@@ -17,6 +17,6 @@ internal class TdscdmaAsuLevelValidator<S> : IndicatorValidator<Int, S> {
     /**
      * Accepts 0 through 96, plus the unknown marker 255 so it is kept rather than dropped.
      */
-    override fun Int.isValid(source: S): Boolean =
-        (this in 0 until 97) || this == ASU_UNKNOWN
+    override fun isValid(value: Int, source: S): Boolean =
+        (value in 0 until 97) || value == ASU_UNKNOWN
 }

@@ -8,9 +8,9 @@ import com.v3d.android.library.core.provider.extractor.abstracts.IndicatorValida
 /**
  * Check if a CID value is valid
  */
-internal class TdscdmaCidValidator<S> : IndicatorValidator<Int, S> {
+internal class TdscdmaCidValidator<S> : IndicatorValidator<S, Int> {
 
-    companion object
+    companion object {}
 
     /**
      * Check if a CID value is valid
@@ -19,6 +19,6 @@ internal class TdscdmaCidValidator<S> : IndicatorValidator<Int, S> {
      * @return `true` if the value is valid
      */
     @RequiresApi(29)
-    override fun Int.isValid(source: S): Boolean =
-        (this != CellInfo.UNAVAILABLE) && (this <= 268_435_455) && (this > 0)
+    override fun isValid(value: Int, source: S): Boolean =
+        (value != CellInfo.UNAVAILABLE) && (value <= 268_435_455) && (value > 0)
 }

@@ -5,7 +5,7 @@ import com.v3d.android.library.core.provider.extractor.abstracts.IndicatorValida
 /**
  * Validate Cpid (Cell Parameter Id/Scrambling code)
  */
-internal class TdscdmaCpidValidator<S> : IndicatorValidator<Int, S> {
+internal class TdscdmaCpidValidator<S> : IndicatorValidator<S, Int> {
 
     companion object {
         private const val MIN_CPID = 1
@@ -17,7 +17,7 @@ internal class TdscdmaCpidValidator<S> : IndicatorValidator<Int, S> {
      *
      * @param source object source to validate
      */
-    override fun Int.isValid(source: S): Boolean =
-        this in  MIN_CPID until MAX_CPID
+    override fun isValid(value: Int, source: S): Boolean =
+        value in  MIN_CPID until MAX_CPID
 
 }

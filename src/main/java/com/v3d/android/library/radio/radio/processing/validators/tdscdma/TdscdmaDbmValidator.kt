@@ -5,7 +5,7 @@ import com.v3d.android.library.core.provider.extractor.abstracts.IndicatorValida
 /**
  * Validate Dbm values
  */
-internal class TdscdmaDbmValidator<S> : IndicatorValidator<Int, S> {
+internal class TdscdmaDbmValidator<S> : IndicatorValidator<S, Int> {
 
     companion object {
         private const val MIN_DBM = -119
@@ -17,5 +17,5 @@ internal class TdscdmaDbmValidator<S> : IndicatorValidator<Int, S> {
      *
      * @param source object source to validate
      */
-    override fun Int.isValid(source: S): Boolean = this in MIN_DBM until MAX_DBM
+    override fun isValid(value: Int, source: S): Boolean = value in MIN_DBM until MAX_DBM
 }

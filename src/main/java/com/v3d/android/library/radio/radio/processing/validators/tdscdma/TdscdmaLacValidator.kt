@@ -5,14 +5,14 @@ import com.v3d.android.library.core.provider.extractor.abstracts.IndicatorValida
 /**
  * Validate Lac
  */
-internal class TdscdmaLacValidator<S> : IndicatorValidator<Int, S> {
+internal class TdscdmaLacValidator<S> : IndicatorValidator<S, Int> {
 
-    companion object
+    companion object {}
 
     /**
      * Validate the Lac value
      *
      * @param source object source to validate
      */
-    override fun Int.isValid(source: S): Boolean = (this >= 1) && (this < 65536)
+    override fun isValid(value: Int, source: S): Boolean = (value >= 1) && (value < 65536)
 }

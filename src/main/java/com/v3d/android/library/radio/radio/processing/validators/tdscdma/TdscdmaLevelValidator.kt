@@ -5,12 +5,12 @@ import com.v3d.android.library.core.provider.extractor.abstracts.IndicatorValida
 /**
  * For the value from 0 to 4
  */
-internal class TdscdmaLevelValidator<S> : IndicatorValidator<Int, S> {
+internal class TdscdmaLevelValidator<S> : IndicatorValidator<S, Int> {
 
-    companion object
+    companion object {}
 
     /**
      * Accepts 0 through 4, matching the class description.
      */
-    override fun Int.isValid(source: S): Boolean = this in 0 until 5
+    override fun isValid(value: Int, source: S): Boolean = value in 0 until 5
 }

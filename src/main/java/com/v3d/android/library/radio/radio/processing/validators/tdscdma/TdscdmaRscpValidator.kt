@@ -5,7 +5,7 @@ import com.v3d.android.library.core.provider.extractor.abstracts.IndicatorValida
 /**
  * Validate Rscp
  */
-internal class TdscdmaRscpValidator<S> : IndicatorValidator<Int, S> {
+internal class TdscdmaRscpValidator<S> : IndicatorValidator<S, Int> {
 
     /**
      * First and Last reported value through a [TdscdmaRscp] in dBm
@@ -20,5 +20,5 @@ internal class TdscdmaRscpValidator<S> : IndicatorValidator<Int, S> {
      *
      * @param source object source to validate
      */
-    override fun Int.isValid(source: S): Boolean = this in  MIN_RSCP until MAX_RSCP
+    override fun isValid(value: Int, source: S): Boolean = value in  MIN_RSCP until MAX_RSCP
 }

@@ -7,7 +7,7 @@ import com.v3d.android.library.core.provider.extractor.abstracts.IndicatorValida
 /**
  * Check if an UARFCN value is valid
  */
-internal class TdscdmaUarfcnValidator<S> : IndicatorValidator<Int, S> {
+internal class TdscdmaUarfcnValidator<S> : IndicatorValidator<S, Int> {
 
     /**
      * Check if an UARFCN value is valid
@@ -15,5 +15,5 @@ internal class TdscdmaUarfcnValidator<S> : IndicatorValidator<Int, S> {
      * @param source object source to validate
      * @return `true` if the value is valid
      */
-    override fun Int.isValid(source: S): Boolean = (this != CellInfo.UNAVAILABLE)
+    override fun isValid(value: Int, source: S): Boolean = (value != CellInfo.UNAVAILABLE)
 }

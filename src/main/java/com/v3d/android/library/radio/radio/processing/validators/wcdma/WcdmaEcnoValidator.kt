@@ -2,7 +2,7 @@ package com.v3d.android.library.radio.radio.processing.validators.wcdma
 
 import com.v3d.android.library.core.provider.extractor.abstracts.IndicatorValidator
 
-class WcdmaEcnoValidator <S>: IndicatorValidator{
+class WcdmaEcnoValidator <S>: IndicatorValidator<S, Int> {
     /**
      * EcNo bounds for wcdma
      */
@@ -14,16 +14,7 @@ class WcdmaEcnoValidator <S>: IndicatorValidator{
     /**
      * Validate EcNo
      */
-    override fun isValid(value: Any, source: Any): Boolean {
-        // Casts value to Number and source to S. A non-numeric value throws. Fractions are
-        // truncated by toInt before the range check.
-        return this.isValid((value as Number).toInt(), source as S)
-    }
-
-    /**
-     * Validate EcNo
-     */
-    fun isValid(value: Int, source: S): Boolean {
+    override fun isValid(value: Int, source: S): Boolean {
         // Both bounds are inclusive, so -23 and 1 pass and 2 fails.
         return value in ECNO_MIN .. ECNO_MAX
     }

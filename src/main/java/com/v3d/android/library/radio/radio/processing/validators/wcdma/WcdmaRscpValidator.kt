@@ -12,9 +12,6 @@ class WcdmaRscpValidator<S> : WcdmaRssiDbmGwHuaweiValidator<S>() {
     /**
      * Replaces the parent check completely, so the gw source rule never applies to RSCP.
      */
-    override fun isValid(value: Any, source: Any): Boolean {
-        return this.isValid((value as Number).toInt(), source as S)
-    }
 
     override fun isValid(value: Int, source: S): Boolean {
         // Inclusive range: -119 and -25 pass, -26 passes, -24 fails.

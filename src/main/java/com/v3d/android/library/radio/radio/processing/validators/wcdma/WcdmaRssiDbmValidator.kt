@@ -7,14 +7,11 @@ import com.v3d.android.library.radio.radio.processing.validators.wcdma.exception
  */
 class WcdmaRssiDbmValidator<S> : WcdmaRssiDbmGwHuaweiValidator<S>() {
 
-    companion object
+    companion object {}
 
     /**
      * Validate RssiDbm for wcdma
      */
-    override fun isValid(value: Any, source: Any): Boolean {
-        return this.isValid((value as Number).toInt(), source as S)
-    }
 
     /**
      * Validate RssiDbm for wcdma

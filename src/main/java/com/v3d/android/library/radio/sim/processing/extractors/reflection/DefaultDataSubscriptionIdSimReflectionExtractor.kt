@@ -7,7 +7,7 @@ import com.v3d.android.library.radio.sim.processing.TelephonyManagerWrapper
 /**
  * Used to extract the default data subscription Ids.
  */
-class DefaultDataSubscriptionIdSimReflectionExtractor(context: Context, reflectionHelper: ReflectionHelper<Class<*>>) : SimReflectionSubscriptionExtractor<Int>(context, reflectionHelper) {
+class DefaultDataSubscriptionIdSimReflectionExtractor(context: Context, reflectionHelper: ReflectionHelper<*>) : SimReflectionSubscriptionExtractor<Int>(context, reflectionHelper) {
 
     /**
      * Reads a static value from SubscriptionManager, so the source wrapper is not used. Returns
@@ -18,8 +18,8 @@ class DefaultDataSubscriptionIdSimReflectionExtractor(context: Context, reflecti
             val subscriptionManagerClass = Class.forName("android.telephony.SubscriptionManager")
             // The newer getter name is tried first; the older name is only tried when the first
             // lookup gives null.
-            reflectionHelper.getClassValue(subscriptionManagerClass, "getDefaultDataSubscriptionId") as Int?
-                    ?: reflectionHelper.getClassValue(subscriptionManagerClass, "getDefaultDataSubId") as Int?
+            reflectionHelper.getClassValue<Int>(subscriptionManagerClass, "getDefaultDataSubscriptionId") as Int?
+                    ?: reflectionHelper.getClassValue<Int>(subscriptionManagerClass, "getDefaultDataSubId") as Int?
         } catch (e: ClassNotFoundException) {
             // If Subscription manager is not available this method will return null
             null

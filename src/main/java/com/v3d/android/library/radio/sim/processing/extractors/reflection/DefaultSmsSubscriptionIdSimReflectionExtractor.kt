@@ -4,7 +4,7 @@ import android.content.Context
 import com.v3d.android.library.core.reflection.ReflectionHelper
 import com.v3d.android.library.radio.sim.processing.TelephonyManagerWrapper
 
-class DefaultSmsSubscriptionIdSimReflectionExtractor(context: Context, reflectionHelper: ReflectionHelper<Class<*>>) : SimReflectionSubscriptionExtractor<Int>(context, reflectionHelper) {
+class DefaultSmsSubscriptionIdSimReflectionExtractor(context: Context, reflectionHelper: ReflectionHelper<*>) : SimReflectionSubscriptionExtractor<Int>(context, reflectionHelper) {
 
     /**
      * Same lookup as the data extractor, on the SMS getters. The source wrapper is ignored.
@@ -14,8 +14,8 @@ class DefaultSmsSubscriptionIdSimReflectionExtractor(context: Context, reflectio
             val subscriptionManagerClass = Class.forName("android.telephony.SubscriptionManager")
             // The older "getDefaultSmsSubId" name is only tried when "getDefaultSmsSubscriptionId"
             // yields null.
-            reflectionHelper.getClassValue(subscriptionManagerClass, "getDefaultSmsSubscriptionId") as Int?
-                    ?: reflectionHelper.getClassValue(subscriptionManagerClass, "getDefaultSmsSubId") as Int?
+            reflectionHelper.getClassValue<Int>(subscriptionManagerClass, "getDefaultSmsSubscriptionId") as Int?
+                    ?: reflectionHelper.getClassValue<Int>(subscriptionManagerClass, "getDefaultSmsSubId") as Int?
         } catch (e: ClassNotFoundException) {
             // If Subscription manager is not available this method will return null
             null

@@ -7,7 +7,7 @@ import com.v3d.android.library.radio.sim.processing.TelephonyManagerWrapper
 /**
  * Used to extract the default voice subscription ID.
  */
-class DefaultVoiceSubscriptionIdSimReflectionExtractor(context: Context, reflectionHelper: ReflectionHelper<Class<*>>) : SimReflectionSubscriptionExtractor<Int>(context, reflectionHelper) {
+class DefaultVoiceSubscriptionIdSimReflectionExtractor(context: Context, reflectionHelper: ReflectionHelper<*>) : SimReflectionSubscriptionExtractor<Int>(context, reflectionHelper) {
 
     /**
      * Tries the voice getters in a fixed order and returns the first non-null Int. Null means both
@@ -16,12 +16,12 @@ class DefaultVoiceSubscriptionIdSimReflectionExtractor(context: Context, reflect
     override fun extract(source: TelephonyManagerWrapper): Int? {
         try {
             val subscriptionManagerClass = Class.forName("android.telephony.SubscriptionManager")
-            (reflectionHelper.getClassValue(subscriptionManagerClass, "getDefaultVoiceSubscriptionId") as Int?)?.let {
+            (reflectionHelper.getClassValue<Int>(subscriptionManagerClass, "getDefaultVoiceSubscriptionId") as Int?)?.let {
                 // An early return keeps the older getter from being queried once the newer one
                 // answers.
                 return it
             }
-            (reflectionHelper.getClassValue(subscriptionManagerClass, "getDefaultVoiceSubId") as Int?)?.let {
+            (reflectionHelper.getClassValue<Int>(subscriptionManagerClass, "getDefaultVoiceSubId") as Int?)?.let {
                 return it
             }
             // Both getters gave null, which is not an exception, so it is reported as null too.

@@ -18,8 +18,8 @@ class ImsiReflectionExtractor(context: Context, reflectionHelper: ReflectionHelp
         // The int signature is tried before the long one. The long call widens the same int value,
         // so both calls pass the same id.
         source.simInformation?.subscriptionIdentifier?.let { subId ->
-            return reflectionHelper.getValue(source.telephonyManager, "getSubscriberId", "getSubscriberIdInt", PARAMETERS_SINGLE_INT, subId.toInt()) as String?
-                    ?: reflectionHelper.getValue(source.telephonyManager, "getSubscriberId", "getSubscriberIdLong", PARAMETERS_SINGLE_LONG, subId.toInt().toLong()) as String?
+            return reflectionHelper.getValue<Any>(source.telephonyManager, "getSubscriberId", "getSubscriberIdInt", PARAMETERS_SINGLE_INT, subId.toInt()) as String?
+                    ?: reflectionHelper.getValue<Any>(source.telephonyManager, "getSubscriberId", "getSubscriberIdLong", PARAMETERS_SINGLE_LONG, subId.toInt().toLong()) as String?
         } ?: return null
     }
 

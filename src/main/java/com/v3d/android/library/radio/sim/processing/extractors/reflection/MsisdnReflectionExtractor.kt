@@ -14,21 +14,21 @@ class MsisdnReflectionExtractor(context: Context, reflectionHelper: ReflectionHe
     override fun extract(source: TelephonyManagerWrapper): String? {
         // With no subscription identifier, the method falls through to the final null.
         source.simInformation?.subscriptionIdentifier?.let { subId ->
-            reflectionHelper.getValue(source.telephonyManager, "getLine1Number", "getLine1NumberInt", PARAMETERS_SINGLE_INT, subId.toInt())?.let {
+            reflectionHelper.getValue<Any>(source.telephonyManager, "getLine1Number", "getLine1NumberInt", PARAMETERS_SINGLE_INT, subId.toInt())?.let {
                 return it as String
             }
 
-            reflectionHelper.getValue(source.telephonyManager, "getLine1Number", "getLine1NumberLong", PARAMETERS_SINGLE_LONG, subId.toInt().toLong())?.let {
+            reflectionHelper.getValue<Any>(source.telephonyManager, "getLine1Number", "getLine1NumberLong", PARAMETERS_SINGLE_LONG, subId.toInt().toLong())?.let {
                 return it as String
             }
 
             // The "ForSubscriber" variants are only reached when both plain getLine1Number
             // signatures yield null.
-            reflectionHelper.getValue(source.telephonyManager, "getLine1NumberForSubscriber", "getLine1NumberForSubscriberInt", PARAMETERS_SINGLE_INT, subId.toInt())?.let {
+            reflectionHelper.getValue<Any>(source.telephonyManager, "getLine1NumberForSubscriber", "getLine1NumberForSubscriberInt", PARAMETERS_SINGLE_INT, subId.toInt())?.let {
                 return it as String
             }
 
-            reflectionHelper.getValue(source.telephonyManager, "getLine1NumberForSubscriber", "getLine1NumberForSubscriberLong", PARAMETERS_SINGLE_LONG, subId.toInt().toLong())?.let {
+            reflectionHelper.getValue<Any>(source.telephonyManager, "getLine1NumberForSubscriber", "getLine1NumberForSubscriberLong", PARAMETERS_SINGLE_LONG, subId.toInt().toLong())?.let {
                 return it as String
             }
         }

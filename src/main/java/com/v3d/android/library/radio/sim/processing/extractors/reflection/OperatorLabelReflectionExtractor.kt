@@ -16,15 +16,15 @@ class OperatorLabelReflectionExtractor(context: Context, reflectionHelper: Refle
      */
     override fun extract(source: TelephonyManagerWrapper): String? {
         source.simInformation?.subscriptionIdentifier?.let { subId ->
-            reflectionHelper.getValue(source.telephonyManager, "getSimOperatorName", "getSimOperatorNameInt", PARAMETERS_SINGLE_INT, subId.toInt())?.let {
+            reflectionHelper.getValue<Any>(source.telephonyManager, "getSimOperatorName", "getSimOperatorNameInt", PARAMETERS_SINGLE_INT, subId.toInt())?.let {
                 return it as String
             }
-            reflectionHelper.getValue(source.telephonyManager, "getSimOperatorName", "getSimOperatorNameLong", PARAMETERS_SINGLE_LONG, subId.toInt().toLong())?.let {
+            reflectionHelper.getValue<Any>(source.telephonyManager, "getSimOperatorName", "getSimOperatorNameLong", PARAMETERS_SINGLE_LONG, subId.toInt().toLong())?.let {
                 return it as String
             }
             // This variant is only tried with an int parameter. The same name is used for both the
             // method and its key.
-            reflectionHelper.getValue(source.telephonyManager, "getSimOperatorNameForSubscription", "getSimOperatorNameForSubscription", PARAMETERS_SINGLE_INT, subId.toInt())?.let {
+            reflectionHelper.getValue<Any>(source.telephonyManager, "getSimOperatorNameForSubscription", "getSimOperatorNameForSubscription", PARAMETERS_SINGLE_INT, subId.toInt())?.let {
                 return it as String
             }
         }

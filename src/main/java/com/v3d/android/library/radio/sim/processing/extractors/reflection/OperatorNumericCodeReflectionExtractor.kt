@@ -16,17 +16,17 @@ class OperatorNumericCodeReflectionExtractor(context: Context, reflectionHelper:
      */
     override fun extract(source: TelephonyManagerWrapper): String? {
         source.simInformation?.subscriptionIdentifier?.let { subId ->
-            reflectionHelper.getValue(source.telephonyManager, "getSimOperatorNumeric", "getSimOperatorNumericInt", PARAMETERS_SINGLE_INT, subId.toInt())?.let {
+            reflectionHelper.getValue<Any>(source.telephonyManager, "getSimOperatorNumeric", "getSimOperatorNumericInt", PARAMETERS_SINGLE_INT, subId.toInt())?.let {
                 return it as String
             }
-            reflectionHelper.getValue(source.telephonyManager, "getSimOperatorNumeric", "getSimOperatorNumericLong", PARAMETERS_SINGLE_LONG, subId.toInt().toLong())?.let {
+            reflectionHelper.getValue<Any>(source.telephonyManager, "getSimOperatorNumeric", "getSimOperatorNumericLong", PARAMETERS_SINGLE_LONG, subId.toInt().toLong())?.let {
                 return it as String
             }
             // Reached only after both numeric signatures returned null.
-            reflectionHelper.getValue(source.telephonyManager, "getSimOperator", "getSimOperatorInt", PARAMETERS_SINGLE_INT, subId.toInt())?.let {
+            reflectionHelper.getValue<Any>(source.telephonyManager, "getSimOperator", "getSimOperatorInt", PARAMETERS_SINGLE_INT, subId.toInt())?.let {
                 return it as String
             }
-            reflectionHelper.getValue(source.telephonyManager, "getSimOperator", "getSimOperatorLong", PARAMETERS_SINGLE_LONG, subId.toInt().toLong())?.let {
+            reflectionHelper.getValue<Any>(source.telephonyManager, "getSimOperator", "getSimOperatorLong", PARAMETERS_SINGLE_LONG, subId.toInt().toLong())?.let {
                 return it as String
             }
         }

@@ -16,7 +16,7 @@ class PhoneCountReflectionExtractor(context: Context, reflectionHelper: Reflecti
      */
     override fun extract(source: TelephonyManagerWrapper): Int? {
         return source.simInformation?.subscriptionIdentifier?.let { subId ->
-            reflectionHelper.getValue(source.telephonyManager, "getPhoneCount", "getPhoneCount", PARAMETERS_SINGLE_INT, subId.toInt()) as Int?
+            reflectionHelper.getValue<Any>(source.telephonyManager, "getPhoneCount", "getPhoneCount", PARAMETERS_SINGLE_INT, subId.toInt()) as Int?
         }
     }
 

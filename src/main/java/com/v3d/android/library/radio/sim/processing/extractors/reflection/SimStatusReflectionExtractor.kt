@@ -9,7 +9,7 @@ import com.v3d.android.library.radio.sim.processing.TelephonyManagerWrapper
 /**
  * Extract Sim state via Reflection
  */
-class SimStatusReflectionExtractor(context: Context, reflectionHelper: ReflectionHelper<TelephonyManager>) : SimReflectionExtractor<Int?>(context, reflectionHelper) {
+class SimStatusReflectionExtractor(context: Context, reflectionHelper: ReflectionHelper<TelephonyManager>) : SimReflectionExtractor<Int>(context, reflectionHelper) {
 
     /**
      * Returns null when the wrapper carries no SIM information or when every lookup below yields

@@ -5,9 +5,9 @@ import com.v3d.android.library.radio.radio.processing.converters.lte.LteServedQu
 /**
  * Convert the ServedQuality indicator based on some vendor exceptions
  */
-class LteCellInfoServedQualityConverter<S> : LteServedQualityConverter() {
+class LteCellInfoServedQualityConverter<S : Any> : LteServedQualityConverter<S>() {
 
-    override fun convert(initialValue: Int, source: Any?): Int? {
+    override fun convert(initialValue: Int, source: S): Int? {
         return initialValue
             // Avoid manufacturer aberrations by filtering the -1 value
             .takeIf { it != -1 }

@@ -5,7 +5,7 @@ import com.v3d.android.library.radio.radio.processing.converters.lte.LteServedSi
 /**
  * Convert the ServedSignal indicator based on some vendor exceptions
  */
-class LteCellInfoServedSignalConverter<S> : LteServedSignalConverter<S>() {
+class LteCellInfoServedSignalConverter<S : Any> : LteServedSignalConverter<S>() {
 
     override fun formatAsRxLevel(initialValue: Int): Int? {
         return initialValue

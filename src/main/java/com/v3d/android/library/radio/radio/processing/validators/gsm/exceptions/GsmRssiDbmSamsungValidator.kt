@@ -10,5 +10,5 @@ internal class GsmRssiDbmSamsungValidator<S> : GsmRssiDbmValidator<S>() {
      * Half-open range: -113 passes but -51 itself fails, unlike the base class, which also accepts
      * -51 up to -44.
      */
-    override fun Int.isValid(source: S): Boolean = this in minRssi..< maxRssi
+    override fun isValid(value: Int, source: S): Boolean = value in minRssi..< maxRssi
 }

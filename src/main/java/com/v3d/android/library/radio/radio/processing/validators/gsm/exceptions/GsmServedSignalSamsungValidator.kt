@@ -10,5 +10,5 @@ internal class GsmServedSignalSamsungValidator<S> : GsmRssiDbmValidator<S>() {
      * Half-open range: -51 is rejected, and nothing above it up to -44 is accepted as in the base
      * class.
      */
-    override fun Int.isValid(source: S): Boolean = this in minRssi..< maxRssi
+    override fun isValid(value: Int, source: S): Boolean = value in minRssi..< maxRssi
 }

@@ -5,7 +5,7 @@ import com.v3d.android.library.core.provider.extractor.abstracts.IndicatorValida
 /**
  * Validate RssiDbm for wcdma
  */
-open class WcdmaRssiDbmGwHuaweiValidator<S> : IndicatorValidator {
+open class WcdmaRssiDbmGwHuaweiValidator<S> : IndicatorValidator<S, Int> {
 
     companion object
 
@@ -17,14 +17,11 @@ open class WcdmaRssiDbmGwHuaweiValidator<S> : IndicatorValidator {
     /**
      * Validate RssiDbm for wcdma
      */
-    override fun isValid(value: Any, source: Any): Boolean {
-        return this.isValid((value as Number).toInt(), source as S)
-    }
 
     /**
      * Validate RssiDbm for wcdma
      */
-    open fun isValid(value: Int, source: S): Boolean {
+    override fun isValid(value: Int, source: S): Boolean {
         // -113 passes. -44 is the highest value that passes, because -43 is excluded.
         return minRssi <= value && value < -43
     }

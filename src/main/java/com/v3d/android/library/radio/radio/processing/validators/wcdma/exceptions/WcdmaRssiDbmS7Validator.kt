@@ -3,9 +3,6 @@ package com.v3d.android.library.radio.radio.processing.validators.wcdma.exceptio
 import com.v3d.android.library.radio.radio.processing.validators.RssiDbmValidator
 
 class WcdmaRssiDbmS7Validator<S> : RssiDbmValidator<S>() {
-    override fun isValid(value: Any, source: Any): Boolean {
-        return this.isValid((value as Number).toInt(), source as S)
-    }
 
     override fun isValid(value: Int, source: S): Boolean {
         // until makes the range half-open: minRssi is accepted and maxRssi is rejected.

@@ -11,7 +11,7 @@ import com.v3d.android.library.core.reflection.ReflectionHelper
  */
 class CellInfoLteSnrReflectionIndicatorExtractor(
     private val mCellSignalStrengthLteReflectionHelper: ReflectionHelper<CellSignalStrengthLte>?
-) : IndicatorExtractor<CellInfoLte, Int?> {
+) : IndicatorExtractor<CellInfoLte, Int> {
 
     override fun extract(source: CellInfoLte): Int? {
         // A null helper yields null instead of failing; the looked-up value is cast to a nullable

@@ -6,7 +6,7 @@ import com.v3d.android.library.core.provider.extractor.abstracts.IndicatorExtrac
 /**
  * Left open so a subclass can override how the LTE timing advance is read.
  */
-open class CellInfoLteTimingAdvanceIndicatorExtractor : IndicatorExtractor<CellInfoLte, Int?> {
+open class CellInfoLteTimingAdvanceIndicatorExtractor : IndicatorExtractor<CellInfoLte, Int> {
     override fun extract(source: CellInfoLte): Int? {
         return source.cellSignalStrength.timingAdvance
     }

@@ -11,7 +11,7 @@ import com.v3d.android.library.core.provider.extractor.abstracts.IndicatorExtrac
  * yields null.
  */
 @RequiresApi(Build.VERSION_CODES.Q)
-class CellInfoNrArfcnIndicatorExtractor : IndicatorExtractor<CellInfoNr, Int?> {
+class CellInfoNrArfcnIndicatorExtractor : IndicatorExtractor<CellInfoNr, Int> {
     override fun extract(source: CellInfoNr): Int? {
         val cellIdentity = source.cellIdentity
         // The inner return exits the function directly, so the if expression's value is used only

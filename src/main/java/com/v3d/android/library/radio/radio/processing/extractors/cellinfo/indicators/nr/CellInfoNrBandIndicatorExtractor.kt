@@ -10,7 +10,7 @@ import com.v3d.android.library.core.provider.extractor.abstracts.IndicatorExtrac
  * Needs API level R for the bands list; only the first band is reported.
  */
 @RequiresApi(Build.VERSION_CODES.R)
-class CellInfoNrBandIndicatorExtractor: IndicatorExtractor<CellInfoNr, Int?>{
+class CellInfoNrBandIndicatorExtractor: IndicatorExtractor<CellInfoNr, Int>{
 
     override fun extract(source: CellInfoNr): Int? {
         val cellIdentity = source.cellIdentity

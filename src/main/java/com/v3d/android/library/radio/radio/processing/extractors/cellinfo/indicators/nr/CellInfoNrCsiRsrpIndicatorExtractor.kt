@@ -11,7 +11,7 @@ import com.v3d.android.library.core.provider.extractor.abstracts.IndicatorExtrac
  * returned.
  */
 @RequiresApi(Build.VERSION_CODES.Q)
-class CellInfoNrCsiRsrpIndicatorExtractor : IndicatorExtractor<CellInfoNr, Int?> {
+class CellInfoNrCsiRsrpIndicatorExtractor : IndicatorExtractor<CellInfoNr, Int> {
 
     override fun extract(source: CellInfoNr): Int? {
         val cellSignalStrength = source.cellSignalStrength

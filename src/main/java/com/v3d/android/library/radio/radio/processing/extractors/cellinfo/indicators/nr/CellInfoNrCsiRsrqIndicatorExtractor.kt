@@ -11,7 +11,7 @@ import com.v3d.android.library.core.provider.extractor.abstracts.IndicatorExtrac
  * null.
  */
 @RequiresApi(Build.VERSION_CODES.Q)
-class CellInfoNrCsiRsrqIndicatorExtractor : IndicatorExtractor<CellInfoNr, Int?> {
+class CellInfoNrCsiRsrqIndicatorExtractor : IndicatorExtractor<CellInfoNr, Int> {
 
     override fun extract(source: CellInfoNr): Int? {
         val cellSignalStrength = source.cellSignalStrength

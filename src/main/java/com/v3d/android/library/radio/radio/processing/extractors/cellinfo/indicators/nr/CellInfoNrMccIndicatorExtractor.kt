@@ -11,7 +11,7 @@ import com.v3d.android.library.core.provider.extractor.abstracts.IndicatorExtrac
  * give null.
  */
 @RequiresApi(Build.VERSION_CODES.Q)
-class CellInfoNrMccIndicatorExtractor : IndicatorExtractor<CellInfoNr, String?> {
+class CellInfoNrMccIndicatorExtractor : IndicatorExtractor<CellInfoNr, String> {
     override fun extract(source: CellInfoNr): String? {
         val cellIdentity = source.cellIdentity
         return if (cellIdentity is CellIdentityNr) {

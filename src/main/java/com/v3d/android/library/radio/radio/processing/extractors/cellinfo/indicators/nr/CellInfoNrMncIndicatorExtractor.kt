@@ -10,7 +10,7 @@ import com.v3d.android.library.core.provider.extractor.abstracts.IndicatorExtrac
  * MNC is returned as a string, so leading zeros are kept; a non-NR cell identity gives null.
  */
 @RequiresApi(Build.VERSION_CODES.Q)
-class CellInfoNrMncIndicatorExtractor : IndicatorExtractor<CellInfoNr, String?> {
+class CellInfoNrMncIndicatorExtractor : IndicatorExtractor<CellInfoNr, String> {
     override fun extract(source: CellInfoNr): String? {
         val cellIdentity = source.cellIdentity
         return if (cellIdentity is CellIdentityNr) {

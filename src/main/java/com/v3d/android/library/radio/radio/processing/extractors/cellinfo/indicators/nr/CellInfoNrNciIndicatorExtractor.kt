@@ -10,7 +10,7 @@ import com.v3d.android.library.core.provider.extractor.abstracts.IndicatorExtrac
  * NCI is returned as a Long; a non-NR cell identity yields null.
  */
 @RequiresApi(Build.VERSION_CODES.Q)
-class CellInfoNrNciIndicatorExtractor : IndicatorExtractor<CellInfoNr, Long?> {
+class CellInfoNrNciIndicatorExtractor : IndicatorExtractor<CellInfoNr, Long> {
     override fun extract(source: CellInfoNr): Long? {
         val cellIdentity = source.cellIdentity
         return if (cellIdentity is CellIdentityNr) {

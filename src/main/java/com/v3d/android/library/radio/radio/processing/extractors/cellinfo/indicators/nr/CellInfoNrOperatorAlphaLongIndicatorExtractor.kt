@@ -9,7 +9,7 @@ import com.v3d.android.library.core.provider.extractor.abstracts.IndicatorExtrac
  * Reads the long operator name from the base cell identity, so no NR type check is needed here.
  */
 @RequiresApi(Build.VERSION_CODES.Q)
-class CellInfoNrOperatorAlphaLongIndicatorExtractor : IndicatorExtractor<CellInfoNr, CharSequence?> {
+class CellInfoNrOperatorAlphaLongIndicatorExtractor : IndicatorExtractor<CellInfoNr, CharSequence> {
     override fun extract(source: CellInfoNr): CharSequence? {
         return source.cellIdentity.operatorAlphaLong
     }

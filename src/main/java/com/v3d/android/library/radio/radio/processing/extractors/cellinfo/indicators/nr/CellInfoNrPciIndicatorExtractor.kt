@@ -10,7 +10,7 @@ import com.v3d.android.library.core.provider.extractor.abstracts.IndicatorExtrac
  * Returns the NR physical cell id, or null when the identity is not CellIdentityNr.
  */
 @RequiresApi(Build.VERSION_CODES.Q)
-class CellInfoNrPciIndicatorExtractor : IndicatorExtractor<CellInfoNr, Int?> {
+class CellInfoNrPciIndicatorExtractor : IndicatorExtractor<CellInfoNr, Int> {
     override fun extract(source: CellInfoNr): Int? {
         val cellIdentity = source.cellIdentity
         return if (cellIdentity is CellIdentityNr) {

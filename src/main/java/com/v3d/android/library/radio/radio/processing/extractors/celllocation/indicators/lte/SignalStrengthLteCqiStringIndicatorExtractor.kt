@@ -9,7 +9,7 @@ import com.v3d.android.library.radio.radio.processing.extractors.celllocation.in
  */
 class SignalStrengthLteCqiStringIndicatorExtractor :
     SignalStrengthLteCqiGwHuaweiStringIndicatorExtractor() {
-    companion object
+    companion object {}
 
     /**
      * Strings holding "gw" use the parent's layout; all others read the CQI from field 12.

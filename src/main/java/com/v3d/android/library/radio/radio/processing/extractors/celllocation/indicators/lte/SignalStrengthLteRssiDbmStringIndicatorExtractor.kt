@@ -10,7 +10,7 @@ import com.v3d.android.library.radio.radio.processing.extractors.celllocation.in
 class SignalStrengthLteRssiDbmStringIndicatorExtractor :
     SignalStrengthLteRssiDbmGwHuaweiStringIndicatorExtractor() {
 
-    companion object
+    companion object {}
 
     /**
      * Strings without "gw" read the RSSI from field 8; strings with it defer to the parent's

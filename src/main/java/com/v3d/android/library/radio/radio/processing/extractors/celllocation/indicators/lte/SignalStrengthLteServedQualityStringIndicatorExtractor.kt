@@ -9,7 +9,7 @@ import com.v3d.android.library.radio.radio.processing.extractors.celllocation.in
  */
 class SignalStrengthLteServedQualityStringIndicatorExtractor :
     SignalStrengthLteServedQualityGwHuaweiStringIndicatorExtractor() {
-    companion object
+    companion object {}
 
     /**
      * Strings without "gw" read the RSRQ from field 10, otherwise the parent's layout is used.

@@ -10,7 +10,7 @@ import com.v3d.android.library.radio.radio.processing.extractors.celllocation.in
 class SignalStrengthLteServedSignalStringIndicatorExtractor :
     SignalStrengthLteServedSignalGwHuaweiStringIndicatorExtractor() {
 
-    companion object
+    companion object {}
 
     /**
      * Strings without "gw" read the RSRP from field 9; the parent handles strings with it.

@@ -22,6 +22,6 @@ internal class SignalStrengthLteSnrStringIndicatorExtractor : SignalStrengthLteS
         }
     }
 
-    companion object
+    companion object {}
 
 }

@@ -7,7 +7,7 @@ import com.v3d.android.library.radio.radio.processing.extractors.celllocation.in
 /**
  * Extracts the LTE CQI: For Huawei, this value is stored at index 14
  */
-internal open class SignalStrengthLteCqiGwHuaweiStringIndicatorExtractor : SignalStrengthIndicatorExtractor<Int>() {
+open class SignalStrengthLteCqiGwHuaweiStringIndicatorExtractor : SignalStrengthIndicatorExtractor<Int>() {
 
     /**
      * Reads the field at index 14 of the signal strength string; the result may be null, which

@@ -7,7 +7,7 @@ import com.v3d.android.library.radio.radio.processing.extractors.celllocation.in
 /**
  * Extracts the LTE RSSI: For Huawei, this value is stored at index 10
  */
-internal open class SignalStrengthLteRssiDbmGwHuaweiStringIndicatorExtractor : SignalStrengthIndicatorExtractor<Int>() {
+open class SignalStrengthLteRssiDbmGwHuaweiStringIndicatorExtractor : SignalStrengthIndicatorExtractor<Int>() {
 
     /**
      * Reads the field at index 10 of the signal strength string; the result may be null, which

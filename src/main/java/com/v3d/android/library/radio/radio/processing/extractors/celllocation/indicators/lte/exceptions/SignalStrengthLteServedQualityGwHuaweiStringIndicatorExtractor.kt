@@ -7,7 +7,7 @@ import com.v3d.android.library.radio.radio.processing.extractors.celllocation.in
 /**
  * Extracts the LTE served Qual: For Huawei, this value is stored at index 12
  */
-internal open class SignalStrengthLteServedQualityGwHuaweiStringIndicatorExtractor : SignalStrengthIndicatorExtractor<Int>() {
+open class SignalStrengthLteServedQualityGwHuaweiStringIndicatorExtractor : SignalStrengthIndicatorExtractor<Int>() {
 
     /**
      * Reads the field at index 12 of the signal strength string; the result may be null, which

@@ -7,7 +7,7 @@ import com.v3d.android.library.radio.radio.processing.extractors.celllocation.in
 /**
  * Extracts the LTE served signal: For Huawei, this value is stored at index 11
  */
-internal open class SignalStrengthLteServedSignalGwHuaweiStringIndicatorExtractor : SignalStrengthIndicatorExtractor<Int>() {
+open class SignalStrengthLteServedSignalGwHuaweiStringIndicatorExtractor : SignalStrengthIndicatorExtractor<Int>() {
 
     /**
      * Reads the field at index 11 of the signal strength string; the result may be null, which

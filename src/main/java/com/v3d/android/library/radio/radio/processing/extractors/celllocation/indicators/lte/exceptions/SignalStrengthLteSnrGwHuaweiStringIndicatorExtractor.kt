@@ -7,7 +7,7 @@ import com.v3d.android.library.radio.radio.processing.extractors.celllocation.in
 /**
  * Extracts the LTE SNR: For Huawei, this value is stored at index 13
  */
-internal open class SignalStrengthLteSnrGwHuaweiStringIndicatorExtractor : SignalStrengthIndicatorExtractor<Int>() {
+open class SignalStrengthLteSnrGwHuaweiStringIndicatorExtractor : SignalStrengthIndicatorExtractor<Int>() {
 
     /**
      * Reads index 13. The SNR string extractor inherits this method, so changing the index changes

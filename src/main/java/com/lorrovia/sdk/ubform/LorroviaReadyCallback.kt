@@ -1,0 +1,8 @@
+package com.lorrovia.sdk.ubform
+
+/**
+ * Told once the SDK is initialized.
+ */
+interface LorroviaReadyCallback {
+    fun onLorroviaInitialized()
+}

@@ -1,0 +1,85 @@
+package com.orange.general.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.orange.utils.MUtility;
+
+import java.util.HashMap;
+
+/**
+ * A fragment that loads its content with one request: it inflates its view (getViewBinding, or
+ * the layout of getLayoutResource), sends its default request at creation unless told not to, and
+ * shows a loading state until the reply is in.
+ */
+public abstract class AbstractRequestFragment extends BaseFragment {
+
+    public ViewBinding viewBinding;
+    /** The content frame of the subclass's layout, set by the subclass. */
+    public FrameLayout frameLayout;
+
+    public int getLayoutResource() {
+        return 0;
+    }
+
+    /** The binding of the fragment's view; null inflates getLayoutResource. */
+    public ViewBinding getViewBinding(LayoutInflater inflater, ViewGroup container) {
+        return null;
+    }
+
+    /** The request sent at creation and on refresh. */
+    public int getDefaultRequestId() {
+        return 0;
+    }
+
+    public boolean shouldLoadDataAtCreation() {
+        return true;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        viewBinding = getViewBinding(inflater, container);
+        View view = viewBinding != null ? viewBinding.getRoot() : inflater.inflate(getLayoutResource(), container, false);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (shouldLoadDataAtCreation()) {
+            showLoadingState();
+            setCurrentFragment(this);
+            sendCurrentRequest(getDefaultRequestId());
+        }
+    }
+
+    public void showLoadingState() {
+        if (getActivity() != null) {
+            MUtility.showProgress(getActivity());
+        }
+    }
+
+    public void hideLoadingState() {
+        MUtility.hideProgress();
+    }
+
+    /** The session could not be renewed by the data layer: authenticate again. */
+    public void onAuthError() {
+        setCurrentFragment(this);
+        authenticate();
+    }
+
+    @Override
+    public void onUpdateUI(HashMap<String, Object> response) {
+        hideLoadingState();
+        super.onUpdateUI(response);
+    }
+}

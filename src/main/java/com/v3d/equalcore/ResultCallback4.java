@@ -1,0 +1,12 @@
+package com.v3d.equalcore;
+
+/**
+ * Told when the preparation of a step (such as a WiFi scan) is over: completed, or ended with a
+ * reason.
+ */
+public interface ResultCallback4 {
+
+    void onComplete();
+
+    void onResult(String reason);
+}

@@ -1,7 +1,0 @@
-package com.v3d.equalcore;
-
-/**
- * Marker interface with no members.
- */
-public interface ServiceMarker {
-}

@@ -1,0 +1,20 @@
+package com.v3d.equalcore.internal.scenario.doctor;
+
+/**
+ * Why a test was not run.
+ */
+public enum RejectedReason {
+    NONE,
+    CANCELED,
+    FILTERS_CONDITIONS_NOT_MET,
+    NO_EVENT_RECEIVED,
+    NETWORK_AIRPLANE_MODE,
+    NETWORK_NO_COVERAGE,
+    NETWORK_NO_SIM_AVAILABLE,
+    ROAMING_MODE_ENABLED,
+    DATA_NOT_AVAILABLE,
+    DATA_NOT_AVAILABLE_FROM_DETAILED,
+    DATA_DISABLED_BY_USER,
+    DATA_DISABLED_BY_DATA_SAVER,
+    DATA_DISABLED_BY_DOZE_MODE;
+}

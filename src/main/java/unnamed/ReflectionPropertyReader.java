@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.v3d.equalcore.ReflectionInvoker3;
+
+/**
+ * Base of a reader that calls hidden SIM methods through reflection, with the given invoker; read
+ * maps one SIM slot to its value.
+ */
+public abstract class ReflectionPropertyReader {
+    public final ReflectionInvoker3 invoker;
+    public final Class[] intArgumentTypes = {int.class};
+    public final Class[] longArgumentTypes = {long.class};
+
+    public ReflectionPropertyReader(ReflectionInvoker3 invoker) {
+        this.invoker = invoker;
+    }
+
+    public abstract Object read(Object input);
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.v3d.equalcore.ReflectionInvoker3;
+
+/**
+ * Base of a reader that calls hidden SIM methods through reflection, with the given invoker; resolve
+ * maps one SIM slot to its value.
+ */
+public abstract class ReflectiveResolver {
+    public final ReflectionInvoker3 invoker;
+    public final ReflectionInvoker3 reflectionInvoker;
+
+    public ReflectiveResolver(ReflectionInvoker3 invoker) {
+        this.invoker = invoker;
+        this.reflectionInvoker = invoker;
+    }
+
+    public abstract Object resolve(Object input);
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.v3d.equalcore.ReflectionInvoker3;
+
+/**
+ * Base of a reader that calls hidden SIM methods through reflection, with the given invoker; readValue
+ * maps one SIM slot to its value.
+ */
+public abstract class ReflectiveSimReader {
+    public final ReflectionInvoker3 invoker;
+    public final Class[] intParameterTypes = {int.class};
+    public final Class[] longParameterTypes = {long.class};
+
+    public ReflectiveSimReader(ReflectionInvoker3 invoker) {
+        this.invoker = invoker;
+    }
+
+    public abstract Object readValue(Object input);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One result handed to a ResultListener2.
+ */
+public interface ResultItem {
+}

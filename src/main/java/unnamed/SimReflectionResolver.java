@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.v3d.equalcore.ReflectionInvoker3;
+
+/**
+ * Base of a reader that calls hidden SIM methods through reflection, with the given invoker; resolve
+ * maps one SIM slot to its value.
+ */
+public abstract class SimReflectionResolver {
+    public final ReflectionInvoker3 reflectionInvoker;
+    public final Class[] intParameterTypes = {int.class};
+    public final Class[] longParameterTypes = {long.class};
+
+    public SimReflectionResolver(ReflectionInvoker3 invoker) {
+        this.reflectionInvoker = invoker;
+    }
+
+    public abstract Object resolve(Object input);
+}

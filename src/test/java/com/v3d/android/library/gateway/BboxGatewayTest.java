@@ -1,0 +1,60 @@
+package com.v3d.android.library.gateway;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.v3d.android.library.gateway.internal.bbox.BboxGatewayMapper;
+import com.v3d.android.library.gateway.internal.bbox.apis.CpuTimeApi;
+import com.v3d.android.library.gateway.internal.bbox.apis.DeviceApi;
+import com.v3d.android.library.gateway.internal.bbox.apis.MemApi;
+import com.v3d.android.library.gateway.internal.bbox.model.BboxData;
+import com.v3d.android.library.gateway.internal.bbox.model.BboxDataBuilder;
+import com.v3d.android.library.gateway.model.raw.RawGateway;
+
+import android.app.Application;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Home-gateway statistics: Bbox API answers parsed and mapped to the raw gateway KPI. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BboxGatewayTest {
+
+    private static BboxData snapshot(long cpuTotal, long cpuIdle) throws Exception {
+        BboxDataBuilder builder = new BboxDataBuilder();
+        builder.info = DeviceApi.parseDevice(new JSONArray("[{\"device\":{\"modelname\":\"F@st5330b\","
+                + "\"main\":{\"version\":\"1.2.3\"},\"serialnumber\":123456,\"uptime\":\"3600\",\"numberofboots\":4}}]"));
+        builder.memory = MemApi.parseMem(new JSONArray("[{\"device\":{\"mem\":{\"total\":200,\"free\":50}}}]"));
+        builder.cpu = CpuTimeApi.parseCpuTime(new JSONArray("[{\"device\":{\"cpu\":{\"time\":{\"total\":" + cpuTotal
+                + ",\"idle\":" + cpuIdle + ",\"user\":\"7\"}}}}]"));
+        return (BboxData) builder.build();
+    }
+
+    @Test
+    public void mapsDeviceMemoryAndCpuLoadBetweenSnapshots() throws Exception {
+        BboxGatewayMapper mapper = new BboxGatewayMapper();
+
+        RawGateway first = mapper.map(snapshot(1000, 600));
+        assertEquals("F@st5330b", first.getInformation().getModel());
+        assertEquals("123456", first.getInformation().getSerialNumber());
+        assertEquals(Integer.valueOf(3600), first.getInformation().getUptime());
+        assertEquals(Integer.valueOf(3), first.getInformation().getRebootNumber());
+        assertEquals(75.0, first.getStatus().getMemoryLoad(), 0.001);
+        // The first snapshot has nothing to compare with.
+        assertNull(first.getStatus().getCpuLoad());
+
+        // 30 busy ticks against 70 idle ones since the previous snapshot.
+        RawGateway second = mapper.map(snapshot(1030, 670));
+        assertEquals(30.0, second.getStatus().getCpuLoad(), 0.001);
+    }
+
+    @Test
+    public void rejectsAnswersWithoutMandatoryValues() throws Exception {
+        assertNull(CpuTimeApi.parseCpuTime(new JSONArray("[{\"device\":{\"cpu\":{\"time\":{\"total\":-1,\"idle\":3}}}}]")));
+        assertNull(DeviceApi.parseDevice(new JSONArray("[{\"device\":{\"main\":{\"version\":\"1\"}}}]")));
+    }
+}

@@ -1,0 +1,55 @@
+package com.v3d.android.library.radio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Application;
+import android.telephony.gsm.GsmCellLocation;
+
+import com.v3d.android.library.core.reflection.ReflectionFactory;
+import com.v3d.android.library.radio.radio.helper.NetworkTypeHelper;
+import com.v3d.android.library.radio.radio.model.CellInformation;
+import com.v3d.android.library.radio.radio.model.Generation;
+import com.v3d.android.library.radio.radio.model.NetworkType;
+import com.v3d.android.library.radio.radio.processing.factory.RadioProcessorRepository;
+import com.v3d.android.library.radio.radio.processing.sources.CellLocationSource;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Passive radio KPI: a 2G cell location turned into cell information, and network types by generation. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class RadioProcessingTest {
+
+    private static CellInformation process(int lac, int cid) {
+        GsmCellLocation location = new GsmCellLocation();
+        location.setLacAndCid(lac, cid);
+        return new RadioProcessorRepository(new ReflectionFactory()).getCellLocationSourceProcessor()
+                .getCellInformation(new CellLocationSource(location, null, null, "20801", Generation.GENERATION_2G));
+    }
+
+    @Test
+    public void gsmCellLocationGivesOperatorAndCell() {
+        CellInformation information = process(1234, 5678);
+        assertEquals("208", information.getMcc());
+        assertEquals("01", information.getMnc());
+        assertEquals(Long.valueOf(5678), information.getCid());
+        assertEquals(Integer.valueOf(1234), information.getLac());
+    }
+
+    @Test
+    public void invalidValuesAreDropped() {
+        assertNull(process(0, 5678).getLac());
+    }
+
+    @Test
+    public void networkTypesCarryTheirGeneration() {
+        NetworkType lte = NetworkTypeHelper.Companion.getInstance().getNetworkType(13, null);
+        assertEquals(NetworkType.NETWORK_TYPE_LTE, lte);
+        assertEquals(Generation.GENERATION_4G, lte.getGeneration());
+        assertEquals(NetworkType.NETWORK_TYPE_UNKNOWN, NetworkTypeHelper.Companion.getInstance().getNetworkType(99, null));
+    }
+}

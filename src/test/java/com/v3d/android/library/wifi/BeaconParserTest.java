@@ -1,0 +1,57 @@
+package com.v3d.android.library.wifi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.v3d.android.library.wifi.wifi.model.beacon.Beacon;
+import com.v3d.android.library.wifi.wifi.model.beacon.ChannelWidth;
+import com.v3d.android.library.wifi.wifi.model.beacon.SupportedRates;
+import com.v3d.android.library.wifi.wifi.parser.BeaconParser;
+import com.v3d.android.library.wifi.wifi.parser.InformationElement;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.nio.ByteBuffer;
+import java.util.Arrays;
+
+/** Wi-Fi beacons: the information elements of a scan result read into the beacon KPI. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BeaconParserTest {
+
+    private static InformationElement element(int id, int... bytes) {
+        byte[] data = new byte[bytes.length];
+        for (int i = 0; i < bytes.length; i++) {
+            data[i] = (byte) bytes[i];
+        }
+        return new InformationElement(id, null, ByteBuffer.wrap(data));
+    }
+
+    @Test
+    public void informationElementsFillTheBeacon() {
+        Beacon beacon = new BeaconParser().getBeacon(42L, Arrays.asList(
+                element(0, 'h', 'o', 'm', 'e'),
+                element(1, 0x82, 0x0c),
+                element(11, 0x05, 0x01, 0x80, 0x00, 0x00),
+                element(61, 6, 1, 0, 0, 0),
+                element(127, 0, 0, 0x08)));
+
+        assertEquals(42L, beacon.getTimestamp());
+        assertEquals("home", beacon.getSsid());
+        SupportedRates.Rate[] rates = beacon.getSupportedRates().getRates();
+        assertEquals(1000, rates[0].getRate());
+        assertTrue(rates[0].getBasic());
+        assertEquals(6000, rates[1].getRate());
+        assertEquals(261, beacon.getBssLoad().getStationCount());
+        assertEquals(128, beacon.getBssLoad().getChannelUtilizationValue());
+        assertEquals(6, beacon.getHtInformation().getPrimaryChannel());
+        assertEquals(ChannelWidth.CHANNEL_WIDTH_40_MHZ, beacon.getHtInformation().getChannelWidth());
+        assertTrue(beacon.getExtendedCapabilities().getBssTransition());
+        assertEquals(5, beacon.getInformationElementsAvailable());
+    }
+}

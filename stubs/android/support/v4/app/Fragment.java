@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the support library's Fragment (com.android.support:support-v4, not served). Glide 3.7
+ * names it in an overload of Glide.with; the app's fragments are AndroidX ones, so none is ever made.
+ */
+package android.support.v4.app;
+
+public class Fragment {
+}
