@@ -11,7 +11,7 @@ import com.v3d.equalcore.JobConfigMapper;
 import com.v3d.equalcore.JobMapper;
 import com.v3d.equalcore.JobSpecConverter;
 import com.v3d.equalcore.RoamingConfig;
-import com.v3d.equalcore.RoamingSettings2;
+import com.v3d.equalcore.RoamingScenarioSettings;
 import com.v3d.equalcore.RoamingSettings3;
 import com.v3d.equalcore.RuleSetConfig;
 import com.v3d.equalcore.ScenarioConfig;
@@ -20,7 +20,7 @@ import com.v3d.equalcore.ScheduleRecordMapper2;
 import com.v3d.equalcore.ScheduleRequestFactory;
 import com.v3d.equalcore.ScheduledJobFactory;
 import com.v3d.equalcore.ScheduledTaskFactory;
-import com.v3d.equalcore.ServiceConfig;
+import com.v3d.equalcore.ClientConfig;
 import com.v3d.equalcore.TaskCriteriaMapper;
 import com.v3d.equalcore.TaskMapper;
 import com.v3d.equalcore.TbmCollectCriteria;
@@ -80,13 +80,13 @@ public class ManagerComponentFactory {
             components.add(new ScheduleConverter().toJobInfo(spoolerManagerSettings));
         }
 
-        ServiceConfig updateConfig = (ServiceConfig) executionConfig.getDescriptor("update_configuration_manager");
+        ClientConfig updateConfig = (ClientConfig) executionConfig.getDescriptor("update_configuration_manager");
 
         if(updateConfig != null) {
             components.add(new ConfigurationTaskConverter().toTask(updateConfig));
         }
 
-        RoamingSettings2 scenarioManager = (RoamingSettings2) executionConfig.getDescriptor("scenario_manager");
+        RoamingScenarioSettings scenarioManager = (RoamingScenarioSettings) executionConfig.getDescriptor("scenario_manager");
 
         if(scenarioManager != null) {
             TaskMapper scenarioTaskMapper = new TaskMapper();
@@ -111,7 +111,7 @@ public class ManagerComponentFactory {
         // Built only when both descriptors exist. The first two fields come from bootManager and
         // the rest from updateConfig.
         if( updateConfig != null && bootManager != null) {
-            ServiceConfig combineServiceConfig = new ServiceConfig(bootManager.isEnabledFlag(), bootManager.getMode(), updateConfig.getName(),
+            ClientConfig combineServiceConfig = new ClientConfig(bootManager.isEnabledFlag(), bootManager.getMode(), updateConfig.getName(),
                     updateConfig.getUrl(), updateConfig.getSources(), updateConfig.getTimeoutMs(), updateConfig.getRetryCount(), updateConfig.getMaxRetries(),
                     updateConfig.isFlagI(), updateConfig.isFlagJ(), updateConfig.isFlagK(), updateConfig.getClusterStatus(), updateConfig.getRoamingMode(),
                     updateConfig.getLimit(), updateConfig.getCap());

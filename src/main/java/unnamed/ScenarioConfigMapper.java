@@ -2,7 +2,7 @@ package unnamed;
 
 import com.v3d.android.library.core.configuration.RoamingMode;
 import com.v3d.equalcore.Condition;
-import com.v3d.equalcore.ItemSet;
+import com.v3d.equalcore.ItemSet2;
 import com.v3d.equalcore.ScanOptions;
 import com.v3d.equalcore.ScenarioConfig;
 import com.v3d.equalcore.ScenarioParameters;
@@ -37,7 +37,7 @@ public class ScenarioConfigMapper extends StepConfigFactory2 {
      */
     public final ScenarioConfig buildChainedTestScenario(ServerConfiguration serverConfigResponse,
                                                     SettingsManager settingsManager,
-                                                    OcmChainedtestScenario originalScenario, ItemSet itemSet) {
+                                                    OcmChainedtestScenario originalScenario, ItemSet2 itemSet) {
 
         // Retrieve original steps list
         Steps steps = originalScenario.getSteps();
@@ -88,7 +88,7 @@ public class ScenarioConfigMapper extends StepConfigFactory2 {
                 true,
                 originalScenario.getDuration(),
                 settingsManager.isTestsSynchronizationEnabled(),
-                surveyCondition != null ? applySurveyMode(surveyCondition, originalScenario.getSurveymode()) : null,
+                surveyCondition != null ? copyWithCount(surveyCondition, originalScenario.getSurveymode()) : null,
                 withoutSpoolerSteps(stepConfigs, settingsManager.isTestsSynchronizationEnabled()),
                 new ScenarioParameters(),
                 new ScanOptions(),
@@ -150,7 +150,7 @@ public class ScenarioConfigMapper extends StepConfigFactory2 {
     /**
      * Keys are consecutive from 0 in insertion order: chained tests first, then field tests.
      */
-    public LinkedHashMap<Integer, ScenarioConfig> buildScenarioMap(ServerConfiguration serverConfigResponse, SettingsManager settingsManager, ItemSet itemSet) {
+    public LinkedHashMap<Integer, ScenarioConfig> buildScenarioMap(ServerConfiguration serverConfigResponse, SettingsManager settingsManager, ItemSet2 itemSet) {
         if (serverConfigResponse == null) {
             // A null configuration gives an empty map rather than null.
             return new LinkedHashMap<>();

@@ -12,7 +12,7 @@ import com.v3d.android.library.core.configuration.RoamingMode;
 import com.v3d.equalcore.KpiProviderHost;
 import com.v3d.equalcore.ManagerRegistry;
 import com.v3d.equalcore.PermissionChecker;
-import com.v3d.equalcore.RoamingSettings2;
+import com.v3d.equalcore.RoamingScenarioSettings;
 import com.v3d.equalcore.ScenarioConfig;
 import com.v3d.equalcore.TaskFilterBase;
 import com.v3d.equalcore.external.EQServiceMode;
@@ -32,7 +32,7 @@ import java.util.List;
 public abstract class ScenarioHelper {
 
     @NonNull
-    public static Scenario createScenario(@NonNull Context mContext, @NonNull RoamingSettings2 mRoamingSettings, int scenarioIdentifier,
+    public static Scenario createScenario(@NonNull Context mContext, @NonNull RoamingScenarioSettings mRoamingSettings, int scenarioIdentifier,
                                       @NonNull EQServiceMode serviceMode, @Nullable Bundle scenarioConfigBundle,
                                       @Nullable TaskFilterBase taskFilterBase, @NonNull PermissionChecker permissionChecker, KpiAnonymousFilter mKpiAnonymousFilter,
                                       @NonNull ManagerRegistry managerRegistry, @NonNull KpiProviderHost kpiProviderHost,

@@ -78,7 +78,7 @@ public class ServerConfigurationParser {
      */
     public ServerConfiguration parseServerConfiguration(InputStream inputStream) throws JSONException {
         HashMap mStepKeysMap = new HashMap<>();
-        mStepKeysMap.putAll(StepsDeserializer.buildStepKeyMap());
+        mStepKeysMap.putAll(StepsDeserializer.getStepTypeMapping());
         mStepKeysMap.putAll(InformationsDeserializer.getTypeMapping());
 
         // The merged key map goes to XmlToJson, so both the step keys and the information keys

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.v3d.android.library.logger.EQLog;
-import com.v3d.equalcore.ScheduleCondition;
+import com.v3d.equalcore.ConfigInterface;
 import com.v3d.equalcore.TaskDatabaseHelper;
 import com.v3d.equalcore.TaskStore;
 import com.v3d.equalcore.internal.task.ScheduleCriteria;
@@ -50,8 +50,8 @@ public class TaskInjector {
     /**
      * Inject the tasks built from the given conditions, then recompute the criteria
      */
-    public void syncTasks(List<ScheduleCondition> conditions, boolean isFullConfigUpdated) {
-        for (ScheduleCondition condition : conditions) {
+    public void syncTasks(List<ConfigInterface> conditions, boolean isFullConfigUpdated) {
+        for (ConfigInterface condition : conditions) {
             //try to get a task from the given condition bundle
             Task task = taskFactory.createTask(condition);
             //ignore not supported task

@@ -33,7 +33,11 @@ public final class SQLiteDatabase {
         this.database = database;
     }
 
-    android.database.sqlite.SQLiteDatabase getDatabase() {
+    /**
+     * The Android database that this one hands on to, for code that reaches SQLite through Android's own
+     * classes (ORMLite's Android connection source).
+     */
+    public android.database.sqlite.SQLiteDatabase getDatabase() {
         return database;
     }
 

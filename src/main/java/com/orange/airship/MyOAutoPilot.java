@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.orange.airship.listener.MyOAirshipListener;
 import com.orange.application.MMApplication;
 import com.orange.utils.MUtility;
 import com.urbanairship.AirshipConfigOptions;
@@ -24,6 +25,11 @@ public class MyOAutoPilot extends Autopilot {
     @Override
     public void onAirshipReady(@NonNull UAirship airship) {
         airship.getPushManager().setUserNotificationsEnabled(true);
+        MyOAirshipListener listener = new MyOAirshipListener();
+        airship.getPushManager().addPushListener(listener);
+        airship.getPushManager().setNotificationListener(listener);
+        airship.getPushManager().setNotificationProvider(new CustomNotificationFactory());
+        airship.getChannel().addChannelListener(listener);
         setupExternalUrlAction();
         setupDeepLinkAction();
     }

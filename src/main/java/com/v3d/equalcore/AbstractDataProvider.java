@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Data provider named like an SQL column; its identifier is the column name.
  */
-public abstract class AbstractDataProvider extends SqlColumn {
+public abstract class AbstractDataProvider<T> extends SqlColumn {
 
     public AbstractDataProvider(String name, Object value) {
         super(name, value);

@@ -1,6 +1,6 @@
 package com.v3d.equalcore;
 
-public abstract class AbstractValueSupplier implements ValueSupplier {
+public abstract class AbstractValueSupplier<T> implements ValueSupplier {
 
     protected Object value;
 

@@ -37,12 +37,12 @@ public interface AgentService extends EQManagerInterface {
 	/**
 	 * Adds a listener
 	 */
-	void addListener(AgentListener listener);
+	void addListener(ServerConfigurationListener listener);
 
 	/**
 	 * Removes a listener
 	 */
-	void removeListener(AgentListener listener);
+	void removeListener(ServerConfigurationListener listener);
 
 	/**
 	 * Allows to enable location from global configuration (location)

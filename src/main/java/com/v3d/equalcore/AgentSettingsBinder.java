@@ -14,27 +14,6 @@ public class AgentSettingsBinder extends AbstractValueSupplier {
         // KernelApi on every call.
         value = new ISettingsManager.Stub() {
             @Override
-            public boolean setIntegerSetting(String name, int value) {
-                return getSettingsManager().setIntegerSetting(name, value);
-            }
-
-            @Override
-            public boolean setIntSetting(String subsystem, int setting) {
-                return getSettingsManager().setIntSetting(subsystem, setting);
-            }
-
-            @Override
-            public boolean setIntSettingForKey(String subsystem, int setting, String key) {
-                return getSettingsManager().setIntSettingForKey(subsystem, setting, key);
-            }
-
-
-            @Override
-            public String getStringSetting(String name, int key) {
-                return getSettingsManager().getStringSetting(name, key);
-            }
-
-            @Override
             public boolean overloadKpiThirdParty(final String kpi, final KpiOverloadInterface overloading, boolean overload) {
                 // The remote KpiOverloadInterface is wrapped in a local one. A RemoteException
                 // from the caller's process is logged and turns into a null overload result.
@@ -53,7 +32,7 @@ public class AgentSettingsBinder extends AbstractValueSupplier {
             }
 
             @Override
-            public boolean overloadKpiThirdParty(final String kpi, final KpiOverloadInterface overloading, boolean overload, int frequency) {
+            public boolean overloadKpiThirdPartyWithVersion(final String kpi, final KpiOverloadInterface overloading, boolean overload, int frequency) {
                 // This is the same wrapper as above, but it passes the frequency instead of null.
                 return getSettingsManager().setKpiOverload(kpi, new EQKpiOverloadInterface() {
                     @Override
@@ -72,12 +51,22 @@ public class AgentSettingsBinder extends AbstractValueSupplier {
 
             @Override
             public boolean removeOverloadedKpi(String kpi) {
-                return getSettingsManager().clearIntegerSetting(kpi, null);
+                return getSettingsManager().removeOverloadedKpi(kpi, null);
+            }
+
+            @Override
+            public boolean removeOverloadedKpiWithVersion(String kpi, int version) {
+                return getSettingsManager().removeOverloadedKpi(kpi, version);
             }
 
             @Override
             public boolean isOverloadedKpi(String kpi) {
-                return getSettingsManager().setIntSetting(kpi, null);
+                return getSettingsManager().isOverloadedKpi(kpi, null);
+            }
+
+            @Override
+            public boolean isOverloadedKpiWithVersion(String kpi, int version) {
+                return getSettingsManager().isOverloadedKpi(kpi, version);
             }
 
             @Override
@@ -91,8 +80,18 @@ public class AgentSettingsBinder extends AbstractValueSupplier {
             }
 
             @Override
-            public boolean clearIntegerSetting (String key, int subsystem) {
-                return getSettingsManager().clearIntegerSetting(key, subsystem);
+            public boolean setCustomData(String absoluteFilename, int topic, String data) {
+                return getSettingsManager().setIntSettingForKey(absoluteFilename, topic, data);
+            }
+
+            @Override
+            public boolean removeCustomData(String absoluteFilename, int topic) {
+                return getSettingsManager().setIntSetting(absoluteFilename, topic);
+            }
+
+            @Override
+            public String getCustomData(String absoluteFilename, int topic) {
+                return getSettingsManager().getStringSetting(absoluteFilename, topic);
             }
 
             @Override
@@ -110,6 +109,6 @@ public class AgentSettingsBinder extends AbstractValueSupplier {
     private KpiSettingsStore getSettingsManager() {
         // The lookup key must match the name under which the settings manager is registered, or
         // the cast receives the wrong object.
-        return (KpiSettingsStore) KernelApi.getManager2("agent_settings_manager");
+        return (KpiSettingsStore) KernelApi.getManager("agent_settings_manager");
     }
 }

@@ -9,7 +9,7 @@ public class AgreementCallbackProvider extends AbstractValueSupplier {
     public AgreementCallbackProvider() {
         // The stub looks the manager up again on every call, so each call uses whichever instance
         // is registered at that moment.
-        this.licenseCallback = new AgreementManagerApi.Stub() {
+        this.value = new AgreementManagerApi.Stub() {
 
             @Override
             public int getLicenseVersion() {
@@ -45,7 +45,7 @@ public class AgreementCallbackProvider extends AbstractValueSupplier {
 
     @Override
     public Object computeValue() {
-        return this.licenseCallback;
+        return this.value;
     }
 
     public final EQAgreementManager getAgreementManager(){

@@ -210,6 +210,6 @@ public class AlertingStub extends AbstractValueSupplier {
      * NullPointerException.
      */
     public final AlertManager loadAlertManager() {
-        return (AlertManager) KernelApi.getManager2("alerting_manager");
+        return (AlertManager) KernelApi.getManager("alerting_manager");
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * IndicatorResolver holding an optional anonymous filter
  */
-public class AnonymousFilteredList extends IndicatorResolver {
+public class AnonymousFilteredList<T, V> extends IndicatorResolver<T, V> {
 
   /**
    * Anonymous filter, may be null

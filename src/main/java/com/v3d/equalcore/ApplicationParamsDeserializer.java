@@ -32,7 +32,7 @@ public class ApplicationParamsDeserializer implements JsonDeserializer<Applicati
             applicationParams.setRefreshidle(jsonObject.get("refreshidle").getAsInt());
         }
 
-        List<MonitoredApplication> monitoredApps = new ArrayList<MonitoredApplication>();
+        ArrayList<MonitoredApplication> monitoredApps = new ArrayList<MonitoredApplication>();
         JsonElement monitoredapplication = jsonObject.get("monitoredapplication");
         // A lone object becomes a one-element list. Any other form, or a missing key, gives an
         // empty list, never null.

@@ -8,7 +8,7 @@ import java.util.Locale;
  * An immutable record of one application's traffic over the time span from mBeginTimeStamp to
  * mEndTimeStamp.
  */
-public class ApplicationVolumeBucket2 implements KpiMarker, TimeRange {
+public class ApplicationVolumeBucket2 implements KpiMarker, TimeSeriesStore.TimeRange {
 
     public final int mUid;
     public final String mPackageName;

@@ -27,7 +27,7 @@ public class ApplicationsStatsStore {
     public final StatsDatabaseHelper dbHelper;
     public final String tableName;
     public final CursorRowMapper cursorMapper;
-    public final SubscriptionIdResolver subscriptionResolver;
+    public final CubeRepository subscriptionResolver;
     public final UsageCursorReader volumeMapper;
     public final SimSelector simManager;
 
@@ -40,7 +40,7 @@ public class ApplicationsStatsStore {
         this.dbHelper = new StatsDatabaseHelper(context, databaseName, null, databaseVersion);
         this.tableName = tableName;
         this.cursorMapper = new CursorRowMapper();
-        this.subscriptionResolver = new SubscriptionIdResolver(context);
+        this.subscriptionResolver = new CubeRepository(context);
         this.volumeMapper = new UsageCursorReader();
         this.simManager = simManager;
     }

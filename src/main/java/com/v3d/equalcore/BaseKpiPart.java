@@ -14,6 +14,11 @@ public abstract class BaseKpiPart<C> {
     public final StatusCallback callback;
     public final C configuration;
 
+    /**
+     * Whether the rule has been started.
+     */
+    public boolean started;
+
     public BaseKpiPart(Context context, StatusCallback callback, C configuration) {
         this.context = context;
         this.callback = callback;

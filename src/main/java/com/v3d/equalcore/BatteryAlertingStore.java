@@ -83,7 +83,7 @@ public class BatteryAlertingStore {
 							int battery_level = cursor.getInt(cursor.getColumnIndex("battery_level"));
 							// Rows with the same timestamp overwrite each other, keeping the last
 							// one read.
-							batteryLevels.batteryLevelsAtDate.put(new Date(timestamp), battery_level);
+							batteryLevels.getBatteryLevelsAtDate().put(new Date(timestamp), battery_level);
 						} while (cursor.moveToNext());
 					}
 				}

@@ -64,8 +64,8 @@ public class BatteryCubeStore {
                     int batteryLevel = cursor.getInt(cursor.getColumnIndex("battery_level_lost"));
                     long duration = cursor.getLong(cursor.getColumnIndex("battery_level_lost_duration"));
                     LostBatteryDetails lostBatteryDetails = new LostBatteryDetails();
-                    lostBatteryDetails.lostBatteryPercentage = batteryLevel;
-                    lostBatteryDetails.lostBatteryDurationMs = duration;
+                    lostBatteryDetails.mLostBatteryPercentage = batteryLevel;
+                    lostBatteryDetails.mLostBatteryDurationMs = duration;
                     // Rows with the same DATE overwrite one another in the map.
                     lostBatteryLevels.levels.put(new Date(date), lostBatteryDetails);
                 } while (cursor.moveToNext());
@@ -87,7 +87,7 @@ public class BatteryCubeStore {
                 do {
                     long date = cursor.getLong(cursor.getColumnIndex("DATE"));
                     int batteryLevel = cursor.getInt(cursor.getColumnIndex("battery_level"));
-                    batteryLevels.batteryLevels.put(new Date(date), batteryLevel);
+                    batteryLevels.mBatteryLevels.put(new Date(date), batteryLevel);
                 } while (cursor.moveToNext());
             }
             cursor.close();

@@ -2,6 +2,7 @@ package com.v3d.equalcore;
 
 import com.v3d.equalcore.external.manager.alerting.data.EQBatteryLevelsAlerting;
 
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -10,7 +11,7 @@ import java.util.Map;
  */
 public class BatteryLevelsAlerting implements EQBatteryLevelsAlerting {
 
-    private final Map<Long, Integer> batteryLevelsAtDate;
+    private final Map<Date, Integer> batteryLevelsAtDate;
 
     public BatteryLevelsAlerting() {
         // Initial capacity of 144 only presizes the map; more entries are allowed.
@@ -18,7 +19,7 @@ public class BatteryLevelsAlerting implements EQBatteryLevelsAlerting {
     }
 
     @Override
-    public Map<Long, Integer> getBatteryLevelsAtDate() {
+    public Map<Date, Integer> getBatteryLevelsAtDate() {
         return batteryLevelsAtDate;
     }
 }

@@ -362,7 +362,7 @@ public class BatteryProvider extends KpiProvider {
     throw new UnsupportedOperationException();
   }
 
-  @Override public void start6() {
+  @Override public void start() {
     if (started.get()) {
       EQLog.w(LOG_TAG , "Battery service is already running");
 
@@ -422,7 +422,7 @@ public class BatteryProvider extends KpiProvider {
   @Override public void stop() {
 
     try {
-      // stop() may run without a prior start6(), for instance when the service is disabled. The
+      // stop() may run without a prior start(), for instance when the service is disabled. The
       // resulting IllegalArgumentException is caught and logged.
       getContext().unregisterReceiver(batteryReceiver);
     } catch (IllegalArgumentException illegalArgumentException) {

@@ -24,8 +24,8 @@ public class BearerCube extends CubeTable {
         super(database, "PSC_COUNT", 15L);
 
         // Build aggregation rules
-        List<GroupingKey> keys = new ArrayList<>();
-        List<AggregationType> aggregationTypes = new ArrayList<>();
+        List<AbstractDataProvider> keys = new ArrayList<>();
+        List<FormattedKeyValue> aggregationTypes = new ArrayList<>();
 
         // Add date filter
         keys.add(GroupingKeys.dateKey);

@@ -1,8 +1,8 @@
 package com.v3d.equalcore;
 
 /**
- * Combines two values of the same type into one of that type.
+ * Combines two values into one.
  */
-public interface BinaryOperation<T> {
-    T apply(T arg1, T arg2);
+public interface BinaryOperation<A, B, R> {
+    R apply(A arg1, B arg2);
 }

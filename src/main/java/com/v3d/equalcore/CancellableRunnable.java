@@ -1,5 +1,8 @@
 package com.v3d.equalcore;
 
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.RunnableFuture;
+
 /**
  * Runnable that can be asked to stop: run() checks isCancelled() at its steps.
  */
@@ -13,5 +16,18 @@ public abstract class CancellableRunnable implements Runnable {
 
     public boolean isCancelled() {
         return cancelled;
+    }
+
+    /**
+     * The future an executor wraps this runnable in: cancelling it also asks the runnable to stop.
+     */
+    public <T> RunnableFuture<T> newTaskFor(T value) {
+        return new FutureTask<T>(this, value) {
+            @Override
+            public boolean cancel(boolean mayInterruptIfRunning) {
+                CancellableRunnable.this.cancel();
+                return super.cancel(mayInterruptIfRunning);
+            }
+        };
     }
 }

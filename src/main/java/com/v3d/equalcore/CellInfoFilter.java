@@ -33,7 +33,7 @@ public class CellInfoFilter {
 	};
 	
 	public final SdkCubeDatabase serviceRegistry;
-	public PscCountTable cellHelper;
+	public BearerCube cellHelper;
 	
 	public boolean ready = false;
 	
@@ -45,14 +45,14 @@ public class CellInfoFilter {
 			public void onDatabaseReady() {
 				ready = true;
 				try {
-					cellHelper = (PscCountTable) serviceRegistry.getCube(PscCountTable.class);
+					cellHelper = (BearerCube) serviceRegistry.getCube(BearerCube.class);
 				} catch (NotInitializedException e) {
 					e.printStackTrace();
 				}
 			}
 
 			@Override
-			public void onDatabaseOpened(SQLiteDatabase database) {
+			public void onDatabaseOpen(SQLiteDatabase database) {
 			}
 		});
 	}
@@ -92,9 +92,9 @@ public class CellInfoFilter {
 	 * Returns null until the database has reported ready, or when the cube cannot be fetched;
 	 * callers then skip enrichment and reporting.
 	 */
-	public final PscCountTable getCellHelper() {
+	public final BearerCube getCellHelper() {
 		try {
-			return ready ? (PscCountTable) serviceRegistry.getCube(PscCountTable.class) : null;
+			return ready ? (BearerCube) serviceRegistry.getCube(BearerCube.class) : null;
 		} catch (NotInitializedException e) {
 			return null;
 		}
@@ -192,7 +192,7 @@ public class CellInfoFilter {
 	 * changes.
 	 */
 	public final void applyCellIdentifiers(List returnList) {
-		PscCountTable helper = getCellHelper();
+		BearerCube helper = getCellHelper();
 		if (helper != null) {
 			for (int i = 0; i < returnList.size(); i++) {
 				RadioInformation item = (RadioInformation) returnList.get(i);
@@ -236,7 +236,7 @@ public class CellInfoFilter {
 	/**
 	 * Fills in the psc (with a lac) or the pci (with a tac) with the dominant one found for the cell
 	 */
-	public CellInformation enrichCell(CellInformation cellInformation, PscCountTable cellHelper) {
+	public CellInformation enrichCell(CellInformation cellInformation, BearerCube cellHelper) {
 		// The cid is looked up together with the lac when one is present, and otherwise with the
 		// tac. The dominant value is stored as the psc in the first case and as the pci in the
 		// second.

@@ -18,8 +18,8 @@ public class CellularCube extends CubeTable {
 
         // The list is sized for two entries but receives three; ArrayList grows, so the capacity
         // is only a hint.
-        List<String> listCube = new ArrayList<String>(2);
-        List<String> listCellular = new ArrayList<String>(8);
+        List listCube = new ArrayList(2);
+        List listCellular = new ArrayList(8);
 
         listCube.add(CubeKeys.dateKey);
         listCube.add(CommonColumns.primaryKey);

@@ -71,7 +71,7 @@ public class ComlinkMessageHandler
     }
     Bundle localBundle = new Bundle();
     localBundle.putSerializable("isResult", Boolean.FALSE);
-    KpiDispatcher.dispatchEnvelope(new KpiMessage(paramEQComlinkKpi, localBundle), this.sender);
+    KpiEnvelopeHandler.dispatchEnvelope(new KpiMessage(paramEQComlinkKpi, localBundle), this.sender);
   }
   
   public List getAllComlinkKpis()

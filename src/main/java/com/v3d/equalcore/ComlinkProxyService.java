@@ -21,7 +21,7 @@ public class ComlinkProxyService extends AbstractValueSupplier {
     public ComlinkProxyService() {
         value = new RemoteMessageService.ComlinkStub() {
             @Override
-            public void requestMessages(final MessageListenerAidl aidlListener) {
+            public void onMessageReceived(final MessageListenerAidl aidlListener) {
                 MessageListener proxyListener = new MessageListener() {
                     @Override
                     public void onMessagesReceived(List messageList) {

@@ -4,5 +4,5 @@ public interface ConfigMapper {
     /**
      * Turns one configuration input into a single acceptance result.
      */
-    AcceptanceResult map(ConfigInput input);
+    AcceptanceResult map(NetworkSnapshot input);
 }

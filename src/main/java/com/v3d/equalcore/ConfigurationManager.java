@@ -217,7 +217,7 @@ public class ConfigurationManager extends ObservableModel implements ResultCallb
         }
     }
 
-    public ActivationResult buildPartialConfiguration(ServerConfiguration serverConfiguration, ServiceModeFilter response, License license, SafeModeState state, ConfigurationPlugin plugin, boolean dataEnabled) {
+    public ConfigConverter buildPartialConfiguration(ServerConfiguration serverConfiguration, ServiceModeFilter response, License license, SafeModeState state, ConfigurationPlugin plugin, boolean dataEnabled) {
         return new PartialConfigurationMerger(factory, serverConfiguration, reportSettings, response, state, plugin, dataEnabled).merge(kernelMode, license);
     }
 

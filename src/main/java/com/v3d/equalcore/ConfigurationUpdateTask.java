@@ -112,7 +112,6 @@ public class ConfigurationUpdateTask implements ServiceMarker {
         return limit;
     }
 
-    @Override
     public String getTaskName() {
         return "CONFIGURATION_UPDATE_TASK";
     }

@@ -3,7 +3,7 @@ package com.v3d.equalcore;
 import com.v3d.android.library.core.configuration.RoamingMode;
 import com.v3d.equalcore.internal.task.ScheduleCriteria;
 
-public class ConnectionConfig implements ScheduleCondition {
+public class ConnectionConfig implements ConfigInterface {
 
     public final boolean enabled;
     public final int retryCount;

@@ -152,14 +152,14 @@ public class CoverageCubeDatabase {
                             case SEARCHING:
                             case NO_SERVICE:
                                 // These statuses count as no service whatever the generation.
-                                results.noServiceDuration += durationNetwork;
+                                results.durationNCG += durationNetwork;
                                 break;
                             default:
                                 continue;
                         }
                         // Only rows routed to a generation bucket or to no service reach this
                         // line, so totalDuration equals the sum of those buckets.
-                        results.totalDuration = results.totalDuration + durationNetwork;
+                        results.durationTotal = results.durationTotal + durationNetwork;
                     }
                 } while (cursor.moveToNext());
             }
@@ -203,7 +203,7 @@ public class CoverageCubeDatabase {
                                 case NORM_3G:
                                 case NORM_4G:
                                 case NORM_5G:
-                                    results.homeNetworkDuration = results.homeNetworkDuration + durationNetwork;
+                                    results.mHomeNetworkDuration = results.mHomeNetworkDuration + durationNetwork;
                                     break;
                                 default:
                                     // Unknown generations are skipped entirely, including from
@@ -218,7 +218,7 @@ public class CoverageCubeDatabase {
                                 case NORM_3G:
                                 case NORM_4G:
                                 case NORM_5G:
-                                    results.roamingDuration = results.roamingDuration + durationNetwork;
+                                    results.mRoamingDuration = results.mRoamingDuration + durationNetwork;
                                     break;
                                 default:
                                     continue;
@@ -230,12 +230,12 @@ public class CoverageCubeDatabase {
                         case 4:
                         case 6:
                             // Emergency counts the row regardless of its generation.
-                            results.emergencyDuration = results.emergencyDuration + durationNetwork;
+                            results.mEmergencyDuration = results.mEmergencyDuration + durationNetwork;
                             break;
                         default:
                             continue;
                     }
-                    results.totalDuration = results.totalDuration + durationNetwork;
+                    results.mTotalDuration = results.mTotalDuration + durationNetwork;
                 } while (cursor.moveToNext());
             }
             cursor.close();

@@ -36,7 +36,6 @@ public class CoverageTable extends CubeTable {
         addColumns(ids, values);
     }
 
-    @Override
     public void storeTbmRatData(EQData data) {
         if (data instanceof EQTbmRATData) {
             EQTbmRATData ratData = (EQTbmRATData) data;

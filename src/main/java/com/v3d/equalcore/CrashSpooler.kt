@@ -54,7 +54,7 @@ class CrashSpooler(
 
     class CrashEntry(val timestamp: Long, val state: SafeModeState) {
         val fileName: String
-            get() = "$timestamp.${getStateName(state)}"
+            get() = "$timestamp.${SafeModeStateKt.getStateName(state)}"
 
         companion object Factory {
             /**
@@ -64,7 +64,7 @@ class CrashSpooler(
             fun fromFile(file: File): CrashEntry? {
                 val timestamp = file.nameWithoutExtension.toLongOrNull()
                 val state = SafeModeState.entries.firstOrNull {
-                    getStateName(it) == file.extension
+                    SafeModeStateKt.getStateName(it) == file.extension
                 }
 
                 if (timestamp == null || state == null) {

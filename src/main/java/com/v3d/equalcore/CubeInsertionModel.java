@@ -233,8 +233,8 @@ public class CubeInsertionModel implements KpiMarker {
             this.mState = application_volume.getState();
             this.mRoaming = application_volume.getRoaming();
             this.mGeneration = application_volume.getGeneration();
-            this.mBeginTimeStamp = application_volume.getBeginTimestamp();
-            this.mEndTimeStamp = application_volume.getEndTimestamp();
+            this.mBeginTimeStamp = application_volume.getStart();
+            this.mEndTimeStamp = application_volume.getEnd();
             this.mDownloadedBytes = application_volume.getDownloadedBytes();
             this.mUploadedBytes = application_volume.getUploadedBytes();
             this.mMaxThroughputDlInKbps = application_volume.getMaxThroughputDlKbps();

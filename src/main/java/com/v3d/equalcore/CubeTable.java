@@ -23,7 +23,7 @@ public abstract class CubeTable {
     public final String logTag;
     public final String tableName;
     public final long retentionMillis;
-    public final List<CubeDimension> dimensions;
+    public final List<AbstractDataProvider> dimensions;
     public final List<FormattedKeyValue> values;
     protected ExecutorService executor;
 
@@ -31,7 +31,7 @@ public abstract class CubeTable {
 
     public CubeTable(SQLiteDatabase database, String tableName, Long retentionDays) {
         this.logTag = "V3D-PC-CUBE-" + this.getClass().getSimpleName();
-        this.dimensions = new ArrayList<CubeDimension>(1);
+        this.dimensions = new ArrayList<AbstractDataProvider>(1);
         this.values = new ArrayList<FormattedKeyValue>(1);
         this.listeners = new ArrayList<DataListener2>(1);
         // A single thread keeps queued updates and retention deletes in submission order relative
@@ -57,8 +57,8 @@ public abstract class CubeTable {
         }
     }
 
-    public final CubeDimension findDimension(final String key) {
-        for (final CubeDimension dimension : dimensions) {
+    public final AbstractDataProvider findDimension(final String key) {
+        for (final AbstractDataProvider dimension : dimensions) {
             if (dimension.getIdentifier().equals(key)) {
                 return dimension;
             }
@@ -79,7 +79,7 @@ public abstract class CubeTable {
         final List<String> expectedColumns = new ArrayList<String>(5);
         final List<String> existingColumns = new ArrayList<String>(5);
 
-        for (final CubeDimension d : dimensions) {
+        for (final AbstractDataProvider d : dimensions) {
             expectedColumns.add(d.getIdentifier());
         }
         for (final FormattedKeyValue v : values) {
@@ -107,7 +107,7 @@ public abstract class CubeTable {
 
         for (final Iterator<String> iterator = expectedColumns.iterator(); iterator.hasNext();) {
             final String name = iterator.next();
-            CubeColumn column = findDimension(name);
+            SqlColumn column = findDimension(name);
             if (column == null) {
                 column = findValue(name);
             }
@@ -118,7 +118,7 @@ public abstract class CubeTable {
             }
             // SQLite can only add columns, so existing columns that are no longer declared are
             // logged below but kept in the table.
-            final String sql = "ALTER TABLE " + tableName + " ADD COLUMN " + column.getColumnName() + " " + column.getSqlType() + " DEFAULT " + CubeColumn.toSqlLiteral(column.getDefaultValue());
+            final String sql = "ALTER TABLE " + tableName + " ADD COLUMN " + column.getName() + " " + column.getSqlType() + " DEFAULT " + SqlColumn.toSqlLiteral(column.getDefaultValue());
             database.execSQL(sql);
             EQLog.v(logTag, "Update table query:" + sql);
             iterator.remove();
@@ -154,7 +154,7 @@ public abstract class CubeTable {
         // A table with no dimensions would start its column list with ", " from the values loop,
         // giving invalid SQL; at least one dimension is expected.
         boolean first = true;
-        for (final CubeDimension d : dimensions) {
+        for (final AbstractDataProvider d : dimensions) {
             if (first) {
                 first = false;
             } else {
@@ -165,7 +165,7 @@ public abstract class CubeTable {
             insertQuery.append(' ');
             insertQuery.append(d.getSqlType());
             insertQuery.append(" DEFAULT ");
-            insertQuery.append(CubeColumn.toSqlLiteral(d.getDefaultValue()));
+            insertQuery.append(SqlColumn.toSqlLiteral(d.getDefaultValue()));
         }
 
         for (final FormattedKeyValue value : values) {
@@ -175,7 +175,7 @@ public abstract class CubeTable {
             insertQuery.append(' ');
             insertQuery.append(value.getSqlType());
             insertQuery.append(" DEFAULT ");
-            insertQuery.append(CubeColumn.toSqlLiteral(value.getDefaultValue()));
+            insertQuery.append(SqlColumn.toSqlLiteral(value.getDefaultValue()));
         }
 
         insertQuery.append(");");
@@ -185,7 +185,7 @@ public abstract class CubeTable {
         EQLog.d(logTag, "Create table query:" + sql);
     }
 
-    public final boolean insertRow(final Map<CubeDimension, List<?>> dimensionsValues, final Map<FormattedKeyValue, List<?>> dimmensionsValues1, final int index) {
+    public final boolean insertRow(final Map<AbstractDataProvider, List<?>> dimensionsValues, final Map<FormattedKeyValue, List<?>> dimmensionsValues1, final int index) {
         final StringBuilder valuesBuilder = new StringBuilder();
         final StringBuilder insertBuilder = new StringBuilder();
         insertBuilder.append("INSERT INTO ");
@@ -213,17 +213,17 @@ public abstract class CubeTable {
             }
 
             insertBuilder.append(entry.getKey().getKey());
-            valuesBuilder.append(CubeColumn.toSqlLiteral(value));
+            valuesBuilder.append(SqlColumn.toSqlLiteral(value));
         }
 
         // Without a non-null value there is nothing worth storing, so no row made only of
         // dimensions is ever inserted.
         if (updated) {
-            for (final Map.Entry<CubeDimension, List<?>> entry : dimensionsValues.entrySet()) {
+            for (final Map.Entry<AbstractDataProvider, List<?>> entry : dimensionsValues.entrySet()) {
                 insertBuilder.append(", ");
                 insertBuilder.append(entry.getKey().getIdentifier());
                 valuesBuilder.append(", ");
-                valuesBuilder.append(CubeColumn.toSqlLiteral(entry.getValue().get(index)));
+                valuesBuilder.append(SqlColumn.toSqlLiteral(entry.getValue().get(index)));
             }
 
             insertBuilder.append(") VALUES (");
@@ -241,7 +241,7 @@ public abstract class CubeTable {
         return false;
     }
 
-    public final boolean updateRow(final Map<CubeDimension, List<?>> dimensionsValues, final Map<FormattedKeyValue, List<?>> dimmensionsValues, final int index) {
+    public final boolean updateRow(final Map<AbstractDataProvider, List<?>> dimensionsValues, final Map<FormattedKeyValue, List<?>> dimmensionsValues, final int index) {
         final StringBuilder updateBuilder = new StringBuilder();
         updateBuilder.append("UPDATE ");
         updateBuilder.append(tableName);
@@ -277,7 +277,7 @@ public abstract class CubeTable {
             first = true;
             // Every dimension is part of the match, so a row is identified by the full combination
             // of dimension values at this index.
-            for (final Map.Entry<CubeDimension, List<?>> entry : dimensionsValues.entrySet()) {
+            for (final Map.Entry<AbstractDataProvider, List<?>> entry : dimensionsValues.entrySet()) {
                 if (first) {
                     first = false;
                 } else {
@@ -286,7 +286,7 @@ public abstract class CubeTable {
 
                 updateBuilder.append(entry.getKey().getIdentifier());
                 updateBuilder.append(" = ");
-                updateBuilder.append(CubeColumn.toSqlLiteral(entry.getValue().get(index)));
+                updateBuilder.append(SqlColumn.toSqlLiteral(entry.getValue().get(index)));
             }
 
             updateBuilder.append(';');
@@ -330,7 +330,8 @@ public abstract class CubeTable {
     /**
      * Columns must be added before ensureTable or createTable so the table schema includes them.
      */
-    public void addColumns(final List<CubeDimension> dimensions, final List<FormattedKeyValue> values) {
+    @SuppressWarnings("unchecked")
+    public void addColumns(final List dimensions, final List values) {
         this.dimensions.addAll(dimensions);
         this.values.addAll(values);
     }
@@ -408,11 +409,11 @@ public abstract class CubeTable {
 
             @Override
             public void run() {
-                final Map<CubeDimension, List<?>> dimensionsValues = new HashMap<CubeDimension, List<?>>(dimensions.size());
+                final Map<AbstractDataProvider, List<?>> dimensionsValues = new HashMap<AbstractDataProvider, List<?>>(dimensions.size());
                 final Map<FormattedKeyValue, List<?>> values2 = new HashMap<FormattedKeyValue, List<?>>(values.size());
                 int length = -1;
 
-                for (final CubeDimension dimension : dimensions) {
+                for (final AbstractDataProvider dimension : dimensions) {
                     final List<?> values3 = dimension.getItems(marker);
                     if (values3 == null) {
                         if (callback != null) {

@@ -30,7 +30,7 @@ public final class DatabaseRegistry extends ContextWrapper {
     public final CubeDatabase alertDatabase;
     public final AlertingCubeDatabase volumeDatabase;
     public final StorageManager settingsStore;
-    public final SubscriptionIdResolver cubeRepository;
+    public final CubeRepository cubeRepository;
 
     /**
      * @param context an application or service context
@@ -44,26 +44,26 @@ public final class DatabaseRegistry extends ContextWrapper {
         usageRegistry = new AlertingDatabase(context);
 
         // Created before the databases because the voice and volume cubes receive it.
-        cubeRepository = new SubscriptionIdResolver(context);
+        cubeRepository = new CubeRepository(context);
 
         statisticsDatabase = new SdkCubeDatabase(context);
         // Cubes are added on each open with the fresh db handle, then upgraded once all are
         // registered, so upgrades see the full set.
         statisticsDatabase.addListener(new CubeProvider.DatabaseCallback() {
             @Override
-            public void onOpen(SQLiteDatabase db) {
+            public void onDatabaseOpen(SQLiteDatabase db) {
                 statisticsDatabase.addCube(new RatAggregationStore(db));
                 statisticsDatabase.addCube(new TbmAggregateDao(db));
                 statisticsDatabase.addCube(new ApplicationVolumeCube(db));
                 statisticsDatabase.addCube(new ApplicationStatisticsCube(db));
                 statisticsDatabase.addCube(new HandsFreeDetectionCubeStore(db));
                 statisticsDatabase.addCube(new BestCustomerBearerMetricCube(db));
-                statisticsDatabase.addCube(new PscCountTable(db));
+                statisticsDatabase.addCube(new BearerCube(db));
                 statisticsDatabase.upgradeCubes();
             }
 
             @Override
-            public void onClose() {
+            public void onDatabaseReady() {
 
             }
         });
@@ -71,10 +71,10 @@ public final class DatabaseRegistry extends ContextWrapper {
         alertDatabase = new CubeDatabase(context);
         alertDatabase.addListener(new CubeProvider.DatabaseCallback() {
             @Override
-            public void onOpen(SQLiteDatabase db) {
+            public void onDatabaseOpen(SQLiteDatabase db) {
                 alertDatabase.addCube(new ApplicationStatisticsUserInterfaceCube(db));
                 alertDatabase.addCube(new HandsFreeDetectionCubeDatabase(db));
-                alertDatabase.addCube(new VoiceTable(db));
+                alertDatabase.addCube(new CellularCube(db));
                 alertDatabase.addCube(new CoverageTable(db));
                 alertDatabase.addCube(new TechnoDataTable(db));
                 alertDatabase.addCube(new CellularNetworkCube(db));
@@ -84,7 +84,7 @@ public final class DatabaseRegistry extends ContextWrapper {
             }
 
             @Override
-            public void onClose() {
+            public void onDatabaseReady() {
 
             }
         });
@@ -92,7 +92,7 @@ public final class DatabaseRegistry extends ContextWrapper {
         volumeDatabase = new AlertingCubeDatabase(context);
         volumeDatabase.addListener(new CubeProvider.DatabaseCallback() {
             @Override
-            public void onOpen(SQLiteDatabase db) {
+            public void onDatabaseOpen(SQLiteDatabase db) {
                 // Uses the constructor context instead of the wrapper itself.
                 volumeDatabase.addCube(new BatteryAlertTable(context, db));
                 volumeDatabase.addCube(new VoiceAlertCube(db, cubeRepository));
@@ -101,7 +101,7 @@ public final class DatabaseRegistry extends ContextWrapper {
             }
 
             @Override
-            public void onClose() {
+            public void onDatabaseReady() {
 
             }
         });

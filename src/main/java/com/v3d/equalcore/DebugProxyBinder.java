@@ -15,7 +15,7 @@ public class DebugProxyBinder extends AbstractValueSupplier
 
     public DebugProxyBinder()
     {
-        stub = new DebugManagerApi.DebugManagerApiStub() {
+        value = new DebugManagerApi.DebugManagerApiStub() {
 
             @Override
             public void setLogCallback(final DataSpoolerService callback) {
@@ -168,7 +168,7 @@ public class DebugProxyBinder extends AbstractValueSupplier
     @Override
     public Object computeValue()
     {
-        return stub;
+        return value;
     }
 
     public static LogController debugManagerOf(DebugProxyBinder deb)
@@ -179,7 +179,7 @@ public class DebugProxyBinder extends AbstractValueSupplier
     public final LogController getDebugManager()
     {
         // The cast fails when "debug_manager" is registered with another type.
-        return (LogController) KernelApi.getManager2("debug_manager");
+        return (LogController) KernelApi.getManager("debug_manager");
     }
 
 }

@@ -24,8 +24,8 @@ public class DeviceBatteryTable extends CubeTable {
         // The table is named "devicebattery" and the superclass receives 2L.
         super(readable, "devicebattery", 2L);
         // Create columns
-        List<ColumnIdentifier> dateKeys = new ArrayList<ColumnIdentifier>(1);
-        List<ColumnIdentifier> columns = new ArrayList<ColumnIdentifier>(1);
+        List<SqlColumn> dateKeys = new ArrayList<SqlColumn>(1);
+        List<SqlColumn> columns = new ArrayList<SqlColumn>(1);
         // One date key column plus three battery KPI columns.
         dateKeys.add(DateGranularity.DATE_KEY);
         columns.add(BatteryKpiDefinitions.batteryLevelKpi);

@@ -34,7 +34,7 @@ public class DeviceInformationManager extends BoundServiceClient{
     @Override
     public void receiveBinder(IBinder pService) {
         // Converts the raw binder into the remote interface proxy used by the calls below.
-        remoteService = DeviceInformationApi.Stub.asInterface(pService);
+        remoteService = DeviceInformationApi.DeviceInformationStub.asInterface(pService);
     }
 
     @Override

@@ -15,7 +15,7 @@ public class DeviceInformationProvider3 extends AbstractValueSupplier {
      */
     public DeviceInformationProvider3() {
         // create delayed init stub for the client
-        value = new DeviceInformationStub() {
+        value = new DeviceInformationApi.DeviceInformationStub() {
             @Nullable
             @Override
             public EQDevice getDeviceInformation() {
@@ -33,6 +33,6 @@ public class DeviceInformationProvider3 extends AbstractValueSupplier {
     // resolve device information manager
     public final DeviceInformationProvider getDeviceManager() {
         // Lookup by name; the cast fails if a different type is registered under it.
-        return (DeviceInformationProvider) KernelApi.getManager2("device_information_manager");
+        return (DeviceInformationProvider) KernelApi.getManager("device_information_manager");
     }
 }

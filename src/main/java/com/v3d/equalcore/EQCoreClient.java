@@ -109,7 +109,7 @@ public class EQCoreClient extends BoundServiceClient {
   public void init(final EQCoreLifecycleCallbacks lifecycleCallbacks) {
     this.lifecycleCallbacks = lifecycleCallbacks;
     // Each remote lifecycle event is forwarded to the callbacks stored by the latest init call.
-    final CoreLifecycleCallbacks.Stub stub = new CoreLifecycleCallbacks.Stub() {
+    final CoreLifecycleCallbacks.CoreLifecycleCallbacksStub stub = new CoreLifecycleCallbacks.CoreLifecycleCallbacksStub() {
       @Override
       public void onStarted() throws RemoteException {
         getLifecycleCallbacks(EQCoreClient.this).onStarted();

@@ -26,7 +26,7 @@ public abstract class EncryptedDbHelper extends SQLiteOpenHelper {
     }
 
     public static String getPassword() {
-        return new String(TestModeDetector.passwordBytes, Charsets.UTF_8);
+        return new String(TestModeDetector.encodedBytes, Charsets.UTF_8);
     }
 
     public static void encryptAllDatabases(Context context){

@@ -6,7 +6,7 @@ import com.v3d.equalcore.external.exception.EQError;
  * Binder listener handed to the service; on a result it resets the client's listener to the no-op
  * one before forwarding, so a later disconnect does not notify again.
  */
-public class EulaListenerAdapter extends DqaIdListener.Stub {
+public class EulaListenerAdapter extends DqaIdListener.DqaIdListenerStub {
 
   public final AcceptEulaCallable callable;
 

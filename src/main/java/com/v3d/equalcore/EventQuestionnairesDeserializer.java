@@ -37,7 +37,7 @@ public class EventQuestionnairesDeserializer implements JsonDeserializer<EventQu
             surveys.setMaximumSurvey(jsonObject.get("maximum_survey").getAsInt());
         }
 
-        List<EventQuestionnaire> surveyList =  new ArrayList<>();
+        ArrayList<EventQuestionnaire> surveyList =  new ArrayList<>();
         // When the key is missing or null, the result holds an empty list rather than null.
         JsonElement element = jsonObject.get("event_questionnaire");
         if (element instanceof JsonObject )

@@ -57,7 +57,7 @@ public class GpsEventTaskSettings extends BaseConfig {
     public boolean matches(Matchable da) {
         if (da instanceof GpsEventTaskSettings) {
             GpsEventTaskSettings other = (GpsEventTaskSettings) da;
-            return this.valid == other.isValid()
+            return this.enabled == other.isValid()
                     && this.gpsConfiguration == other.getGpsConfiguration()
                     && this.limit == other.limit
                     && this.eventsByKpi.equals(other.eventsByKpi);
@@ -74,7 +74,7 @@ public class GpsEventTaskSettings extends BaseConfig {
         Set<Map.Entry<EQKpiEvents, EventBinding>> set = eventsByKpi.entrySet();
 
         for (Map.Entry<EQKpiEvents, EventBinding> entry : set) {
-            if (entry != null && entry.getValue() != null && entry.getValue().getEventSet() != null && entry.getValue().getEventSet().contains(event)) {
+            if (entry != null && entry.getValue() != null && entry.getValue().getSubEvents() != null && entry.getValue().getSubEvents().contains(event)) {
                 return entry.getKey();
             }
         }

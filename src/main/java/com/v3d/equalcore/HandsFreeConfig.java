@@ -47,6 +47,11 @@ public class HandsFreeConfig implements Matchable {
         return enabled;
     }
 
+    /** No setting of the configuration suspends the service once it is enabled. */
+    public boolean isSuspended() {
+        return false;
+    }
+
     /** Whether the service runs. */
     public boolean getMode() {
         return enabled;

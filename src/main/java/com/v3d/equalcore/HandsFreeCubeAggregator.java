@@ -24,9 +24,9 @@ public class HandsFreeCubeAggregator {
     EQLog.v("HandsFreeCubeAggregator", "Cube Insertion status : " + model.toString());
     if(model.getCallStatus() == HandsFreeVoiceStatus.DURING_VOICE_CALL) {
       EQNetworkGeneration voiceCenieGeneration = model.getRadioBearerGeneration();
-      cubeWriter.insert(model.newBuilder().setNetworkGeneration(voiceCenieGeneration).build(), "DATE");
+      cubeWriter.update(model.newBuilder().setNetworkGeneration(voiceCenieGeneration).build(), "DATE");
     }else {
-      cubeWriter.insert(model, "DATE");
+      cubeWriter.update(model, "DATE");
     }
   }
 }

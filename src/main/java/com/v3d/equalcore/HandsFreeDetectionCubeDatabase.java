@@ -22,10 +22,10 @@ public class HandsFreeDetectionCubeDatabase extends CubeTable {
                 getIndexes());
     }
 
-    public List<CubeTableColumnInterface> getTables() {
+    public List<AbstractDataProvider> getTables() {
 
         // Nine columns, added in this order.
-        List<CubeTableColumnInterface> list = new ArrayList<>(9);
+        List<AbstractDataProvider> list = new ArrayList<>(9);
         list.add(HandsFreeFields.dayDate);
         list.add(HandsFreeFields.aggregateBearer);
         list.add(HandsFreeFields.netState);
@@ -38,10 +38,10 @@ public class HandsFreeDetectionCubeDatabase extends CubeTable {
         return list;
     }
 
-    public List<CubeTableIndexInterface> getIndexes() {
+    public List<FormattedKeyValue> getIndexes() {
 
         // Counting and duration aggregations.
-        List<CubeTableIndexInterface> list = new ArrayList<>(2);
+        List<FormattedKeyValue> list = new ArrayList<>(2);
         list.add(HandsFreeDetectionAggregates.countAggregation);
         list.add(HandsFreeDetectionAggregates.durationAggregation);
 

@@ -11,7 +11,7 @@ import java.util.List;
 public abstract class IndicatorResolver<T, V> {
     protected final PairMatcher<V, T> comparator;
     @Nullable
-    protected final List<BinaryOperation<V, T>> converters;
+    protected final List<BinaryOperation<V, T, V>> converters;
     protected final List<Mapper<T, V>> extractors;
     protected V result;
     protected List<V> collected = new ArrayList<>();
@@ -20,7 +20,7 @@ public abstract class IndicatorResolver<T, V> {
      * converters must be null or have one entry per extractor, so an index can address both lists;
      * otherwise the constructor throws.
      */
-    public IndicatorResolver(List<Mapper<T, V>> list, List<BinaryOperation<V, T>> list2, PairMatcher<V, T> entityListener) {
+    public IndicatorResolver(List<Mapper<T, V>> list, List<BinaryOperation<V, T, V>> list2, PairMatcher<V, T> entityListener) {
         if (list2 == null || list2.size() == list.size()) {
             this.extractors = list;
             this.converters = list2;
@@ -39,7 +39,7 @@ public abstract class IndicatorResolver<T, V> {
     }
 
     @Nullable
-    public final V convert(BinaryOperation<V, T> binaryOperation, T t, @Nullable V v) {
+    public final V convert(BinaryOperation<V, T, V> binaryOperation, T t, @Nullable V v) {
         if (v == null || binaryOperation == null) {
             return null;
         }
@@ -68,13 +68,13 @@ public abstract class IndicatorResolver<T, V> {
             V v = null;
             for (int i = 0; i < this.extractors.size(); i++) {
                 Mapper<T, V> mapper = this.extractors.get(i);
-                List<BinaryOperation<V, T>> list = this.converters;
-                BinaryOperation<V, T> priorityMerger;
+                List<BinaryOperation<V, T, V>> list = this.converters;
+                BinaryOperation<V, T, V> priorityMerger;
                 if (list != null) {
                     priorityMerger = list.get(i);
                 } else {
                     // With no converters, a PriorityMerger is used for each extractor.
-                    priorityMerger = (BinaryOperation<V, T>) new PriorityMerger();
+                    priorityMerger = (BinaryOperation<V, T, V>) new KeepFirstMerger();
                 }
                 v = validate(this.comparator, t, convert(priorityMerger, t, extract(mapper, t)));
                 if (v != null) {

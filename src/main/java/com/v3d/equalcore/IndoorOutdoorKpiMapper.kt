@@ -10,8 +10,8 @@ class IndoorOutdoorKpiMapper {
     ): EQGpsKpiPart {
         // Without information, the output is returned unchanged.
         indoorOutdoorInfo?.let {
-            output.detailedLocation = it.status.value
-            output.locationConfidence = it.confidence
+            output.setDetailedLocation(it.status.value)
+            output.setLocationConfidence(it.confidence)
         }
 
         return output

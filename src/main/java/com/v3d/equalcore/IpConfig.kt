@@ -3,8 +3,8 @@ package com.v3d.equalcore
 import com.v3d.android.library.core.configuration.GpsConfiguration
 import com.v3d.android.library.core.configuration.RoamingMode
 
-internal data class IpConfig(
-    override val isEnabled: Boolean,
+data class IpConfig(
+    val isEnabledFlag: Boolean,
     val server: String,
     val isPublicIpAddress: Boolean,
     val isInternetServiceProvider: Boolean,
@@ -12,8 +12,9 @@ internal data class IpConfig(
     val cacheDuration: Long,
     val roamingMode: RoamingMode
 ) : ConfigurationSource {
-    override val gps: GpsConfiguration
-        get() = GpsConfiguration()
+    override fun isEnabled(): Boolean = isEnabledFlag
+
+    override fun getGps(): GpsConfiguration = GpsConfiguration()
 
     /**
      * Uses the custom equals, so changes to cache duration or roaming mode are not seen as a
@@ -26,7 +27,7 @@ internal data class IpConfig(
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
         other as IpConfig
-        if (isEnabled != other.isEnabled) return false
+        if (isEnabledFlag != other.isEnabledFlag) return false
         if (server != other.server) return false
         if (isPublicIpAddress != other.isPublicIpAddress) return false
         if (isInternetServiceProvider != other.isInternetServiceProvider) return false
@@ -38,7 +39,7 @@ internal data class IpConfig(
      * bucket.
      */
     override fun hashCode(): Int {
-        var result = isEnabled.hashCode()
+        var result = isEnabledFlag.hashCode()
         result = 31 * result + server.hashCode()
         result = 31 * result + isPublicIpAddress.hashCode()
         result = 31 * result + isInternetServiceProvider.hashCode()
@@ -51,7 +52,7 @@ internal data class IpConfig(
      * left out of equality.
      */
     override fun toString(): String =
-        "IpAddressConfig(enabled=$isEnabled, server=$server, publicIpAddress=$isPublicIpAddress" +
+        "IpAddressConfig(enabled=$isEnabledFlag, server=$server, publicIpAddress=$isPublicIpAddress" +
             ", internetServiceProvider=$isInternetServiceProvider, privateIpAddress=$isPrivateIpAddress" +
             ", cacheDuration=$cacheDuration, roamingMode=$roamingMode)"
 

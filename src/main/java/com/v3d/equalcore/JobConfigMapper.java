@@ -24,7 +24,7 @@ public class JobConfigMapper {
 
     public HandsFreeConfig toScheduleConfig(ScheduleSettings2 maintenanceJobParams) {
         // The delay is not carried back; the retry count fills the fourth argument.
-        return new HandsFreeConfig(maintenanceJobParams.isEnabled9(), maintenanceJobParams.isWifiOnly(), maintenanceJobParams.getMaxRetries(), maintenanceJobParams.getRetryDelay(), maintenanceJobParams.getTimeout());
+        return new HandsFreeConfig(maintenanceJobParams.isEnabledSetting(), maintenanceJobParams.isWifiOnly(), maintenanceJobParams.getMaxRetries(), maintenanceJobParams.getRetryDelay(), maintenanceJobParams.getTimeout());
     }
 
 }

@@ -16,7 +16,7 @@ public class KpiDispatcher {
      * @param aProbeName   Bundle sent along with the KPI
      * @param callback     Callback given to the envelope handler
      */
-    public void dispatch(final EQKpiInterface kpiInterface, Bundle aProbeName, ScenarioCallback callback) {
+    public void dispatch(final EQKpiInterface kpiInterface, Bundle aProbeName, ManagerRegistry callback) {
         // Wraps the KPI and its bundle into a single message, so the envelope handler gets both
         // together along with the callback.
         final KpiMessage msg = new KpiMessage(kpiInterface, aProbeName);

@@ -31,7 +31,7 @@ public abstract class KpiEnvelopeHandler {
     boolean isSpoolActivated = envelope.getParams().getBoolean("isSpoolerEnabled", true);
     // Spool if requested
     if (isSpoolActivated)
-      pManagers.getSpoolerManager().spool((EQKpiInterface) envelope.getObject());
+      pManagers.getSpoolerManager().saveAndGeocode((EQKpiInterface) envelope.getObject());
     else
       EQLog.d("V3D-EQ-KPI", "Envelop shouldn't be spooled : " + envelope.getObject());
 

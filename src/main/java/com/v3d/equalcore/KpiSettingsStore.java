@@ -18,14 +18,14 @@ public interface KpiSettingsStore extends EQManagerInterface {
      */
     boolean setKpiOverload(String tag, EQKpiOverloadInterface overload, boolean update, Integer uniqueKey);
 
-    boolean setIntegerSetting(String key, Integer value);
+    boolean isOverloadedKpi(String key, Integer instance);
 
     String getStringSetting(String key, int defaultValue);
 
     /**
      * The Integer nullValue parameter goes with clearing the key.
      */
-    boolean clearIntegerSetting(String key, Integer nullValue);
+    boolean removeOverloadedKpi(String key, Integer instance);
 
     boolean isHttpEncryptionEnabled();
 

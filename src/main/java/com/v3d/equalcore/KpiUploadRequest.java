@@ -24,7 +24,7 @@ public class KpiUploadRequest extends AbstractWebService{
     public ResponseWrapper upload(KpiUploadBuilder requestParameters) throws IOException {
         // The dqaId is always overwritten with the current one from the error handler, so a value
         // set earlier by the caller is discarded.
-        requestParameters.setDqaId(errorHandler.getCurrent().getDqaId());
+        requestParameters.setDqaId(errorHandler.buildCurrentInfo().getDqaId());
         return executePost(requestParameters);
     }
 

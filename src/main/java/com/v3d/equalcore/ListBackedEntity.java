@@ -3,9 +3,9 @@ package com.v3d.equalcore;
 import java.util.List;
 
 /**
- * Passes keys, values and matcher straight to BaseEntity.
+ * Passes keys, values and matcher straight to IndicatorResolver.
  */
-public class ListBackedEntity extends BaseEntity {
+public class ListBackedEntity extends IndicatorResolver {
 
     public ListBackedEntity(List keys, List values, PairMatcher matcher) {
         super(keys, values, matcher);

@@ -5,8 +5,8 @@ import java.util.List;
 /**
  * Adds nothing to AnonymousFilteredList beyond its own type name.
  */
-public class ListWrapper<T> extends AnonymousFilteredList<T> {
-    public ListWrapper(List<T> list, PairMatcher<T> pairMatcher) {
+public class ListWrapper<T, V> extends AnonymousFilteredList<T, V> {
+    public ListWrapper(List<Mapper<T, V>> list, PairMatcher<V, T> pairMatcher) {
         super(list, pairMatcher);
     }
 }

@@ -22,7 +22,7 @@ import net.jpountz.lz4.LZ4Factory;
   public SpoolEntry process(File outputDir, SpoolEntry entry) throws SpoolerPostProcessingException {
     EQLog.v( "SpoolerFilePostProcessor", "process Kpi Compression, source file size : "+entry.file.length());
 
-    String filename = FileNames.getNameWithoutExtension(entry.file);
+    String filename = FileUtils.getNameWithoutExtension(entry.file);
       String filenameCompressed = filename+".lz4";
 
     EQLog.v( "SpoolerFilePostProcessor", "filename: "+filename);
@@ -41,8 +41,8 @@ import net.jpountz.lz4.LZ4Factory;
 
       //Create new SpoolEntry to return from initial one
       return SpoolEntry.toBuilder(entry)
-                       .setFile(compressedFile)
-                       .setMimeType("compression")
+                       .file(compressedFile)
+                       .mimeType("compression")
                        .build();
 
     } catch (Exception e) {

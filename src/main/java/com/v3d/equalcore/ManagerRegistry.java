@@ -104,7 +104,7 @@ public class ManagerRegistry implements Observer {
         URL url = config1.getRequestConfig().getServerUrl();
         // Each registry gets its own OkHttpClient; the client is never rebuilt, even when
         // applyNewConfig changes the request URL.
-        this.client = new Client(url.getProtocol(), url.getHost(), new OkHttpClient());
+        this.client = new Client(url.getProtocol(), url.getAuthority(), new OkHttpClient());
 
         // Create ticketManager
         this.ticketManager = createTicketManager(config1, client, getProviderManager());

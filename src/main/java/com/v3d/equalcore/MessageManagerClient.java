@@ -57,7 +57,7 @@ public class MessageManagerClient extends BoundServiceClient {
         callRemoteMethod("MESSAGE_MANAGER", "REFRESH", new Callable<Object>() {
             @Override
             public Object call() throws RemoteException {
-                messageService.refresh(new MessageListenerAidl.Stub() {
+                messageService.onMessageReceived(new MessageListenerAidl.Stub() {
 
                     @Override
                     public void onMessagesReceived(List messages) {

@@ -6,7 +6,7 @@ public abstract class ModelConverter {
 		// Copies fields one to one; the argument order must follow the TbmCollectCriteria
 		// constructor.
 		return new TbmCollectCriteria(
-						config.isEnabled3(), config.getGpsConfig(), config.getRetryCount(),
+						config.isEnabled(), config.getGpsConfig(), config.getRetryCount(),
 						config.getCollectMode(), config.getAttributes(), config.getLimit());
 	}
 

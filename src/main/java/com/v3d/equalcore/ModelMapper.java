@@ -12,7 +12,7 @@ public class ModelMapper {
      * them passed in.
      */
     public TbmDatTaskConfig toDatTaskConfig(TbmCollectionConfig collectionConfig) {
-        return new TbmDatTaskConfig(collectionConfig.isConfigEnabled(),
+        return new TbmDatTaskConfig(collectionConfig.isEnabled(),
                 collectionConfig.getPriority(),
                 collectionConfig.getGpsConfig(),
                 collectionConfig.getRetryCount(),

@@ -63,7 +63,7 @@ public class NetworkConnectivityService2 extends AbstractManager {
         // The receiver is registered only with the permission and when the config is enabled; a
         // second start would register a second receiver and lose the reference to the first.
         if (this.hasNetworkPermission) {
-            if (((EnabledFlag) getConfig()).isEnabled()) {
+            if (((EnabledFlag) getConfig()).isValid()) {
                 registerDataSaverReceiver();
                 return;
             }

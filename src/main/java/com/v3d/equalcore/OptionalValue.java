@@ -12,7 +12,7 @@ import java.util.NoSuchElementException;
  * Note: storing a literal {@code null} via the {@code (Object)} ctor
  * still yields {@code present=true} and {@code value=null}.
  */
-public class OptionalValue {
+public class OptionalValue<T> {
 
     public final Object value;
     public final boolean present;

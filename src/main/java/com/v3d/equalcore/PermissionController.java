@@ -26,6 +26,6 @@ public class PermissionController extends AbstractValueSupplier {
     }
 
     public final PermissionsListener getPermissionManager() {
-        return (PermissionsListener) KernelApi.getManager2("permission_manager");
+        return (PermissionsListener) KernelApi.getManager("permission_manager");
     }
 }

@@ -9,7 +9,7 @@ public final class ProcessingPipelineFactory {
      * Rules are added in order, and RuleChain receives them in that order.
      */
     public RuleChain buildPipeline() {
-        List rules = new ArrayList<>();
+        ArrayList<ConfigMapper> rules = new ArrayList<>();
 
         rules.add(new NetworkRejectionRule(true));
         rules.add(new NetworkRejectionRule2());

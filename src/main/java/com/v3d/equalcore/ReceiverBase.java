@@ -14,10 +14,10 @@ public abstract class ReceiverBase extends BroadcastReceiver {
    */
   @Override
   public final void onReceive(Context context, Intent intent) {
-    // Safe mode and the service locator are initialized before every delivery, since a receiver
+    // Safe mode and the kernel registry are initialized before every delivery, since a receiver
     // can run in a process where they have not yet been set up.
     SafeModeManager.init(context, new SdkConfig(context));
-    ServiceLocator.initialize(context);
+    ConfigInitializer.init(context);
     onReceiveProtected(context, intent);
   }
 

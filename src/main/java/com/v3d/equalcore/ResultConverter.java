@@ -9,7 +9,7 @@ public abstract class ResultConverter {
     public TbmMonitoringConfig2 convert(TbmMonitoringConfig tbmConfig) {
 
         return new TbmMonitoringConfig2(
-                tbmConfig.isEnabled7(),
+                tbmConfig.isTbmEnabled(),
                 tbmConfig.getGpsConfiguration(),
                 tbmConfig.getRetryCount(),
                 tbmConfig.getCollectMode(),

@@ -181,11 +181,11 @@ public class ResultManager extends AbstractManager implements AbstractKpiProvide
             // skipped and only a warning is logged.
             CubeProvider cubeProvider = DatabaseRegistry.getInstance().getAlertRegistry();
             ((CellularCube) cubeProvider.getCube(CellularCube.class)).saveVoiceData(resultData);
-            ((WifiCube) cubeProvider.getCube(WifiCube.class)).storeTbmRatData(resultData);
-            ((RoamingCube) cubeProvider.getCube(RoamingCube.class)).storeData(resultData);
+            ((CoverageTable) cubeProvider.getCube(CoverageTable.class)).storeTbmRatData(resultData);
+            ((TechnoDataTable) cubeProvider.getCube(TechnoDataTable.class)).storeData(resultData);
             ((com.v3d.equalcore.internal.database.cubes.ui.cellularnetwork.CellularNetworkCube) cubeProvider.getCube(com.v3d.equalcore.internal.database.cubes.ui.cellularnetwork.CellularNetworkCube.class)).addData(resultData);
-            ((EventCube) cubeProvider.getCube(EventCube.class)).saveData(resultData);
-            ((AlertCube) cubeProvider.getCube(AlertCube.class)).addData(resultData);
+            ((PerformanceDataStore) cubeProvider.getCube(PerformanceDataStore.class)).saveData(resultData);
+            ((DeviceBatteryTable) cubeProvider.getCube(DeviceBatteryTable.class)).insertTbmBattery(resultData);
         } catch (NotInitializedException e) {
             EQLog.w("V3D-EQ-MANAGER", e.getMessage());
         }

@@ -102,12 +102,12 @@ public class ResultsManagerStub extends AbstractValueSupplier {
         };
     }
 
-    public static ResultsManager resultsManagerOf(ResultsManagerStub resultsManagerStub) {
+    public static ResultManager resultsManagerOf(ResultsManagerStub resultsManagerStub) {
         return resultsManagerStub.findResultsManager();
     }
 
-    public final ResultsManager findResultsManager() {
+    public final ResultManager findResultsManager() {
         // Looked up by name on each call, so it may be null before it is registered.
-        return (ResultsManager) KernelApi.getManager2("results_manager");
+        return (ResultManager) KernelApi.getManager("results_manager");
     }
 }

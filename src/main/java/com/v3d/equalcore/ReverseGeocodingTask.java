@@ -32,7 +32,6 @@ public class ReverseGeocodingTask implements ServiceMarker {
         this.roamingMode = RoamingMode.OFF;
     }
 
-    @Override
     public String getTaskName() {
         return "REVERSE_GEOCODING_TASK";
     }

@@ -20,7 +20,7 @@ public class RulesDeserializer implements JsonDeserializer<Rules> {
         Rules pojo = new Rules();
 
         JsonObject object = (JsonObject) json;
-        List<Rule> ruleList = new ArrayList<>();
+        ArrayList<Rule> ruleList = new ArrayList<>();
 
         // The "rule" field may be a single object or an array; any other shape or absence gives an
         // empty list.

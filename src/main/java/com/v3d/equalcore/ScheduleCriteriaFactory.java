@@ -17,7 +17,7 @@ public class ScheduleCriteriaFactory extends ConfigConverter2 {
     public ScheduleSettings createTask(DataCollectionConfig dataCollectionConfig) {
 
         ScheduleSettings taskSettings;
-        if (dataCollectionConfig.isEnabled()) {
+        if (dataCollectionConfig.isValid()) {
 
             Calendar calendar = Calendar.getInstance();
 
@@ -36,7 +36,7 @@ public class ScheduleCriteriaFactory extends ConfigConverter2 {
 
             taskSettings = new ScheduleSettings(
                     taskCriteria,
-                    dataCollectionConfig.isEnabled(),
+                    dataCollectionConfig.isValid(),
                     0,
                     dataCollectionConfig.getPeriodSeconds(),
                     dataCollectionConfig.getMaxCount(),

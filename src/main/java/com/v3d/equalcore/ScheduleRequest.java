@@ -6,7 +6,7 @@ import com.v3d.equalcore.internal.task.ScheduleCriteria;
 /**
  * Immutable except retryCount, which can be changed directly through the public field.
  */
-public class ScheduleRequest implements ScheduleCondition {
+public class ScheduleRequest implements ConfigInterface {
 
     public final ScheduleCriteria criteria;
     public final boolean persistent;

@@ -25,7 +25,7 @@ public class ScheduledJobFactory extends ConfigConverter2 {
 
             // Build the ScheduleSettings
             ScheduleSettings scheduleSettings = new ScheduleSettings(settings,
-																	configuration.getIdentifier(),
+																	configuration.isValid(),
 																	1,
 																	configuration.getPeriodSeconds(),
 																	configuration.getMaxCount(),

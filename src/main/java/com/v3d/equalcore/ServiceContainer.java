@@ -50,6 +50,7 @@ public class ServiceContainer implements ServiceCallbacks {
     public final VoiceAlertingManager cellService;
     public final DeviceInformationManager securityService;
     public final AgreementManagerClient agreementService;
+    public final InformationManagerAidl storageService;
 
     /**
      * The clients bound to the service.
@@ -90,10 +91,11 @@ public class ServiceContainer implements ServiceCallbacks {
         cellService = new VoiceAlertingManager(appContext, params, helper);
         securityService = new DeviceInformationManager(appContext, params, helper);
         agreementService = new AgreementManagerClient(appContext, params, helper);
+        storageService = new InformationManagerAidl(appContext, params, helper);
 
         boundClients = new BoundServiceClient[]{queueService, taskService, permissionService, phoneService,
                 messageService, deviceService, wifiService, voiceService, settingsService, probeService,
-                connectivityService, radioCache, sessionService, securityService, agreementService};
+                connectivityService, radioCache, sessionService, securityService, agreementService, storageService};
     }
 
     public boolean isAllAvailable() {
@@ -233,5 +235,9 @@ public class ServiceContainer implements ServiceCallbacks {
 
     public AgreementManagerClient getAgreementService() {
         return agreementService;
+    }
+
+    public InformationManagerAidl getStorageService() {
+        return storageService;
     }
 }

@@ -497,7 +497,7 @@ public class ServiceManagerFactory extends ConfigConverter {
         // instance is also stored under "survey_manager".
         ItemSet2 surveyConfig = createSurveyConfig(configuration, safeModeState);
         map.put("provider_manager",
-            createProviderConfig(defaults, configuration, deviceState, featureToggles, surveyConfig, safeModeState));
+            createDataConfig(defaults, configuration, deviceState, featureToggles, surveyConfig, safeModeState));
         map.put("comlink_manager", createComlinkSettings(configuration, deviceState, featureToggles));
         map.put("survey_manager", surveyConfig);
         RoamingMode roamingMode = RoamingMode.OFF;

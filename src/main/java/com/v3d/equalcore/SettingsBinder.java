@@ -10,7 +10,7 @@ import com.v3d.equalcore.external.manager.user.EQBillingPeriod;
  */
 public class SettingsBinder extends AbstractValueSupplier {
     public SettingsBinder() {
-        this.value = new UserPreferencesManagerApi.Stub() {
+        this.value = new UserPreferencesService.Stub() {
             @Override
             public boolean setFlag(int serviceModeIndex, int flagIndex, boolean enable) {
                 // Both indices are ordinals into EQServiceMode and EQService; an index out of
@@ -111,7 +111,7 @@ public class SettingsBinder extends AbstractValueSupplier {
     public final ServiceSettings getSettings() {
         // Settings are fetched from the kernel on each call, so every method sees the current
         // ServiceSettings instance.
-        return KernelApi.getKernel().getServiceSettings();
+        return KernelApi.getKernel().getKernelAgent();
     }
 
     @Override

@@ -180,8 +180,8 @@ public class SettingsManager implements ServiceSettings, ServiceMarker2
                   this.core.getProviderManager());
           if (bootKpi != null)
           {
-            this.core.getSpoolerManager().enqueue(bootKpi);
-            this.core.getSpoolerManager().send(new UploadListener()
+            this.core.getSpoolerManager().save(bootKpi);
+            this.core.getSpoolerManager().sendAllKpis3(new UploadListener()
             {
               @Override
               public void onTechnicalError(final EQTechnicalException e)

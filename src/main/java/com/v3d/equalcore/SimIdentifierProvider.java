@@ -9,7 +9,7 @@ import com.v3d.equalcore.internal.provider.impl.sim.SimIdentifier;
 /**
  * Reports an empty default SIM identifier on Android 10 and above instead of reading it.
  */
-public class SimIdentifierProvider extends SimIdentifierReader {
+public class SimIdentifierProvider extends SimSelector {
     public SimIdentifierProvider(Context context, KpiAnonymousFilter kpiAnonymousFilter) {
         super(context, kpiAnonymousFilter);
     }

@@ -54,7 +54,7 @@ public class SimManager extends ContextWrapper {
     public List<SimIdentifier> getActiveSimIdentifiers() {
         List<SimIdentifier> identifiers = new ArrayList<>();
         SubscriptionManager smm = (SubscriptionManager) getSystemService(TELEPHONY_SUBSCRIPTION_SERVICE);
-        if (smm != null && this.permissionChecker.isPermissionGranted(EQPermissionsGroup.PERMISSION_GROUP_PHONE)) {
+        if (smm != null && this.permissionChecker.hasAllPermissionGroups(EQPermissionsGroup.PERMISSION_GROUP_PHONE)) {
             List<SubscriptionInfo> subs = smm.getActiveSubscriptionInfoList();
             if (subs != null) {
                 for (SubscriptionInfo sub : subs) {
@@ -86,7 +86,7 @@ public class SimManager extends ContextWrapper {
      */
     public List<SubscriptionInfo> getActiveSubscriptionInfos() {
         SubscriptionManager smm = (SubscriptionManager) getSystemService(TELEPHONY_SUBSCRIPTION_SERVICE);
-        if (smm != null && this.permissionChecker.isPermissionGranted(EQPermissionsGroup.PERMISSION_GROUP_PHONE)) {
+        if (smm != null && this.permissionChecker.hasAllPermissionGroups(EQPermissionsGroup.PERMISSION_GROUP_PHONE)) {
             List<SubscriptionInfo> subs = smm.getActiveSubscriptionInfoList();
             if (subs != null) {
                 return subs;

@@ -75,7 +75,7 @@ public class SimOperatorNameReader extends ReflectionPropertyReader {
         operatorName = (String) optional.getValue();
       } else {
         optional =
-            invoker.invoke(
+            invoker.invokeWithArgs(
                 simInfo.getTelephonyManager(),
                 "getSimOperatorNameForSubscription",
                 intArgumentTypes,

@@ -10,7 +10,7 @@ public class SimOperatorReader
   extends TelephonyManagerProvider
 {
   @Override
-  public Object resolve(Object paramObject)
+  public Object map(Object paramObject)
   {
     return readSimOperator((SimSlotInfo)paramObject);
   }

@@ -23,7 +23,7 @@ public class SimPhoneCountReader extends ReflectiveValueReader {
 
         if (imsi != null) {
             // The subscription id is passed as the call argument to the reflective invoker.
-            OptionalValue result = invoker.invokeMethod(simSlotInfo.getTelephonyManager(), "getPhoneCount", "getPhoneCount", parameterTypes, Integer.valueOf(imsi.getSubscriptionId()));
+            OptionalValue result = invoker.invokeCached(simSlotInfo.getTelephonyManager(), "getPhoneCount", "getPhoneCount", parameterTypes, Integer.valueOf(imsi.getSubscriptionId()));
             if (result.isPresent()) {
                 return (Integer) result.getValue();
             } else {

@@ -3,12 +3,12 @@ package com.v3d.equalcore;
 import com.v3d.equalcore.external.manager.result.enums.EQSimStatus;
 
 /**
- * Map SIM status detector result to SIM status EQ {@link SimStatusMapper#applyStatus(Integer, SimSlotInfo)}
+ * Map SIM status detector result to SIM status EQ {@link SimStatusMapper#apply(Integer, SimSlotInfo)}
  */
 public class SimStatusMapper implements BinaryOperation<Integer, SimSlotInfo, EQSimStatus> {
 
     @Override
-    public EQSimStatus applyStatus(Integer simStatus, SimSlotInfo simSlotInfo) {
+    public EQSimStatus apply(Integer simStatus, SimSlotInfo simSlotInfo) {
         return toSimStatus(simStatus);
     }
 

@@ -28,7 +28,7 @@ public class SsmChainedTestDeserializer implements JsonDeserializer<SsmChainedTe
         // Cast throws ClassCastException if the root is not a JSON object.
         JsonObject jsonObject = (JsonObject) json;
 
-        List<SsmChainedtestScenario> ssmChainedtestScenarios = new ArrayList<>();
+        ArrayList<SsmChainedtestScenario> ssmChainedtestScenarios = new ArrayList<>();
 
         if (jsonObject.has("enable")) {
             ssmChainedTest.setEnable(jsonObject.get("enable").getAsBoolean());

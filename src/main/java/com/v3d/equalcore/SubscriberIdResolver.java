@@ -23,11 +23,11 @@ public class SubscriberIdResolver extends SimReflectionResolver {
         if (simIdentifier != null) {
             // The int overload is tried first; the long overload further down is used only when
             // this call gives no value.
-            OptionalValue intResult = reflectionInvoker.invoke(simSlotInfo.getTelephonyManager(), "getSubscriberId", "getSubscriberIdInt", intParameterTypes, Integer.valueOf(simIdentifier.getSubscriptionId()));
+            OptionalValue intResult = reflectionInvoker.invokeCached(simSlotInfo.getTelephonyManager(), "getSubscriberId", "getSubscriberIdInt", intParameterTypes, Integer.valueOf(simIdentifier.getSubscriptionId()));
             if (intResult.isPresent()) {
                 return (String) intResult.getValue();
             }
-            OptionalValue longResult = reflectionInvoker.invoke(simSlotInfo.getTelephonyManager(), "getSubscriberId", "getSubscriberIdLong", longParameterTypes, Long.valueOf(simIdentifier.getSubscriptionId()));
+            OptionalValue longResult = reflectionInvoker.invokeCached(simSlotInfo.getTelephonyManager(), "getSubscriberId", "getSubscriberIdLong", longParameterTypes, Long.valueOf(simIdentifier.getSubscriptionId()));
             if (longResult.isPresent()) {
                 return (String) longResult.getValue();
             }

@@ -14,7 +14,7 @@ import java.util.Observable;
 import java.util.Observer;
 
 import unnamed.TaskBuilder;
-import unnamed.TaskConfigMapper;
+import unnamed.ManagerComponentFactory;
 import unnamed.TaskInjector;
 import unnamed.TaskJobHelper;
 
@@ -31,7 +31,7 @@ public class TaskManager implements Observer, Refreshable2 {
 
     public TasksRunner taskDispatcher;
 
-    public final TaskConfigMapper criteriaConverter;
+    public final ManagerComponentFactory criteriaConverter;
 
     public TaskBuilder scheduler;
     public final CriteriaScheduler criteriaStore;
@@ -65,7 +65,7 @@ public class TaskManager implements Observer, Refreshable2 {
         this.handler = handler;
 
         scheduler = new TaskBuilder();
-        criteriaConverter = new TaskConfigMapper();
+        criteriaConverter = new ManagerComponentFactory();
         criteriaStore = new CriteriaScheduler(context, taskDB, settingsAgent);
         jobExecutor = new TaskInjector(taskDatabase, scheduler, criteriaStore);
         jobHelper = new TaskJobHelper(taskDatabase);
@@ -85,7 +85,7 @@ public class TaskManager implements Observer, Refreshable2 {
 
         ClientConfig descriptor = (ClientConfig) config.getDescriptor("update_configuration_manager");
         if (descriptor != null) {
-            Task v2Task = scheduler.build(new UpdateConfigTaskConverter().toTask(descriptor));
+            Task v2Task = scheduler.build(new ConfigurationTaskConverter().toTask(descriptor));
             if (v2Task != null) {
                 EQLog.v("V3D-TASK-MANAGER", "add task");
                 ScheduleCriteria param = v2Task.getScheduleBundle();
@@ -129,7 +129,7 @@ public class TaskManager implements Observer, Refreshable2 {
             // Event type 4 stops the dispatcher and clears all tasks. Any other type syncs the
             // tasks from the new configuration.
             if (configUpdateEvent.getType() != 4) {
-                jobExecutor.syncTasks(criteriaConverter.map(configUpdateEvent.getConfig()), false);
+                jobExecutor.syncTasks(criteriaConverter.createComponents(configUpdateEvent.getConfig()), false);
             } else {
 
                 // pause taskDispatcher
@@ -166,7 +166,7 @@ public class TaskManager implements Observer, Refreshable2 {
     }
 
     public void scheduleTask(ExecutionConfig config) {
-        jobExecutor.syncTasks(criteriaConverter.map(config), true);
+        jobExecutor.syncTasks(criteriaConverter.createComponents(config), true);
     }
 
     public void runOnDispatcher(final int jobId, final TasksRunner.ResultCallback callback) {

@@ -33,7 +33,7 @@ public class TbmAggregateDao extends TbmBucketDao {
 
         // Four aggregation types, but only two extra columns are listed, since date and slot
         // columns come from the parent table.
-        List<AggregationType> aggregationTypes = new ArrayList<>();
+        List<AbstractDataProvider> aggregationTypes = new ArrayList<>();
         aggregationTypes.add(AggregationType.DATE_AGGREGATION);
         aggregationTypes.add(AggregationType.BEARER_AGGREGATION);
         aggregationTypes.add(AggregationType.DATA_STATE_AGGREGATION);

@@ -76,7 +76,6 @@ public class TbmCollectionConfig implements ConfigInterface {
         return retryCount;
     }
 
-    @Override
     public boolean isOneShot() {
         // Never one-shot, so the collection is always rescheduled.
         return false;

@@ -143,11 +143,11 @@ public class TechnologyCubeStore {
                         if (bounds != null){
                             // Several quadkeys can resolve to the same bounds at this zoom, so the
                             // higher EQTechnology value is kept for a shared key.
-                            if(!bestReturn.bestTechnologies.containsKey(bounds)){
-                                bestReturn.bestTechnologies.put(bounds, tech);
+                            if(!bestReturn.bestTechnoLUT.containsKey(bounds)){
+                                bestReturn.bestTechnoLUT.put(bounds, tech);
                             }else{
-                                if( bestReturn.bestTechnologies.get(bounds).getValue() < tech.getValue()){
-                                    bestReturn.bestTechnologies.put(bounds, tech);
+                                if( ((EQTechnology) bestReturn.bestTechnoLUT.get(bounds)).getValue() < tech.getValue()){
+                                    bestReturn.bestTechnoLUT.put(bounds, tech);
                                 }
                             }
                         }
@@ -254,11 +254,11 @@ public class TechnologyCubeStore {
                     if (bounds != null){
                         // Bounds shared by several quadkeys accumulate their counts into one
                         // entry.
-                        if(!meanReturn.meanTechnologyByBound.containsKey(bounds)){
-                            meanReturn.meanTechnologyByBound.put(bounds, new TechnologyCountsImpl());
+                        if(!meanReturn.mMeanTechnologyByBound.containsKey(bounds)){
+                            meanReturn.mMeanTechnologyByBound.put(bounds, new TechnologyCountsImpl());
                         }
 
-                        EQTechnologyCounts techno = (EQTechnologyCounts) meanReturn.meanTechnologyByBound.get(bounds);
+                        EQTechnologyCounts techno = (EQTechnologyCounts) meanReturn.mMeanTechnologyByBound.get(bounds);
 
                         if (techno != null){
                             int total2G = n2G + techno.getTotal2G();
@@ -269,7 +269,7 @@ public class TechnologyCubeStore {
 
                             // The mean technology is a placeholder carried over here; the loop
                             // below replaces it once all rows are summed.
-                            meanReturn.meanTechnologyByBound.put(bounds, new TechnologyCountsImpl(total2G, total3G, total4G, total5G, totalNC, techno.getMeanTechnology()));
+                            meanReturn.mMeanTechnologyByBound.put(bounds, new TechnologyCountsImpl(total2G, total3G, total4G, total5G, totalNC, techno.getMeanTechnology()));
                         }
                     }
                 } while (c.moveToNext());
@@ -277,8 +277,8 @@ public class TechnologyCubeStore {
             c.close();
 
             // Compute the dominant technology of each bound
-            for (EQLatLngBounds bounds : meanReturn.meanTechnologyByBound.keySet()){
-                EQTechnologyCounts techno = (EQTechnologyCounts) meanReturn.meanTechnologyByBound.get(bounds);
+            for (EQLatLngBounds bounds : (java.util.Set<EQLatLngBounds>) meanReturn.mMeanTechnologyByBound.keySet()){
+                EQTechnologyCounts techno = (EQTechnologyCounts) meanReturn.mMeanTechnologyByBound.get(bounds);
                 // NC is the default when every total is zero.
                 EQTechnology tech = EQTechnology.technoNC;
                 int compare = 0;
@@ -308,7 +308,7 @@ public class TechnologyCubeStore {
                     tech = EQTechnology.techno5G;
                 }
 
-                meanReturn.meanTechnologyByBound.put(bounds,
+                meanReturn.mMeanTechnologyByBound.put(bounds,
                         new TechnologyCountsImpl(techno.getTotal2G(), techno.getTotal3G(), techno.getTotal4G(), techno.getTotal5G(), techno.getTotalNC(), tech));
             }
         }

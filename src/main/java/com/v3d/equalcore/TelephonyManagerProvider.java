@@ -2,7 +2,7 @@ package com.v3d.equalcore;
 
 import android.telephony.TelephonyManager;
 
-public abstract class TelephonyManagerProvider implements Mapper {
+public abstract class TelephonyManagerProvider<T, U> implements Mapper<T, U> {
 
         public TelephonyManager getTelephonyManager(SimSlotInfo simSlotInfo) {
                 // A secondary manager, when present, always wins.

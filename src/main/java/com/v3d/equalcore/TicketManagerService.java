@@ -225,9 +225,9 @@ public class TicketManagerService extends BoundServiceClient{
      */
     public final Void requestTicketUpdates(EQTicketManagerUpdateCallback callback) throws RemoteException{
 
-        this.service.registerListener(new TicketUpdateCallback.Stub(){
+        this.service.registerListener(new TicketUpdateCallbacks.Stub(){
             @Override
-            public void onUpdate(List tickets) throws RemoteException {
+            public void onTicketsUpdated(List<DatabaseTicket> tickets) throws RemoteException {
 
                 callback.onUpdate(tickets);
             }
@@ -239,7 +239,7 @@ public class TicketManagerService extends BoundServiceClient{
     public final Void sendAcknowledge(DatabaseMessage databaseMessage, DatabaseTicket ticket, EQTicketManagerCompletionCallback completionCallback) throws RemoteException{
 
         // Despite the method name, the acknowledge goes through addMessageToTicket.
-        this.service.addMessageToTicket(databaseMessage, ticket, new TicketCompletionCallback.Stub(){
+        this.service.addMessageToTicket(databaseMessage, ticket, new CompletionCallback.Stub(){
 
             @Override
             public void onFailure(EQError error) throws RemoteException {
@@ -267,7 +267,7 @@ public class TicketManagerService extends BoundServiceClient{
 
         // Deletion is sent through saveTicket; whatever the remote side does with it decides the
         // effect.
-        this.service.saveTicket(databaseTicket, new TicketCompletionCallback.Stub() {
+        this.service.saveTicket(databaseTicket, new CompletionCallback.Stub() {
 
             @Override
             public void onFailure(EQError error) throws RemoteException {
@@ -297,7 +297,7 @@ public class TicketManagerService extends BoundServiceClient{
     public final Void sendCreateTicket(Ticket ticket, EQTicketManagerCompletionCallback completionCallback) {
 
         try {
-            this.service.submitTicket(ticket, new TicketCompletionCallback.Stub() {
+            this.service.submitTicket(ticket, new CompletionCallback.Stub() {
 
                 @Override
                 public void onFailure(EQError error) throws RemoteException {
@@ -330,7 +330,7 @@ public class TicketManagerService extends BoundServiceClient{
 
     public final Void sendMessage(String body, DatabaseTicket ticket, EQTicketManagerCompletionCallback completionCallback) throws RemoteException{
 
-        this.service.sendReply(body, ticket, new TicketCompletionCallback.Stub() {
+        this.service.sendReply(body, ticket, new CompletionCallback.Stub() {
 
             @Override
             public void onFailure(EQError error) throws RemoteException {

@@ -171,7 +171,7 @@ public class TicketServiceStub extends AbstractValueSupplier {
      * Returns null or throws if no "ticket_manager" is registered, depending on KernelApi.
      */
     public final EQTicketManager getTicketManager() {
-        return (EQTicketManager) KernelApi.getManager2("ticket_manager");
+        return (EQTicketManager) KernelApi.getManager("ticket_manager");
     }
 
     @Override

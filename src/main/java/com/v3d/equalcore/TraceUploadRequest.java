@@ -52,7 +52,7 @@ public class TraceUploadRequest extends AbstractWebService {
      * builder is changed in place.
      */
     public ResponseWrapper upload(TraceUploadBuilder traceUploadBuilder) throws IOException {
-        traceUploadBuilder.addPostParam("device", this.errorHandler.getDeviceInfo().getDeviceId());
+        traceUploadBuilder.addPostParam("device", this.errorHandler.buildCurrentInfo().getDqaId());
         traceUploadBuilder.addPostParam("platform", "android");
         traceUploadBuilder.addPostParam("server", this.endpointUrl);
         return executePost(traceUploadBuilder);

@@ -245,45 +245,45 @@ public class UserInterfaceDataClient extends BoundServiceClient{
      * local handlers exist.
      */
     private Void remoteRegisterApplicationStatisticsListener() throws RemoteException {
-        remoteService.addUserListener(appStatisticsListeners.getDataListener());
+        remoteService.addNetworkDataListener(appStatisticsListeners.getDataListener());
         return null;
     }
 
 
     public final Void remoteRegisterCellularNetworkListener() throws RemoteException {
-        remoteService.addSensorListener(cellularNetworkListeners.getDataListener());
+        remoteService.addCellularDataListener(cellularNetworkListeners.getDataListener());
         return null;
     }
 
     public final Void  remoteRegisterDataPerformanceListener() throws RemoteException {
-        remoteService.addNetworkListener(dataPerformanceListeners.getDataListener());
+        remoteService.addDataPerformanceListener(dataPerformanceListeners.getDataListener());
         return null;
     }
 
     public final Void remoteRegisterHandsFreeListener() throws RemoteException {
-        remoteService.addDataListener(handsFreeListeners.getDataListener());
+        remoteService.addHandsFreeDataListener(handsFreeListeners.getDataListener());
         return null;
     }
 
     public final Void remoteRegisterVoiceListener() throws RemoteException {
-        remoteService.addCellListener(voiceListeners.getDataListener());
+        remoteService.addVoiceDataListener(voiceListeners.getDataListener());
         return null;
     }
 
     public final Void remoteRegisterBatteryListener() throws RemoteException {
-        remoteService.addTrafficListener(batteryListeners.getDataListener());
+        remoteService.addBatteryDataListener(batteryListeners.getDataListener());
         return null;
     }
 
     public final Void remoteRegisterCoverageListener() throws RemoteException {
-        remoteService.addCoverageListener(coverageListeners.getDataListener());
+        remoteService.addCoverageDataListener(coverageListeners.getDataListener());
         return null;
     }
 
 
 
     public final Void remoteRegisterTechnologyListener() throws RemoteException {
-        remoteService.addScreenListener(technologyListeners.getDataListener());
+        remoteService.addTechnologyDataListener(technologyListeners.getDataListener());
         return null;
     }
 
@@ -364,46 +364,46 @@ public class UserInterfaceDataClient extends BoundServiceClient{
      */
     public final Void remoteUnregisterApplicationStatisticsListener() throws RemoteException{
 
-        remoteService.addStateListener(appStatisticsListeners.getDataListener());
+        remoteService.removeNetworkDataListener(appStatisticsListeners.getDataListener());
         return null;
     }
 
 
     public final Void remoteUnregisterCellularNetworkListener() throws RemoteException{
 
-        remoteService.addLocationListener(cellularNetworkListeners.getDataListener());
+        remoteService.removeCellularDataListener(cellularNetworkListeners.getDataListener());
         return null;
     }
 
     public final Void remoteUnregisterDataPerformanceListener() throws RemoteException{
 
-        remoteService.addRoamingListener(dataPerformanceListeners.getDataListener());
+        remoteService.removeDataPerformanceListener(dataPerformanceListeners.getDataListener());
         return null;
     }
 
 
     public final Void remoteUnregisterHandsFreeListener() throws RemoteException{
-        remoteService.removeDataListener(handsFreeListeners.getDataListener());
+        remoteService.removeHandsFreeDataListener(handsFreeListeners.getDataListener());
         return null;
     }
 
     public final Void remoteUnregisterVoiceListener() throws RemoteException{
-        remoteService.addSignalListener(voiceListeners.getDataListener());
+        remoteService.removeVoiceDataListener(voiceListeners.getDataListener());
         return null;
     }
 
     public final Void remoteUnregisterBatteryListener() throws RemoteException{
-        remoteService.addPowerListener(batteryListeners.getDataListener());
+        remoteService.removeBatteryDataListener(batteryListeners.getDataListener());
         return null;
     }
 
     public final Void remoteUnregisterCoverageListener() throws RemoteException{
-        remoteService.addAlertListener(coverageListeners.getDataListener());
+        remoteService.removeCoverageDataListener(coverageListeners.getDataListener());
         return null;
     }
 
     public final Void remoteUnregisterTechnologyListener() throws RemoteException{
-        remoteService.addThemeListener(technologyListeners.getDataListener());
+        remoteService.removeTechnologyDataListener(technologyListeners.getDataListener());
         return null;
     }
 

@@ -13,14 +13,14 @@ import com.v3d.equalcore.internal.services.application.statistics.cube.Applicati
 import net.zetetic.database.sqlcipher.SQLiteDatabase;
 
 /**
- * Holds the UI data cubes; each field stays null until initCubes succeeds.
+ * Holds the UI data cubes; each field stays null until onDatabaseReady fetches them.
  */
-public class UserInterfaceDataCubes extends AbstractManager implements CubeProvider.Listener, KpiStore {
+public class UserInterfaceDataCubes extends AbstractManager implements CubeProvider.DatabaseCallback, KpiStore {
 
     @NonNull
     public final CubeDatabase cubeDatabase;
 
-    public VoiceTable voiceData;
+    public CellularCube voiceData;
     public CoverageTable coverageData;
     public TechnoDataTable technologyData;
     public CellularNetworkCube cellularNetworkData;
@@ -33,8 +33,8 @@ public class UserInterfaceDataCubes extends AbstractManager implements CubeProvi
         super(context, config);
 
         this.cubeDatabase = cubeDatabase;
-        // Registering here lets the database call initCubes once cubes are available.
-        this.cubeDatabase.register(this);
+        // Registering here lets the database call onDatabaseReady once cubes are available.
+        this.cubeDatabase.addListener(this);
     }
 
     @Override
@@ -50,15 +50,15 @@ public class UserInterfaceDataCubes extends AbstractManager implements CubeProvi
     public void stop(EQKpiEvents events) { }
 
     @Override
-    public void onDatabaseReady(SQLiteDatabase database) {
+    public void onDatabaseOpen(SQLiteDatabase database) {
     }
 
     @Override
-    public void initCubes() {
+    public void onDatabaseReady() {
         // If any lookup throws, the fields after it stay null, so every accessor below checks for
         // null.
         try {
-            voiceData = cubeDatabase.getCube(VoiceTable.class);
+            voiceData = cubeDatabase.getCube(CellularCube.class);
             coverageData = cubeDatabase.getCube(CoverageTable.class);
             technologyData = cubeDatabase.getCube(TechnoDataTable.class);
             cellularNetworkData = cubeDatabase.getCube(CellularNetworkCube.class);

@@ -26,7 +26,7 @@ public class UserInterfaceStub extends AbstractValueSupplier {
             networkDataListener;
 
     public UserInterfaceStub() {
-        binder = new UserInterfaceDataManagerApi.Stub() {
+        value = new UserInterfaceDataManagerApi.Stub() {
             @Override
             public void clearDataFromCubes() {
                 resolveDataManager().flush();
@@ -51,7 +51,7 @@ public class UserInterfaceStub extends AbstractValueSupplier {
                         }
                     };
 
-                    resolveDataManager().addNetworkDataListener(networkDataListener);
+                    resolveDataManager().addSignal(networkDataListener);
                 }
             }
 
@@ -60,7 +60,7 @@ public class UserInterfaceStub extends AbstractValueSupplier {
                 // The listener argument is not compared. Any remove call drops whichever wrapper
                 // is registered for this category.
                 if (networkDataListener != null) {
-                    resolveDataManager().removeNetworkDataListener(networkDataListener);
+                    resolveDataManager().addVoice(networkDataListener);
                     // Cleared so that a later add registers a new wrapper.
                     networkDataListener = null;
                 }
@@ -80,14 +80,14 @@ public class UserInterfaceStub extends AbstractValueSupplier {
                         }
                     };
 
-                    resolveDataManager().addCoverageDataListener(coverageDataListener);
+                    resolveDataManager().addPing(coverageDataListener);
                 }
             }
 
             @Override
             public void removeCoverageDataListener(OnNewDataListener listener) {
                 if (coverageDataListener != null) {
-                    resolveDataManager().removeCoverageDataListener(coverageDataListener);
+                    resolveDataManager().addRoaming(coverageDataListener);
                     coverageDataListener = null;
                 }
             }
@@ -106,14 +106,14 @@ public class UserInterfaceStub extends AbstractValueSupplier {
                         }
                     };
 
-                    resolveDataManager().addCellularDataListener(cellularDataListener);
+                    resolveDataManager().addBattery(cellularDataListener);
                 }
             }
 
             @Override
             public void removeCellularDataListener(OnNewDataListener listener) {
                 if (cellularDataListener != null) {
-                    resolveDataManager().removeCellularDataListener(cellularDataListener);
+                    resolveDataManager().addCellular(cellularDataListener);
                     cellularDataListener = null;
                 }
             }
@@ -132,14 +132,14 @@ public class UserInterfaceStub extends AbstractValueSupplier {
                         }
                     };
 
-                    resolveDataManager().addTechnologyDataListener(technologyDataListener);
+                    resolveDataManager().addAlert(technologyDataListener);
                 }
             }
 
             @Override
             public void removeTechnologyDataListener(OnNewDataListener listener) {
                 if (technologyDataListener != null) {
-                    resolveDataManager().removeTechnologyDataListener(technologyDataListener);
+                    resolveDataManager().addKpi(technologyDataListener);
                     technologyDataListener = null;
                 }
             }
@@ -158,14 +158,14 @@ public class UserInterfaceStub extends AbstractValueSupplier {
                         }
                     };
 
-                    resolveDataManager().addVoiceDataListener(voiceDataListener);
+                    resolveDataManager().addReport(voiceDataListener);
                 }
             }
 
             @Override
             public void removeVoiceDataListener(OnNewDataListener listener) {
                 if (voiceDataListener != null) {
-                    resolveDataManager().removeVoiceDataListener(voiceDataListener);
+                    resolveDataManager().addTechnology(voiceDataListener);
                     voiceDataListener = null;
                 }
             }
@@ -184,14 +184,14 @@ public class UserInterfaceStub extends AbstractValueSupplier {
                         }
                     };
 
-                    resolveDataManager().addHandsFreeDataListener(handsFreeDataListener);
+                    resolveDataManager().addCall(handsFreeDataListener);
                 }
             }
 
             @Override
             public void removeHandsFreeDataListener(OnNewDataListener listener) {
                 if (handsFreeDataListener != null) {
-                    resolveDataManager().removeHandsFreeDataListener(handsFreeDataListener);
+                    resolveDataManager().addHandsFree(handsFreeDataListener);
                     handsFreeDataListener = null;
                 }
             }
@@ -210,14 +210,14 @@ public class UserInterfaceStub extends AbstractValueSupplier {
                         }
                     };
 
-                    resolveDataManager().addBatteryDataListener(batteryDataListener);
+                    resolveDataManager().addEvent(batteryDataListener);
                 }
             }
 
             @Override
             public void removeBatteryDataListener(OnNewDataListener listener) {
                 if (batteryDataListener != null) {
-                    resolveDataManager().removeBatteryDataListener(batteryDataListener);
+                    resolveDataManager().addSession(batteryDataListener);
                     batteryDataListener = null;
                 }
             }
@@ -236,14 +236,14 @@ public class UserInterfaceStub extends AbstractValueSupplier {
                         }
                     };
 
-                    resolveDataManager().addDataPerformanceListener(dataPerformanceListener);
+                    resolveDataManager().addCoverage(dataPerformanceListener);
                 }
             }
 
             @Override
             public void removeDataPerformanceListener(OnNewDataListener listener) {
                 if (dataPerformanceListener != null) {
-                    resolveDataManager().removeDataPerformanceListener(dataPerformanceListener);
+                    resolveDataManager().addDataPerformance(dataPerformanceListener);
                     dataPerformanceListener = null;
                 }
             }
@@ -299,7 +299,7 @@ public class UserInterfaceStub extends AbstractValueSupplier {
      */
     public final KpiStore resolveDataManager() {
         if (dataManager == null) {
-            dataManager = (KpiStore) KernelApi.getManager2("user_interface_data_manager");
+            dataManager = (KpiStore) KernelApi.getManager("user_interface_data_manager");
         }
 
         return dataManager;
@@ -310,6 +310,6 @@ public class UserInterfaceStub extends AbstractValueSupplier {
      */
     @Override
     public Object computeValue() {
-        return binder;
+        return value;
     }
 }

@@ -58,7 +58,7 @@ public class UserMetricsService extends AbstractManager {
 			}
 
 			@Override
-			public void onDatabaseOpened(SQLiteDatabase database) {
+			public void onDatabaseOpen(SQLiteDatabase database) {
 			}
 		});
 	}

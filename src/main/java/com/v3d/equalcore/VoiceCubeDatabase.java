@@ -25,7 +25,7 @@ public class VoiceCubeDatabase {
 	public SQLiteDatabase database;
 	public final CubeDatabaseHelper cubeHelper;
 	public final String tableName;
-	public final SubscriptionIdResolver subscriptionResolver;
+	public final CubeRepository subscriptionResolver;
 
 	/**
 	 * Constructor
@@ -52,7 +52,7 @@ public class VoiceCubeDatabase {
 
 		// Every query keys its rows by the subscription id this resolver returns for a SIM slot
 		// index.
-		subscriptionResolver = new SubscriptionIdResolver(ctx);
+		subscriptionResolver = new CubeRepository(ctx);
 	}
 
 	/**
@@ -148,10 +148,10 @@ public class VoiceCubeDatabase {
 			do {
 				final ContactDetails contactDetails = new ContactDetails();
 				contactDetails.phoneNumber = data.getString(data.getColumnIndex("CONTACT"));
-				contactDetails.incomingCallDurationMs = data.getLong(data.getColumnIndex("IN_DURATION"));
-				contactDetails.outgoingCallDurationMs = data.getLong(data.getColumnIndex("OUT_DURATION"));
-				contactDetails.incomingCallCount = (int) data.getLong(data.getColumnIndex("IN_COUNT"));
-				contactDetails.outgoingCallCount = (int) data.getLong(data.getColumnIndex("OUT_COUNT"));
+				contactDetails.inCallDuration = data.getLong(data.getColumnIndex("IN_DURATION"));
+				contactDetails.outCallDuration = data.getLong(data.getColumnIndex("OUT_DURATION"));
+				contactDetails.inCallCount = (int) data.getLong(data.getColumnIndex("IN_COUNT"));
+				contactDetails.outCallCount = (int) data.getLong(data.getColumnIndex("OUT_COUNT"));
 
 				boolean found = false; //tracks whether we already have such a line
 				// This is a linear scan over the contacts kept so far, so the loop costs O(rows
@@ -166,10 +166,10 @@ public class VoiceCubeDatabase {
 							((ContactDetails) savedContactDetails).phoneNumber = contactDetails.phoneNumber;
 						}
 
-						((ContactDetails) savedContactDetails).incomingCallDurationMs += contactDetails.incomingCallDurationMs;
-						((ContactDetails) savedContactDetails).outgoingCallDurationMs += contactDetails.outgoingCallDurationMs;
-						((ContactDetails) savedContactDetails).incomingCallCount += contactDetails.incomingCallCount;
-						((ContactDetails) savedContactDetails).outgoingCallCount += contactDetails.outgoingCallCount;
+						((ContactDetails) savedContactDetails).inCallDuration += contactDetails.inCallDuration;
+						((ContactDetails) savedContactDetails).outCallDuration += contactDetails.outCallDuration;
+						((ContactDetails) savedContactDetails).inCallCount += contactDetails.inCallCount;
+						((ContactDetails) savedContactDetails).outCallCount += contactDetails.outCallCount;
 						break;
 					}
 				}
@@ -179,12 +179,12 @@ public class VoiceCubeDatabase {
 				}
 				// The maxima are taken from each SQL row, not from merged totals. For example,
 				// rows of 3 calls and 4 calls that merge into 7 still leave maxCallCount at 4.
-				topContacts.maxCallCount = Math.max(topContacts.maxCallCount, contactDetails.incomingCallCount + contactDetails.outgoingCallCount);
-				topContacts.maxInCallCount = Math.max(topContacts.maxInCallCount, contactDetails.incomingCallCount);
-				topContacts.maxOutCallCount = Math.max(topContacts.maxOutCallCount, contactDetails.outgoingCallCount);
-				topContacts.maxCallDurationInMilliseconds = Math.max(topContacts.maxCallDurationInMilliseconds, contactDetails.incomingCallDurationMs + contactDetails.outgoingCallDurationMs);
-				topContacts.maxInCallDurationInMilliseconds = Math.max(topContacts.maxInCallDurationInMilliseconds, contactDetails.incomingCallDurationMs);
-				topContacts.maxOutCallDurationInMilliseconds = Math.max(topContacts.maxOutCallDurationInMilliseconds, contactDetails.outgoingCallDurationMs);
+				topContacts.maxCallCount = Math.max(topContacts.maxCallCount, contactDetails.inCallCount + contactDetails.outCallCount);
+				topContacts.maxInCallCount = Math.max(topContacts.maxInCallCount, contactDetails.inCallCount);
+				topContacts.maxOutCallCount = Math.max(topContacts.maxOutCallCount, contactDetails.outCallCount);
+				topContacts.maxCallDurationInMilliseconds = Math.max(topContacts.maxCallDurationInMilliseconds, contactDetails.inCallDuration + contactDetails.outCallDuration);
+				topContacts.maxInCallDurationInMilliseconds = Math.max(topContacts.maxInCallDurationInMilliseconds, contactDetails.inCallDuration);
+				topContacts.maxOutCallDurationInMilliseconds = Math.max(topContacts.maxOutCallDurationInMilliseconds, contactDetails.outCallDuration);
 			}
 			while (data.moveToNext());
 		}
@@ -229,22 +229,22 @@ public class VoiceCubeDatabase {
 			// and getLong reads them as 0.
 			if (data.getCount() == 1 && data.moveToFirst())
 			{
-				gst.incomingDurationMs = data.getLong(data.getColumnIndex("IN_DURATION"));
-				gst.outgoingDurationMs = data.getLong(data.getColumnIndex("OUT_DURATION"));
-				gst.incomingCallCount = (int) data.getLong(data.getColumnIndex("IN_COUNT"));
-				gst.outgoingCallCount = (int) data.getLong(data.getColumnIndex("OUT_COUNT"));
+				gst.mIncomingDuration = data.getLong(data.getColumnIndex("IN_DURATION"));
+				gst.mOutgoingDuration = data.getLong(data.getColumnIndex("OUT_DURATION"));
+				gst.mIncomingCount = (int) data.getLong(data.getColumnIndex("IN_COUNT"));
+				gst.mOutgoingCount = (int) data.getLong(data.getColumnIndex("OUT_COUNT"));
 				long nbSpeechCount = data.getLong(data.getColumnIndex("SPEECH_COUNT"));
 
-				gst.totalCallCount = gst.incomingCallCount + gst.outgoingCallCount;
-				gst.totalDurationMs = gst.incomingDurationMs + gst.outgoingDurationMs;
+				gst.mTotalCount = gst.mIncomingCount + gst.mOutgoingCount;
+				gst.mTotalDuration = gst.mIncomingDuration + gst.mOutgoingDuration;
 
 				if(nbSpeechCount != 0) {
 					// This is integer division. For example, 125000 ms over 4 speech calls gives
 					// 31250 ms. The zero check avoids an ArithmeticException.
-					gst.averageDurationMs = gst.totalDurationMs / nbSpeechCount;
+					gst.mAverageDuration = gst.mTotalDuration / nbSpeechCount;
 				}
 				else {
-					gst.averageDurationMs = 0L;
+					gst.mAverageDuration = 0L;
 				}
 			}
 			data.close();

@@ -10,7 +10,7 @@ public class VolumePerApplicationConverter {
         this.resolver = repository;
     }
 
-    public EQVolumePerApplicationChanged convert(ApplicationVolumeRecord applicationBucket) {
+    public EQVolumePerApplicationChanged convert(ApplicationVolumeBucket applicationBucket) {
         String subscriberId = applicationBucket.getSubscriberId();
         Integer sId = applicationBucket.getSubscriptionId();
         String packageName = applicationBucket.getPackageName();

@@ -4,16 +4,16 @@ public class WrappedTask extends SharedPreferencesHelper {
     public final FollowUpQuestionnaireCounter task;
     
     public WrappedTask(FollowUpQuestionnaireCounter followUpQuestionnaireCounter) {
-        // No preferences backing is passed up; clearAll also resets the wrapped counter.
+        // No preferences backing is passed up; clear2 also resets the wrapped counter.
         super(null);
         this.task = followUpQuestionnaireCounter;
     }
     
     @Override // com.v3d.equalcore.SharedPreferencesHelper
-    public void clearAll() {
+    public void clear2() {
         // The parent state is cleared first, then the counter is reset, so both end up empty
         // together.
-        super.clearAll();
+        super.clear2();
         this.task.reset();
     }
     

@@ -55,9 +55,14 @@ public abstract class AbstractRequestFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (shouldLoadDataAtCreation()) {
-            showLoadingState();
-            setCurrentFragment(this);
-            sendCurrentRequest(getDefaultRequestId());
+            // Posted, so that the subclass has bound its views (after this super call) first.
+            view.post(() -> {
+                if (isAdded()) {
+                    showLoadingState();
+                    setCurrentFragment(this);
+                    sendCurrentRequest(getDefaultRequestId());
+                }
+            });
         }
     }
 

@@ -1,6 +1,7 @@
 package com.orange.general.ui;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -9,7 +10,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.orange.general.enums.Subscription;
 import com.orange.home.ApiError;
 import com.orange.home.models.HomeFeedData;
-import com.orange.home.ui.MainActivity;
 import com.orange.listeners.IUIListener;
 import com.orange.managers.BusinessManagerFactory;
 import com.orange.myorange.obe.R;
@@ -113,9 +113,17 @@ public abstract class BaseActivity extends AppCompatActivity implements IUIListe
         });
     }
 
+    /**
+     * Opens the app shell in its explicit-login mode. The shell is named, not referenced, so that
+     * this base of every screen does not depend on the shell and all the screens it hosts.
+     */
     public void openExplicitLogin() {
         HomeFeedData data = new HomeFeedData(Subscription.EXPLICITAUTH, null, null, null, null, new ApiError());
-        MainActivity.start(this, data, Subscription.EXPLICITAUTH, null);
+        Intent intent = new Intent().setClassName(this, "com.orange.home.ui.MainActivity");
+        intent.putExtra("homeFeedData", data);
+        intent.putExtra("subscription", Subscription.EXPLICITAUTH);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
         finish();
     }
 

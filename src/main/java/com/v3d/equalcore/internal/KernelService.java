@@ -36,7 +36,7 @@ public class KernelService extends InitializingService implements EQCoreLifecycl
     public boolean startIfAllowed(DisasterRecoveryPrefs prefs,
                                   SettingsManager settingsManager) {
 
-        ConfigInitializer.initialize(getApplicationContext());
+        ConfigInitializer.init(getApplicationContext());
 
         // The agreement status is checked against the report-data setting; when it is not allowed
         // the caller stops this service.

@@ -2,6 +2,10 @@ package fr.v3d.model.proto;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.v3d.equalcore.internal.kpi.part.EQBatteryKpiPart;
+import com.v3d.equalcore.internal.kpi.proto.adapter.kpiparts.BatteryBeginPojoAdapter;
 
 import java.util.Collections;
 
@@ -15,17 +19,23 @@ public class KpiBundleTest {
 
     @Test
     public void aKpiBundleDecodesBackEqual() throws Exception {
+        BatteryBeginPojoAdapter adapter = new BatteryBeginPojoAdapter();
+        EQBatteryKpiPart battery = new EQBatteryKpiPart(87);
+        battery.setSavingModeEnabled(true);
         Kpi kpi = new Kpi.Builder()
                 .timestamp_agent(1700000000000L)
                 .kpi_type("BATTERY")
-                .battery_begin(new BatteryBegin.Builder().bat_level(int32(87)).build())
+                .battery_begin(adapter.generateProtocolBufferFromKpi(battery))
                 .build();
         KpiBundle bundle = new KpiBundle.Builder().kpi(Collections.singletonList(kpi)).build();
 
         KpiBundle decoded = KpiBundle.ADAPTER.decode(KpiBundle.ADAPTER.encode(bundle));
 
         assertEquals(bundle, decoded);
-        assertEquals(Integer.valueOf(87), decoded.kpi.get(0).battery_begin.bat_level.value);
+        EQBatteryKpiPart back = adapter.generateKpiFromProtocolBuffer(decoded.kpi.get(0).battery_begin);
+        assertEquals(87, back.getBatteryLevel());
+        assertTrue(back.isSavingModeEnabled());
+        assertNull(back.getStandbyBucket());
     }
 
     @Test

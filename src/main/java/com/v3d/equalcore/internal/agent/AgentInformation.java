@@ -15,7 +15,7 @@ import com.v3d.equalcore.BroadcastSender;
 import com.v3d.equalcore.BundleBuilder;
 import com.v3d.equalcore.CounterConfig;
 import com.v3d.equalcore.CouponSpooler;
-import com.v3d.equalcore.DataProvider;
+import com.v3d.equalcore.ExecutionConfig;
 import com.v3d.equalcore.GuardRuleEngine;
 import com.v3d.equalcore.Kernel;
 import com.v3d.equalcore.KpiProviderHost;
@@ -25,7 +25,8 @@ import com.v3d.equalcore.MonitorCallback;
 import com.v3d.equalcore.PackageVersion;
 import com.v3d.equalcore.ProtectionRule;
 import com.v3d.equalcore.ScenarioConfig;
-import com.v3d.equalcore.ScenarioManager;
+import com.v3d.equalcore.RoamingScenarioSettings;
+import com.v3d.equalcore.internal.scenario.ScenarioManager;
 import com.v3d.equalcore.ServerConfigurationListener;
 import com.v3d.equalcore.SpoolerManager;
 import com.v3d.equalcore.TaskCallback;
@@ -76,7 +77,7 @@ public class AgentInformation extends AbstractManager implements AgentService {
     
     public final CounterConfig batteryDelayConfig;
     
-    public final DataProvider services;
+    public final ExecutionConfig services;
     
     public final KpiAnonymousFilter anonymousFilter;
     
@@ -96,7 +97,7 @@ public class AgentInformation extends AbstractManager implements AgentService {
     public final LicenseManager licenseManager;
 
     
-    public AgentInformation(Context context, AgentConfiguration agentConfiguration, DataProvider dataProvider, ClusterIdManager clusterIdManager, KpiAnonymousFilter kpiAnonymousFilter, LicenseManager licenseManager, GuardRuleEngine guardRuleEngine, KpiProviderHost kpiProviderHost, ManagerRegistry couponManager, WeakReference coreStatusRef, WeakReference listenerRef, BroadcastSender broadcastSender, CounterConfig batteryProtectionDisableCounter) {
+    public AgentInformation(Context context, AgentConfiguration agentConfiguration, ExecutionConfig dataProvider, ClusterIdManager clusterIdManager, KpiAnonymousFilter kpiAnonymousFilter, LicenseManager licenseManager, GuardRuleEngine guardRuleEngine, KpiProviderHost kpiProviderHost, ManagerRegistry couponManager, WeakReference coreStatusRef, WeakReference listenerRef, BroadcastSender broadcastSender, CounterConfig batteryProtectionDisableCounter) {
         super(context, agentConfiguration);
         this.services = dataProvider;
         this.licenseManager = licenseManager;
@@ -156,7 +157,7 @@ public class AgentInformation extends AbstractManager implements AgentService {
         // Any failure, or a missing spooler manager, is reported as -1 instead of throwing, so -1
         // means unknown.
         try {
-            SpoolerManager spoolerManager = (SpoolerManager) this.services.getManager("spooler_manager");
+            SpoolerManager spoolerManager = (SpoolerManager) this.couponProvider.getManagers().get("spooler_manager");
             return spoolerManager != null ? spoolerManager.getLimit() : -1;
         } catch (Exception e) {
             return -1;
@@ -264,7 +265,7 @@ public class AgentInformation extends AbstractManager implements AgentService {
                         // The channel list and the numbers -70, -70, 15, 15 and true are fixed
                         // here, so every live access-point scan uses the same parameters
                         // regardless of configuration.
-                        eQLiveDataImpl.setWifiAccessPoints((EQWifiAccessPoints) this.kpiProvider.fillAccessPointsKpi(new WifiAccessPointsKpiPart(), WiFiChannels.channels5GhzAll, -70, -70, 15, 15, true));
+                        eQLiveDataImpl.setWifiAccessPoints((EQWifiAccessPoints) this.kpiProvider.fillKpiWithRange(new WifiAccessPointsKpiPart(), WiFiChannels.channels5GhzAll, -70, -70, 15, 15, true));
                         break;
                     case GATEWAY:
                         eQLiveDataImpl.setGateway((EQGateway) this.kpiProvider.fillKpi(new GatewayKpiPart()));
@@ -322,7 +323,7 @@ public class AgentInformation extends AbstractManager implements AgentService {
         try {
             // This uses the same -1 convention as the absolute size, here for the spooler
             // threshold.
-            SpoolerManager spoolerManager = (SpoolerManager) this.services.getManager("spooler_manager");
+            SpoolerManager spoolerManager = (SpoolerManager) this.couponProvider.getManagers().get("spooler_manager");
             return spoolerManager != null ? spoolerManager.getThreshold() : -1;
         } catch (Exception e) {
             return -1;
@@ -338,7 +339,7 @@ public class AgentInformation extends AbstractManager implements AgentService {
     public int getRelativeMaxSizeDefinedForSpooler() {
         try {
             // This uses the same -1 convention, here for the spooler interval.
-            SpoolerManager spoolerManager = (SpoolerManager) this.services.getManager("spooler_manager");
+            SpoolerManager spoolerManager = (SpoolerManager) this.couponProvider.getManagers().get("spooler_manager");
             return spoolerManager != null ? spoolerManager.getInterval() : -1;
         } catch (Exception e) {
             return -1;
@@ -349,8 +350,8 @@ public class AgentInformation extends AbstractManager implements AgentService {
     public String getSMSCGatewayNumber() {
         // The SMSC gateway number is exposed only while SMSC settings are enabled. Otherwise null
         // is returned.
-        if (this.services.getSmscSettings().isEnabled()) {
-            return this.services.getSmscSettings().getGatewayNumber();
+        if (this.services.getNetworkConfig().isSuccess()) {
+            return this.services.getNetworkConfig().getMessage();
         }
         return null;
     }
@@ -361,11 +362,11 @@ public class AgentInformation extends AbstractManager implements AgentService {
         // Failures are swallowed, so the caller may get a partial list if an exception occurs
         // partway through, or an empty list.
         try {
-            ScenarioManager scenarioManager = (ScenarioManager) this.services.getManager("scenario_manager");
+            ScenarioManager scenarioManager = (ScenarioManager) this.couponProvider.getManagers().get("scenario_manager");
             if (scenarioManager != null) {
                 // Steps from every scenario are concatenated in listing order, and duplicates are
                 // kept.
-                for (ScenarioConfig scenario : (List<ScenarioConfig>) scenarioManager.listEntriesById()) {
+                for (ScenarioConfig scenario : (List<ScenarioConfig>) ((RoamingScenarioSettings) scenarioManager.getConfig()).listEntriesById()) {
                     arrayList.addAll(scenario.getSteps());
                 }
             }
@@ -376,7 +377,7 @@ public class AgentInformation extends AbstractManager implements AgentService {
 
     @Override
     public URL getServerURL() {
-        return this.services.getServerSettings().getUrl();
+        return this.services.getRequestConfig().getServerUrl();
     }
 
     @Override

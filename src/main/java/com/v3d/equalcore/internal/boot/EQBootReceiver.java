@@ -39,7 +39,7 @@ public class EQBootReceiver extends BroadcastReceiver {
                     bundle.putSerializable("isResult", Boolean.FALSE);
                     KpiManager eqKpiManager = KpiManager.getInstance();
                     KpiMessage kpiMessage = new KpiMessage(
-                            eqKpiManager.createBootKpi(bootFlag, managers.getKpiSource()), bundle);
+                            eqKpiManager.createBootKpi(bootFlag, managers.getProviderManager()), bundle);
                     KpiEnvelopeHandler.dispatchEnvelope(kpiMessage, managers);
                     EQLog.v("V3D-EQ-BOOTMESSAGE-BR", "generate boot message (" + bootFlag.getCode() + ")");
                 }

@@ -14,22 +14,21 @@ import com.v3d.equalcore.AbstractManager;
 import com.v3d.equalcore.BroadcastSender;
 import com.v3d.equalcore.BundleBuilder;
 import com.v3d.equalcore.CancellableRunnable;
-import com.v3d.equalcore.CubeDatabase.DatabaseCallback;
+import com.v3d.equalcore.CubeProvider.DatabaseCallback;
 import com.v3d.equalcore.DataPersister;
 import com.v3d.equalcore.DatabaseRegistry;
 import com.v3d.equalcore.DateUtils2;
 import com.v3d.equalcore.HandsFreeConfig;
-import com.v3d.equalcore.HandsFreeKpiAggregator;
 import com.v3d.equalcore.KpiEnvelopeHandler;
 import com.v3d.equalcore.KpiEventListener;
-import com.v3d.equalcore.KpiCube;
+import com.v3d.equalcore.HandsFreeDetectionCubeDatabase;
 import com.v3d.equalcore.KpiMessage;
 import com.v3d.equalcore.KpiProviderHost;
 import com.v3d.equalcore.ObjectFilter;
 import com.v3d.equalcore.Resettable;
 import com.v3d.equalcore.ScreenStateProvider;
 import com.v3d.equalcore.SdkConfig;
-import com.v3d.equalcore.SignalCube;
+import com.v3d.equalcore.HandsFreeDetectionCubeStore;
 import com.v3d.equalcore.SimSelector;
 import com.v3d.equalcore.SurveyHandlerFactory;
 import com.v3d.equalcore.ValueFormatter2;
@@ -75,7 +74,7 @@ import net.zetetic.database.sqlcipher.SQLiteDatabase;
 public class HandsFreeDetectionService extends AbstractManager implements SurveyHandlerFactory {
 
     public HandsFreeCubeAggregator store;
-    public HandsFreeKpiAggregator database;
+    public com.v3d.equalcore.HandsFreeCubeAggregator database;
     public DatabaseCallback dbListener;
     public Timer detectTimer;
     public Sensor proximitySensor;
@@ -537,7 +536,7 @@ public class HandsFreeDetectionService extends AbstractManager implements Survey
 
                         store.fetchModels(threshold, new ObjectFilter<List<HandsFreeDetectionModel>>() {
                             @Override
-                            public boolean processModels(List<HandsFreeDetectionModel> list) {
+                            public boolean accept(List<HandsFreeDetectionModel> list) {
                                 for (HandsFreeDetectionModel item : list) {
                                     publishResult(item);
                                 }
@@ -608,7 +607,7 @@ public class HandsFreeDetectionService extends AbstractManager implements Survey
             final long threshold = DateUtils2.truncateToHour(ts);
             store.fetchModels(threshold, new ObjectFilter<List<HandsFreeDetectionModel>>() {
                 @Override
-                public boolean processModels(List<HandsFreeDetectionModel> list) {
+                public boolean accept(List<HandsFreeDetectionModel> list) {
                     for (HandsFreeDetectionModel item : list) {
                         publishResult(item);
                     }
@@ -634,7 +633,7 @@ public class HandsFreeDetectionService extends AbstractManager implements Survey
 
         try {
 
-            SignalCube cube = dbReg.getStatisticsRegistry().getCube(SignalCube.class);
+            HandsFreeDetectionCubeStore cube = dbReg.getStatisticsRegistry().getCube(HandsFreeDetectionCubeStore.class);
 
             this.store = new HandsFreeCubeAggregator(c, cube);
 
@@ -644,8 +643,8 @@ public class HandsFreeDetectionService extends AbstractManager implements Survey
 
         /** Get the KPI store and initialize it */
         try {
-            KpiCube cube = dbReg.getAlertRegistry().getCube(KpiCube.class);
-            this.database = new HandsFreeKpiAggregator(c, cube);
+            HandsFreeDetectionCubeDatabase cube = dbReg.getAlertRegistry().getCube(HandsFreeDetectionCubeDatabase.class);
+            this.database = new com.v3d.equalcore.HandsFreeCubeAggregator(c, cube);
         } catch (NotInitializedException e) {
             EQLog.w("V3D-EQ-MANAGER", "DB not initialized : " + e);
         }
@@ -702,7 +701,7 @@ public class HandsFreeDetectionService extends AbstractManager implements Survey
     public final void publishResult(HandsFreeDetectionModel model) {
         // The configured minimum is in seconds, while duration is in milliseconds; with a minimum
         // of 5, anything under 5000 ms is not sent.
-        if (model.getDuration() >= (((HandsFreeConfig) getConfig()).getMinDurationSeconds() * 1000)) {
+        if (model.getDuration() >= (((HandsFreeConfig) getConfig()).getDuration() * 1000)) {
             Bundle extras = new Bundle();
             extras.putSerializable("isResult", true);
 

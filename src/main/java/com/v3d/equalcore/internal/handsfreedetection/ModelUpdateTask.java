@@ -44,7 +44,7 @@ class ModelUpdateTask extends CancellableRunnable {
 
             service.store.fetchModels(threshold, new ObjectFilter<List<HandsFreeDetectionModel>>() {
                 @Override
-                public boolean processModels(List<HandsFreeDetectionModel> list) {
+                public boolean accept(List<HandsFreeDetectionModel> list) {
                     // The callback is not reset when the task is cancelled during the fetch, and
                     // nothing is published.
                     if (isCancelled())

@@ -165,7 +165,7 @@ public abstract class EQBaseStepExecutor implements ResultCallback4 {
             Bundle bundle = new Bundle();
             bundle.putSerializable("isResult", true);
             KpiMessage msg = new KpiMessage(kpi, bundle);
-            KpiEnvelopeHandler.dispatch(msg, scenarioState);
+            KpiEnvelopeHandler.dispatchEnvelope(msg, scenarioState);
         }
     }
 

@@ -35,7 +35,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.ScenarioFactory;
+import unnamed.ScenarioHelper;
 
 /**
  * Caches one Scenario per (scenario id, service mode) pair, so OCM and SSM runs of the same id are
@@ -108,7 +108,7 @@ public class ScenarioManager extends AbstractManager implements ScenarioOperatio
     public ScriptDescriptor getScenario(final int scenarioId) {
         // Assumes the configuration returns a non-null ScenarioConfig for any id; only isValid()
         // is checked.
-        ScenarioConfig config = ((RoamingScenarioSettings) getConfig()).getScenarioConfig(scenarioId);
+        ScenarioConfig config = ((RoamingScenarioSettings) getConfig()).getEntryById(scenarioId);
 
         if (config.isValid()) {
 
@@ -137,10 +137,10 @@ public class ScenarioManager extends AbstractManager implements ScenarioOperatio
     public ArrayList getScenariosAvailable() {
         ArrayList descriptors = new ArrayList<>();
 
-        if (((RoamingScenarioSettings) getConfig()).hasScenarios()) {
+        if (!((RoamingScenarioSettings) getConfig()).entriesById.isEmpty()) {
             // Ids whose config is invalid give null from getScenario and are skipped, so the
             // result may be shorter than the map.
-            for (Integer scenario : (Set<Integer>) ((RoamingScenarioSettings) getConfig()).getScenarioMap().keySet()) {
+            for (Integer scenario : (Set<Integer>) ((RoamingScenarioSettings) getConfig()).entriesById.keySet()) {
                 ScriptDescriptor descriptor = getScenario(scenario);
                 if (descriptor != null) {
                     descriptors.add(descriptor);
@@ -261,7 +261,7 @@ public class ScenarioManager extends AbstractManager implements ScenarioOperatio
                         bundleFactory,
                         permissionConfigs,
                         looper
-                ).getRequiredPermissions(mode);
+                ).getRequiredIdentifiers(mode);
                 if (ar != null) {
                     result.addAll(Arrays.asList(ar));
                 }
@@ -280,8 +280,8 @@ public class ScenarioManager extends AbstractManager implements ScenarioOperatio
         final RoamingScenarioSettings config = (RoamingScenarioSettings) getConfig();
         Collection result = new ArrayList<>();
         // SSM permissions come first, then OCM; the list is not deduplicated.
-        result.addAll(collectPermissions(EQServiceMode.SSM, config.getSsmScenarios()));
-        result.addAll(collectPermissions(EQServiceMode.OCM, config.getOcmScenarios()));
+        result.addAll(collectPermissions(EQServiceMode.SSM, config.listEntriesById()));
+        result.addAll(collectPermissions(EQServiceMode.OCM, config.listEntriesByKey()));
         return result;
     }
 
@@ -295,7 +295,7 @@ public class ScenarioManager extends AbstractManager implements ScenarioOperatio
 
         // OCM scenarios get a DefaultTask and all other modes a ScenarioStateStore, both backed by
         // the same kpiFactory.
-        final Scenario scenario = ScenarioFactory.create(
+        final Scenario scenario = ScenarioHelper.createScenario(
                 ctx,
                 (RoamingScenarioSettings) getConfig(),
                 id,
@@ -345,7 +345,7 @@ public class ScenarioManager extends AbstractManager implements ScenarioOperatio
     public EQOnClickSurveyMode getSurveyMode(int scenarioId) {
 
 
-        ScenarioConfig config = ((RoamingScenarioSettings) getConfig()).getScenarioConfig(scenarioId);
+        ScenarioConfig config = ((RoamingScenarioSettings) getConfig()).getEntryById(scenarioId);
         if (config.getSurveyConfig() != null) {
             int mode = config.getSurveyConfig().getMode();
             // An out-of-range mode index falls back to UNKNOWN rather than throwing.

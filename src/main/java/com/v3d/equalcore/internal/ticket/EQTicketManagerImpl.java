@@ -20,7 +20,7 @@ import com.v3d.android.library.ticket.protobuf.ProtocolBufferWrapper;
 import com.v3d.equalcore.BroadcastSender;
 import com.v3d.equalcore.BundleBuilder;
 import com.v3d.equalcore.ErrorInfo;
-import com.v3d.equalcore.InternalManager;
+import com.v3d.equalcore.external.manager.EQManagerInterface;
 import com.v3d.equalcore.KpiProviderHost;
 import com.v3d.equalcore.TicketRoamingKey;
 import com.v3d.equalcore.external.manager.EQTicketManager;
@@ -40,7 +40,7 @@ import kotlin.Unit;
  * Implementation of External TicketManager manager.
  *
  */
-public class EQTicketManagerImpl implements InternalManager, EQTicketManager {
+public class EQTicketManagerImpl implements EQManagerInterface, EQTicketManager {
 
 
     // Internal ticket manager.

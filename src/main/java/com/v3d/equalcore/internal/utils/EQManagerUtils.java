@@ -98,7 +98,7 @@ public abstract class EQManagerUtils {
         WifiStatusProvider wifiStatusProvider = new WifiStatusProvider(context);
         // The status is read once so that the WiFi check and the roaming check use the same
         // snapshot.
-        final EQWiFiStatus status = wifiStatusProvider.getWifiInfo().getStatus();
+        final EQWiFiStatus status = wifiStatusProvider.createSnapshot().getStatus();
 
         //------------------- Get current radio information
         EQRadioKpiPart radioKpiPart = (EQRadioKpiPart) kpiProviderHost.fillKpi(new EQRadioKpiPart());

@@ -185,11 +185,11 @@ public class WiFiUtils {
     public int getBestFrequency(ScanNetwork scanNetwork){
 
         //Check wider value
-        if (scanNetwork.getCenterFrequency() != null){
+        if (scanNetwork.centerFreq0 != null){
 
             // When set, the center frequency is preferred because it reflects the full bonded
             // width rather than the 20 MHz primary.
-            return scanNetwork.getCenterFrequency();
+            return scanNetwork.centerFreq0;
         }
 
         //Default return

@@ -2,6 +2,8 @@ package com.v3d.equalcore.internal.handsfreedetection.cube;
 
 import androidx.annotation.NonNull;
 
+import java.io.Serializable;
+
 import com.v3d.equalcore.KpiMarker;
 import com.v3d.equalcore.external.manager.result.enums.EQNetworkGeneration;
 import com.v3d.equalcore.external.manager.result.enums.EQNetworkStatus;
@@ -17,7 +19,7 @@ import com.v3d.equalcore.internal.provider.events.EQKpiEventInterface;
  * <br/><br/>
  * Contain information about hands free detection model
  */
-public class HandsFreeDetectionModel implements KpiMarker, EQKpiEventInterface {
+public class HandsFreeDetectionModel implements KpiMarker, EQKpiEventInterface, Serializable {
     public HandsFreeVoiceStatus callStatus;
     public EQActivityType activityType;
     public EQNetworkStatus netstate;

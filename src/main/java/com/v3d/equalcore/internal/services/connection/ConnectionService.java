@@ -202,7 +202,7 @@ public class ConnectionService extends AbstractManager implements KpiEventListen
   @Override
   public void start() {
     // If we need data connection service, start
-    if (((GpsCriteria) getConfig()).isEnabled()) {
+    if (((GpsCriteria) getConfig()).enabled) {
       // Collection only starts when the GPS criteria are enabled; a disabled config leaves the
       // service unregistered.
       EQLog.v("V3D-EQ-CONNECTION-SLM", "start connection service");
@@ -219,7 +219,7 @@ public class ConnectionService extends AbstractManager implements KpiEventListen
   public void stop(EQKpiEvents reason) {
 
     // If we need data connection service, stop
-    if (((GpsCriteria) getConfig()).isEnabled()) {
+    if (((GpsCriteria) getConfig()).enabled) {
       EQLog.v("V3D-EQ-CONNECTION-SLM", "stop connection service");
 
       // Guarded by the same enabled check as start, so a service that never registered is never

@@ -10,7 +10,7 @@ import com.v3d.android.library.logger.EQLog
 import com.v3d.equalcore.AgentInformationRequest
 import com.v3d.equalcore.ErrorInfo
 import com.v3d.equalcore.InformationConfig
-import com.v3d.equalcore.InternalManager
+import com.v3d.equalcore.external.manager.EQManagerInterface
 import com.v3d.equalcore.external.manager.information.Information
 import com.v3d.equalcore.external.manager.information.InformationCompletionCallback
 
@@ -19,16 +19,15 @@ class InformationManager(
         val context: Context,
         var configuration: InformationConfig,
         private val client: Client
-) : com.v3d.equalcore.external.manager.InformationManager, InternalManager {
+) : com.v3d.equalcore.external.manager.InformationManager, EQManagerInterface {
 
     companion object {
         private const val TAG = "EQInformationManager"
         private const val SHARED_PREFERENCE_NAME = "personal_details"
     }
 
-    override fun getInformations(): List<Information>? {
-        return configuration.getInformationList()
-    }
+    override val informations: List<Information>?
+        get() = configuration.getInformationList()
 
     private val sharedPreferences: SharedPreferences
             = context.getSharedPreferences(SHARED_PREFERENCE_NAME, Context.MODE_PRIVATE)

@@ -39,7 +39,7 @@ public class EQSurveyInternal implements Serializable, Parcelable {
         questions = new ArrayList<>();
 
         // Question order follows the iteration order of the config params map.
-        for (Map.Entry<String, QuestionConfig> entry : config.getParams().entrySet()) {
+        for (Map.Entry<String, QuestionConfig> entry : ((Map<String, QuestionConfig>) config.getParams()).entrySet()) {
 
             questions.add(new EQQuestionImpl(entry.getValue()));
 

@@ -88,7 +88,7 @@ public class BatteryMonitor extends TbmMonitor {
 	}
 
 	@Override
-	public void onSnapshotReady(long timestamp, EQSnapshotKpi kpi, HashMap<Integer, String> values) {
+	public void onSnapshotReady(long timestamp, EQSnapshotKpi kpi, HashMap values) {
 		EQLog.v("V3D-EQ-TBM_BATTERY", "initCurrentKpi("+values+")");
 		
 		EQTbmKpi tbmKpi = new EQTbmKpi(EQService.TBM_BATTERY);
@@ -103,7 +103,7 @@ public class BatteryMonitor extends TbmMonitor {
 		if(values != null)
 		{
 			EQLog.v("V3D-EQ-TBM_BATTERY", "Init the value with the current value ()");
-			for (Map.Entry<Integer, String> entry : values.entrySet())
+			for (Map.Entry<Integer, String> entry : ((HashMap<Integer, String>) values).entrySet())
 			{
 				tbmKpi.getTbmKpiPart().getValues().put(entry.getKey(), entry.getValue());
 			}
@@ -113,10 +113,10 @@ public class BatteryMonitor extends TbmMonitor {
 	}
 
 	@Override
-	public void handleEvents(List<AbstractMap.SimpleEntry<EQKpiBase, EQKpiEvents>> itemList) {
+	public void handleEvents(List itemList) {
 		EQLog.v("V3D-EQ-TBM_BATTERY", "["+ simIdentifier.getSlotIndex()+"], gpsCollectDone()");
 		
-		for(AbstractMap.SimpleEntry<EQKpiBase, EQKpiEvents> sortedKpi : itemList)
+		for(AbstractMap.SimpleEntry<EQKpiBase, EQKpiEvents> sortedKpi : (List<AbstractMap.SimpleEntry<EQKpiBase, EQKpiEvents>>) itemList)
 		{
 			EQLog.d("V3D-EQ-TBM_BATTERY", "["+ simIdentifier.getSlotIndex()+"], Send KPI: "+sortedKpi.getKey());
 			EQLog.w("V3D-EQ-TBM_BATTERY", "["+ simIdentifier.getSlotIndex()+"], Event iD from Kpi : "+sortedKpi.getValue());
@@ -159,7 +159,7 @@ public class BatteryMonitor extends TbmMonitor {
 			@Override
 			public void run() {
 
-				EventBinding binding = ((GpsEventTaskSettings)serviceMode).getEventsByKpi().get(eventKey);
+				EventBinding binding = (EventBinding) ((GpsEventTaskSettings)serviceMode).getEventsByKpi().get(eventKey);
 
 				EQTbmKpi currentkpi = tbmStore.loadRecentData();
 				

@@ -127,7 +127,7 @@ public class TbmDatAggregator extends TbmMonitor {
 
         // The end snapshot is applied before splitting or forwarding so every output KPI carries
         // the closing state.
-        this.snapshotFactory.applyEndSnapshot(tbmKpi, kpi);
+        this.snapshotFactory.setEndFromSnapshot(tbmKpi, kpi);
 
         if (((TbmCollectCriteria) this.serviceMode).getCollectMode() == TbmCollectMode.RAW) {
             ArrayList kpis = this.splitBySession(tbmKpi);
@@ -140,7 +140,7 @@ public class TbmDatAggregator extends TbmMonitor {
 
                 for (EQKpiBase kpi1 : (ArrayList<EQKpiBase>) kpis) {
                     KpiMessage msg = new KpiMessage(kpi1, data);
-                    KpiEnvelopeHandler.dispatch(msg, this.kpiProvider.getKpiHandler());
+                    KpiEnvelopeHandler.dispatchEnvelope(msg, this.kpiProvider.getConfigStore());
                 }
             } else {
                 this.waitForGps(((TbmCollectCriteria) this.serviceMode).getGpsConfiguration(), kpis, endForThisEvent);
@@ -231,7 +231,7 @@ public class TbmDatAggregator extends TbmMonitor {
             return;
         }
 
-        this.snapshotFactory.applyEndSnapshot(persistedTbmKpi, currentKpi);
+        this.snapshotFactory.setEndFromSnapshot(persistedTbmKpi, currentKpi);
 
         final String currentValue = (String) persistedTbmKpi.getTbmKpiPart().getValues().get(event.getServerId());
         final String newValue = eventBinding.describeEvent(eventValue);
@@ -268,8 +268,8 @@ public class TbmDatAggregator extends TbmMonitor {
             // Each KPI is tagged with the campaign id from getCount, and SIM and battery details
             // are refreshed before posting.
             kpi.setCampaignId(forCampaignId);
-            this.kpiProvider.updateSimInfos(simIdentifier.getSlotIndex(), kpi.getSimInfos());
-            this.kpiProvider.updateBatteryInfo(kpi.getBatteryInfoStart());
+            this.kpiProvider.fillSimKpi(simIdentifier.getSlotIndex(), kpi.getSimInfos());
+            this.kpiProvider.fillKpi(kpi.getBatteryInfoStart());
 
             this.postKpiBundle(kpi, data);
         }
@@ -326,7 +326,7 @@ public class TbmDatAggregator extends TbmMonitor {
         final EQTbmKpi currentKpi = new EQTbmKpi(EQService.TBM_BEARER_AGG);
 
         this.snapshotFactory.initSession(currentKpi, sessionStartDate, sessionStartDate);
-        this.snapshotFactory.applyStartSnapshot(currentKpi, latestStartnapshot);
+        this.snapshotFactory.setStartFromSnapshot(currentKpi, latestStartnapshot);
 
         // An empty or null value set means a brand new session, so both values come from the start
         // snapshot; otherwise the given values are copied as they are.

@@ -64,19 +64,19 @@ public class TbmDatService extends AbstractTbmProvider {
     public void onDelayedStart() {
         EQLog.v(TAG, "completeStartup()");
 
-        List<SimIdentifier> sims = this.simSelector.getSimIdentifiers();
+        List<SimIdentifier> sims = this.listener.getSimIdentifiers();
 
         // With no SIM reported, no aggregator is created and the host is never asked to start
         // collecting for this provider.
         if (!sims.isEmpty()) {
             try {
-                DatDataSource dataSource = new DatDataSource((TbmAggregateDao) DatabaseRegistry.getInstance().getStatisticsRegistry().getDao(TbmAggregateDao.class));
+                DatDataSource dataSource = new DatDataSource((TbmAggregateDao) DatabaseRegistry.getInstance().getStatisticsRegistry().getCube(TbmAggregateDao.class));
                 for (SimIdentifier simID : sims) {
 
                     // Each slot gets its own persister name, such as "TBM_DAT_1", so two SIMs
                     // never overwrite each other's stored session.
                     TbmDataPersister tbmDataStore = new TbmDataPersister(getContext(), "TBM_DAT_" + simID.getSlotIndex());
-                    TbmMonitor session = new TbmDatAggregator(simID, tbmDataStore, (TbmCollectCriteria) getConfig(), this.host, threadPool, dataSource);
+                    TbmMonitor session = new TbmDatAggregator(simID, tbmDataStore, (TbmCollectCriteria) getConfig(), this.registry, threadPool, dataSource);
 
                     this.sessionsBySlot.put(simID.getSlotIndex(), session);
 
@@ -84,7 +84,7 @@ public class TbmDatService extends AbstractTbmProvider {
                 }
                 // Collecting starts only after every slot has a running session, so no event can
                 // arrive for a slot that has no session yet.
-                host.startCollectingForIdentifier(this);
+                registry.startCollectingForIdentifier(this);
                 EQLog.v(TAG, "Service : " + getName() + "has started!");
             } catch (NotInitializedException e) {
                 // If the statistics registry is not ready, no session from this attempt is

@@ -107,7 +107,7 @@ public class TbmRatService extends AbstractTbmProvider {
 		try {
 			// Building the provider can throw NotInitializedException; in that case no session is
 			// created and collection is not registered.
-			final RatDataProvider taskHelper = new RatDataProvider((RatAggregationStore) DatabaseRegistry.getInstance().getStatisticsRegistry().getStore(RatAggregationStore.class));
+			final RatDataProvider taskHelper = new RatDataProvider((RatAggregationStore) DatabaseRegistry.getInstance().getStatisticsRegistry().getCube(RatAggregationStore.class));
 
 			//Create a session per sim
 			if (!simList.isEmpty()) {

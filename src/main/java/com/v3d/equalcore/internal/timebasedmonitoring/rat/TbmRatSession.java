@@ -84,7 +84,7 @@ public class TbmRatSession extends TbmMonitor {
 					final KpiMessage envelope = new KpiMessage(baseKpi, bundle);
 
 					//Push into the manager
-					KpiEnvelopeHandler.dispatchEnvelope(envelope, kpiProvider.getKpiManager());
+					KpiEnvelopeHandler.dispatchEnvelope(envelope, kpiProvider.getConfigStore());
 				}
 			}
 			else {
@@ -171,9 +171,9 @@ public class TbmRatSession extends TbmMonitor {
 			//Push the campaignId
 			baseKpi.setCampaignId(campaignId);
 
-			kpiProvider.addSimInfos(simIdentifier.getSlotIndex(), baseKpi.getSimInfos());
+			kpiProvider.fillSimKpi(simIdentifier.getSlotIndex(), baseKpi.getSimInfos());
 
-			kpiProvider.addBatteryInfo(baseKpi.getBatteryInfoStart());
+			kpiProvider.fillKpi(baseKpi.getBatteryInfoStart());
 
 			postKpiBundle(baseKpi, b);
 		}
@@ -191,7 +191,7 @@ public class TbmRatSession extends TbmMonitor {
 
 			// Reads the aggregated items for this slot over the configured consolidation period
 			// and posts each of them as a result.
-			final List res = listener.listItems(simIdentifier.getSlotIndex(), ((TbmMonitoringConfig2) serviceMode).getConsolidationPeriod());
+			final List res = listener.listItems(simIdentifier.getSlotIndex(), ((TbmMonitoringConfig2) serviceMode).getLimit());
 
 			fillKpis(res, bundle);
 		}
@@ -258,7 +258,7 @@ public class TbmRatSession extends TbmMonitor {
 			if (((TbmMonitoringConfig2) serviceMode).getCollectMode() == TbmCollectMode.AGGREGATED) {
 				if (e.getValue() == EQKpiEvents.RESERVED_ALARM_TBM) {
 					if (listener != null) {
-						final List res = listener.listItems(simIdentifier.getSlotIndex(), ((TbmMonitoringConfig2) serviceMode).getConsolidationPeriod());
+						final List res = listener.listItems(simIdentifier.getSlotIndex(), ((TbmMonitoringConfig2) serviceMode).getLimit());
 						fillKpis(res, bundle);
 					}
 				}

@@ -223,7 +223,7 @@ public class Connection implements EQKpiEventInterface {
         kpi.getConnectionKpiPart().getIpAddressKpiPart();
 
     //EnrichIpAddressKpi
-    enricher.enrichIpAddressKpi(ipAddressPart);
+    enricher.fillKpi(ipAddressPart);
 
     // ipAddress may still be null here if no event ever carried an address.
     ipAddressPart.setPrivateIpAddress(NetworkAddressUtils.toIpString(ipAddress));

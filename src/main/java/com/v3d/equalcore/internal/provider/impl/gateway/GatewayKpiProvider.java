@@ -102,7 +102,7 @@ public class GatewayKpiProvider extends KpiProvider implements KpiEventListener,
      * used here.
      */
     @Override
-    public RawGateway createGateway(List<? extends GatewayDataFetcherConfiguration> configurations) {
+    public RawGateway createGateway(List configurations) {
         RawGateway returnValue = selectedGateway;
         // Example: fetched at t=1000 ms, a call at t=1499 reuses it, a call at t=1500 refetches.
         if (returnValue == null || System.currentTimeMillis() - selectedFetchTime >= 500) {

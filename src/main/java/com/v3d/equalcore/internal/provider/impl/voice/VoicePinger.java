@@ -284,8 +284,8 @@ public class VoicePinger {
                 EQRadioKpiPart radio = new EQRadioKpiPart();
 
                 // fill technology and network infos in kpi part to send
-                kpiCollector.fillKpiPart(tech);
-                kpiCollector.fillKpiPart(radio);
+                kpiCollector.fillKpi(tech);
+                kpiCollector.fillKpi(radio);
 
                 //Create a new ping value
                 PingValue newPingValue = new PingValue();

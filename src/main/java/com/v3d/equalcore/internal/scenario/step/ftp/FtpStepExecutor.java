@@ -173,7 +173,7 @@ public class FtpStepExecutor extends EQBaseStepExecutor implements CompletionLis
         FtpStepDetailConfig ftpDetailConfig  = ((FtpStepConfig)stepConfig).getDetails(kpi.getTechnologyStart().getTechnologyBearer().getNorm());
 
         // Immediately activate the enrichment for network (information needed)
-        eventRegistry.registerEnrichment(kpi.getNetworkInfos());
+        eventRegistry.startCollecting(kpi.getNetworkInfos());
 
         // The shared task state must point at this kpi before any task is created below.
         FtpTransferTask.initKpi(kpi);
@@ -186,8 +186,8 @@ public class FtpStepExecutor extends EQBaseStepExecutor implements CompletionLis
                 requestLocation(kpi);
             }
             else{
-                eventRegistry.registerEnrichment(kpi.getGpsInfos());
-                eventRegistry.registerEnrichment(kpi.getActivity());
+                eventRegistry.startCollecting(kpi.getGpsInfos());
+                eventRegistry.startCollecting(kpi.getActivity());
             }
         }
         // No configuration matches the current network. The step ends with code 5 and no transfer
@@ -279,8 +279,8 @@ public class FtpStepExecutor extends EQBaseStepExecutor implements CompletionLis
         if (kpi != null && ((FtpStepConfig) stepConfig).getGps().isEnabled()) {
 
             // Unregister to gps manager for network location
-            eventRegistry.unregisterEnrichment(kpi.getGpsInfos());
-            eventRegistry.unregisterEnrichment(kpi.getActivity());
+            eventRegistry.stopCollecting(kpi.getGpsInfos());
+            eventRegistry.stopCollecting(kpi.getActivity());
         }
 
         // Returns true only when a running task was told to fail. Without a task nothing is
@@ -298,8 +298,8 @@ public class FtpStepExecutor extends EQBaseStepExecutor implements CompletionLis
         EQLog.d(LOG_TAG, "finish");
 
         // Runs on the handler thread after sendFinish. It assumes startTest has already set kpi.
-        eventRegistry.fillIpAddress(kpi.getIpAddressKpiPart());
-        eventRegistry.unregisterEnrichment(kpi.getNetworkInfos());
+        eventRegistry.fillKpi(kpi.getIpAddressKpiPart());
+        eventRegistry.stopCollecting(kpi.getNetworkInfos());
 
         // Populate terminaison KPI
         KpiManager.getInstance().populateEndKpi(kpi, eventRegistry);

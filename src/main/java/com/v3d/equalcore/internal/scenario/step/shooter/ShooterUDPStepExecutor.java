@@ -159,7 +159,7 @@ public class ShooterUDPStepExecutor extends EQBaseStepExecutor {
 
                 public byte[] getGlobalInfo() {
                     EQLog.i("V3D-EQ-SCENARIO", "getGlobalInfo");
-                    eventRegistry.fillKpi2(this.kpiRadio);
+                    eventRegistry.fillKpi(this.kpiRadio);
 
                     PassiveInformation.GlobalInfo.Builder globalInfoBuilder = PassiveInformation.GlobalInfo.newBuilder();
                     globalInfoBuilder.setManufacturer(PassiveInformationConverter.toStringValue(Build.MANUFACTURER));
@@ -167,7 +167,7 @@ public class ShooterUDPStepExecutor extends EQBaseStepExecutor {
                     globalInfoBuilder.setFirmwareVersion(PassiveInformationConverter.toStringValue(Build.FINGERPRINT));
                     globalInfoBuilder.setAccessPointType(PassiveInformationConverter.toInt32Value(0));
                     if (kpiRadio.getProtoTechnologyKey() != null) {
-                        globalInfoBuilder.setInternetAccessTechnology(PassiveInformationConverter.toStringValue(kpiRadio.getProtoTechnologyKey()));
+                        globalInfoBuilder.setInternetAccessTechnology(PassiveInformationConverter.toStringValue(String.valueOf(kpiRadio.getProtoTechnologyKey())));
                     }
 
                     ShooterUDPRawData shooterUDPRawData = new ShooterUDPRawData(
@@ -294,8 +294,8 @@ public class ShooterUDPStepExecutor extends EQBaseStepExecutor {
 
 
                     PassiveInformation.NetInfo.Builder netInfoBuilder = PassiveInformation.NetInfo.newBuilder();
-                    eventRegistry.fillKpi2(this.deviceInfos);
-                    eventRegistry.fillKpi2(this.addressKpi);
+                    eventRegistry.fillKpi(this.deviceInfos);
+                    eventRegistry.fillKpi(this.addressKpi);
 
                     if (deviceInfos.getWifiDeviceMacAddress() != null) {
                         netInfoBuilder.setMacAddress(PassiveInformationConverter.toStringValue(deviceInfos.getWifiDeviceMacAddress()));
@@ -383,7 +383,7 @@ public class ShooterUDPStepExecutor extends EQBaseStepExecutor {
             // A non-null local kpi means MScore produced a result; end-of-test data is then added
             // to that decoded kpi.
             if (shooterKpi != null) {
-                eventRegistry.fillKpi2(this.shooterKpi.getIpAddressKpiPart());
+                eventRegistry.fillKpi(this.shooterKpi.getIpAddressKpiPart());
                 eventRegistry.stopCollecting(this.shooterKpi.getNetworkInfos());
                 KpiManager.getInstance().populateEndKpi(shooterKpi, eventRegistry);
 
@@ -534,7 +534,7 @@ public class ShooterUDPStepExecutor extends EQBaseStepExecutor {
             // replaces the end id and termination code.
             if (shooterKpi.getShooterKpiPart().getEndId() == 2 || shooterKpi.getShooterKpiPart().getEndId() == 3) {
                 //Apply post processing rules
-                NetworkConnectivityService2 serviceConnectivity = scenarioState.getNetworkConnectivityService();
+                NetworkConnectivityService2 serviceConnectivity = scenarioState.getDataConnectivityManager();
 
                 ProcessingPipelineFactory pipelineFactory = new ProcessingPipelineFactory();
                 RuleChain chain = pipelineFactory.buildPipeline();
@@ -614,7 +614,7 @@ public class ShooterUDPStepExecutor extends EQBaseStepExecutor {
 
         KpiManager.getInstance().fillBaseIndexedKpi(shooterKpi, this.startTime, startRecTime, subscriberID, this.eventRegistry);
 
-        this.eventRegistry.fillKpi2(shooterKpi.getBeaconKpiPart());
+        this.eventRegistry.fillKpi(shooterKpi.getBeaconKpiPart());
 
         // Direction is set only when a test parameter is present, and before the kpi is encoded
         // for the SDK.

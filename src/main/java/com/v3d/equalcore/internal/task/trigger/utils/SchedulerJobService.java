@@ -83,7 +83,7 @@ public class SchedulerJobService extends BaseJobService {
     private void onSemaphoreAcquired(@NonNull final Context context, @NonNull final JobParameters params) {
         logWithIdentifiers(VERBOSE, TAG, "onSemaphoreAcquired");
 
-        ConfigInitializer.initialize(context);
+        ConfigInitializer.init(context);
         final Kernel kernel = ConfigInitializer.getInstance().getKernel(KERNEL_MODE);
         // Each lifecycle step reads the kernel again through getKernel; if it is gone, only the
         // semaphore is freed so later jobs can still run.
@@ -208,7 +208,7 @@ public class SchedulerJobService extends BaseJobService {
     }
 
     private void release() {
-        ConfigInitializer.getInstance().releaseKernel(KERNEL_MODE);
+        ConfigInitializer.getInstance().release(KERNEL_MODE);
         stopForegroundNotification();
     }
 

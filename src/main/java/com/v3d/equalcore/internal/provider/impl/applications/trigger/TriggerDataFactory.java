@@ -41,7 +41,7 @@ public class TriggerDataFactory {
         final EQRadioKpiPart radioKpiPart = new EQRadioKpiPart();
         kpiProviderHost.fillSimKpi(simIdentifier.getSlotIndex(), radioKpiPart);
         final EQScreenKpiPart screenKpiPart = new EQScreenKpiPart();
-        kpiProviderHost.fillKpi2(screenKpiPart);
+        kpiProviderHost.fillKpi(screenKpiPart);
         final EQNetworkStatus netState = radioKpiPart.getNetState();
         return new TriggerData.TriggerDataBuilder(
                 System.currentTimeMillis(),

@@ -71,7 +71,7 @@ public class TriggersManager implements ApplicationTriggerListener, Refreshable2
     }
 
     @Override
-    public void onForegroundChanged(boolean isForeground) {
+    public void onUsageAccessChanged(boolean isForeground) {
         // Reports each slot's cached data unchanged; the foreground flag is not stored in the
         // cache.
         for (Map.Entry<Integer, TriggerData> entry: mTriggerDataBySlot.entrySet()) {

@@ -142,7 +142,7 @@ public abstract class EQSocketHttpTask implements Runnable {
         EQTechnologyKpiPart technologyKpiPart = new EQTechnologyKpiPart();
         // This queries the provider once, so the generation code reflects the network only at
         // construction time, not during the transfer.
-        provider.fillKpi2(technologyKpiPart);
+        provider.fillKpi(technologyKpiPart);
         networkGeneration = getGenerationCode(technologyKpiPart.getTechnologyBearer().getNorm());
 
         kpiPart = new EQHttpKpiPart();

@@ -57,7 +57,7 @@ public class DataTrigger implements LifecycleListener, Runnable, KpiEventListene
     @Override
     public void onStart() {
         if (withScreenState) {
-            EQScreenKpiPart screenState = kpiManager.fillKpi2(new EQScreenKpiPart());
+            EQScreenKpiPart screenState = (EQScreenKpiPart) kpiManager.fillKpi(new EQScreenKpiPart());
             screenOn.set(screenState.isScreenOn());
             // Screen events are subscribed only in screen mode; onStop unsubscribes under the same
             // condition.

@@ -32,7 +32,7 @@ public class ScreenTrigger implements LifecycleListener, KpiEventListener {
 
     @Override
     public void onStart() {
-        EQScreenKpiPart screenState = kpiManager.fillKpi2(new EQScreenKpiPart());
+        EQScreenKpiPart screenState = (EQScreenKpiPart) kpiManager.fillKpi(new EQScreenKpiPart());
         // The current state is read before subscribing, so the first event reports only a real
         // change from it.
         screenOn.set(screenState.isScreenOn());

@@ -166,7 +166,7 @@ public abstract class ShooterResultMapper {
         if (remoteParameterKey != null) {
             // Remote parameter values are stored URL-encoded, so they are decoded below; for
             // example "a%20b" becomes "a b".
-            String fieldFromTestParameters = testParameters.getParameters().get(remoteParameterKey);
+            String fieldFromTestParameters = (String) testParameters.getParameters().get(remoteParameterKey);
             if (fieldFromTestParameters != null) {
                 try {
                     // Explicitly decode parameters

@@ -14,6 +14,7 @@ import com.v3d.equalcore.DateUtils2;
 import com.v3d.equalcore.EventBatch;
 import com.v3d.equalcore.GlobalDataRecord;
 import com.v3d.equalcore.Snapshot;
+import com.v3d.equalcore.external.manager.result.data.full.EQApplicationStatisticsData;
 
 import java.util.ArrayList;
 
@@ -187,5 +188,29 @@ public class DatabaseSummaryParser extends SummaryParser {
     summaryLog.flush();
 
     return result;
+  }
+
+  /** Mobile 0, WiFi 1, any other network -1. */
+  static int toNetworkType(int type) {
+    if (type == ConnectivityManager.TYPE_MOBILE) {
+      return 0;
+    }
+    return type == ConnectivityManager.TYPE_WIFI ? 1 : -1;
+  }
+
+  /** Background (default state) 0, foreground 1, both -1. */
+  static int toBucketState(int state) {
+    if (state == NetworkStats.Bucket.STATE_DEFAULT) {
+      return 0;
+    }
+    return state == NetworkStats.Bucket.STATE_FOREGROUND ? 1 : -1;
+  }
+
+  /** No roaming 0, roaming EQApplicationStatisticsData.ROAMING_YES (2), not told apart 1. */
+  static int toRoamingStatus(int roaming) {
+    if (roaming == NetworkStats.Bucket.ROAMING_NO) {
+      return 0;
+    }
+    return roaming == NetworkStats.Bucket.ROAMING_YES ? EQApplicationStatisticsData.ROAMING_YES : 1;
   }
 }

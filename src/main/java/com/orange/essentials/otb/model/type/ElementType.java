@@ -1,8 +1,0 @@
-package com.orange.essentials.otb.model.type;
-
-/**
- * Where an element is listed: with the main permissions, or with the data of the app.
- */
-public enum ElementType {
-    MAIN, APP_DATA
-}

@@ -1,8 +1,0 @@
-package com.orange.essentials.otb.model.type;
-
-/**
- * What a trust badge element is about: a device permission, or a kind of data the app uses.
- */
-public enum GroupType {
-    LOCATION, PHONE_STATE, NOTIFICATIONS, IMPROVEMENT_PROGRAM, CUSTOM_DATA
-}

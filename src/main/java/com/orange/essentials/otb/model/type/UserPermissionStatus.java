@@ -1,8 +1,0 @@
-package com.orange.essentials.otb.model.type;
-
-/**
- * Whether the user allows what the element is about.
- */
-public enum UserPermissionStatus {
-    GRANTED, NOT_GRANTED
-}
