@@ -88,8 +88,8 @@ def libDirs = aarRes.listFiles().findAll { new File(it, 'res').isDirectory() }.s
 def packages = aarRes.listFiles().findAll { new File(it, 'AndroidManifest.xml').isFile() }.collect {
     (new File(it, 'AndroidManifest.xml').text =~ /package="([^"]+)"/)[0][1]
 } as TreeSet
-// packages of this tree that use R classes of their own
-['com.v3d.equalcore', 'com.v3d.eps', 'com.lorrovia.sdk.ubform'].each { packages << it }
+// packages of this tree that use R classes of their own (com.v3d.eps has its R in the tree, ids kept by public.xml)
+['com.v3d.equalcore', 'com.lorrovia.sdk.ubform'].each { packages << it }
 packages.remove('com.orange.myorange.obe')
 def rDir = new File(props['r.src'])
 rDir.deleteDir(); rDir.mkdirs()

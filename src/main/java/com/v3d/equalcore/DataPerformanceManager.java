@@ -7,7 +7,7 @@ import com.v3d.equalcore.external.manager.result.data.cube.EQMobilePerfResults;
 import com.v3d.equalcore.external.manager.result.data.cube.EQWifiPerfResults;
 
 /**
- * Reads data performance results from a cube store through the base manager's execute wrapper.
+ * Reads data performance results from a cube store through the base manager's callDbMethod wrapper.
  */
 public class DataPerformanceManager  extends DbMethodCaller {
 
@@ -43,21 +43,21 @@ public class DataPerformanceManager  extends DbMethodCaller {
 
 
 	public EQWifiPerfResults getWifiPerformanceMap(final int sinceXRecords, final long sinceXUptime) {
-		// The result of execute is cast to the expected type; the first two strings name the
+		// The result of callDbMethod is cast to the expected type; the first two strings name the
 		// manager and the operation.
-		return (EQWifiPerfResults) execute("DATA_PERFORMANCE_MANAGER", "WIFI_PERFORMANCE_MAP", () -> fetchWifiPerformance(sinceXRecords, sinceXUptime));
+		return (EQWifiPerfResults) callDbMethod("DATA_PERFORMANCE_MANAGER", "WIFI_PERFORMANCE_MAP", () -> fetchWifiPerformance(sinceXRecords, sinceXUptime));
 	}
 
 	public EQMobilePerfResults getMobilePerformanceMap(final int sinceXRecords,
 													   final long sinceXDate,
 													   final Integer subscriptionId) {
 		// The subscription id is boxed and passed on as given, so it may be null.
-		return (EQMobilePerfResults) execute("DATA_PERFORMANCE_MANAGER", "MOBILE_PERFORMANCE_MAP", () -> fetchMobilePerformance(sinceXRecords, sinceXDate, subscriptionId));
+		return (EQMobilePerfResults) callDbMethod("DATA_PERFORMANCE_MANAGER", "MOBILE_PERFORMANCE_MAP", () -> fetchMobilePerformance(sinceXRecords, sinceXDate, subscriptionId));
 	}
 
 	public EQDataAccessResults getDataAccessMap(final int sinceXRecords,
 												final long sinceXDate,
 												final Integer subscriptionId) {
-		return (EQDataAccessResults) execute("DATA_PERFORMANCE_MANAGER", "DATA_ACCESS_MAP", () -> fetchDataAccess(sinceXRecords, sinceXDate, subscriptionId));
+		return (EQDataAccessResults) callDbMethod("DATA_PERFORMANCE_MANAGER", "DATA_ACCESS_MAP", () -> fetchDataAccess(sinceXRecords, sinceXDate, subscriptionId));
 	}
 }
