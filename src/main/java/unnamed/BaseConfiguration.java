@@ -13,12 +13,12 @@ public abstract class BaseConfiguration implements ConfigurationSource {
     public abstract boolean isEqual(ConfigurationSource other);
 
     @Override
-    public boolean isValid() {
+    public boolean isEnabled() {
         return isActive();
     }
 
     @Override
-    public boolean matches(ConfigurationSource other) {
+    public boolean isSameAs(ConfigurationSource other) {
         return isEqual(other);
     }
 

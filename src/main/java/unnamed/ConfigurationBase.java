@@ -12,16 +12,6 @@ public abstract class ConfigurationBase implements ConfigurationSource {
 
     public abstract boolean isSameAs(ConfigurationSource other);
 
-    @Override
-    public boolean isValid() {
-        return isEnabled();
-    }
-
-    @Override
-    public boolean matches(ConfigurationSource other) {
-        return isSameAs(other);
-    }
-
     /** Two maps are equal when both are null, or both hold the same entries. */
     public static boolean areMapsEqual(HashMap first, HashMap second) {
         return first == null ? second == null : first.equals(second);

@@ -13,7 +13,7 @@ import com.v3d.equalcore.JobSpecConverter;
 import com.v3d.equalcore.RoamingConfig;
 import com.v3d.equalcore.RoamingScenarioSettings;
 import com.v3d.equalcore.RoamingSettings3;
-import com.v3d.equalcore.RuleSetConfig;
+import com.v3d.equalcore.EventQuestionnaireConfig;
 import com.v3d.equalcore.ScenarioConfig;
 import com.v3d.equalcore.ScheduleConverter;
 import com.v3d.equalcore.ScheduleRecordMapper2;
@@ -74,7 +74,7 @@ public class ManagerComponentFactory {
         if(spoolerManagerSettings != null) {
             // The spooler adds two components. The task's count is the same value that sets the
             // criteria interval.
-            components.add(new com.v3d.equalcore.ScheduledTask2(spoolerManagerSettings.getIdentifier(),
+            components.add(new com.v3d.equalcore.ScheduledTask2(spoolerManagerSettings.isValid(),
                     spoolerManagerSettings.getCount(), createScheduleCriteria(spoolerManagerSettings)));
 
             components.add(new ScheduleConverter().toJobInfo(spoolerManagerSettings));
@@ -116,10 +116,10 @@ public class ManagerComponentFactory {
                     updateConfig.isFlagI(), updateConfig.isFlagJ(), updateConfig.isFlagK(), updateConfig.getClusterStatus(), updateConfig.getRoamingMode(),
                     updateConfig.getLimit(), updateConfig.getCap());
 
-            components.add(new ScheduleRecordMapper2().toScheduledTask(combineServiceConfig));
+            components.add(new ScheduleRecordMapper2().toScheduleRecord(combineServiceConfig));
         }
 
-        RuleSetConfig eventQuestionnaireSettings = (RuleSetConfig) executionConfig.getDescriptor("event_questionnaire_manager");
+        EventQuestionnaireConfig eventQuestionnaireSettings = (EventQuestionnaireConfig) executionConfig.getDescriptor("event_questionnaire_manager");
 
         if(eventQuestionnaireSettings != null) {
             com.v3d.equalcore.ScheduleConverter3 converter = new com.v3d.equalcore.ScheduleConverter3();

@@ -4,7 +4,7 @@ import com.v3d.android.library.logger.EQLog;
 import com.v3d.equalcore.KpiSnapshotFactory;
 import com.v3d.equalcore.MScoreRawDataListener;
 import com.v3d.equalcore.NumericUtils;
-import com.v3d.equalcore.ServerConfig;
+import com.v3d.equalcore.TestParameters;
 import com.v3d.equalcore.ShooterSocketRunner;
 import com.v3d.equalcore.external.manager.result.enums.EQNetworkDetailedGeneration;
 import com.v3d.equalcore.internal.kpi.rawdata.MScoreRawData;
@@ -25,7 +25,7 @@ public final class MscoreRawDataTask implements Runnable {
     public final ShooterSocketRunner byteCounter;
     public final KpiSnapshotFactory trafficProvider;
     public final ScheduledExecutorService scheduler;
-    public final ServerConfig config;
+    public final TestParameters config;
     public final long startTimeMs;
     public final long initialBytes;
     public final long transferredBytes;
@@ -33,14 +33,14 @@ public final class MscoreRawDataTask implements Runnable {
     public final boolean finished;
 
     public MscoreRawDataTask(MScoreRawDataListener listener, ShooterSocketRunner byteCounter,
-                      KpiSnapshotFactory trafficProvider, ScheduledExecutorService scheduler, ServerConfig config) {
+                      KpiSnapshotFactory trafficProvider, ScheduledExecutorService scheduler, TestParameters config) {
         // The byte counter baseline is taken at construction, so traffic counted before that
         // moment is excluded.
         this(listener, byteCounter, trafficProvider, scheduler, config, System.currentTimeMillis(), byteCounter.getTotalBytes(config.isDownlink()), 0, 0, false);
     }
 
     public MscoreRawDataTask(MScoreRawDataListener listener, ShooterSocketRunner byteCounter,
-                              KpiSnapshotFactory trafficProvider, ScheduledExecutorService scheduler, ServerConfig config,
+                              KpiSnapshotFactory trafficProvider, ScheduledExecutorService scheduler, TestParameters config,
                               long startTimeMs, long initialBytes, long transferredBytes, long accumulatedTimeMs, boolean finished) {
         this.listener = listener;
         this.byteCounter = byteCounter;

@@ -1,12 +1,13 @@
 package unnamed;
 
+import com.v3d.equalcore.Mapper;
 import com.v3d.equalcore.ReflectionInvoker3;
 
 /**
  * Base of a reader that calls hidden SIM methods through reflection, with the given invoker; read
  * maps one SIM slot to its value.
  */
-public abstract class ReflectionPropertyReader {
+public abstract class ReflectionPropertyReader implements Mapper {
     public final ReflectionInvoker3 invoker;
     public final Class[] intArgumentTypes = {int.class};
     public final Class[] longArgumentTypes = {long.class};
@@ -16,4 +17,9 @@ public abstract class ReflectionPropertyReader {
     }
 
     public abstract Object read(Object input);
+
+    @Override
+    public Object map(Object input) {
+        return read(input);
+    }
 }

@@ -1,12 +1,13 @@
 package unnamed;
 
+import com.v3d.equalcore.Mapper;
 import com.v3d.equalcore.ReflectionInvoker3;
 
 /**
  * Base of a reader that calls hidden SIM methods through reflection, with the given invoker; resolve
  * maps one SIM slot to its value.
  */
-public abstract class ReflectiveResolver {
+public abstract class ReflectiveResolver implements Mapper {
     public final ReflectionInvoker3 invoker;
     public final ReflectionInvoker3 reflectionInvoker;
 
@@ -16,4 +17,9 @@ public abstract class ReflectiveResolver {
     }
 
     public abstract Object resolve(Object input);
+
+    @Override
+    public Object map(Object input) {
+        return resolve(input);
+    }
 }

@@ -5,7 +5,7 @@ import com.v3d.equalcore.Condition;
 import com.v3d.equalcore.ItemSet2;
 import com.v3d.equalcore.ScanOptions;
 import com.v3d.equalcore.ScenarioConfig;
-import com.v3d.equalcore.ScenarioParameters;
+import com.v3d.equalcore.SsmStepEntity;
 import com.v3d.equalcore.SettingsManager;
 import com.v3d.equalcore.internal.configuration.model.scenario.StepConfig;
 import com.v3d.equalcore.internal.configuration.model.scenario.step.PauseStepConfig;
@@ -90,7 +90,7 @@ public class ScenarioConfigMapper extends StepConfigFactory2 {
                 settingsManager.isTestsSynchronizationEnabled(),
                 surveyCondition != null ? copyWithCount(surveyCondition, originalScenario.getSurveymode()) : null,
                 withoutSpoolerSteps(stepConfigs, settingsManager.isTestsSynchronizationEnabled()),
-                new ScenarioParameters(),
+                new SsmStepEntity(),
                 new ScanOptions(),
                 new ArrayList<>(),
                 originalScenario.getLabel(),
@@ -138,7 +138,7 @@ public class ScenarioConfigMapper extends StepConfigFactory2 {
                 false,
                 null,
                 createStepConfigs(serverConfigResponse, settingsManager, originalScenario.getGps(), originalScenario.getSteps().getSteps(), new ArrayList<>(), new ArrayList<>(), true),
-                new ScenarioParameters(),
+                new SsmStepEntity(),
                 new ScanOptions(),
                 new ArrayList<>(),
                 originalScenario.getLabel(),

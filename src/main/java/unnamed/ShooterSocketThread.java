@@ -15,12 +15,12 @@ import com.v3d.equalcore.MScoreKpiComputer;
 import com.v3d.equalcore.MScoreRawDataListener;
 import com.v3d.equalcore.PostProcessingKpi;
 import com.v3d.equalcore.RcaCauseClassifier;
-import com.v3d.equalcore.ServerConfig;
+import com.v3d.equalcore.TestParameters;
 import com.v3d.equalcore.ShooterKpiBuilder;
 import com.v3d.equalcore.ShooterSocketRunner;
 import com.v3d.equalcore.ShooterTermination;
 import com.v3d.equalcore.ShooterTerminationEvaluator;
-import com.v3d.equalcore.ShooterTestRunner;
+import com.v3d.equalcore.MScoreListener;
 import com.v3d.equalcore.TestRequestUrlBuilder;
 import com.v3d.equalcore.external.EQServiceMode;
 import com.v3d.equalcore.internal.kpi.rawdata.MScoreRawData;
@@ -46,18 +46,18 @@ public final class ShooterSocketThread extends Thread implements ShooterSocketCa
    public final Handler mainHandler;
    public final MscoreResultsClient resultCollector;
    public final TestRequestUrlBuilder testParams;
-   public final ShooterTestRunner resultListener;
+   public final MScoreListener resultListener;
    public final ConfigParser kpiRegistry;
    public final RcaCauseClassifier  rawDataCollector;
-   public final ServerConfig testConfig;
+   public final TestParameters testConfig;
    public final MScoreKpiComputer requestFactory;
    public final AtomicBoolean aborted = new AtomicBoolean(false);
 
-   public ShooterSocketThread(Context context, ServerConfig config, TestRequestUrlBuilder
+   public ShooterSocketThread(Context context, TestParameters config, TestRequestUrlBuilder
            params, boolean prefAppAnonyFilter, KpiAnonymousFilter anonymousFilter, 
            KpiProviderHost kpiProviderHost, GatewayKpiMapper gatewayKpiMapper, 
            long startTime, Looper looper, EQServiceMode serviceMode,
-           ShooterTestRunner resultListener, Set set, boolean kpiFolder,
+           MScoreListener resultListener, Set set, boolean kpiFolder,
            MScoreKpiComputer mscoreRequestFactory, List list ) {
       this.testConfig = config;
       this.resultListener = resultListener;
@@ -99,7 +99,7 @@ public final class ShooterSocketThread extends Thread implements ShooterSocketCa
     * Static accessors used by the anonymous Runnable in onTestFinished to reach this instance's
     * state.
     */
-   public static ShooterTestRunner getListener(ShooterSocketThread thread) {
+   public static MScoreListener getListener(ShooterSocketThread thread) {
       return thread.resultListener;
    }
 
@@ -137,7 +137,7 @@ public final class ShooterSocketThread extends Thread implements ShooterSocketCa
    @Override 
    public void onTestFinished( final ShooterSocketSummary shooterSocketSummary) {
       final ShooterSocketSummary shooterSocketSummaryFinal = shooterSocketSummary;
-      ShooterTestRunner shooterTestRunner = this.resultListener;
+      MScoreListener shooterTestRunner = this.resultListener;
       // The listener sees a 100% score before the result is computed, whether or not the test was
       // aborted.
       shooterTestRunner.onScore(100, 350, null);

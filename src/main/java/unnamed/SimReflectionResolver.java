@@ -1,12 +1,13 @@
 package unnamed;
 
+import com.v3d.equalcore.Mapper;
 import com.v3d.equalcore.ReflectionInvoker3;
 
 /**
  * Base of a reader that calls hidden SIM methods through reflection, with the given invoker; resolve
  * maps one SIM slot to its value.
  */
-public abstract class SimReflectionResolver {
+public abstract class SimReflectionResolver implements Mapper {
     public final ReflectionInvoker3 reflectionInvoker;
     public final Class[] intParameterTypes = {int.class};
     public final Class[] longParameterTypes = {long.class};
@@ -16,4 +17,9 @@ public abstract class SimReflectionResolver {
     }
 
     public abstract Object resolve(Object input);
+
+    @Override
+    public Object map(Object input) {
+        return resolve(input);
+    }
 }

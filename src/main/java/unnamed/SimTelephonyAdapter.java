@@ -1,17 +1,18 @@
 package unnamed;
 
-import com.v3d.equalcore.CachedReflectionInvoker;
+import com.v3d.equalcore.Mapper;
+import com.v3d.equalcore.ReflectionInvoker3;
 
 /**
  * Base of a reader that calls hidden TelephonyManager methods of a SIM through cached reflection;
  * map turns one SIM slot into its value.
  */
-public abstract class SimTelephonyAdapter {
-    public final CachedReflectionInvoker invoker;
+public abstract class SimTelephonyAdapter implements Mapper {
+    public final ReflectionInvoker3 invoker;
     public final Class[] intParameterTypes = {int.class};
     public final Class[] longParameterTypes = {long.class};
 
-    public SimTelephonyAdapter(CachedReflectionInvoker invoker) {
+    public SimTelephonyAdapter(ReflectionInvoker3 invoker) {
         this.invoker = invoker;
     }
 

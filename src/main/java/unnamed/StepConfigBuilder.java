@@ -37,6 +37,9 @@ import com.v3d.equalcore.internal.configuration.server.model.steps.Videotest;
 import com.v3d.equalcore.internal.configuration.server.model.steps.Voicetest;
 import com.v3d.equalcore.internal.configuration.server.model.steps.Webtest;
 import com.v3d.equalcore.internal.provider.EQKpiEvents;
+import com.v3d.equalcore.internal.configuration.model.scenario.StepTriggerConfig;
+import com.v3d.equalcore.internal.configuration.model.scenario.StepFilterConfig;
+import com.v3d.equalcore.external.manager.result.enums.EQNetworkDetailedGeneration;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -107,7 +110,7 @@ public abstract class StepConfigBuilder {
      * The configuration argument shadows the field. Portal URL, campaign id and voice settings
      * come from the argument, while createGpsConfig always uses the field.
      */
-    public final StepConfig createStepConfig(ServerConfiguration configuration, Gps sharedGps, Step scriptStep, List<EQKpiEvents> additionalStepEvents, List<EQKpiEvents> additionalPauseEvents, boolean forceVideoScellOff, boolean wifiEnable, boolean voiceTestUplinkEnable, RoamingMode roamingMode) throws MalformedURLException {
+    public final StepConfig createStepConfig(ServerConfiguration configuration, Gps sharedGps, Step scriptStep, List<StepTriggerConfig> additionalStepEvents, List<StepFilterConfig> additionalPauseEvents, boolean forceVideoScellOff, boolean wifiEnable, boolean voiceTestUplinkEnable, RoamingMode roamingMode) throws MalformedURLException {
 
         if (scriptStep instanceof Coveragetest) {
 
@@ -192,14 +195,14 @@ public abstract class StepConfigBuilder {
 
     }
 
-    public final FtpStepConfig createFtpStepConfig(Gps sharedGps, final Ftptest ftptest, List<EQKpiEvents> additionalStepEvents, List<EQKpiEvents> additionalPauseEvents, boolean wifiEnable, RoamingMode roamingMode) {
+    public final FtpStepConfig createFtpStepConfig(Gps sharedGps, final Ftptest ftptest, List<StepTriggerConfig> additionalStepEvents, List<StepFilterConfig> additionalPauseEvents, boolean wifiEnable, RoamingMode roamingMode) {
         // Direction comes from the first URL entry only; an empty list throws
         // IndexOutOfBoundsException.
         return new FtpStepConfig(ftptest.isUseractivity(), wifiEnable, additionalStepEvents, additionalPauseEvents, createGpsConfig(sharedGps),
                 ftptest.getFtptesturl().get(0).getDirection(), true, buildFtpDetails(ftptest.getFtptesturl()), roamingMode);
     }
 
-    public final HttpStepConfig createHttpStepConfig(Gps sharedGps, final Throughputtest throughputtest, List<EQKpiEvents> additionalStepEvents, List<EQKpiEvents> additionalPauseEvents, boolean wifiEnable, RoamingMode roamingMode) {
+    public final HttpStepConfig createHttpStepConfig(Gps sharedGps, final Throughputtest throughputtest, List<StepTriggerConfig> additionalStepEvents, List<StepFilterConfig> additionalPauseEvents, boolean wifiEnable, RoamingMode roamingMode) {
         // Same rule as FTP: the first URL entry sets the direction, and an empty list throws.
         return new HttpStepConfig(throughputtest.isUseractivity(), wifiEnable, additionalStepEvents, additionalPauseEvents, createGpsConfig(sharedGps),
                 throughputtest.getThroughputtesturl().get(0).getDirection(), true, buildHttpDetails(throughputtest.getThroughputtesturl()), roamingMode);
@@ -209,11 +212,11 @@ public abstract class StepConfigBuilder {
         return new PauseStepConfig(pause.getPeriod(), roamingMode);
     }
 
-    public final PingStepConfig createPingStepConfig(Gps sharedGps, final Pingtest pingtest, List<EQKpiEvents> additionalStepEvents, List<EQKpiEvents> additionalPauseEvents, boolean wifiEnable, RoamingMode roamingMode) {
+    public final PingStepConfig createPingStepConfig(Gps sharedGps, final Pingtest pingtest, List<StepTriggerConfig> additionalStepEvents, List<StepFilterConfig> additionalPauseEvents, boolean wifiEnable, RoamingMode roamingMode) {
         return new PingStepConfig(pingtest.isUseractivity(), wifiEnable, additionalStepEvents, additionalPauseEvents, createGpsConfig(sharedGps), pingtest.getUrl(), pingtest.getTimeout(), roamingMode);
     }
 
-    public final ScoringStepConfig createScoringStepConfig(Gps sharedGps, ScoringTest scoringTest, List<EQKpiEvents> additionalStepEvents, List<EQKpiEvents> additionalPauseEvents, ServerConfiguration configuration, boolean wifiEnable, URL portalURL, RoamingMode roamingMode) throws MalformedURLException {
+    public final ScoringStepConfig createScoringStepConfig(Gps sharedGps, ScoringTest scoringTest, List<StepTriggerConfig> additionalStepEvents, List<StepFilterConfig> additionalPauseEvents, ServerConfiguration configuration, boolean wifiEnable, URL portalURL, RoamingMode roamingMode) throws MalformedURLException {
         List<URL> url = buildMscoreUrls(scoringTest.getMscoreServers().getServers());
         Integer module = scoringTest.getModule();
 
@@ -221,28 +224,28 @@ public abstract class StepConfigBuilder {
                 url, buildParameterMap(scoringTest.getParameter()), module, portalURL, roamingMode, configuration.getConfiguration().getCampaignid());
     }
 
-    public final ShooterStepConfig createShooterStepConfig(Gps sharedGps, Mscoretest mscoretest, List<EQKpiEvents> additionalStepEvents, List<EQKpiEvents> additionalPauseEvents, ServerConfiguration configuration, boolean wifiEnable, URL portalURL, RoamingMode roamingMode) throws MalformedURLException {
+    public final ShooterStepConfig createShooterStepConfig(Gps sharedGps, Mscoretest mscoretest, List<StepTriggerConfig> additionalStepEvents, List<StepFilterConfig> additionalPauseEvents, ServerConfiguration configuration, boolean wifiEnable, URL portalURL, RoamingMode roamingMode) throws MalformedURLException {
         List<URL> url = buildMscoreUrls(mscoretest.getMscoreServers().getServers());
         Integer module = mscoretest.getModule();
         return new ShooterStepConfig(mscoretest.isUseractivity(), wifiEnable, additionalStepEvents, additionalPauseEvents, createGpsConfig(sharedGps),
                 url, buildParameterMap(mscoretest.getParameter()), module, portalURL, roamingMode, configuration.getConfiguration().getCampaignid());
     }
 
-    public final ShooterUDPStepConfig createShooterUdpStepConfig(Gps sharedGps, ShooterUdpTest shooterUdpTest, List<EQKpiEvents> additionalStepEvents, List<EQKpiEvents> additionalPauseEvents, ServerConfiguration configuration, boolean wifiEnable, URL portalURL, RoamingMode roamingMode) throws MalformedURLException {
+    public final ShooterUDPStepConfig createShooterUdpStepConfig(Gps sharedGps, ShooterUdpTest shooterUdpTest, List<StepTriggerConfig> additionalStepEvents, List<StepFilterConfig> additionalPauseEvents, ServerConfiguration configuration, boolean wifiEnable, URL portalURL, RoamingMode roamingMode) throws MalformedURLException {
         List<URL> url = buildMscoreUrls(shooterUdpTest.getMscoreServers().getServers());
         Integer module = shooterUdpTest.getModule();
         return new ShooterUDPStepConfig(shooterUdpTest.isUseractivity(), wifiEnable, additionalStepEvents, additionalPauseEvents, createGpsConfig(sharedGps),
                 url, buildParameterMap(shooterUdpTest.getParameter()), module, portalURL, roamingMode, configuration.getConfiguration().getCampaignid());
     }
 
-    public final VideoStepConfig createVideoStepConfig(Gps sharedGps, Videotest videotest, List<EQKpiEvents> additionalStepEvents, List<EQKpiEvents> additionalPauseEvents, boolean forceVideoScellOff, boolean wifiActivity, RoamingMode roamingMode) {
+    public final VideoStepConfig createVideoStepConfig(Gps sharedGps, Videotest videotest, List<StepTriggerConfig> additionalStepEvents, List<StepFilterConfig> additionalPauseEvents, boolean forceVideoScellOff, boolean wifiActivity, RoamingMode roamingMode) {
         // The provider integer is used as an index into EQVideoProvider.values(). Out-of-range
         // values throw ArrayIndexOutOfBoundsException.
         return new VideoStepConfig(videotest.isUseractivity(), wifiActivity, additionalStepEvents, additionalPauseEvents, createGpsConfig(sharedGps),
                 EQOnClickVideoStepDetail.EQVideoProvider.values()[videotest.getProvider()], videotest.getVideoid(), videotest.getTimeout(), forceVideoScellOff, roamingMode);
     }
 
-    public final VoiceStepConfig createVoiceStepConfig(Gps sharedGps, Voicetest voicetest, List<EQKpiEvents> additionalStepEvents, List<EQKpiEvents> additionalPauseEvents, ServerConfiguration configuration, boolean wifiActivity, RoamingMode roamingMode) {
+    public final VoiceStepConfig createVoiceStepConfig(Gps sharedGps, Voicetest voicetest, List<StepTriggerConfig> additionalStepEvents, List<StepFilterConfig> additionalPauseEvents, ServerConfiguration configuration, boolean wifiActivity, RoamingMode roamingMode) {
 
         // Without a voice section, the step uses GPS mode 2, SLM disabled, an empty phone number
         // and -1 timings. The script's phone number and timeout are ignored.
@@ -260,7 +263,7 @@ public abstract class StepConfigBuilder {
                 voicetest.getPhonenumber(), voicetest.getTimeout(), radioExtraTime, roamingMode);
     }
 
-    public final WebStepConfig createWebStepConfig(Gps sharedGps, Webtest webtest, List<EQKpiEvents> additionalStepEvents, List<EQKpiEvents> additionalPauseEvents, boolean wifiActivity, RoamingMode roamingMode) {
+    public final WebStepConfig createWebStepConfig(Gps sharedGps, Webtest webtest, List<StepTriggerConfig> additionalStepEvents, List<StepFilterConfig> additionalPauseEvents, boolean wifiActivity, RoamingMode roamingMode) {
         return new WebStepConfig(webtest.isUseractivity(), wifiActivity, additionalStepEvents, additionalPauseEvents, createGpsConfig(sharedGps), webtest.getUrl(), webtest.getTimeout(), roamingMode);
     }
 
@@ -269,7 +272,7 @@ public abstract class StepConfigBuilder {
      * Builds one config per step in order, silently dropping any step whose creation throws. The
      * result can be shorter than scriptSteps, and positions need not line up.
      */
-    public ArrayList<StepConfig> createStepConfigs(ServerConfiguration configuration, SettingsManager equalManager, Gps sharedGps, ArrayList<Step> scriptSteps, List<EQKpiEvents> additionalStepEvents, List<EQKpiEvents> additionalPauseEvents, boolean forceVideoScellOff, boolean wifiActivity) {
+    public ArrayList<StepConfig> createStepConfigs(ServerConfiguration configuration, SettingsManager equalManager, Gps sharedGps, ArrayList<Step> scriptSteps, List<StepTriggerConfig> additionalStepEvents, List<StepFilterConfig> additionalPauseEvents, boolean forceVideoScellOff, boolean wifiActivity) {
         ArrayList<StepConfig> stepConfigs = new ArrayList<>();
 
         for (Step step : scriptSteps) {
@@ -289,8 +292,8 @@ public abstract class StepConfigBuilder {
         return stepConfigs;
     }
 
-    public final HashMap<Integer, FtpStepDetailConfig> buildFtpDetails(List<Ftptesturl> url) {
-        HashMap<Integer, FtpStepDetailConfig> details = new HashMap<>();
+    public final HashMap<EQNetworkDetailedGeneration, FtpStepDetailConfig> buildFtpDetails(List<Ftptesturl> url) {
+        HashMap<EQNetworkDetailedGeneration, FtpStepDetailConfig> details = new HashMap<>();
         for (Ftptesturl scriptFtpDetail : url) {
             // Keyed by bearer; a duplicate bearer keeps only the last entry. For example, entries
             // with bearers 1, 2, 1 leave two keys.
@@ -300,8 +303,8 @@ public abstract class StepConfigBuilder {
         return details;
     }
 
-    public final HashMap<Integer, HttpStepDetailConfig> buildHttpDetails(List<Throughputtesturl> url) {
-        HashMap<Integer, HttpStepDetailConfig> details = new HashMap<>();
+    public final HashMap<EQNetworkDetailedGeneration, HttpStepDetailConfig> buildHttpDetails(List<Throughputtesturl> url) {
+        HashMap<EQNetworkDetailedGeneration, HttpStepDetailConfig> details = new HashMap<>();
         for (Throughputtesturl scriptHttpDetail : url) {
             // Same bearer keying as FTP: the last duplicate wins.
             details.put(scriptHttpDetail.getBearer(), new HttpStepDetailConfig(scriptHttpDetail));

@@ -3,9 +3,9 @@ package unnamed;
 import com.v3d.android.library.core.configuration.GpsConfiguration;
 import com.v3d.android.library.core.configuration.RoamingMode;
 import com.v3d.equalcore.SettingsManager;
-import com.v3d.equalcore.NamedItemGroup;
+import com.v3d.equalcore.QuestionConfig;
 import com.v3d.equalcore.Condition;
-import com.v3d.equalcore.IdentityRecord;
+import com.v3d.equalcore.AnswerConfig;
 import com.v3d.equalcore.external.manager.onclick.stepdetails.EQOnClickVideoStepDetail;
 import com.v3d.equalcore.internal.configuration.model.scenario.StepConfig;
 import com.v3d.equalcore.internal.configuration.model.scenario.step.CoverageStepConfig;
@@ -131,9 +131,9 @@ public abstract class StepConfigFactory {
         // filters.
         for (Map.Entry entry : (Set<Map.Entry>) oldCondition.getParams().entrySet()) {
             ArrayList newItems = new ArrayList<>();
-            for (IdentityRecord record : (ArrayList<IdentityRecord>) ((NamedItemGroup) entry.getValue()).getItems()) {
+            for (AnswerConfig record : (ArrayList<AnswerConfig>) ((QuestionConfig) entry.getValue()).getItems()) {
                 newItems.add(
-                        new IdentityRecord(
+                        new AnswerConfig(
                                 record.getCode(),
                                 record.getLabel(),
                                 record.isActive(),
@@ -147,9 +147,9 @@ public abstract class StepConfigFactory {
             // ClassCastException.
             newFilters.put(
                     (Integer) entry.getKey(),
-                    new NamedItemGroup(
-                            ((NamedItemGroup) entry.getValue()).getId(),
-                            ((NamedItemGroup) entry.getValue()).getName(),
+                    new QuestionConfig(
+                            ((QuestionConfig) entry.getValue()).getId(),
+                            ((QuestionConfig) entry.getValue()).getName(),
                             newItems
                     )
             );

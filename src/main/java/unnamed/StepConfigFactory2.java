@@ -3,8 +3,9 @@ package unnamed;
 import com.v3d.android.library.core.configuration.GpsConfiguration;
 import com.v3d.android.library.core.configuration.RoamingMode;
 import com.v3d.equalcore.Condition;
-import com.v3d.equalcore.IdentityRecord;
-import com.v3d.equalcore.NamedItemGroup;
+import com.v3d.equalcore.AnswerConfig;
+import com.v3d.equalcore.external.manager.result.enums.EQNetworkDetailedGeneration;
+import com.v3d.equalcore.QuestionConfig;
 import com.v3d.equalcore.SettingsManager;
 import com.v3d.equalcore.external.manager.onclick.stepdetails.EQOnClickVideoStepDetail;
 import com.v3d.equalcore.internal.configuration.model.scenario.StepConfig;
@@ -69,11 +70,11 @@ public abstract class StepConfigFactory2 {
 	
 	/** Returns a copy of the condition, with copied parameter groups and items, using the given count. */
 	public Condition copyWithCount(Condition condition, int param) {
-		Map<Integer, NamedItemGroup> copyParam = new HashMap<>();
-		for (Map.Entry<Integer, NamedItemGroup> integerNamedItemGroupEntry : condition.getParams().entrySet()) {
-			ArrayList<IdentityRecord> copyItems = new ArrayList<>();
-			for (IdentityRecord identityRecord : integerNamedItemGroupEntry.getValue().getItems()) {
-				IdentityRecord identityRecord1 = new IdentityRecord(
+		HashMap<Integer, QuestionConfig> copyParam = new HashMap<>();
+		for (Map.Entry<Integer, QuestionConfig> integerNamedItemGroupEntry : ((Map<Integer, QuestionConfig>) condition.getParams()).entrySet()) {
+			ArrayList<AnswerConfig> copyItems = new ArrayList<>();
+			for (AnswerConfig identityRecord : integerNamedItemGroupEntry.getValue().getItems()) {
+				AnswerConfig identityRecord1 = new AnswerConfig(
 						identityRecord.getCode(),
 						identityRecord.getLabel(),
 						identityRecord.isActive(),
@@ -83,7 +84,7 @@ public abstract class StepConfigFactory2 {
 				);
 				copyItems.add(identityRecord1);
 			}
-			NamedItemGroup namedItemGroup = new NamedItemGroup(
+			QuestionConfig namedItemGroup = new QuestionConfig(
 					integerNamedItemGroupEntry.getValue().getId(),
 					integerNamedItemGroupEntry.getValue().getName(),
 					copyItems
@@ -352,8 +353,8 @@ public abstract class StepConfigFactory2 {
 	}
 	
 	/** Maps the bearer of each FTP test URL to its {@link FtpStepDetailConfig}. */
-	public final HashMap<String, FtpStepDetailConfig> buildFtpDetails(List<Ftptesturl> ftpsettings) {
-		HashMap<String, FtpStepDetailConfig> data = new HashMap<String, FtpStepDetailConfig>();
+	public final HashMap<EQNetworkDetailedGeneration, FtpStepDetailConfig> buildFtpDetails(List<Ftptesturl> ftpsettings) {
+		HashMap<EQNetworkDetailedGeneration, FtpStepDetailConfig> data = new HashMap<EQNetworkDetailedGeneration, FtpStepDetailConfig>();
 		// Later entries with the same bearer overwrite earlier ones.
 		for (Ftptesturl ftptesturl : ftpsettings) {
 			data.put(ftptesturl.getBearer(), new FtpStepDetailConfig(ftptesturl));
@@ -362,8 +363,8 @@ public abstract class StepConfigFactory2 {
 	}
 	
 	/** Maps the bearer of each throughput test URL to its {@link HttpStepDetailConfig}. */
-	public final HashMap<String, HttpStepDetailConfig> buildHttpDetails(List<Throughputtesturl> ftpsettings) {
-		HashMap<String, HttpStepDetailConfig> data = new HashMap<String, HttpStepDetailConfig>();
+	public final HashMap<EQNetworkDetailedGeneration, HttpStepDetailConfig> buildHttpDetails(List<Throughputtesturl> ftpsettings) {
+		HashMap<EQNetworkDetailedGeneration, HttpStepDetailConfig> data = new HashMap<EQNetworkDetailedGeneration, HttpStepDetailConfig>();
 		for (Throughputtesturl throughputsettings : ftpsettings) {
 			data.put(throughputsettings.getBearer(), new HttpStepDetailConfig(throughputsettings));
 		}

@@ -9,7 +9,7 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.zabq;
 import com.google.android.gms.common.api.internal.zac;
-import com.google.android.gms.common.api.internal.zai;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
@@ -46,13 +46,20 @@ public abstract class TaskResultApiCall extends zac {
         } catch (DeadObjectException e) {
             // A dead connection fails the task and is rethrown so the caller sees the lost
             // connection. Other RemoteExceptions only fail the task.
-            zad(zai.a(e));
+            zad(toStatus(e));
             throw e;
         } catch (RemoteException e2) {
-            zad(zai.a(e2));
+            zad(toStatus(e2));
         } catch (RuntimeException e3) {
             // Runtime errors go to the task directly, without a Status wrapper.
             this.completionSource.trySetException(e3);
         }
+    }
+
+    /**
+     * The failure Status of a remote call, as the library's own API calls report it.
+     */
+    private static Status toStatus(RemoteException e) {
+        return new Status(CommonStatusCodes.REMOTE_EXCEPTION, e.getClass().getSimpleName() + ": " + e.getLocalizedMessage());
     }
 }

@@ -15,7 +15,7 @@ import com.v3d.equalcore.CallLogReader;
 import com.v3d.equalcore.ConnectivityUtils;
 import com.v3d.equalcore.KpiEventListener;
 import com.v3d.equalcore.KpiManager;
-import com.v3d.equalcore.KpiStore;
+import com.v3d.equalcore.KpiProviderHost;
 import com.v3d.equalcore.NullableIntPair;
 import com.v3d.equalcore.OptionalValue;
 import com.v3d.equalcore.ScanConfiguration;
@@ -23,7 +23,7 @@ import com.v3d.equalcore.SimSelector;
 import com.v3d.equalcore.VoWifiDurationCalculator;
 import com.v3d.equalcore.VoiceHandoverTracker;
 import com.v3d.equalcore.VoiceKpiTechnologyFixer;
-import com.v3d.equalcore.VoiceLogFormatter;
+import com.v3d.equalcore.ValueFormatter2;
 import com.v3d.equalcore.VoiceModeClassifier;
 import com.v3d.equalcore.VoiceOverDataChecker;
 import com.v3d.equalcore.VoiceOverDataRecorder;
@@ -78,7 +78,7 @@ public class VoiceCallKpiSession implements KpiEventListener {
     public final CollectScheduler radioScheduler;
     public final SimRadioEventRegistry radioEventRegistry;
     public final CallLogReader callLogReader;
-    public final KpiStore kpiStore;
+    public final KpiProviderHost kpiStore;
     public final SimSelector simManager;
     public final Context appContext;
     public EQDirection direction;
@@ -166,7 +166,7 @@ public class VoiceCallKpiSession implements KpiEventListener {
     public VoiceCallKpiSession(Context appContext, ScanConfiguration dqaConfig, EQServiceMode mode, EQDirection direction, int serviceMode, long timeStampMillis, long elapsedTimeMillis, EQVoiceKpi voiceKpi,
                                VoWifiDurationCalculator snapshotProvider, VoiceModeClassifier radioProvider, VoiceOverDataRecorder operatorInfo,
                                VoiceOverTypeResolver technologyProvider, VoiceOverDataChecker timeProvider, VoiceKpiTechnologyFixer kpiWriter, CollectScheduler scheduler,
-                               KpiStore kpiStore, SimSelector simManager, VoiceHandoverTracker kpiEventHandler, KpiAnonymousFilter kpiAnonymousFilter) {
+                               KpiProviderHost kpiStore, SimSelector simManager, VoiceHandoverTracker kpiEventHandler, KpiAnonymousFilter kpiAnonymousFilter) {
 
         this.appContext = appContext.getApplicationContext();
         this.snapshotProvider = snapshotProvider;
@@ -224,17 +224,17 @@ public class VoiceCallKpiSession implements KpiEventListener {
         radioEventRegistry.registerParts();
 
         // Set ping task only if enabled in the DQA settings
-        if(dqaConfig.getState().isEnabled() && dqaConfig.getState().isRuleEnabled(2)){
+        if(dqaConfig.getState().isEnabledFlag() && dqaConfig.getState().hasValue(2)){
 
             pingSession = new VoicePinger(kpiStore);
 
-            VoiceSlmEvaluator tmpConfig = dqaConfig.getState().getRule(2);
+            VoiceSlmEvaluator tmpConfig = dqaConfig.getState().getServiceById(2);
 
             if(tmpConfig != null){
 
-                String tmpPingServer = tmpConfig.getString("PING_SERVER");
-                Integer tmpPingDelay = tmpConfig.getInteger("PING_DELAY");
-                Integer tmpPingTimeout = tmpConfig.getInteger("PING_TIMEOUT");
+                String tmpPingServer = tmpConfig.getConfigString("PING_SERVER");
+                Integer tmpPingDelay = tmpConfig.getConfigInt("PING_DELAY");
+                Integer tmpPingTimeout = tmpConfig.getConfigInt("PING_TIMEOUT");
 
                 int tmpPingDelayInt = tmpPingDelay != null ? tmpPingDelay.intValue() : 0;
                 int tmpPingTimeoutInt = tmpPingTimeout != null ? tmpPingTimeout.intValue() : 0;
@@ -263,9 +263,9 @@ public class VoiceCallKpiSession implements KpiEventListener {
                 public void run() {
 
                     audioModes.add(audioManager.getMode());
-                    EQLog.i("V3D-EQ-VOICE-SLM", VoiceLogFormatter.audioModeToString(audioManager.getMode()));
+                    EQLog.i("V3D-EQ-VOICE-SLM", ValueFormatter2.formatAudioMode(audioManager.getMode()));
                     callStates.add(phoneManager.getCallState());
-                    EQLog.d("V3D-EQ-VOICE-SLM", VoiceLogFormatter.callStateToString(phoneManager.getCallState()));
+                    EQLog.d("V3D-EQ-VOICE-SLM", ValueFormatter2.formatCallState(phoneManager.getCallState()));
                 }
             }, 0, 1000);
         }
@@ -321,7 +321,7 @@ public class VoiceCallKpiSession implements KpiEventListener {
 
         // A sample counts as extra-time data only before hangUp plus the configured extra time,
         // and only when a KPI exists and state calculation is enabled.
-        return (eqVoiceKpi != null && configuration.getState().isEnabled() && eqRadioKpiPart.getTimestamp() < (endTime + configuration.getState().getExtraTime()));
+        return (eqVoiceKpi != null && configuration.getState().isEnabledFlag() && eqRadioKpiPart.getTimestamp() < (endTime + configuration.getState().getVersion()));
     }
 
     public boolean checkAnonymousCall(ArrayList noAnoynmousTypes, KpiAnonymousFilter anonymousFilter){
@@ -361,7 +361,7 @@ public class VoiceCallKpiSession implements KpiEventListener {
         if(voiceKpi.getVoiceKpiPart().getDirection().intValue() == EQDirection.UNKNOWN.getKey()){
 
             // Direction is looked up in the call log only while the KPI still holds UNKNOWN.
-            direction = callLogReader.findDirection(appContext, tmpContent, phoneNumber, voiceKpi.getScenarioId(), 120000L);
+            direction = callLogReader.getCallDirection(appContext, tmpContent, phoneNumber, voiceKpi.getScenarioId(), 120000L);
         }
 
         // The number length and the number itself are stored only when the anonymous filter allows
@@ -399,7 +399,7 @@ public class VoiceCallKpiSession implements KpiEventListener {
 
         if(pickUpTime <= 0){
 
-            long tempTimeStamp = callLogReader.findCallDuration(appContext, tmpContent, phoneNumber, voiceKpi.getScenarioId(), direction, 120000L);
+            long tempTimeStamp = callLogReader.getCallDuration(appContext, tmpContent, phoneNumber, voiceKpi.getScenarioId(), direction, 120000L);
 
             // A negative duration from the call log leaves pickUpTime unset, so the outgoing
             // connected-time values below come out null.
@@ -419,7 +419,7 @@ public class VoiceCallKpiSession implements KpiEventListener {
             }
         }
 
-        subscriptionId = callLogReader.findSubscriptionId(appContext, tmpContent, phoneNumber, voiceKpi.getScenarioId(), 120000L);
+        subscriptionId = callLogReader.getSubscriptionId(appContext, tmpContent, phoneNumber, voiceKpi.getScenarioId(), 120000L);
 
         boolean isAllowedSubscription = false;
 
@@ -444,7 +444,7 @@ public class VoiceCallKpiSession implements KpiEventListener {
         // or to SimIdentifier.empty if there is none, so a slot index is always obtained.
         int simSlotIndex = findSimIdentifier((Integer) subscriptionId.orElse(Integer.valueOf(-1)), simManager, simManager.getSimIdentifiers()).getSlotIndex();
 
-        EQRadioEventKpiPart tmpRadioEventParts = (EQRadioEventKpiPart) radioEventRegistry.getSlotCollector(simSlotIndex).fill(new EQRadioEventKpiPart());
+        EQRadioEventKpiPart tmpRadioEventParts = (EQRadioEventKpiPart) radioEventRegistry.getRadioEvent(simSlotIndex).orElse(new EQRadioEventKpiPart());
 
         EQSimKpiPart simKpiPart = (EQSimKpiPart) kpiStore.fillSimKpi(simSlotIndex, new EQSimKpiPart());
 
@@ -459,7 +459,7 @@ public class VoiceCallKpiSession implements KpiEventListener {
         // The extra-time analysis needs both start and end radio snapshots for the chosen slot;
         // releaseRadioInfo must have run first or the end snapshot is missing and this step is
         // skipped.
-        if(this.dqaConfig.getState().isEnabled() && currentRadioInfoStart != null && currentRadioInfoEnd != null) {
+        if(this.dqaConfig.getState().isEnabledFlag() && currentRadioInfoStart != null && currentRadioInfoEnd != null) {
 
             EQRadioKpiPart tmpRadioPart = analyseCall(currentRadioInfoStart, currentRadioInfoEnd, tmpRadioEventParts, volteDetected, hangUpTime, this.dqaConfig, voiceKpi);
 
@@ -511,8 +511,8 @@ public class VoiceCallKpiSession implements KpiEventListener {
 
         // Calculate KPIs End Status
         NullableIntPair tmpEndId = computeEndStatus();
-        voiceKpi.getVoiceKpiPart().setEndId(tmpEndId.getFirst());
-        voiceKpi.getVoiceKpiPart().setExtendedCode(tmpEndId.getSecond());
+        voiceKpi.getVoiceKpiPart().setEndId(tmpEndId.getPrimaryValue());
+        voiceKpi.getVoiceKpiPart().setExtendedCode(tmpEndId.getOptionalValue());
 
         // End ids 2 and 3 are kept as they are; any other status is downgraded to 5 when the call
         // shows no connected time.
@@ -663,20 +663,20 @@ public class VoiceCallKpiSession implements KpiEventListener {
 
     public NullableIntPair computeEndStatus(){
 
-        if(dqaConfig.getState().isEnabled()){
+        if(dqaConfig.getState().isEnabledFlag()){
 
             // The rule map is copied into a TreeMap so the rules are iterated in ascending key
             // order; the first enabled rule that returns anything other than 1 decides the status
             // and its rule value becomes the extended code.
-            TreeMap<Integer, Integer> tmpRulesTm = new TreeMap(dqaConfig.getState().getRules());
+            TreeMap<Integer, Integer> tmpRulesTm = new TreeMap(dqaConfig.getState().getValues());
 
             for(Integer tmpRule : tmpRulesTm.values()) {
 
-                if (dqaConfig.getState().isRuleEnabled(tmpRule.intValue())) {
+                if (dqaConfig.getState().hasValue(tmpRule.intValue())) {
 
                     EQLog.d("V3D-EQ-VOICE-SLM", "Rule is enabled : " + tmpRule);
 
-                    int tmpRuleStatus = applyVoiceRule(dqaConfig.getState().getRule(tmpRule.intValue()), voiceKpi, operatorInfo.getEvents(), radioScheduler.getListeners());
+                    int tmpRuleStatus = applyVoiceRule(dqaConfig.getState().getServiceById(tmpRule.intValue()), voiceKpi, operatorInfo.getEvents(), radioScheduler.getListeners());
 
                     if (tmpRuleStatus == 1) {
 
@@ -697,7 +697,7 @@ public class VoiceCallKpiSession implements KpiEventListener {
 
             // Reached only when every enabled rule returned 1; without force-success the code
             // falls through to the partial-KPI checks below.
-            if(dqaConfig.getState().isEnabled() && dqaConfig.getState().isForceSuccessEnabled()){
+            if(dqaConfig.getState().isEnabledFlag() && dqaConfig.getState().isActive()){
 
                 EQLog.d("V3D-EQ-VOICE-SLM", "No rule matched, force success status");
 
@@ -794,11 +794,11 @@ public class VoiceCallKpiSession implements KpiEventListener {
 
             // Rule type 5 is checked against the audio modes and call states sampled once per
             // second; all other types use the general evaluator. A missing rule counts as passed.
-            if(voiceRule.getType() == 5){
+            if(voiceRule.getRulesetId() == 5){
                 return voiceRule.checkOutgoingState(kpiVoice, audioModes, callStates);
             }
 
-            return voiceRule.evaluate(dqaConfig.getState().getParameters(), kpiVoice, pingSession, errorCodes, dqaConfig.getState().getOptions(), listEvents, listeners);
+            return voiceRule.evaluate(dqaConfig.getState().getDefault(), kpiVoice, pingSession, errorCodes, dqaConfig.getState().hasValue(2), listEvents, listeners);
 
         }
 
@@ -1031,7 +1031,7 @@ public class VoiceCallKpiSession implements KpiEventListener {
         stopListening();
 
         //stop collecting hand over event
-        kpiEventHandler.stopCollectingHandOvers();
+        kpiEventHandler.stopCollectingHandOvers2();
 
         kpiStore.stopCollectingForIdentifier(this);
 
@@ -1222,18 +1222,18 @@ public class VoiceCallKpiSession implements KpiEventListener {
     public void addVoLteDetected(long timeStamp, VoiceCallState callState){
 
         EQWiFiKpiPart currentWiFiInfos = new EQWiFiKpiPart();
-        EQTechnologyKpiPart currentTechnologyKpi = (EQTechnologyKpiPart) kpiStore.fillKpiPart(new EQTechnologyKpiPart());
+        EQTechnologyKpiPart currentTechnologyKpi = (EQTechnologyKpiPart) kpiStore.fillKpi(new EQTechnologyKpiPart());
 
         EQLog.w("V3D-EQ-VOICE-SLM", "addVoLTEDetected() : " + timeStamp);
 
-        EQRadioKpiPart currentRadioInfos = (EQRadioKpiPart)kpiStore.fillKpiPart(new EQRadioKpiPart());
+        EQRadioKpiPart currentRadioInfos = (EQRadioKpiPart)kpiStore.fillKpi(new EQRadioKpiPart());
 
         VoiceOverDataType type = operatorInfo.resolveVoiceDataType(callState, currentRadioInfos.getTechnology());
 
         // The VoLTE flag follows the most recent detection and can be reset to false.
         volteDetected = (type == VoiceOverDataType.VOLTE);
 
-        operatorInfo.recordEvent(timeStamp, null, (EQWiFiKpiPart)kpiStore.fillKpiPart(currentWiFiInfos), type);
+        operatorInfo.recordEvent(timeStamp, null, (EQWiFiKpiPart)kpiStore.fillKpi(currentWiFiInfos), type);
 
         kpiEventHandler.onVoiceOverChange(type, currentTechnologyKpi.getTechnologyBearer(), timeStamp);
 
@@ -1397,8 +1397,8 @@ public class VoiceCallKpiSession implements KpiEventListener {
 
         }
 
-        EQWiFiKpiPart PreviousWiFiInfos = (EQWiFiKpiPart) kpiStore.fillKpiPart(new EQWiFiKpiPart());
-        EQRadioKpiPart previosRadioInfos = (EQRadioKpiPart)kpiStore.fillKpiPart(new EQRadioKpiPart());
+        EQWiFiKpiPart PreviousWiFiInfos = (EQWiFiKpiPart) kpiStore.fillKpi(new EQWiFiKpiPart());
+        EQRadioKpiPart previosRadioInfos = (EQRadioKpiPart)kpiStore.fillKpi(new EQRadioKpiPart());
 
         // When the event carries a received-time flag, the current clock replaces the event
         // timestamp.

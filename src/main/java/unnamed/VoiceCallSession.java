@@ -195,7 +195,7 @@ public class VoiceCallSession implements KpiEventListener
      */
     private void fillKpi(EQVoiceKpi kpi)
     {
-        kpiRecorder.fixTechnology(kpi, networkMonitor.getEvents());
+        kpiRecorder.fixTechnologyBearers(kpi, networkMonitor.getEvents());
         if (wifiMonitor.hasVoWifi(networkMonitor.getEvents()))
         {
             kpi.getNetworkInfos().setWifiTimeValue((long) wifiTimeSource.getVoWifiDuration(networkMonitor.getEvents()));
@@ -272,7 +272,7 @@ public class VoiceCallSession implements KpiEventListener
     @Override
     public void onKpiEvent(EQKpiEvents id, long timestamp, boolean multiRab, EQKpiEventInterface data, EQSnapshotKpi kpi)
     {
-        handleKpiEvent(id, timestamp, multiRab, data, kpi, collector.fillKpi2(new EQWiFiKpiPart()));
+        handleKpiEvent(id, timestamp, multiRab, data, kpi, collector.fillKpi(new EQWiFiKpiPart()));
     }
 
 
@@ -597,8 +597,8 @@ public class VoiceCallSession implements KpiEventListener
 
     public void recordCallState(long timestamp, VoiceCallState callState) {
         EQWiFiKpiPart wifiKpi = new EQWiFiKpiPart();
-        EQRadioKpiPart radioKpi = collector.fillKpi2(new EQRadioKpiPart());
-        networkMonitor.addWifiEventForState(timestamp, collector.fillKpi2(wifiKpi), callState, radioKpi.getTechnology());
+        EQRadioKpiPart radioKpi = (EQRadioKpiPart) collector.fillKpi(new EQRadioKpiPart());
+        networkMonitor.addWifiEventForState(timestamp, collector.fillKpi(wifiKpi), callState, radioKpi.getTechnology());
     }
 
     /**

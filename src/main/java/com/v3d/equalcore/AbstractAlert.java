@@ -5,10 +5,12 @@ import android.os.Parcel;
 import androidx.core.os.ParcelCompat;
 
 import com.v3d.equalcore.external.EQService;
+import com.v3d.equalcore.external.manager.alerting.EQAlertPeriod;
 import com.v3d.equalcore.external.manager.alerting.alert.EQAlert;
 import com.v3d.equalcore.external.manager.user.EQBillingPeriod;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -48,6 +50,34 @@ public abstract class AbstractAlert implements EQAlert {
 	}
 
 	public abstract double computeCompletion(EQBillingPeriod period);
+
+	/**
+	 * Start, in epoch milliseconds, of the time the alert measures: the current day, week or month
+	 * for such a period rule, else the billing period; without historical data it starts no
+	 * earlier than the alert's creation.
+	 */
+	public long getWindowStart(EQBillingPeriod billingPeriod) {
+		Calendar calendar = Calendar.getInstance();
+		calendar.set(Calendar.HOUR_OF_DAY, 0);
+		calendar.set(Calendar.MINUTE, 0);
+		calendar.set(Calendar.SECOND, 0);
+		calendar.set(Calendar.MILLISECOND, 0);
+		EQAlertPeriod period = periodRule != null ? periodRule.getValue() : null;
+		if (period == EQAlertPeriod.WEEK) {
+			calendar.set(Calendar.DAY_OF_WEEK, calendar.getFirstDayOfWeek());
+		} else if (period == EQAlertPeriod.MONTH) {
+			calendar.set(Calendar.DAY_OF_MONTH, 1);
+		}
+		long start = calendar.getTimeInMillis();
+		if (period == null || period == EQAlertPeriod.BILLING_PERIOD) {
+			start = billingPeriod != null && billingPeriod.getStart() != null ? billingPeriod.getStart().getTime() : 0L;
+		}
+		Boolean historical = useHistoricalDataRule != null ? useHistoricalDataRule.getValue() : null;
+		if (historical == null || !historical) {
+			start = Math.max(start, creationDate);
+		}
+		return start;
+	}
 
 	/**
 	 * Rebuilds rules from scratch so a rule field set back to null drops out; order is alert,

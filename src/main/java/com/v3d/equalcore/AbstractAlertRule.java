@@ -5,16 +5,16 @@ import com.v3d.equalcore.external.manager.alerting.rule.EQAlertRule;
 /**
  * Base for alert rules that expose the last value they evaluated.
  */
-public abstract class AbstractAlertRule extends AlertRuleBase implements EQAlertRule
+public abstract class AbstractAlertRule<T> extends AlertRuleBase<T> implements EQAlertRule<T>
 {
 
     /**
      * Last "used" value by the rule
      */
-    protected Object usedValue;
+    protected T usedValue;
 
     @Override
-    public Object getUsedValue()
+    public T getUsedValue()
     {
         return usedValue;
     }

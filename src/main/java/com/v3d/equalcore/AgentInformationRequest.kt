@@ -56,7 +56,7 @@ internal class AgentInformationRequest(values: List<InformationValue>, dqaId: St
         val intInformation = values.filter { it.information.type == Information.Type.INTEGER }
             .map { information ->
                 InformationInt.newBuilder().also { it ->
-                    (information.value as? Int)?.let { value -> it.setValue(Int32Value.of(value)) }
+                    (information.getValue() as? Int)?.let { value -> it.setValue(Int32Value.of(value)) }
                     // The identifier is converted with toInt, so it must be numeric; a non-numeric
                     // identifier throws NumberFormatException and aborts the request.
                     it.setId(information.information.identifier.toInt())
@@ -66,7 +66,7 @@ internal class AgentInformationRequest(values: List<InformationValue>, dqaId: St
         val doubleInformation = values.filter { it.information.type == Information.Type.DOUBLE }
             .map { information ->
                 InformationDouble.newBuilder().also { it ->
-                    (information.value as? Double)?.let { value -> it.setValue(DoubleValue.of(value)) }
+                    (information.getValue() as? Double)?.let { value -> it.setValue(DoubleValue.of(value)) }
                     it.setId(information.information.identifier.toInt())
                 }.build()
             }
@@ -75,7 +75,7 @@ internal class AgentInformationRequest(values: List<InformationValue>, dqaId: St
             .map { information ->
                 InformationString.newBuilder().also {
                     it.setId(information.information.identifier.toInt())
-                    (information.value as? String)?.let { value -> it.setValue(StringValue.of(value)) }
+                    (information.getValue() as? String)?.let { value -> it.setValue(StringValue.of(value)) }
                 }.build()
             }
 

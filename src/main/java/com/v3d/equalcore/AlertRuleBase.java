@@ -12,7 +12,7 @@ abstract public class AlertRuleBase<T> implements EQAlertRuleBase<T> {
     /**
      * Value associated to the rule
      */
-    protected Object value;
+    protected T value;
 
     /**
      * Gets the value of the rule
@@ -20,8 +20,7 @@ abstract public class AlertRuleBase<T> implements EQAlertRuleBase<T> {
      */
     @Override
     public T getValue(){
-        // Untyped; subclasses and callers decide what type is stored.
-        return (T) value;
+        return value;
     }
 
     /**

@@ -41,8 +41,8 @@ public class AlertVolumeManager extends DbMethodCaller {
     }
 
     public final EQVolumeResultAlerting queryVolume(EQAlert alert, Date compareTo) {
-        // The cast fails with ClassCastException if the alert is not an AlertWrapper.
-        return getVolumeCube().getUsagePerType((AlertWrapper) alert, compareTo);
+        // The cast fails with ClassCastException if the alert is not an AbstractAlert.
+        return getVolumeCube().getUsagePerType((AbstractAlert) alert, compareTo);
     }
 
     /**

@@ -344,10 +344,10 @@ public final class AlertingDatabase implements Refreshable {
                 alert.setActive(cursor.getInt(cursor.getColumnIndex("is_enabled")) == 1);
                 alert.setEnabled(
                         cursor.getInt(cursor.getColumnIndex("can_show")) == 1);
-                // The cast assumes the alert rule of this type is a VolumeAlertRuleImpl. Any other
+                // The cast assumes the alert rule of this type is a VolumeAlertRule. Any other
                 // rule type makes it throw ClassCastException.
-                final VolumeAlertRuleImpl volumeAlertRule
-                        = (VolumeAlertRuleImpl) alert.getAlertRule();
+                final VolumeAlertRule volumeAlertRule
+                        = (VolumeAlertRule) alert.getAlertRule();
                 volumeAlertRule.setValue(
                         cursor.getLong(cursor.getColumnIndex("rule_value")));
                 volumeAlertRule.setUnit(
@@ -408,7 +408,7 @@ public final class AlertingDatabase implements Refreshable {
                         cursor.getInt(cursor.getColumnIndex("can_show")) == 1);
                 // This cast, like the ones in the other loaders and writers, requires the alert's
                 // rule to be this concrete type.
-                VolumeAlertRuleImpl volumeAlertRule = (VolumeAlertRuleImpl) alert.getAlertRule();
+                VolumeAlertRule volumeAlertRule = (VolumeAlertRule) alert.getAlertRule();
                 volumeAlertRule.setValue(
                         cursor.getLong(cursor.getColumnIndex("rule_value")));
                 volumeAlertRule.setUnit(
@@ -557,7 +557,7 @@ public final class AlertingDatabase implements Refreshable {
                 alert.setActive(cursor.getInt(cursor.getColumnIndex("is_enabled")) == 1);
                 alert.setEnabled(
                         cursor.getInt(cursor.getColumnIndex("can_show")) == 1);
-                VolumeAlertRuleImpl volumeAlertRule = (VolumeAlertRuleImpl) alert.getAlertRule();
+                VolumeAlertRule volumeAlertRule = (VolumeAlertRule) alert.getAlertRule();
                 volumeAlertRule.setValue(
                         cursor.getLong(cursor.getColumnIndex("rule_value")));
                 volumeAlertRule.setUnit(
@@ -654,7 +654,7 @@ public final class AlertingDatabase implements Refreshable {
                 alert.setActive(cursor.getInt(cursor.getColumnIndex("is_enabled")) == 1);
                 alert.setEnabled(
                         cursor.getInt(cursor.getColumnIndex("can_show")) == 1);
-                VolumeAlertRuleImpl volumeAlertRule = (VolumeAlertRuleImpl) alert.getAlertRule();
+                VolumeAlertRule volumeAlertRule = (VolumeAlertRule) alert.getAlertRule();
                 volumeAlertRule.setValue(
                         cursor.getLong(cursor.getColumnIndex("rule_value")));
                 volumeAlertRule.setUnit(
@@ -715,7 +715,7 @@ public final class AlertingDatabase implements Refreshable {
         values.put("is_enabled", alert.isActive());
         values.put("can_show", alert.canShowNotification());
 
-        final VolumeAlertRuleImpl volumeAlertRule = (VolumeAlertRuleImpl) alert.getAlertRule();
+        final VolumeAlertRule volumeAlertRule = (VolumeAlertRule) alert.getAlertRule();
         values.put("rule_value", volumeAlertRule.getValue());
         values.put("rule_unit", volumeAlertRule.getUnit());
         // The period is stored as the enum's ordinal, and the loaders index EQAlertPeriod.values()
@@ -744,7 +744,7 @@ public final class AlertingDatabase implements Refreshable {
         values.put("is_enabled", alert.isActive());
         values.put("can_show", alert.canShowNotification());
 
-        final VolumeAlertRuleImpl volumeAlertRule = (VolumeAlertRuleImpl) alert.getAlertRule();
+        final VolumeAlertRule volumeAlertRule = (VolumeAlertRule) alert.getAlertRule();
         values.put("rule_value", volumeAlertRule.getValue());
         values.put("rule_unit", volumeAlertRule.getUnit());
         values.put("rule_period", alert.getPeriodRule().getValue().ordinal());
@@ -817,7 +817,7 @@ public final class AlertingDatabase implements Refreshable {
         values.put("is_enabled", alert.isActive());
         values.put("can_show", alert.canShowNotification());
 
-        final VolumeAlertRuleImpl volumeAlertRule = (VolumeAlertRuleImpl) alert.getAlertRule();
+        final VolumeAlertRule volumeAlertRule = (VolumeAlertRule) alert.getAlertRule();
         values.put("rule_value", volumeAlertRule.getValue());
         values.put("rule_unit", volumeAlertRule.getUnit());
         values.put("rule_period", alert.getPeriodRule().getValue().ordinal());
@@ -864,7 +864,7 @@ public final class AlertingDatabase implements Refreshable {
         values.put("is_enabled", alert.isActive());
         values.put("can_show", alert.canShowNotification());
 
-        final VolumeAlertRuleImpl volumeAlertRule = (VolumeAlertRuleImpl) alert.getAlertRule();
+        final VolumeAlertRule volumeAlertRule = (VolumeAlertRule) alert.getAlertRule();
         values.put("rule_value", volumeAlertRule.getValue());
         values.put("rule_unit", volumeAlertRule.getUnit());
         values.put("rule_period", alert.getPeriodRule().getValue().ordinal());
@@ -893,7 +893,7 @@ public final class AlertingDatabase implements Refreshable {
         values.put("is_enabled", alert.isActive());
         values.put("can_show", alert.canShowNotification());
 
-        final VolumeAlertRuleImpl volumeAlertRule = (VolumeAlertRuleImpl) alert.getAlertRule();
+        final VolumeAlertRule volumeAlertRule = (VolumeAlertRule) alert.getAlertRule();
         values.put("rule_value", volumeAlertRule.getValue());
         values.put("rule_unit", volumeAlertRule.getUnit());
         values.put("rule_period", alert.getPeriodRule().getValue().ordinal());
@@ -923,7 +923,7 @@ public final class AlertingDatabase implements Refreshable {
         values.put("is_enabled", alert.isActive());
         values.put("can_show", alert.canShowNotification());
 
-        final VolumeAlertRuleImpl volumeAlertRule = (VolumeAlertRuleImpl) alert.getAlertRule();
+        final VolumeAlertRule volumeAlertRule = (VolumeAlertRule) alert.getAlertRule();
         values.put("rule_value", volumeAlertRule.getValue());
         values.put("rule_unit", volumeAlertRule.getUnit());
         values.put("rule_period", alert.getPeriodRule().getValue().ordinal());
@@ -999,7 +999,7 @@ public final class AlertingDatabase implements Refreshable {
         values.put("is_enabled", alert.isActive());
         values.put("can_show", alert.canShowNotification());
 
-        final VolumeAlertRuleImpl volumeAlertRule = (VolumeAlertRuleImpl) alert.getAlertRule();
+        final VolumeAlertRule volumeAlertRule = (VolumeAlertRule) alert.getAlertRule();
         values.put("rule_value", volumeAlertRule.getValue());
         values.put("rule_unit", volumeAlertRule.getUnit());
         values.put("rule_period", alert.getPeriodRule().getValue().ordinal());
@@ -1048,7 +1048,7 @@ public final class AlertingDatabase implements Refreshable {
         values.put("is_enabled", alert.isActive());
         values.put("can_show", alert.canShowNotification());
 
-        final VolumeAlertRuleImpl volumeAlertRule = (VolumeAlertRuleImpl) alert.getAlertRule();
+        final VolumeAlertRule volumeAlertRule = (VolumeAlertRule) alert.getAlertRule();
         values.put("rule_value", volumeAlertRule.getValue());
         values.put("rule_unit", volumeAlertRule.getUnit());
         values.put("rule_period", alert.getPeriodRule().getValue().ordinal());

@@ -39,7 +39,7 @@ public class AlertingManagerClient extends BoundServiceClient {
     public void receiveBinder(IBinder boundService) {
         // The binder received at bind time replaces any earlier proxy; every remote call below
         // goes through this field.
-        this.remoteService = AlertingManagerApi.AlertingManagerStub.asInterface(boundService);
+        this.remoteService = AlertingManagerApi.Stub.asInterface(boundService);
     }
 
     @Override

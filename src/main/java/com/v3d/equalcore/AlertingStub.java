@@ -23,12 +23,12 @@ import java.util.List;
 public class AlertingStub extends AbstractValueSupplier {
 
     public AlertingStub() {
-        binder = new AlertingManagerApi.AlertingManagerStub() {
+        value = new AlertingManagerApi.Stub() {
             @Override
             public void setAlerts(Bundle bundle) {
-                // A null bundle, or an alert that is not an AlertWrapper, is ignored without
+                // A null bundle, or an alert that is not an AbstractAlert, is ignored without
                 // error.
-                AlertWrapper eqAlert = AlertingStub.this.unpackAlert(bundle);
+                AbstractAlert eqAlert = AlertingStub.this.unpackAlert(bundle);
                 if (eqAlert != null) {
                     AlertingStub.this.loadAlertManager().createOrUpdateAlert(eqAlert);
                 }
@@ -36,7 +36,7 @@ public class AlertingStub extends AbstractValueSupplier {
 
             @Override
             public void addAlerts(Bundle bundle) {
-                AlertWrapper eqAlert = AlertingStub.this.unpackAlert(bundle);
+                AbstractAlert eqAlert = AlertingStub.this.unpackAlert(bundle);
                 if (eqAlert != null) {
                     AlertingStub.this.loadAlertManager().removeAlert(eqAlert);
                 }
@@ -178,7 +178,7 @@ public class AlertingStub extends AbstractValueSupplier {
 
     @Override
     public Object computeValue() {
-        return binder;
+        return value;
     }
 
     /**
@@ -190,15 +190,15 @@ public class AlertingStub extends AbstractValueSupplier {
         return bundle;
     }
 
-    public final AlertWrapper unpackAlert(Bundle bundle) {
+    public final AbstractAlert unpackAlert(Bundle bundle) {
         if (bundle != null) {
             // The class loader is set before reading, so Parcelable alert classes from this
             // package can be unmarshalled.
             bundle.setClassLoader(this.getClass().getClassLoader());
             EQAlert eqAlert = BundleCompat.getParcelable(bundle, "BUNDLE_KEY_ALERT", EQAlert.class);
             // instanceof is also false for a missing key, giving null.
-            if ((eqAlert instanceof AlertWrapper)) {
-                return ((AlertWrapper) eqAlert);
+            if ((eqAlert instanceof AbstractAlert)) {
+                return ((AbstractAlert) eqAlert);
             }
         }
 

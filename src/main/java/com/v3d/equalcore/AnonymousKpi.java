@@ -5,8 +5,8 @@ import com.v3d.android.library.core.anonymous.KpiAnonymousFilter;
 
 import java.util.List;
 
-public class AnonymousKpi extends AnonymousFilteredList<IEventStoreKpiEntity, ISerializableEntity> {
-    public AnonymousKpi(List<IEventStoreKpiEntity> list, PairMatcher entityListener, KpiAnonymousFilter kpiAnonymousFilter) {
+public class AnonymousKpi extends AnonymousFilteredList<SimSlotInfo, String> {
+    public AnonymousKpi(List list, PairMatcher entityListener, KpiAnonymousFilter kpiAnonymousFilter) {
         super(list, entityListener, kpiAnonymousFilter);
     }
 

@@ -55,7 +55,7 @@ public class AppStatsFilter
      * Each pattern must match the whole package name. An invalid pattern is logged and skipped,
      * and an empty pattern list matches nothing.
      */
-    public boolean matchesPackage(ApplicationUsage pApplicationUsage)
+    public boolean matchesPackage(ApplicationStatistics2 pApplicationUsage)
     {
         Iterator lPatternsIterator = packagePatterns.iterator();
         while (lPatternsIterator.hasNext())
@@ -89,7 +89,7 @@ public class AppStatsFilter
         {
             lFilteredUsageList = new ArrayList();
 
-            for (ApplicationUsage lApplicationUssage : (ArrayList<ApplicationUsage>) pUsageList)
+            for (ApplicationStatistics2 lApplicationUssage : (ArrayList<ApplicationStatistics2>) pUsageList)
             {
                 if (networkFilterMode == 1)
                 {
@@ -110,17 +110,17 @@ public class AppStatsFilter
         return lFilteredUsageList;
     }
 
-    public boolean exceedsVolume(ApplicationUsage pApplicationUsage)
+    public boolean exceedsVolume(ApplicationStatistics2 pApplicationUsage)
     {
         return pApplicationUsage.getTotalVolume() > volumeThreshold;
     }
 
-    public boolean exceedsThroughput(ApplicationUsage pApplicationUsage)
+    public boolean exceedsThroughput(ApplicationStatistics2 pApplicationUsage)
     {
         return pApplicationUsage.getDownloadMaximumThroughput() > throughputThreshold;
     }
 
-    public boolean exceedsDuration(ApplicationUsage pApplicationUsage)
+    public boolean exceedsDuration(ApplicationStatistics2 pApplicationUsage)
     {
         return pApplicationUsage.getTotalUseDuration() > durationThreshold;
     }
@@ -136,7 +136,7 @@ public class AppStatsFilter
             lFilteredUsageList = new ArrayList();
             ArrayList lUnfilteredUsageList = new ArrayList();
 
-            for (ApplicationUsage lApplicationUssage : (ArrayList<ApplicationUsage>) pUsageList)
+            for (ApplicationStatistics2 lApplicationUssage : (ArrayList<ApplicationStatistics2>) pUsageList)
             {
                 // An entry is kept on its own only if it exceeds at least one threshold and also
                 // matches a package pattern; a threshold of 0 still passes any positive value.

@@ -22,12 +22,8 @@ public class ApplicationSession {
     final public String subscriberId;                               // Related subscriber id
 
 
-    /**
-     * The builder is fed endTime as its end and beginTime as its begin. Together with the matching
-     * swap in build(), the two values come back as they went in.
-     */
     public ApplicationSessionBuilder toBuilder() {
-        return new ApplicationSessionBuilder(this.applicationInfo, this.subscriberId).setNetworkGeneration(this.networkGeneration).setRoamingStatus(this.roamingStatus).setLaunchTime(this.launchTime).setEndTime(this.beginTime).setBeginTime(this.endTime);
+        return new ApplicationSessionBuilder(this.applicationInfo, this.subscriberId).setNetworkGeneration(this.networkGeneration).setRoamingStatus(this.roamingStatus).setLaunchTime(this.launchTime).setBeginTime(this.beginTime).setEndTime(this.endTime);
     }
 
     public ApplicationInfo getApplicationInfo() {
@@ -113,6 +109,7 @@ public class ApplicationSession {
          * unset.
          */
         public int extraCode = -1;
+        public boolean isClosed = false;
 
         public ApplicationSessionBuilder(ApplicationInfo applicationInfo, final String subscriberId) {
             this.applicationInfo = applicationInfo;
@@ -140,20 +137,14 @@ public class ApplicationSession {
         }
 
         public ApplicationSession build() {
-            // build() passes endTime as the begin time and beginTime as the end time. It also
-            // passes isForeground into the hasBeenLaunched slot and hasBeenLaunched into
-            // isForeground. Any change here must be matched in toBuilder and getDuration.
-            return new ApplicationSession(applicationInfo, roamingStatus, this.networkGeneration, this.launchTime, this.endTime, this.beginTime, this.isForeground, this.hasBeenLaunched, this.subscriberId);
+            return new ApplicationSession(applicationInfo, roamingStatus, this.networkGeneration, this.launchTime, this.beginTime, this.endTime, this.hasBeenLaunched, this.isForeground, this.subscriberId);
         }
 
         /**
          * Return session duration.
          */
         public long getDuration() {
-            // Because of the swap in build(), this is the built session's end minus begin. For
-            // example, a begin of 1000 and an end of 4000 set through the setters gives -3000
-            // here.
-            return (beginTime - endTime);
+            return (endTime - beginTime);
         }
 
         public ApplicationSessionBuilder setExtraCode(int extraCode) {
@@ -173,6 +164,11 @@ public class ApplicationSession {
 
         public int getExtraCode() {
             return this.extraCode;
+        }
+
+        public ApplicationSessionBuilder setClosed(boolean isClosed) {
+            this.isClosed = isClosed;
+            return this;
         }
 
         public ApplicationSessionBuilder setLaunchTime(long launchTime) {

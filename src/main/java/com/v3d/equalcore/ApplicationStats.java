@@ -179,7 +179,7 @@ public class ApplicationStats
 
                 // The average uses only the time spent in ticks that had traffic, not the full
                 // foreground time.
-                pApplicationKpiPart.setDoTh((float) ThroughputHelper.bitsPerSecondDouble(volumeDown, activityTimeDown));
+                pApplicationKpiPart.setDoTh((float) NumericUtils.bitsPerSecondDouble(volumeDown, activityTimeDown));
                 try
                 {
                     // An empty list throws NoSuchElementException, so min and max are left unset
@@ -203,7 +203,7 @@ public class ApplicationStats
         if (uploadThroughputs != null) {
             synchronized (uploadThroughputs) {
 
-                pApplicationKpiPart.setUpTh((float) ThroughputHelper.bitsPerSecondDouble(volumeUp, activityTimeUp));
+                pApplicationKpiPart.setUpTh((float) NumericUtils.bitsPerSecondDouble(volumeUp, activityTimeUp));
 
                 try {
                     pApplicationKpiPart.setMinUpTh((Float) Collections.min(uploadThroughputs));
@@ -268,7 +268,7 @@ public class ApplicationStats
             {
                 volumeDown += lVolDown;
                 activityTimeDown += lDuration;
-                double downloadThroughput = ThroughputHelper.bitsPerSecondDouble(lVolDown, lDuration);
+                double downloadThroughput = NumericUtils.bitsPerSecondDouble(lVolDown, lDuration);
                 uploadPercentile.addPercDl(Double.valueOf(downloadThroughput));
                 // The lists are locked while being changed because fillKpi reads them from another
                 // thread; the counters are not locked.
@@ -281,7 +281,7 @@ public class ApplicationStats
             {
                 volumeUp += lVolUp;
                 activityTimeUp += lDuration;
-                double uploadThroughput = ThroughputHelper.bitsPerSecondDouble(lVolUp, lDuration);
+                double uploadThroughput = NumericUtils.bitsPerSecondDouble(lVolUp, lDuration);
                 downloadPercentile.addPercUl(Double.valueOf(uploadThroughput));
                 synchronized (uploadThroughputs) {
                     uploadThroughputs.add(Float.valueOf((float)uploadThroughput));

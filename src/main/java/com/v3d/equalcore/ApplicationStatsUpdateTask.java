@@ -21,18 +21,18 @@ public class ApplicationStatsUpdateTask extends ApplicationStatisticsManager2 {
     }
 
     @Override
-    public void executeTask(final TaskCallback callback) {
+    public void executeTask(final TaskListener callback) {
         EQLog.v("V3D-APP-STATS", "Executing Task : UPDATE_PROVIDERS");
         // The Future is kept so stop() can cancel the submitted action.
         statsUpdateFuture = actionExecutor.submitAction(ApplicationStatisticsActionExecutor.Action.UPDATE_PROVIDERS, new Lifecycle2() {
             @Override
             public void start() {
-                callback.onTaskStarted(ApplicationStatsUpdateTask.this);
+                callback.onTaskFailed(ApplicationStatsUpdateTask.this);
             }
 
             @Override
             public void stop() {
-                callback.onTaskStopped(ApplicationStatsUpdateTask.this);
+                callback.onTaskDone(ApplicationStatsUpdateTask.this);
             }
         });
     }

@@ -7,7 +7,7 @@ import java.util.Locale;
 /**
  * Usage of one app over a time range, exposed through getStart and getEnd for time bucketing.
  */
-public class ApplicationUsageBucket implements TimeBucketProcessor.TimeRange {
+public class ApplicationUsageBucket implements TimeSeriesStore.TimeRange {
 
     public final String packageName;
 
@@ -130,9 +130,9 @@ public class ApplicationUsageBucket implements TimeBucketProcessor.TimeRange {
                 + ", mGeneration="
                 + generation
                 + ", mBeginTimeStamp="
-                + DateFormatUtils.formatDate(beginTimeStamp, Locale.FRENCH)
+                + DateUtils2.formatDate(beginTimeStamp, Locale.FRENCH)
                 + ", mEndTimeStamp="
-                + DateFormatUtils.formatDate(endTimeStamp, Locale.FRENCH)
+                + DateUtils2.formatDate(endTimeStamp, Locale.FRENCH)
                 + ", mLaunches="
                 + launches
                 + ", mUseDuration="

@@ -108,7 +108,7 @@ public class ApplicationVolumeAlert extends AbstractAlert implements EQApplicati
 
                     //Compute this alert completion from fetched value
                     VolumeAlertRule ruler = (VolumeAlertRule) alertRule;
-                    return ruler.computeCompletion(value);
+                    return ruler.updateRatio(value);
                 }
             }
         }

@@ -16,14 +16,14 @@ public class Base64SpoolerPostProcessor implements FilePostProcessor {
 
         // The output sits in storageDir under the source name plus ".base64", e.g. "a.json"
         // becomes "a.json.base64".
-        File dstFile = writeEncodedFile(storageDir, srcEntry, FileNameUtils.getName(srcEntry.file) + ".base64");
+        File dstFile = writeEncodedFile(storageDir, srcEntry, srcEntry.file.getName() + ".base64");
 
         EQLog.v("SpoolerFilePostProcessor", "process base64 encoding dest file size : " + dstFile.length());
         // The returned entry is a copy of the source with only the file and encoding changed. The
         // source file is not deleted here.
         return SpoolEntry.toBuilder(srcEntry)
-                .setFile(dstFile)
-                .setEncoding("base64")
+                .file(dstFile)
+                .addEntry(getName())
                 .build();
 
 

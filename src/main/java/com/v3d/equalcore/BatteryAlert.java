@@ -11,7 +11,7 @@ import com.v3d.equalcore.external.manager.user.EQBillingPeriod;
 import com.v3d.equalcore.internal.cube.exception.NotInitializedException;
 
 /**
- * Battery alert whose completion is read from the volume cube and turned into a percentage by its
+ * Battery alert whose completion is read from the battery alert cube and turned into a percentage by its
  * threshold rule.
  */
 public class BatteryAlert extends AbstractAlert implements EQBatteryAlert {
@@ -38,14 +38,13 @@ public class BatteryAlert extends AbstractAlert implements EQBatteryAlert {
         super();
         service = EQService.TBM_BATTERY;
 
-        // Each rule is also added to parcelables so it is written and restored with the alert; the
-        // threshold is added under its concrete type.
+        // Each rule is also added to rules; the threshold is added under its concrete type.
         alertRule = new PercentageThreshold();
-        parcelables.add((PercentageThreshold) alertRule);
+        rules.add((PercentageThreshold) alertRule);
         useHistoricalDataRule = new FlagParcelable();
-        parcelables.add(useHistoricalDataRule);
+        rules.add(useHistoricalDataRule);
         showNotificationRule = new ShowNotificationRule();
-        parcelables.add(showNotificationRule);
+        rules.add(showNotificationRule);
 
         // The parent cube may not be ready yet; a failure only logs, and computeCompletion
         // retries.
@@ -87,7 +86,7 @@ public class BatteryAlert extends AbstractAlert implements EQBatteryAlert {
 
     public void initialize() {
         try {
-            setParent(com.v3d.equalcore.DatabaseRegistry.getInstance().getVolumeRegistry().getCube(VolumeAlertRule.class));
+            setParent(com.v3d.equalcore.DatabaseRegistry.getInstance().getVolumeRegistry().getCube(BatteryAlertTable.class));
         } catch (NotInitializedException e) {
             EQLog.w(TAG, "Can't be initialize cube " + "Battery" + " : " + e.getMessage());
         }

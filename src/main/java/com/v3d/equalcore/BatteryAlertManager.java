@@ -11,7 +11,7 @@ import com.v3d.equalcore.external.manager.alerting.data.EQBatteryLevelsAlerting;
  */
 public class BatteryAlertManager extends DbMethodCaller {
 
-    public BatteryLevelStore batteryAlerting;
+    public BatteryAlertingStore batteryAlerting;
 
     public BatteryAlertManager(Context context, ConnectionParams params, ManagerHelper helper) {
         super(context, params, helper);
@@ -21,9 +21,9 @@ public class BatteryAlertManager extends DbMethodCaller {
      * Lazily created on first use; not synchronized, so concurrent first calls may build two
      * stores.
      */
-    public BatteryLevelStore getBatteryAlerting() {
+    public BatteryAlertingStore getBatteryAlerting() {
         if (batteryAlerting == null) {
-            batteryAlerting = new BatteryLevelStore(mContext, "AlertBattery");
+            batteryAlerting = new BatteryAlertingStore(mContext, "AlertBattery");
         }
         return batteryAlerting;
     }

@@ -329,6 +329,11 @@ public class BatteryProtectionRule extends BaseKpiPart<FeatureFlags> {
         return 300;
     }
 
+    /** The rule runs and its protection is not active yet. */
+    public boolean isActivatable() {
+        return started && status != 0;
+    }
+
     /**
      * Start this rule if it is enabled
      *

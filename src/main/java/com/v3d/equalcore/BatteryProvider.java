@@ -31,7 +31,7 @@ import java.util.HashSet;
  * change events. State is reset by stop(), so the next start reports the first reading as a
  * change.
  */
-public class BatteryProvider extends KpiProvider {
+public class BatteryProvider extends AbstractKpiProvider {
 
   private static final String LOG_TAG = "V3D-EQ-BATTERY";
 

@@ -20,78 +20,78 @@ class BeaconKpiMapper {
             // Only the first vendor-specific element feeds the WPS fields; any others are ignored.
             val vendorSpecific = beacon.vendorSpecifics.firstOrNull()
             output.apply {
-                timestamp = beacon.timestamp
-                ssid = beacon.ssid
+                setTimestamp(beacon.timestamp)
+                setSsid(beacon.ssid)
                 val bssLoad = beacon.bssLoad
-                stationCount = bssLoad?.stationCount
+                setStationCount(bssLoad?.stationCount)
                 // Scales the fraction to a percent with two decimals, e.g. 0.12345 -> 1234.5 ->
                 // 1235 -> 12.35.
-                channelUtilization = bssLoad?.run { (channelUtilization * 100.0 * 100.0).roundToInt() / 100.0 }
+                setChannelUtilization(bssLoad?.run { (channelUtilization * 100.0 * 100.0).roundToInt() / 100.0 })
                 val rates = beacon.rates
                 // Null when the list is empty, as well as when there are no rates.
-                minimumBasicRate = rates.basicRates.minByOrNull { it.rate }?.rate
-                minimumSupportedRate = rates.supportedRates.minByOrNull { it.rate }?.rate
-                rmSupported = beacon.rmCapabilities?.enabled
-                bssTransition = beacon.extendedCapabilities?.bssTransition
+                setMinimumBasicRate(rates.basicRates.minByOrNull { it.rate }?.rate)
+                setMinimumSupportedRate(rates.supportedRates.minByOrNull { it.rate }?.rate)
+                setRmSupported(beacon.rmCapabilities?.enabled)
+                setBssTransition(beacon.extendedCapabilities?.bssTransition)
                 val htCapabilities = beacon.htCapabilities
-                htMaximumSupportedChannelWidth = htCapabilities?.supportedWidths?.maxOfOrNull { it.bandwidth }
+                setHtMaximumSupportedChannelWidth(htCapabilities?.supportedWidths?.maxOfOrNull { it.bandwidth })
                 // Takes the highest MCS value, whereas the 802.11n speed below takes the last list
                 // element.
-                htMcs = htCapabilities?.mcs?.maxOrNull()
-                htPrimaryChannel = beacon.htInformation?.primaryChannel
-                htSecondaryChannelOffset = beacon.htInformation?.secondaryChannelOffset
-                htShortGi20MHz = htCapabilities?.shortGI20MHz
-                htShortGi40MHz = htCapabilities?.shortGI40MHz
+                setHtMcs(htCapabilities?.mcs?.maxOrNull())
+                setHtPrimaryChannel(beacon.htInformation?.primaryChannel)
+                setHtSecondaryChannelOffset(beacon.htInformation?.secondaryChannelOffset)
+                setHtShortGi20MHz(htCapabilities?.shortGI20MHz)
+                setHtShortGi40MHz(htCapabilities?.shortGI40MHz)
                 // VHT capabilities
                 val vhtCapabilities = beacon.vhtCapabilities
-                vhtMaximumSupportedChannelWidth = vhtCapabilities?.supportedWidths?.maxOfOrNull { it.bandwidth }
-                vhtRxMcs = vhtCapabilities?.rxMcs?.maxOfOrNull { it.value }
-                vhtTxMcs = vhtCapabilities?.txMcs?.maxOfOrNull { it.value }
-                vhtSuBeamformerCapable = vhtCapabilities?.suSupported
-                vhtMuBeamformerCapable = vhtCapabilities?.muSupported
+                setVhtMaximumSupportedChannelWidth(vhtCapabilities?.supportedWidths?.maxOfOrNull { it.bandwidth })
+                setVhtRxMcs(vhtCapabilities?.rxMcs?.maxOfOrNull { it.value })
+                setVhtTxMcs(vhtCapabilities?.txMcs?.maxOfOrNull { it.value })
+                setVhtSuBeamformerCapable(vhtCapabilities?.suSupported)
+                setVhtMuBeamformerCapable(vhtCapabilities?.muSupported)
                 // VHT operation
-                vhtChannelWidth = beacon.vhtOperation?.channelWidth?.bandwidth
-                vhtChannelCenterSegment0 = beacon.vhtOperation?.channelCenterSegment0
-                vhtChannelCenterSegment1 = beacon.vhtOperation?.channelCenterSegment1
-                vhtShortGi80MHz = vhtCapabilities?.shortGI80MHz
-                vhtShortGi160MHz = vhtCapabilities?.shortGI160MHz
+                setVhtChannelWidth(beacon.vhtOperation?.channelWidth?.bandwidth)
+                setVhtChannelCenterSegment0(beacon.vhtOperation?.channelCenterSegment0)
+                setVhtChannelCenterSegment1(beacon.vhtOperation?.channelCenterSegment1)
+                setVhtShortGi80MHz(vhtCapabilities?.shortGI80MHz)
+                setVhtShortGi160MHz(vhtCapabilities?.shortGI160MHz)
                 // HE capabilities
                 val heCapabilities = beacon.heCapabilities
                 with(heCapabilities?.phyCapabilities?.channelWidthSet) {
-                    heSupported40MHzIn2_4GHz = this?.supported40MHzIn24GHz
-                    heSupported40_80MHzIn5GHz = this?.supported40_80MHzIn5GHz
-                    heSupported160MHzIn5GHz = this?.supported160MHzIn5GHz
-                    heSupported160_80_80MHzIn5GHz = this?.supported160_80_80MHzIn5GHz
+                    setHeSupported40MHzIn2_4GHz(this?.supported40MHzIn24GHz)
+                    setHeSupported40_80MHzIn5GHz(this?.supported40_80MHzIn5GHz)
+                    setHeSupported160MHzIn5GHz(this?.supported160MHzIn5GHz)
+                    setHeSupported160_80_80MHzIn5GHz(this?.supported160_80_80MHzIn5GHz)
                 }
-                heRxMcs80 = heCapabilities?.rxMcs80MHz?.maxOfOrNull { it.value }
-                heTxMcs80 = heCapabilities?.txMcs80MHz?.maxOfOrNull { it.value }
-                heRxMcs160 = heCapabilities?.rxMcs160MHz?.maxOfOrNull { it.value }
-                heTxMcs160 = heCapabilities?.txMcs160MHz?.maxOfOrNull { it.value }
-                heSuBeamformerCapable = heCapabilities?.phyCapabilities?.suSupported
-                heMuBeamformerCapable = heCapabilities?.phyCapabilities?.muSupported
-                maximumSpatialStreamsRx = beacon.maximumRxSpatialStreams
-                maximumSpatialStreamsTx = beacon.maximumTxSpatialStreams
+                setHeRxMcs80(heCapabilities?.rxMcs80MHz?.maxOfOrNull { it.value })
+                setHeTxMcs80(heCapabilities?.txMcs80MHz?.maxOfOrNull { it.value })
+                setHeRxMcs160(heCapabilities?.rxMcs160MHz?.maxOfOrNull { it.value })
+                setHeTxMcs160(heCapabilities?.txMcs160MHz?.maxOfOrNull { it.value })
+                setHeSuBeamformerCapable(heCapabilities?.phyCapabilities?.suSupported)
+                setHeMuBeamformerCapable(heCapabilities?.phyCapabilities?.muSupported)
+                setMaximumSpatialStreamsRx(beacon.maximumRxSpatialStreams)
+                setMaximumSpatialStreamsTx(beacon.maximumTxSpatialStreams)
                 // Lower and upper come from list position, not from a numeric comparison, so they
                 // rely on the list being ordered.
                 with(beacon.channelsUsed) {
-                    lowerChannelUsed = this?.firstOrNull()
-                    upperChannelUsed = this?.lastOrNull()
+                    setLowerChannelUsed(this?.firstOrNull())
+                    setUpperChannelUsed(this?.lastOrNull())
                 }
                 // WPS
-                wpsVersion = vendorSpecific?.wpsVersion
-                deviceName = vendorSpecific?.deviceName
-                modelName = vendorSpecific?.model
-                modelNumber = vendorSpecific?.modelNumber
-                manufacturer = vendorSpecific?.manufacturer
+                setWpsVersion(vendorSpecific?.wpsVersion)
+                setDeviceName(vendorSpecific?.deviceName)
+                setModelName(vendorSpecific?.model)
+                setModelNumber(vendorSpecific?.modelNumber)
+                setManufacturer(vendorSpecific?.manufacturer)
                 //misc
-                informationElementsAvailable = beacon.informationElementsAvailable
-                frequency = beacon.htInformation?.frequency
+                setInformationElementsAvailable(beacon.informationElementsAvailable)
+                setFrequency(beacon.htInformation?.frequency)
                 // Stores the enum ordinal, so reordering the band enum changes the reported value.
-                frequencyBand = beacon.band?.ordinal
-                minimumFrequency = beacon.minimumFrequency
-                maximumFrequency = beacon.maximumFrequency
-                vhtCenterFrequency0 = beacon.vhtOperation?.frequencyCenterSegment0
-                vhtCenterFrequency1 = beacon.vhtOperation?.frequencyCenterSegment1
+                setFrequencyBand(beacon.band?.ordinal)
+                setMinimumFrequency(beacon.minimumFrequency)
+                setMaximumFrequency(beacon.maximumFrequency)
+                setVhtCenterFrequency0(beacon.vhtOperation?.frequencyCenterSegment0)
+                setVhtCenterFrequency1(beacon.vhtOperation?.frequencyCenterSegment1)
                 // theoretical speeds
                 set80211bSpeed(
                     rates.rates
@@ -108,8 +108,8 @@ class BeaconKpiMapper {
                 // by 1000 before being stored.
                 set80211nSpeed(
                     McsTables.HT.getPhyRate(
-                        mcs = htCapabilities?.mcs?.lastOrNull(),
-                        width = htCapabilities?.supportedWidths?.lastOrNull(),
+                        mcsIndex = htCapabilities?.mcs?.lastOrNull(),
+                        channelWidth = htCapabilities?.supportedWidths?.lastOrNull(),
                     )?.run { times(1000) }
                 )
 
@@ -117,8 +117,8 @@ class BeaconKpiMapper {
                 set80211acSpeed(
                     McsTables.VHT.getPhyRate(
                         vhtCapabilities?.rxMcs?.lastOrNull()?.value,
-                        numberOfAntennas = vhtCapabilities?.rxMcs?.size,
-                        width = vhtCapabilities?.supportedWidths?.lastOrNull()
+                        spatialStreams = vhtCapabilities?.rxMcs?.size,
+                        channelWidth = vhtCapabilities?.supportedWidths?.lastOrNull()
                     )?.run { times(1000) }
                 )
 
@@ -134,16 +134,16 @@ class BeaconKpiMapper {
                 set80211axSpeed(
                     McsTables.HE.getPhyRate(
                         heRxMcs?.lastOrNull()?.value,
-                        numberOfAntennas = heRxMcs?.size,
-                        width = vhtCapabilities?.supportedWidths?.lastOrNull(),
+                        spatialStreams = heRxMcs?.size,
+                        channelWidth = vhtCapabilities?.supportedWidths?.lastOrNull(),
                     )?.run { times(1000) }
                 )
             }
         }
         // Applied whether or not a beacon was present.
         information?.currentScanResult?.run {
-            output.capabilities = capabilities
-            output.passpointNetwork = isPasspointNetwork
+            output.setCapabilities(capabilities)
+            output.setPasspointNetwork(isPasspointNetwork)
             output.setIs80211mcResponder(is80211mcResponder())
         }
         return output

@@ -36,13 +36,13 @@ public class BestServerSelector implements ServerListener {
     public final BestServerStorage cache;
     public final BestServerListProvider serverList;
     public final BestServerDnsResolver dnsResolver;
-    public final SocketConnector socketConnector;
-    public final ServerConfig configuration;
+    public final ServerSelector socketConnector;
+    public final TestParameters configuration;
     public final Looper looper;
 
     public StatsListener listener = NO_OP_LISTENER;
 
-    public BestServerSelector(BestServerStorage cache, BestServerListProvider serverList, BestServerDnsResolver dnsResolver, SocketConnector socketConnector, ServerConfig configuration, Looper looper) {
+    public BestServerSelector(BestServerStorage cache, BestServerListProvider serverList, BestServerDnsResolver dnsResolver, ServerSelector socketConnector, TestParameters configuration, Looper looper) {
         this.cache = cache;
         this.serverList = serverList;
         this.dnsResolver = dnsResolver;
@@ -85,12 +85,12 @@ public class BestServerSelector implements ServerListener {
         ArrayList<Pair<URL, InetAddress>> serversWithUrl = new ArrayList<>();
 
         TestRequestUrlBuilder urlBuilder = new TestRequestUrlBuilder(
-                cellInfo.getDescription(),
-                cellInfo.getLevel(),
+                cellInfo.getDqaId(),
+                cellInfo.getCampaignId(),
                 configuration,
                 cellInfo.getNetworkType(),
                 cellInfo.getCellId(),
-                cellInfo.getName());
+                cellInfo.getBssid());
 
         for (Pair<URL, InetAddress> server : servers) {
             try {
@@ -133,7 +133,7 @@ public class BestServerSelector implements ServerListener {
         EQLog.v(TAG, "onSocketSetupSuccess()");
         Uri uri = toUriWithPort(url);
         // The cached value keeps the configured port, while the reported URL drops it.
-        cache.saveBestServerUsed(uri.toString());
+        cache.saveBestServerUsed2(uri.toString());
         try {
             listener.onValueUpdated(new URL(uri.getScheme(), uri.getHost(), "").toExternalForm(), ttfb);
         } catch (MalformedURLException ex) {

@@ -35,7 +35,7 @@ import java.util.List;
  * Reports wired and Bluetooth hands-free connection changes; it runs only while it has subscribers
  * and its configuration is enabled.
  */
-public class BluetoothHeadsetProvider extends KpiProvider {
+public class BluetoothHeadsetProvider extends AbstractKpiProvider {
 
     private static final String LOG_TAG = "V3D-HANDSFREE_PROVIDER";
 

@@ -20,7 +20,7 @@ import com.v3d.equalcore.internal.kpi.part.EQGpsKpiPart;
  * 
  * Collects GPS and activity infos, then sends the boot KPI
  */
-public class BootTask implements ScenarioTaskInterface {
+public class BootTask implements BackgroundTask {
 
 	/**
 	 * Boot KPI
@@ -95,10 +95,10 @@ public class BootTask implements ScenarioTaskInterface {
 
 
 	@Override
-	public void executeTask(final TaskCallback callback) {
+	public void executeTask(final TaskListener callback) {
 		// A new boot KPI is made on each run. Callbacks from a previous request read the field and
 		// would update this new KPI.
-		bootKpi = KpiFactory.getInstance().createBootKpi(EQBootFlag.LOCATION, kpiProviderHost);
+		bootKpi = KpiManager.getInstance().createBootKpi(EQBootFlag.LOCATION, kpiProviderHost);
 		// Location and activity updates are merged into the KPI while the request runs; it is sent
 		// only when the request finishes.
 		locationRequest = LocationRequestFactory.createLocationRequest(locationClient, gpsState.getConfiguration(), looper, new LocationRequest.Callback() {
@@ -137,7 +137,7 @@ public class BootTask implements ScenarioTaskInterface {
 				//Send
 				sendKpiFrom(bootKpi);
 				//Callback to warn that process is finished
-				callback.onTaskFinished(BootTask.this);
+				callback.onTaskDone(BootTask.this);
 			}
 
 		});

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.v3d.android.library.logger.EQLog;
+import com.v3d.equalcore.VoiceKpiProvider.VoiceMessageHandler;
 import com.v3d.equalcore.internal.kpi.enums.EQDirection;
 import com.v3d.equalcore.internal.provider.impl.voice.utils.VoiceCallState;
 

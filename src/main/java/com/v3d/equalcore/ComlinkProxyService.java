@@ -62,7 +62,7 @@ public class ComlinkProxyService extends AbstractValueSupplier {
                     }
                 };
                 // The manager is looked up on each call, not cached when the binder is built.
-                getManager().requestMessages(proxyListener);
+                getManager().fetchMessages(proxyListener);
             }
 
             @Override

@@ -96,8 +96,8 @@ public abstract class ConfigConverter {
         convertQuestionnaires(server.getConfiguration().getEventQuestionnaires().getEventQuestionnaires(),maximumSurvey,report));
   }
 
-  public final BaseConfig createBaseConfig() {
-    BaseConfig baseConfig = new BaseConfig(true);
+  public final GpsEnabledConfig createBaseConfig() {
+    GpsEnabledConfig baseConfig = new GpsEnabledConfig(true);
     return baseConfig;
   }
 
@@ -266,9 +266,9 @@ public abstract class ConfigConverter {
     return wifiConfig;
   }
 
-  public final ConnectionConfig createConnectionConfig(SdkConfig env, ServerConfiguration server, SettingsManager report, ServiceModeFilter flags) {
+  public final RoamingSettings createConnectionConfig(SdkConfig env, ServerConfiguration server, SettingsManager report, ServiceModeFilter flags) {
     if(server == null) {
-      return new ConnectionConfig();
+      return new RoamingSettings();
     }
 
     boolean isConnectionEnable = report.isReportDataEnabled() && isFeatureEnabled(flags,com.v3d.equalcore.internal.provider.impl.connection.ConnectionProvider.class) && hasEnabledService(server);
@@ -284,7 +284,7 @@ public abstract class ConfigConverter {
     }
 
     RoamingMode roamingMode = report.isReportDataEnabledInRoaming()?server.getConfiguration().getDataCollect().getRoamingMode():RoamingMode.OFF;
-    ConnectionConfig connectionConfig = new ConnectionConfig(isConnectionEnable,enableWifiNetworksInfos,enableIsp,enableNetworks,roamingMode);
+    RoamingSettings connectionConfig = new RoamingSettings(isConnectionEnable,enableWifiNetworksInfos,enableIsp,enableNetworks,roamingMode);
     return connectionConfig;
   }
 
@@ -308,18 +308,18 @@ public abstract class ConfigConverter {
     return sensorConfig;
   }
 
-  public PortalConfig createPortalConfig(ServerConfiguration server, License license, SdkConfig env, ConfigurationPlugin configPlugin) {
+  public UrlPair createPortalConfig(ServerConfiguration server, License license, SdkConfig env, ConfigurationPlugin configPlugin) {
     URL logURL = (configPlugin == null) ? null : configPlugin.getLogsURL();
     // The plugin's log URL takes precedence over the server's. Either may end up null.
     URL logUrl = (logURL != null) ? logURL : (server!=null? server.getConfiguration().getLogurl() : null);
     // The portal URL is chosen in order: the server's portal URL, then the license server, then
     // the environment base URL.
     if(server != null && server.getConfiguration().getPortalurl()!=null){
-      return new PortalConfig(server.getConfiguration().getPortalurl(),logUrl);
+      return new UrlPair(server.getConfiguration().getPortalurl(),logUrl);
     }else if(license.getServer() != null) {
-      return new PortalConfig(license.getServer(), logUrl);
+      return new UrlPair(license.getServer(), logUrl);
     }else {
-      return new PortalConfig(env.getBaseUrl(), logUrl);
+      return new UrlPair(env.getBaseUrl(), logUrl);
     }
   }
 
@@ -333,14 +333,14 @@ public abstract class ConfigConverter {
       return new ItemSet2(surveys);
   }
 
-  public ApplicationStatsConfig createApplicationStatsConfig(ServerConfiguration server, SettingsManager report, ServiceModeFilter flags, SafeModeState safeMode) {
+  public DataCollectionConfig createApplicationStatsConfig(ServerConfiguration server, SettingsManager report, ServiceModeFilter flags, SafeModeState safeMode) {
       if(server == null || server.getConfiguration().getApplicationStatistics() == null || !safeMode.equals(SafeModeState.DISABLED)){
-          return new ApplicationStatsConfig();
+          return new DataCollectionConfig();
       }
 
     boolean enableApps = report.isReportDataEnabled() && (flags == null || flags.isAllowedManagerName("applications_statistics_manager"));
 
-    List<String> regexList = new ArrayList<>();
+    ArrayList<String> regexList = new ArrayList<>();
     int monitoringCondition = 0;
     // 3600 stays only when there are no parameters. When parameters exist, their interval replaces
     // it even if it is zero.
@@ -378,7 +378,7 @@ public abstract class ConfigConverter {
     }
 
       // The monitoring condition is passed through isValidMode rather than as a raw value.
-      ApplicationStatsConfig applicationStatsConfig = new ApplicationStatsConfig(enableApps, interval, ApplicationStatsConfig.isValidMode(monitoringCondition), volumeOthers, usageOthers, throughputOthers, enableVolume, enableUsage, enableThroughput, regexList, server.getConfiguration().getCampaignid());
+      DataCollectionConfig applicationStatsConfig = new DataCollectionConfig(enableApps, interval, DataCollectionConfig.isValidMode(monitoringCondition), volumeOthers, usageOthers, throughputOthers, enableVolume, enableUsage, enableThroughput, regexList, server.getConfiguration().getCampaignid());
       return applicationStatsConfig;
   }
 
@@ -437,11 +437,11 @@ public abstract class ConfigConverter {
     toReturn.add(sensorConfig);
 
     // Base Config
-    BaseConfig baseConfig = createBaseConfig();
+    GpsEnabledConfig baseConfig = createBaseConfig();
     toReturn.add(baseConfig);
 
     // Connection
-    ConnectionConfig connectionConfig = createConnectionConfig(env, server, report, flags);
+    RoamingSettings connectionConfig = createConnectionConfig(env, server, report, flags);
     toReturn.add(connectionConfig);
 
     FlagConfiguration activityConfig = createActivityConfig(server,report,flags);
@@ -489,13 +489,13 @@ public abstract class ConfigConverter {
    * Sort and convert the whole list of transitions.
    *
    * @param configuration Input {@link Transitions} , coming from server
-   * @return List of {@link TransitionConfig}.
+   * @return List of {@link CountedList}.
    */
-  public static List<TransitionConfig> convertTransitions(Transitions configuration) {
+  public static List<CountedList> convertTransitions(Transitions configuration) {
     // Sorts the server list in place, so the server model is reordered as a side effect.
     // Transitions come out in their natural order.
     Collections.sort(configuration.getTransitionsList());
-    List<TransitionConfig> transitions = new ArrayList<>(configuration.getTransitionsList().size());
+    List<CountedList> transitions = new ArrayList<>(configuration.getTransitionsList().size());
     for (Transition transition : configuration.getTransitionsList()) {
       transitions.add(convertTransition(transition));
     }
@@ -503,14 +503,14 @@ public abstract class ConfigConverter {
   }
 
   /**
-   * Convert a single {@link Transition}, we just rebuild a new {@link TransitionConfig} with filters converted
+   * Convert a single {@link Transition}, we just rebuild a new {@link CountedList} with filters converted
    * in {@link FilterRule}.
    *
    * @param transition input
-   * @return {@link TransitionConfig} object.
+   * @return {@link CountedList} object.
    */
-  public static TransitionConfig convertTransition(Transition transition) {
-    return new TransitionConfig(transition.getId(), convertFilters(transition.getTransitionFilters()));
+  public static CountedList convertTransition(Transition transition) {
+    return new CountedList(transition.getId(), convertFilters(transition.getTransitionFilters()));
   }
 
   //////////////////////////////////////////////////////////////
@@ -518,20 +518,20 @@ public abstract class ConfigConverter {
   //////////////////////////////////////////////////////////////
 
   /**
-   * Convert a list of {@link EventQuestionnaire} into a list of {@link EventQuestionnaireItem}.
+   * Convert a list of {@link EventQuestionnaire} into a list of {@link ItemGroup}.
    *
    * @param input  input
    * @param maximumSurvey maximum questionnaire count set in configuration
    * @param reportSettings report settings, nothing is converted when data reporting is disabled
-   * @return list of {@link EventQuestionnaireItem}
+   * @return list of {@link ItemGroup}
    */
-  public final ArrayList<EventQuestionnaireItem> convertQuestionnaires(ArrayList<EventQuestionnaire> input, int maximumSurvey, SettingsManager reportSettings ) {
+  public final ArrayList<ItemGroup> convertQuestionnaires(ArrayList<EventQuestionnaire> input, int maximumSurvey, SettingsManager reportSettings ) {
     // When reporting is disabled an empty list is returned, whatever the input holds.
-    ArrayList<EventQuestionnaireItem> returned = new ArrayList<>(input.size());
+    ArrayList<ItemGroup> returned = new ArrayList<>(input.size());
 
     if(reportSettings.isReportDataEnabled()) {
       for(EventQuestionnaire q : input) {
-        returned.add(new EventQuestionnaireItem(q.getIdentifier(),
+        returned.add(new ItemGroup(q.getIdentifier(),
             q.getSurveyId(),
             q.getRedisplayDelay(),
             q.getValidityDuration(),
@@ -555,7 +555,7 @@ public abstract class ConfigConverter {
 
     for(EventQuestionnaireTrigger t : input) {
       if(t.getType() != null) {
-        Map<String,TriggerParameter> parameters = convertTriggerParameters(t.getEventQuestionnaireTriggerParameters());
+        Map<String,NamedValue> parameters = convertTriggerParameters(t.getEventQuestionnaireTriggerParameters());
 
         // Types other than the three handled here are dropped silently, as are triggers with a
         // null type.
@@ -574,7 +574,7 @@ public abstract class ConfigConverter {
                 // an unparsable date leaves the trigger without date
               }
             }
-            returned.add(new DateTimeTrigger(datetime));
+            returned.add(new TimestampItem(datetime));
             break;
           }
           case "application_usage_launches":{
@@ -588,7 +588,7 @@ public abstract class ConfigConverter {
                     .getValue()) == 1):false;
             // A missing minimum becomes 0; a non-numeric one throws.
             int minimumAmount = parameters.containsKey("minimum_application_usage_launches")?Integer.parseInt(parameters.get("minimum_application_usage_launches").getValue()):0;
-            returned.add(new UsageLaunchesTrigger(applicationName, useHistoryData, minimumAmount));
+            returned.add(new ServiceKey(applicationName, useHistoryData, minimumAmount));
             break;
           }
           case "application_usage_duration":{
@@ -610,18 +610,18 @@ public abstract class ConfigConverter {
 
   /**
    * Transform a list from configuration into a map of name
-   * and TriggerParameter.
+   * and NamedValue.
    *
    * @param input Input.
    * @return {@link Map} instance.
    */
-  public final Map<String, TriggerParameter> convertTriggerParameters(ArrayList<EventQuestionnaireTriggerParameter> input) {
-    Map<String,TriggerParameter> returned = new HashMap<>(input.size());
+  public final Map<String, NamedValue> convertTriggerParameters(ArrayList<EventQuestionnaireTriggerParameter> input) {
+    Map<String,NamedValue> returned = new HashMap<>(input.size());
 
     for(EventQuestionnaireTriggerParameter p : input) {
       if(p.getType() != null) {
         // For duplicate types the last parameter wins. Parameters with a null type are ignored.
-        returned.put(p.getType(), new TriggerParameter(p.getValue()));
+        returned.put(p.getType(), new NamedValue(p.getValue()));
       }
     }
 

@@ -57,6 +57,15 @@ public class ConfigInitializer {
     }
 
 
+    /**
+     * The kernel of the given mode when it runs, else the context the kernels are created with;
+     * no kernel is created here.
+     */
+    public Context getContext(KernelMode mode) {
+        Kernel kernel = getKernel(mode, false);
+        return kernel != null ? kernel : kernelFactory.context;
+    }
+
     public synchronized void release(KernelMode mode) {
         EQLog.benchmark("KernelRepository::release", () -> removeKernel(mode));
     }

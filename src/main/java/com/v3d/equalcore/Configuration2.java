@@ -15,7 +15,7 @@ public class Configuration2
     public final boolean enabled;
     public final boolean active;
     public final int version;
-    public final ServiceRuleset defaultConfig;
+    public final VoiceSlmEvaluator defaultConfig;
 
 
     public Configuration2()
@@ -36,17 +36,17 @@ public class Configuration2
         this.enabled = isEnabled;
         this.active = active;
         // The entry with id 7 is kept apart as the default one
-        this.defaultConfig = (ServiceRuleset) servicesById.get(7);
+        this.defaultConfig = (VoiceSlmEvaluator) servicesById.get(7);
         servicesById.remove(7);
         valuesByKey.values().remove(7);
     }
 
-    public ServiceRuleset getServiceById(int id)
+    public VoiceSlmEvaluator getServiceById(int id)
     {
-        return (ServiceRuleset) servicesById.get(id);
+        return (VoiceSlmEvaluator) servicesById.get(id);
     }
 
-    public ServiceRuleset getDefault()
+    public VoiceSlmEvaluator getDefault()
     {
         return defaultConfig;
     }
@@ -125,9 +125,9 @@ public class Configuration2
                         return false;
                     }
 
-                    for(Map.Entry<Integer, ServiceRuleset> rulesetEntry : (Set<Map.Entry<Integer, ServiceRuleset>>) this.servicesById.entrySet())
+                    for(Map.Entry<Integer, VoiceSlmEvaluator> rulesetEntry : (Set<Map.Entry<Integer, VoiceSlmEvaluator>>) this.servicesById.entrySet())
                     {
-                        if(!(rulesetEntry.getValue()).isSameRuleset((ServiceRuleset) other.servicesById.get(rulesetEntry.getKey())))
+                        if(!(rulesetEntry.getValue()).isSameRuleset((VoiceSlmEvaluator) other.servicesById.get(rulesetEntry.getKey())))
                         {
                             return false;
                         }

@@ -462,7 +462,7 @@ public class ConfigurationManagerFactory extends ConfigConverter {
         hashMap.put("results_manager", createResultsManager());
         hashMap.put("alerting_manager", createAlertingManager());
         hashMap.put("user_interface_data_manager", createUserInterfaceDataManager());
-        hashMap.put("data_connectivity_manager", new DataConnectivityConfig(false));
+        hashMap.put("data_connectivity_manager", new EnabledFlag(false));
         hashMap.put("agent_info_manager", createAgentInfoManager(serverConfiguration));
         hashMap.put("agent_settings_manager", createAgentSettingsManager(sdkConfig));
         hashMap.put("permission_manager", new BooleanFlagCriteria(deviceStatus.isReportDataEnabled()));

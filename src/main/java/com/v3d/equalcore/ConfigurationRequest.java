@@ -64,7 +64,7 @@ public class ConfigurationRequest extends AbstractWebService{
         }
 
         // Request parameters
-        p_params.setDqaId(BoundServiceClient.getInstance().getDqaId());
+        p_params.setDqaId(errorHandler.getV3dId());
         String osTarget = "os";
         p_params.setParameter(osTarget, "android");
         String applicationName = "applicationName";

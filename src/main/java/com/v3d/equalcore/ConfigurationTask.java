@@ -12,7 +12,7 @@ import java.io.IOException;
 /**
  * ScenarioTask class initiating the {@link ServerConfigurationUpdater} object.
  */
-public class ConfigurationTask implements ScenarioTaskInterface
+public class ConfigurationTask implements BackgroundTask
 {
     public final ManagerRegistry callback;
     public final ServerConfigurationUpdater serverConnector;
@@ -40,35 +40,34 @@ public class ConfigurationTask implements ScenarioTaskInterface
 
     /**
      * Function executed by scenario, executes configuration update request.
-     * @param taskCallback {@link TaskCallback} class
+     * @param taskCallback {@link TaskListener} class
      */
     @Override
-    public void executeTask(final TaskCallback taskCallback)
+    public void executeTask(final TaskListener taskCallback)
     {
         // Runs synchronously right after creation; the stored request lets stop() cancel it.
         pendingRequest = serverConnector.createUpdateTask(false, serverConnector.resolveCurrentTransitions(), new ServerConfigurationListener() {
             @Override
             public void onConfigurationReceived(ServerConfiguration configuration)
             {
-                // A storage failure still reports taskCompleted, after sending the failure KPI.
+                // A storage failure still reports the task done, after sending the failure KPI.
                 try
                 {
                     // Save configuration
-                    ConfigurationTask.this.configStore.storeConfiguration(configuration);
+                    ConfigurationTask.this.configStore.onResult(configuration);
                 }
                 catch (IOException e)
                 {
                     // Send kpi to notify configuration failure.
                     sendConfigFailed();
                 }
-                taskCallback.taskCompleted(ConfigurationTask.this);
+                taskCallback.onTaskDone(ConfigurationTask.this);
             }
 
             @Override
             public void onUptodate()
             {
-                // Up-to-date and both error paths end with taskFinished, not taskCompleted.
-                taskCallback.taskFinished(ConfigurationTask.this);
+                taskCallback.onTaskDone(ConfigurationTask.this);
             }
 
             @Override
@@ -76,14 +75,14 @@ public class ConfigurationTask implements ScenarioTaskInterface
             {
                 // Send kpi to notify configuration failure.
                 sendConfigFailed();
-                taskCallback.taskFinished(ConfigurationTask.this);
+                taskCallback.onTaskDone(ConfigurationTask.this);
             }
 
             @Override
             public void onFunctionalError(EQFunctionalException pException)
             {
                 // Functional errors send no failure KPI, unlike technical errors.
-                taskCallback.taskFinished(ConfigurationTask.this);
+                taskCallback.onTaskDone(ConfigurationTask.this);
             }
         });
         pendingRequest.run();

@@ -24,8 +24,8 @@ public class ConfigurationTaskConverter {
 
             // Adapted config
             return new ShooterTaskConfig( config.isValid(),  config.getSampleCount(),  config.getName(),  config.getUrl(),  config.getSources(),  config.getTimeoutMs(),
-                    config.getRetryCount(),  config.getAttempts(), config.isCompressed(),  config.isEncrypted(),  config.isDebug(),  config.getPort(), config.getClusterStatus(),
-                    config.getRoamingMode(), config.getGroupId(), scheduleCriteria);
+                    config.getRetryCount(),  config.getMaxRetries(), config.isFlagI(),  config.isFlagJ(),  config.isFlagK(),  config.getLimit(), config.getClusterStatus(),
+                    config.getRoamingMode(), config.getCap(), scheduleCriteria);
         }
 
         // Empty config

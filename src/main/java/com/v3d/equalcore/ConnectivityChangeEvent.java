@@ -25,45 +25,45 @@ public class ConnectivityChangeEvent extends ConnectionEvent {
 	public ConnectivityChangeEvent(long timestamp, String apn, int type, String reason, NetworkInfo.State state, InetAddress ipAddress) {
 		super(timestamp);
 		
-		this.type = type;
+		this.mType = type;
 		
 		// Wi-Fi events always report the apn "WIFI", whatever apn was passed in.
 		if(type == ConnectivityManager.TYPE_WIFI)
-			this.apn = "WIFI";
+			this.mApn = "WIFI";
 		else
-			this.apn = apn;
-		this.ipAddress = ipAddress;
-		this.reason = reason;
+			this.mApn = apn;
+		this.mIpAddress = ipAddress;
+		this.mReason = reason;
 		
 		// state must be non-null, since a switch on a null enum throws NullPointerException.
 		switch (state) {
 		case CONNECTED:
-			this.state = ConnectionEvent.State.CONNECTED;
+			this.mState = ConnectionEvent.State.CONNECTED;
 			break;
 		case CONNECTING:
-			this.state = ConnectionEvent.State.CONNECTING;
+			this.mState = ConnectionEvent.State.CONNECTING;
 			break;
 		case DISCONNECTED:
-			this.state = ConnectionEvent.State.DISCONNECTED;
+			this.mState = ConnectionEvent.State.DISCONNECTED;
 			break;
 		case DISCONNECTING:
-			this.state = ConnectionEvent.State.DISCONNECTING;
+			this.mState = ConnectionEvent.State.DISCONNECTING;
 			break;
 		case SUSPENDED:
-			this.state = ConnectionEvent.State.SUSPENDED;
+			this.mState = ConnectionEvent.State.SUSPENDED;
 			break;
 		case UNKNOWN:
-			this.state = ConnectionEvent.State.UNKNOWN;
+			this.mState = ConnectionEvent.State.UNKNOWN;
 			break;
 		
 		// Platform states not listed above map to UNKNOWN.
 		default:
-			this.state = ConnectionEvent.State.UNKNOWN;
+			this.mState = ConnectionEvent.State.UNKNOWN;
 			break;
 		}
 
-		this.reason = reason;
-		this.type = type;
+		this.mReason = reason;
+		this.mType = type;
 		
 	}
 	

@@ -28,8 +28,8 @@ public abstract class ConnectivityUtils {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (manager != null) {
             try {
-                MethodResultWrapper wrapper = reflection.invoke(manager, "getTetheredIfaces");
-                String[] interfaces = (String[]) wrapper.getResult();
+                OptionalValue wrapper = reflection.invoke(manager, "getTetheredIfaces");
+                String[] interfaces = (String[]) wrapper.getValue();
                 if (interfaces != null) {
                     return Arrays.asList(interfaces);
                 }

@@ -20,7 +20,7 @@ public class CouponRequest extends AbstractWebService {
     @NonNull
     public ResponseWrapper send(@NonNull CouponRequestBuilder couponRequestBuilder) throws IOException {
         // Set the dqa Id
-        couponRequestBuilder.setDqaId(DqaIdProvider.getInstance().getDqaId());
+        couponRequestBuilder.setDqaId(errorHandler.buildCurrentInfo().getDqaId());
         return executePost(couponRequestBuilder);
     }
 

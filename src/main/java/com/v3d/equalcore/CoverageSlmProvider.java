@@ -26,7 +26,7 @@ import java.util.List;
  * Triggers GPS collection when radio or Wi-Fi coverage changes. It never handles KPIs itself,
  * because accepts and canProcess always return false and process returns null.
  */
-public class CoverageSlmProvider extends KpiProvider{
+public class CoverageSlmProvider extends AbstractKpiProvider{
 
 	public static final String[] LOCATION_PERMISSIONS = new String[] { "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION" };
 	/**
@@ -90,7 +90,7 @@ public class CoverageSlmProvider extends KpiProvider{
 			EQLog.i("V3D-EQ-COVERAGE-SLM", "Service is enabled");
 			// Without both location permissions, no listener is registered and started stays
 			// false, so a later onStart can try again.
-			if (gpsFilter.hasAllPermissions(LOCATION_PERMISSIONS)) {
+			if (permissionChecker.hasAllPermissions(LOCATION_PERMISSIONS)) {
 				coverageListener = new KpiEventListener() {
 					@Override
 					public void onKpiEvent(EQKpiEvents event, long eventTime, boolean pooled, EQKpiEventInterface eventTrigger,
@@ -105,14 +105,14 @@ public class CoverageSlmProvider extends KpiProvider{
 							if (((CoverageConfiguration) getConfiguration()).getCollectMode() != 1) {
 								if(eventTrigger instanceof EQRadioRssiChanged) {
 									EQRadioRssiChanged radioRssi = (EQRadioRssiChanged) eventTrigger;
-									SlotCoverageTracker slotCoverage = (SlotCoverageTracker) slotCoverages.get(radioRssi.getSimIdentifier().getSlotIndex());
+									CoverageSlmTracker2 slotCoverage = (CoverageSlmTracker2) slotCoverages.get(radioRssi.getSimIdentifier().getSlotIndex());
 
 									applyRadioKpi(CoverageSlmProvider.this, slotCoverage, radio);
 								}
 
 								if(eventTrigger instanceof EQRadioNetstatChanged) {
 									EQRadioNetstatChanged netstat = (EQRadioNetstatChanged) eventTrigger;
-									SlotCoverageTracker slotCoverage = (SlotCoverageTracker) slotCoverages.get(netstat.getSimIdentifier().getSlotIndex());
+									CoverageSlmTracker2 slotCoverage = (CoverageSlmTracker2) slotCoverages.get(netstat.getSimIdentifier().getSlotIndex());
 
 									applyRadioKpi(CoverageSlmProvider.this, slotCoverage, radio);
 								}
@@ -174,17 +174,17 @@ public class CoverageSlmProvider extends KpiProvider{
 				// The loop index is used as the map key, so trackers are looked up by slot index
 				// values, not by position.
 				for(int index = 0; index < slotCoverages.size(); index++) {
-					SlotCoverageTracker slotCoverage = (SlotCoverageTracker) slotCoverages.get(index);
-					slotCoverage.reset();
+					CoverageSlmTracker2 slotCoverage = (CoverageSlmTracker2) slotCoverages.get(index);
+					slotCoverage.startSession();
 				}
-				wifiCoverage.reset();
+				wifiCoverage.startCoverage();
 				started.set(true);
 
 				// Trackers are built after started is set. A tracker for a slot index already in
 				// the map is replaced by a fresh one.
 				List<SimIdentifier> simIdentifiers = simManager.getSimIdentifiers();
 				for(SimIdentifier simIdentifier : simIdentifiers) {
-					slotCoverages.put(simIdentifier.getSlotIndex(), new SlotCoverageTracker(simIdentifier, eventBus));
+					slotCoverages.put(simIdentifier.getSlotIndex(), new CoverageSlmTracker2(simIdentifier, eventBus));
 				}
 
 			} else {
@@ -218,15 +218,15 @@ public class CoverageSlmProvider extends KpiProvider{
 	 * GPS collection starts only when the tracker reports a change that passes the configured
 	 * timeout, accuracy, distance, interval and age limits. The tracker is then restarted.
 	 */
-	public final void processRadioKpi(SlotCoverageTracker slotCoverage, EQRadioKpiPart radio) {
-		if (slotCoverage == null || !slotCoverage.detectRadioChange(radio, ((CoverageConfiguration) getConfiguration()).getLocationTimeout(), ((CoverageConfiguration) getConfiguration()).getLocationAccuracy(), ((CoverageConfiguration) getConfiguration()).getMinDistance(), ((CoverageConfiguration) getConfiguration()).getMinInterval(), ((CoverageConfiguration) getConfiguration())
+	public final void processRadioKpi(CoverageSlmTracker2 slotCoverage, EQRadioKpiPart radio) {
+		if (slotCoverage == null || !slotCoverage.detectChanges(radio, ((CoverageConfiguration) getConfiguration()).getLocationTimeout(), ((CoverageConfiguration) getConfiguration()).getLocationAccuracy(), ((CoverageConfiguration) getConfiguration()).getMinDistance(), ((CoverageConfiguration) getConfiguration()).getMinInterval(), ((CoverageConfiguration) getConfiguration())
 				.getMaxAge()))
 			return;
-		startGpsCollection(slotCoverage.buildKpi(System.currentTimeMillis()));
-		slotCoverage.startOrRestart();
+		startGpsCollection(slotCoverage.finishKpi(System.currentTimeMillis()));
+		slotCoverage.start();
 	}
 	
-	public static void applyRadioKpi(CoverageSlmProvider provider, SlotCoverageTracker slotCoverage,
+	public static void applyRadioKpi(CoverageSlmProvider provider, CoverageSlmTracker2 slotCoverage,
 			EQRadioKpiPart radio) {
 		
 		provider.processRadioKpi(slotCoverage, radio);
@@ -243,7 +243,7 @@ public class CoverageSlmProvider extends KpiProvider{
 	@Override
 	public void onStart() {
 		EQLog.i("V3D-EQ-KPI-PROVIDER", "alertPermissionsChange()");
-		if (gpsFilter.hasPermissionGroup(EQPermissionsGroup.PERMISSION_GROUP_LOCATION)) {
+		if (permissionChecker.hasAllPermissionGroups(EQPermissionsGroup.PERMISSION_GROUP_LOCATION)) {
 			if (started.get())
 				return;
 			start();

@@ -10,12 +10,12 @@ import com.v3d.equalcore.internal.kpi.part.EQWiFiKpiPart;
  */
 public class CoverageSlmTracker {
 
-    public final KpiStore kpiScheduler;
+    public final KpiProviderHost kpiScheduler;
     public EQCoverageKpi coverageKpi;
     public EQWiFiKpiPart lastWifiKpi;
     public boolean started = false;
 
-    public CoverageSlmTracker(KpiStore kpiScheduler) {
+    public CoverageSlmTracker(KpiProviderHost kpiScheduler) {
 
         this.kpiScheduler = kpiScheduler;
 
@@ -63,7 +63,7 @@ public class CoverageSlmTracker {
         coverageKpi = new EQCoverageKpi(EQServiceMode.SLM);
 
         // Start the KPI (kpiScheduler binding)
-        KpiFactory.getInstance().fillBaseStartKpi(coverageKpi, System.currentTimeMillis(), System.currentTimeMillis(), kpiScheduler);
+        KpiManager.getInstance().fillBaseStartKpi(coverageKpi, System.currentTimeMillis(), System.currentTimeMillis(), kpiScheduler);
     }
 
     /**
@@ -77,7 +77,7 @@ public class CoverageSlmTracker {
         coverageKpi = new EQCoverageKpi(EQServiceMode.SLM);
 
         // Start the KPI (kpiScheduler binding)
-        KpiFactory.getInstance().fillBaseStartKpi(coverageKpi, System.currentTimeMillis(), System.currentTimeMillis(), kpiScheduler);
+        KpiManager.getInstance().fillBaseStartKpi(coverageKpi, System.currentTimeMillis(), System.currentTimeMillis(), kpiScheduler);
 
         if (lastWifiKpi != null) {
             coverageKpi.setWifiInfoStart(lastWifiKpi);

@@ -64,7 +64,7 @@ public class CoverageStepExecutor extends EQBaseStepExecutor implements RadioInf
         this.serviceMode = EQServiceMode.SSM;
         this.radioInformations = new ArrayList();
         this.permissionChecker = permissionChecker;
-        this.radioProvider = eventRegistry.getProviderHub().getRadioProvider();
+        this.radioProvider = eventRegistry.getTelephonyHost().getRadioProvider();
     }
 
     @Override
@@ -96,12 +96,12 @@ public class CoverageStepExecutor extends EQBaseStepExecutor implements RadioInf
             // Permission granted, we try to collect some data
             radioProvider.addCallback(this);
             final EQCoverageKpi coverageKpi = new EQCoverageKpi(serviceMode);
-            ReflectionInvoker.invoke(coverageKpi);
+            stepRules.updateGpsStatus(coverageKpi);
             //We also test if we must request location from GPS, we wait for it
             if (((CoverageStepConfig) stepConfig).getGps().isEnabled()) {
                 // With GPS enabled, the KPI is reported from onRequestFinished once the location
                 // request ends, not right here.
-                onScenarioStepReady2(); // change state to step is ready
+                onScenarioStepReady(); // change state to step is ready
                 EQLog.d("V3D-EQ-COVERAGE-SSM", "Going to collect GPS...");
                 LocationRequest locationRequest = LocationRequestFactory.createLocationRequest(locationClient,
                         getStepConfig().getGps(), looper,
@@ -221,8 +221,7 @@ public class CoverageStepExecutor extends EQBaseStepExecutor implements RadioInf
             if (ssm == EQServiceMode.OCM) {
 
                 //Get active sim position if any
-                SimIdentifierProvider provider = simInfoHelper.getSimProvider();
-                SimIdentifier activeSim = provider.getActiveSim();
+                SimIdentifier activeSim = (SimIdentifier) simInfoHelper.getDataSim().orElse(null);
 
                 // With no active SIM the unindexed template is sent as it stands, without the
                 // per-slot fill used when a SIM is present.
@@ -232,7 +231,7 @@ public class CoverageStepExecutor extends EQBaseStepExecutor implements RadioInf
 
                     int simPosition = activeSim.getSlotIndex();
 
-                    KpiManager.getInstance().fillBaseIndexedKpi(kpi, etime, startTime, iteration, simPosition, eventRegistry);
+                    KpiManager.getInstance().fillBaseIndexedWithInteger(kpi, etime, startTime, iteration, simPosition, eventRegistry);
 
                     KpiManager.getInstance().populateEndKpiIndexed(kpi, simPosition, eventRegistry);
 
@@ -244,13 +243,13 @@ public class CoverageStepExecutor extends EQBaseStepExecutor implements RadioInf
             } else {
 
                 //Get all sim ids
-                List<SimIdentifier> allSims = simInfoHelper.getAllSims();
+                List<SimIdentifier> allSims = simInfoHelper.getSimIdentifiers();
 
                 //fill kpis
                 for (SimIdentifier simIdentifier : allSims) {
                     EQKpiBase kpi = new EQCoverageKpi(coverageKpi);
                     int simId = simIdentifier.getSlotIndex();
-                    KpiManager.getInstance().fillBaseIndexedKpi(kpi, etime, startTime, iteration, simId, eventRegistry);
+                    KpiManager.getInstance().fillBaseIndexedWithInteger(kpi, etime, startTime, iteration, simId, eventRegistry);
                     KpiManager.getInstance().populateEndKpiIndexed(kpi, simId, eventRegistry);
 
                     // Each SIM gets its own copy of the template KPI, indexed by slot. Copies
@@ -262,7 +261,7 @@ public class CoverageStepExecutor extends EQBaseStepExecutor implements RadioInf
                         final Bundle envelope = new Bundle();
                         envelope.putSerializable("isResult", true);
 
-                        KpiEnvelopeHandler.handle(new KpiMessage(kpi, envelope), scenarioState);
+                        KpiEnvelopeHandler.dispatchEnvelope(new KpiMessage(kpi, envelope), scenarioState);
 
                     }
                 }
@@ -276,7 +275,7 @@ public class CoverageStepExecutor extends EQBaseStepExecutor implements RadioInf
 
     public final EQKpiBase createBaseKpi(EQServiceMode serviceMode, long id, int order) {
         EQKpiBase kpi = new EQCoverageKpi(serviceMode);
-        KpiManager.getInstance().fillBaseKpi(kpi, System.currentTimeMillis(), id, order, eventRegistry);
+        KpiManager.getInstance().fillBaseIndexedKpi(kpi, System.currentTimeMillis(), id, order, eventRegistry);
         KpiManager.getInstance().populateEndKpi(kpi, eventRegistry);
         // same empty radio part used for start and end
         EQRadioKpiPart radioPart = new EQRadioKpiPart();

@@ -31,12 +31,12 @@ public class CustomKpiPartProcessor extends AbstractKpiProvider {
     }
 
     @Override
-    public boolean shouldProcess(EQKpiInterface pKpi) {
+    public boolean accepts(EQKpiInterface pKpi) {
         return false;
     }
 
     @Override
-    public void start6() {
+    public void start() {
         // do nothing
     }
 

@@ -14,15 +14,15 @@ import java.util.concurrent.Future;
 /**
  * Takes a snapshot for each DAT monitor, hands it to the monitor and waits for the processing to end.
  */
-public class DatAlarmTask implements ScenarioTaskInterface {
+public class DatAlarmTask implements BackgroundTask {
     /**
      * Each element is cast to TbmDatAggregator; any other type throws ClassCastException.
      */
     public final List tasks;
-    public final KpiFactory snapshotProvider;
+    public final KpiManager snapshotProvider;
     public final KpiProviderHost providerManager;
 
-    public DatAlarmTask(List tasks, KpiFactory snapshotProvider, KpiProviderHost providerManager) {
+    public DatAlarmTask(List tasks, KpiManager snapshotProvider, KpiProviderHost providerManager) {
         this.tasks = tasks;
         this.snapshotProvider = snapshotProvider;
         this.providerManager = providerManager;
@@ -32,7 +32,7 @@ public class DatAlarmTask implements ScenarioTaskInterface {
      * Executes the task. That is take a snapshot in the corresponding provider.
      */
     @Override
-    public void executeTask(final TaskCallback callback) {
+    public void executeTask(final TaskListener callback) {
         EQLog.v("V3D-EQ-TBM", "Executing DAT Alarm Task");
         final List<Future> futures = new ArrayList<>();
         for (Object task : tasks) {
@@ -57,7 +57,7 @@ public class DatAlarmTask implements ScenarioTaskInterface {
             }
         }
         // The callback fires only after every future has finished, successfully or not.
-        callback.onTaskCompleted(this);
+        callback.onTaskDone(this);
     }
 
     @Override

@@ -17,14 +17,14 @@ public class DatDataSource implements DataProvider {
 
 	@Override
 	public void addListener(KpiMarker kpiMarker, CubeTable.UpdateCallback callback) {
-		// Registers on the "DATE" key with the leading flag set to true; removeListener must pass
+		// Dispatched on the "DATE" key with the leading flag set to true; removeListener must pass
 		// the same key for the callback to be found again.
-		this.delegate.addListener(true, kpiMarker, "DATE", callback);		
+		this.delegate.dispatchUpdate(true, kpiMarker, "DATE", callback);		
 	}
 
 	@Override
 	public void removeListener(KpiMarker kpiMarker, CubeTable.UpdateCallback callback) {
-		this.delegate.removeListener(kpiMarker, "DATE", callback);		
+		this.delegate.updateAsync(kpiMarker, "DATE", callback);		
 	}
 
 	@Override

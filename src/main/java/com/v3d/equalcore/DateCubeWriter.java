@@ -2,6 +2,7 @@ package com.v3d.equalcore;
 
 import com.v3d.equalcore.internal.services.application.statistics.cube.ApplicationStatisticsUserInterfaceCube;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -24,6 +25,6 @@ public class DateCubeWriter {
      * result.
      */
     public boolean storeRecords(List<CubeInsertionModel> list) {
-        return this.cube.update(list, "DATE");
+        return this.cube.updateAll(new ArrayList<KpiMarker>(list), "DATE");
     }
 }

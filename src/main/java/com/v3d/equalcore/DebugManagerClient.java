@@ -48,7 +48,7 @@ public class DebugManagerClient extends BoundServiceClient {
 
     @Override
     public void receiveBinder(IBinder iBinder) {
-        debugService = DebugManagerApi.Stub.asInterface(iBinder);
+        debugService = DebugManagerApi.DebugManagerApiStub.asInterface(iBinder);
     }
 
     // -------------------------------------
@@ -133,7 +133,7 @@ public class DebugManagerClient extends BoundServiceClient {
         callRemoteMethod("DEBUG_MANAGER", "SEND_LOGS", new Callable<Object>() {
             @Override
             public Object call() throws RemoteException {
-                debugService.sendLogs(new LogCallback.Stub() {
+                debugService.setProtectionCallback(new LogService.LogCallback() {
                     @Override
                     public void onSuccess() {
 
@@ -164,7 +164,7 @@ public class DebugManagerClient extends BoundServiceClient {
         callRemoteMethod("DEBUG_MANAGER", "SEND_DATA_SPOOLER", new Callable<Object>() {
             @Override
             public Object call() throws RemoteException {
-                debugService.sendDataSpooler(new DataSpoolerCallback.Stub() {
+                debugService.setLogCallback(new DataSpoolerService.DataSpoolerCallback() {
                     @Override
                     public void onSuccess() {
 

@@ -7,9 +7,9 @@ public class DelayCalculator {
      * starts. Any other mode means no delay.
      */
     public long computeDelay(ScheduledTask3 scheduledTask) {
-        switch (scheduledTask.getMode()) {
+        switch (scheduledTask.getSampleCount()) {
             case 1:
-                return scheduledTask.getDelaySeconds() * 1000L;
+                return scheduledTask.getMaxRetries() * 1000L;
             case 2:
                 // time left until the start of the next day
                 long delay = (DateUtils2.truncateToDay(System.currentTimeMillis()) + 86400000L) - System.currentTimeMillis();

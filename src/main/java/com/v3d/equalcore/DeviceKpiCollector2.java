@@ -53,19 +53,19 @@ import java.util.Locale;
  * Fills device, memory and device-information KPI parts on request, and while started listens for
  * shutdown broadcasts to emit a DEVICE_POWER_OFF KPI.
  */
-public class DeviceKpiCollector2 extends KpiProvider {
+public class DeviceKpiCollector2 extends AbstractKpiProvider {
     public BroadcastReceiver shutdownReceiver;
     public final AgreementManager agreementManager;
     public final DeviceInfo deviceInfoReader;
     public final WifiMacAddressReader wifiAddressProvider;
     public final SimSelector simInfoProvider;
     public final ClusterIdManager clusterIdGenerator;
-    public final ScenarioCallback settingsProvider;
+    public final ManagerRegistry settingsProvider;
     public final KpiAnonymousFilter anonymousFilter;
     public final UserPreferences optInChecker;
 
 
-    public DeviceKpiCollector2(Context appContext, ClusterConfiguration identityConfig, KpiAnonymousFilter anonymousFilter, ConfigurationManager confProvider, PermissionChecker settings, ScenarioCallback settingsProvider, KpiStore.SnapshotListener snapshotListener, ClusterIdManager clusterIdGenerator, KpiStore kpiStore, LocationClient locationClient, Looper eventsLooper, WifiMacAddressReader wifiAddressReader) {
+    public DeviceKpiCollector2(Context appContext, ClusterConfiguration identityConfig, KpiAnonymousFilter anonymousFilter, ConfigurationManager confProvider, PermissionChecker settings, ManagerRegistry settingsProvider, KpiProviderHost.SnapshotListener snapshotListener, ClusterIdManager clusterIdGenerator, KpiProviderHost kpiStore, LocationClient locationClient, Looper eventsLooper, WifiMacAddressReader wifiAddressReader) {
         super(appContext, identityConfig, confProvider, settings, kpiStore, locationClient, eventsLooper, snapshotListener, 1);
         this.wifiAddressProvider = wifiAddressReader;
         deviceInfoReader = new DeviceInfo(appContext, settings);

@@ -48,10 +48,10 @@ public class EncryptionFilePostProcessor implements FilePostProcessor {
 
             return SpoolEntry.toBuilder(entry)
                     .file(encryptedFile)
-                    .iv(ivHexadecimal)
-                    .hash(hash)
-                    .size(fileSize)
-                    .postProcessor(NAME)
+                    .mimeType(ivHexadecimal)
+                    .title(hash)
+                    .timestamp(fileSize)
+                    .addEntry(NAME)
                     .build();
 
         } catch (NoSuchAlgorithmException | IOException | InvalidKeyException | InvalidAlgorithmParameterException | NoSuchPaddingException e) {

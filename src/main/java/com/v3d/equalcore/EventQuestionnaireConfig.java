@@ -7,10 +7,10 @@ public class EventQuestionnaireConfig implements Matchable {
 
     public final boolean enabled;
     public final int version;
-    public final ArrayList<EventQuestionnaireItem> items;
-    public final HashMap<Integer, EventQuestionnaireItem> itemsById;
+    public final ArrayList<ItemGroup> items;
+    public final HashMap<Integer, ItemGroup> itemsById;
 
-    public EventQuestionnaireConfig(boolean enabled, int version, ArrayList<EventQuestionnaireItem> items) {
+    public EventQuestionnaireConfig(boolean enabled, int version, ArrayList<ItemGroup> items) {
         this.enabled = enabled;
         this.version = version;
         this.itemsById = new HashMap<>();
@@ -20,7 +20,7 @@ public class EventQuestionnaireConfig implements Matchable {
             this.items = new ArrayList<>(0);
         } else {
             this.items = items;
-            for (EventQuestionnaireItem item : items) {
+            for (ItemGroup item : items) {
                 this.itemsById.put(item.getKind(), item);
             }
         }
@@ -31,7 +31,7 @@ public class EventQuestionnaireConfig implements Matchable {
         return enabled;
     }
 
-    public ArrayList<EventQuestionnaireItem> getItems() {
+    public ArrayList<ItemGroup> getItems() {
         return items;
     }
 
@@ -52,7 +52,7 @@ public class EventQuestionnaireConfig implements Matchable {
                 return false;
             }
 
-            for (EventQuestionnaireItem item : items) {
+            for (ItemGroup item : items) {
                 int itemKind = item.getKind();
                 if (!((EventQuestionnaireConfig) other).itemsById.containsKey(itemKind) ||
                         !item.matches(((EventQuestionnaireConfig) other).itemsById.get(itemKind))) {

@@ -8,23 +8,23 @@ import com.v3d.equalcore.internal.task.ScheduleCriteria;
  * Event questionnaire
  *
  */
-public class EventQuestionnaireTask implements ScenarioTaskInterface {
+public class EventQuestionnaireTask implements BackgroundTask {
 
-  public final EventQuestionnaire eventQuestionnaire;
-	public final QuestionnaireNotifier questionnaireNotifier;
-	public final QuestionnaireStorage questionnaireStorage;
-  public final QuestionnaireReporter launchDateRule;
-  public final AppUsageRule appUsageRule;
-  public final SurveyDisplayRule displayRule;
-  public final ScheduleCriteriaFactory criteriaFactory;
+  public final ItemGroup eventQuestionnaire;
+	public final SurveyEventController questionnaireNotifier;
+	public final FollowUpQuestionnaireCounter questionnaireStorage;
+  public final SurveyKpiSender launchDateRule;
+  public final UsageTriggerEvaluator appUsageRule;
+  public final SurveyDisplayChecker displayRule;
+  public final TaskScheduler2 criteriaFactory;
   public final FollowUpEventQuestionnaireWrapper questionnaireWrapper;
 
-  public EventQuestionnaireTask(EventQuestionnaire eventQuestionnaire,
-			QuestionnaireNotifier questionnaireNotifier, SurveyDisplayRule displayRule,
-			QuestionnaireStorage questionnaireStorage,
-			AppUsageRule appUsageRule,
-			QuestionnaireReporter launchDateRule,
-			ScheduleCriteriaFactory criteriaFactory,
+  public EventQuestionnaireTask(ItemGroup eventQuestionnaire,
+			SurveyEventController questionnaireNotifier, SurveyDisplayChecker displayRule,
+			FollowUpQuestionnaireCounter questionnaireStorage,
+			UsageTriggerEvaluator appUsageRule,
+			SurveyKpiSender launchDateRule,
+			TaskScheduler2 criteriaFactory,
 			FollowUpEventQuestionnaireWrapper questionnaireWrapper) {
     this.eventQuestionnaire = eventQuestionnaire;
     this.questionnaireNotifier = questionnaireNotifier;
@@ -59,14 +59,14 @@ public class EventQuestionnaireTask implements ScenarioTaskInterface {
 			launchDateRule.sendSurveyKpiForId(questionnaireId, currentTime);
 			questionnaireWrapper.setAnswered(eventQuestionnaireId);
 			questionnaireStorage.save(questionnaireWrapper);
-			questionnaireNotifier.cancelSurvey(eventQuestionnaire);
+			questionnaireNotifier.cancelSurvey2(eventQuestionnaire);
 		}
 
-    questionnaireWrapper.purgeFollowUpEventQuestionnaireHistory(eventQuestionnaireId, QuestionnaireTimeUtils.now());
+    questionnaireWrapper.purgeFollowUpEventQuestionnaireHistory(eventQuestionnaireId, TimeUtils2.getCurrentDay());
   }
 
 	public void checkTriggers(long currentTime) {
-		Long expiredDate = QuestionnaireTimeUtils.getExpirationDate(eventQuestionnaire);
+		Long expiredDate = ScheduleTimeHelper.maxStartTime(eventQuestionnaire);
 		int identifier = eventQuestionnaire.getKind();
 
 		// A missing expiration date is treated as already expired.
@@ -92,7 +92,7 @@ public class EventQuestionnaireTask implements ScenarioTaskInterface {
 
 		// If survey has already been shown, do not check triggers
 		if(!questionnaireWrapper.isAlreadyDisplay(identifier)) {
-			Long launchDate = QuestionnaireTimeUtils.getLaunchDate(eventQuestionnaire);
+			Long launchDate = ScheduleTimeHelper.minStartTime(eventQuestionnaire);
 			if(launchDate == null || currentTime < launchDate) {
 				EQLog.v("V3D-EQ-EVENT-QUEST", "Triggers launch date not match with identifier " + identifier);
 				return;
@@ -110,23 +110,23 @@ public class EventQuestionnaireTask implements ScenarioTaskInterface {
 	 * The display time is stored before notifying, so the daily cap counts this display even if
 	 * showing it fails.
 	 */
-	public void displaySurvey(EventQuestionnaire surveyContainer) {
-		questionnaireWrapper.setSurveyDisplay(surveyContainer.getKind(), QuestionnaireTimeUtils.now());
+	public void displaySurvey(ItemGroup surveyContainer) {
+		questionnaireWrapper.setSurveyDisplay(surveyContainer.getKind(), TimeUtils2.getCurrentDay());
 		questionnaireStorage.save(questionnaireWrapper);
 		EQLog.i("V3D-EQ-EVENT-QUEST", "Display survey " + surveyContainer.getType() + " for event questionnaire " + surveyContainer.getKind());
-		questionnaireNotifier.showSurvey(surveyContainer);
+		questionnaireNotifier.showSurvey2(surveyContainer);
 	}
 
 	@Override
-	public void executeTask(TaskCallback callBack) {
+	public void executeTask(TaskListener callBack) {
 			EQLog.i("V3D-EQ-EVENT-QUEST", "Executing EventQuestionnaireTask");
 
 		checkTriggers(System.currentTimeMillis());
 
 		// The task is always rescheduled, including after expiry.
-		ScheduleCriteria criteria = criteriaFactory.create(eventQuestionnaire, true);
+		ScheduleCriteria criteria = criteriaFactory.scheduleEvent(eventQuestionnaire, true);
 		EQLog.i("V3D-EQ-EVENT-QUEST", "RE-ScheduleCriteria = " + criteria);
 
-		callBack.reschedule(this, criteria);
+		callBack.onTaskDone(this, criteria);
 	}
 }

@@ -24,7 +24,7 @@ public class EventQuestionnaireTriggerSerializer4 implements TypeResolver {
      * Returns null on invalid JSON or when the trigger cannot be read.
      */
     @Override
-    public DateTimeTrigger resolveType(String response) {
+    public TimestampItem resolveType(String response) {
         try {
             JSONObject objJson = null;
             objJson = new JSONObject(response);
@@ -37,16 +37,16 @@ public class EventQuestionnaireTriggerSerializer4 implements TypeResolver {
 
     @Override
     public String resolveName(Acceptor acceptor) {
-        // Throws ClassCastException for acceptors other than DateTimeTrigger.
-        return toJsonString((DateTimeTrigger) acceptor);
+        // Throws ClassCastException for acceptors other than TimestampItem.
+        return toJsonString((TimestampItem) acceptor);
     }
 
     /**
-     * Return a Json Object which represents a {@link DateTimeTrigger} entity
+     * Return a Json Object which represents a {@link TimestampItem} entity
      *
-     * @return A Json Object which represents a {@link DateTimeTrigger} entity
+     * @return A Json Object which represents a {@link TimestampItem} entity
      */
-    public String toJsonString(DateTimeTrigger trigger) {
+    public String toJsonString(TimestampItem trigger) {
 
         JSONObject jsonEntity = new JSONObject();
         JSONObject jsonTriggerEntity = new JSONObject();
@@ -67,20 +67,20 @@ public class EventQuestionnaireTriggerSerializer4 implements TypeResolver {
     }
 
     /**
-     * Extract a {@link DateTimeTrigger} entity from a Json Object
+     * Extract a {@link TimestampItem} entity from a Json Object
      *
-     * @param jsonTrigger Json Object containing all informations to define a {@link DateTimeTrigger} entity
-     * @return A {@link DateTimeTrigger}
+     * @param jsonTrigger Json Object containing all informations to define a {@link TimestampItem} entity
+     * @return A {@link TimestampItem}
      */
-    public DateTimeTrigger fromJson(JSONObject jsonTrigger) {
+    public TimestampItem fromJson(JSONObject jsonTrigger) {
 
-        DateTimeTrigger trigger = null;
+        TimestampItem trigger = null;
 
         try {
             JSONObject jsonCondition = jsonTrigger.getJSONObject("trigger");
             // Needs the nested "trigger" object with a millisecond "date_time"; otherwise null is
             // returned.
-            trigger = new DateTimeTrigger(new Date(jsonCondition.getLong("date_time")));
+            trigger = new TimestampItem(new Date(jsonCondition.getLong("date_time")));
         } catch (JSONException e) {
             EQLog.w("EventQuestionnaireTriggerEntitySerializer", e.getMessage());
         }

@@ -85,7 +85,7 @@ public class FollowUpQuestionnaireCounter {
      */
     public FollowUpEventQuestionnaireWrapper mergeCounter(EventQuestionnaireConfig config, FollowUpEventQuestionnaireWrapper wrapper) {
         // Add missing counters
-        for (EventQuestionnaireItem item : (ArrayList<EventQuestionnaireItem>) config.getItems()) {
+        for (ItemGroup item : (ArrayList<ItemGroup>) config.getItems()) {
             boolean found = false;
             for (FollowUpEventQuestionnaire questionnaire : wrapper.getFollowUpEventQuestionnaireList()) {
                 if (questionnaire.getEventQuestionnaireIdentifier() == item.getKind()) {
@@ -110,7 +110,7 @@ public class FollowUpQuestionnaireCounter {
      * Adds a counter for the item's kind only if none exists, so repeated calls do not duplicate
      * it. This is not synchronized.
      */
-    public FollowUpEventQuestionnaireWrapper addQuestionnaire(EventQuestionnaireItem item, FollowUpEventQuestionnaireWrapper wrapper) {
+    public FollowUpEventQuestionnaireWrapper addQuestionnaire(ItemGroup item, FollowUpEventQuestionnaireWrapper wrapper) {
 
         int id = item.getKind();
         boolean found = false;

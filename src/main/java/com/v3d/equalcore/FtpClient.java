@@ -48,7 +48,7 @@ public abstract class FtpClient {
      * Closes and clears the socket and streams; errors on close are ignored, so it can be called
      * when not connected.
      */
-    public void disconnect() {
+    public void disconnect() throws IOException {
         closeSocket(socket);
         closeQuietly(input);
         closeQuietly(output);

@@ -14,13 +14,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Reads and writes FTP step configs wrapped as {"step_type":3,"step":{...}}. parseStepConfig only
+ * Reads and writes FTP step configs wrapped as {"step_type":3,"step":{...}}. deserialize only
  * reads the inner "step" and ignores step_type.
  */
 public class FtpStep implements StepConfigSerializer {
 
     @Override
-    public FtpStepConfig parseStepConfig(String jsonString) {
+    public FtpStepConfig deserialize(String jsonString) {
         try {
             JSONObject json = new JSONObject(jsonString);
 
@@ -48,7 +48,7 @@ public class FtpStep implements StepConfigSerializer {
     }
 
     @Override
-    public String serializeStepConfig(StepConfig entity) {
+    public String serialize(StepConfig entity) {
         return serializeFtpStep((FtpStepConfig) entity);
     }
 
@@ -102,7 +102,7 @@ public class FtpStep implements StepConfigSerializer {
             stepConfig.put("step_triggers", new StepTriggerSerializer().serializeTriggers(entity.getTriggers()));
             stepConfig.put("step_filters", new NetworkFilterSerializer().serialize(entity.getFilters()));
             // The GPS serializer returns a string. Re-parsing it nests "gps" as an object, which
-            // is what getJSONObject in parseStepConfig expects.
+            // is what getJSONObject in deserialize expects.
             stepConfig.put("gps", new JSONObject(new GpsConfigSerializer().serialize(entity.getGps())));
             stepConfig.put("roaming_mode", entity.getRoamingMode().ordinal());
             stepConfig.put("direction", entity.getDirection().ordinal());

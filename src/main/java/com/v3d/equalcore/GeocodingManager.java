@@ -66,7 +66,7 @@ public class GeocodingManager {
     }
 
     public final List<EQKpiBase> getStoredKpis() {
-        return kpiStore.getResultsManager().getManagers();
+        return kpiStore.getResultsManager().getUnsentKpis();
     }
 
     /**

@@ -86,7 +86,7 @@ public class HandsFreeDetectionCubeRepository implements Refreshable2 {
         // A closed handle, for example after refresh, also takes the empty-result path; nothing
         // here reopens it.
         if (database != null && database.isOpen()) {
-            cubes = HandsFreeDetectionCubeQueries.queryOverview(minDate, maxDate, database, "HandsFreeDetectionCubeUserInterface", aNoDataValueOption);
+            cubes = HandsFreeDetectionCubeQueries.queryNetworkGenerationDurations(minDate, maxDate, database, "HandsFreeDetectionCubeUserInterface", aNoDataValueOption);
         } else {
             cubes = new HashMap<>();
             EQLog.v("V3D-HANDSFREE", "DataBase not open");
@@ -107,7 +107,7 @@ public class HandsFreeDetectionCubeRepository implements Refreshable2 {
 
         HashMap<Long, EQHandsFreeKpi> cubes;
         if (database != null && database.isOpen()) {
-            cubes = HandsFreeDetectionCubeQueries.queryHourly(minDate, maxDate, database, "HandsFreeDetectionCubeUserInterface", aNoDataValueOption);
+            cubes = HandsFreeDetectionCubeQueries.queryNetstateDurations(minDate, maxDate, database, "HandsFreeDetectionCubeUserInterface", aNoDataValueOption);
         } else {
             cubes = new HashMap<>();
             EQLog.v("V3D-HANDSFREE", "DataBase not open");
@@ -128,7 +128,7 @@ public class HandsFreeDetectionCubeRepository implements Refreshable2 {
 
         HashMap<Long, EQHandsFreeKpi> cubes;
         if (database != null && database.isOpen()) {
-            cubes = HandsFreeDetectionCubeQueries.queryDaily(minDate, maxDate, database, "HandsFreeDetectionCubeUserInterface", aNoDataValueOption);
+            cubes = HandsFreeDetectionCubeQueries.querySimSlotDurations(minDate, maxDate, database, "HandsFreeDetectionCubeUserInterface", aNoDataValueOption);
         } else {
             cubes = new HashMap<>();
             EQLog.v("V3D-HANDSFREE", "DataBase not open");
@@ -149,7 +149,7 @@ public class HandsFreeDetectionCubeRepository implements Refreshable2 {
 
         HashMap<Long, EQHandsFreeKpi> cubes;
         if (database != null && database.isOpen()) {
-            cubes = HandsFreeDetectionCubeQueries.queryWeekly(minDate, maxDate, database, "HandsFreeDetectionCubeUserInterface", aNoDataValueOption);
+            cubes = HandsFreeDetectionCubeQueries.queryProximityTypeDurations(minDate, maxDate, database, "HandsFreeDetectionCubeUserInterface", aNoDataValueOption);
         } else {
             cubes = new HashMap<>();
             EQLog.v("V3D-HANDSFREE", "DataBase not open");
@@ -170,7 +170,7 @@ public class HandsFreeDetectionCubeRepository implements Refreshable2 {
 
         HashMap<Long, EQHandsFreeKpi> cubes;
         if (database != null && database.isOpen()) {
-            cubes = HandsFreeDetectionCubeQueries.queryMonthly(minDate, maxDate, database, "HandsFreeDetectionCubeUserInterface", aNoDataValueOption);
+            cubes = HandsFreeDetectionCubeQueries.queryNetworkStatusDurations(minDate, maxDate, database, "HandsFreeDetectionCubeUserInterface", aNoDataValueOption);
         } else {
             cubes = new HashMap<>();
             EQLog.v("V3D-HANDSFREE", "DataBase not open");
@@ -191,7 +191,7 @@ public class HandsFreeDetectionCubeRepository implements Refreshable2 {
 
         HashMap<Long, EQHandsFreeKpi> cubes;
         if (database != null && database.isOpen()) {
-            cubes = HandsFreeDetectionCubeQueries.queryByNetwork(minDate, maxDate, database, "HandsFreeDetectionCubeUserInterface", aNoDataValueOption);
+            cubes = HandsFreeDetectionCubeQueries.queryVoiceStatusDurations(minDate, maxDate, database, "HandsFreeDetectionCubeUserInterface", aNoDataValueOption);
         } else {
             cubes = new HashMap<>();
             EQLog.v("V3D-HANDSFREE", "DataBase not open");
@@ -212,7 +212,7 @@ public class HandsFreeDetectionCubeRepository implements Refreshable2 {
 
         HashMap<Long, EQHandsFreeKpi> cubes;
         if (database != null && database.isOpen()) {
-            cubes = HandsFreeDetectionCubeQueries.queryByOperator(minDate, maxDate, database, "HandsFreeDetectionCubeUserInterface", aNoDataValueOption);
+            cubes = HandsFreeDetectionCubeQueries.queryWiFiStatusDurations(minDate, maxDate, database, "HandsFreeDetectionCubeUserInterface", aNoDataValueOption);
         } else {
             cubes = new HashMap<>();
             EQLog.v("V3D-HANDSFREE", "DataBase not open");
@@ -235,7 +235,7 @@ public class HandsFreeDetectionCubeRepository implements Refreshable2 {
         List<EQHandsFreeKpi> handsFreeKpis = new ArrayList<>();
         List<HandsFreeDetectionModel> cubes;
         if (database != null && database.isOpen()) {
-            cubes = HandsFreeDetectionCubeQueries.queryModels(minDate, maxDate, database, "HandsFreeDetectionCubeUserInterface", aNoDataValueOption);
+            cubes = HandsFreeDetectionCubeQueries.queryHandsFreeRecords(minDate, maxDate, database, "HandsFreeDetectionCubeUserInterface", aNoDataValueOption);
             for (HandsFreeDetectionModel hfCube : cubes) {
                 handsFreeKpis.add(new EQHandsFreeKpi(hfCube));
             }
@@ -258,7 +258,7 @@ public class HandsFreeDetectionCubeRepository implements Refreshable2 {
 
         HashMap<Long, EQHandsFreeKpi> cubes;
         if (database != null && database.isOpen()) {
-            cubes = HandsFreeDetectionCubeQueries.queryTotals(minDate, maxDate, database, "HandsFreeDetectionCubeUserInterface", aNoDataValueOption);
+            cubes = HandsFreeDetectionCubeQueries.queryHandsFreeTypeDurations(minDate, maxDate, database, "HandsFreeDetectionCubeUserInterface", aNoDataValueOption);
         } else {
             cubes = new HashMap<>();
             EQLog.v("V3D-HANDSFREE", "DataBase not open");

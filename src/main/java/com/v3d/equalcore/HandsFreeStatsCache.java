@@ -38,7 +38,7 @@ public class HandsFreeStatsCache extends DbMethodCaller {
     }
 
     public final HashMap queryRoaming(Long l, Long l2, Integer num) {
-        return getDataSource().queryRoaming(l, l2, num);
+        return getDataSource().queryWeekly(l, l2, num);
     }
 
     public final HashMap queryTotals(Long l, Long l2, Integer num) {

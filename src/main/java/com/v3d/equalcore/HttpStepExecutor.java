@@ -52,11 +52,11 @@ public class HttpStepExecutor extends EQBaseStepExecutor implements ScoringStepL
         @Override
         public void onKpiPart(EQHttpKpiPart kpiPart) {
             HttpStepExecutor.this.httpKpi.setHttpKpiPart(kpiPart);
-            HttpStepExecutor.this.eventRegistry.fillKpiPart(HttpStepExecutor.this.httpKpi.getIpAddressKpiPart());
-            HttpStepExecutor.this.eventRegistry.unregisterKpiPart(HttpStepExecutor.this.httpKpi.getNetworkInfos());
+            HttpStepExecutor.this.eventRegistry.fillKpi(HttpStepExecutor.this.httpKpi.getIpAddressKpiPart());
+            HttpStepExecutor.this.eventRegistry.stopCollecting(HttpStepExecutor.this.httpKpi.getNetworkInfos());
 
             KpiManager.getInstance().populateEndKpi(HttpStepExecutor.this.httpKpi, HttpStepExecutor.this.eventRegistry);
-            HttpStepExecutor.this.publishKpi(HttpStepExecutor.this.httpKpi, ((HttpStepConfig) HttpStepExecutor.this.stepConfig).getGps().isEnabled(), System.currentTimeMillis());
+            HttpStepExecutor.this.sendKpiWithDelay(HttpStepExecutor.this.httpKpi, ((HttpStepConfig) HttpStepExecutor.this.stepConfig).getGps().isEnabled(), System.currentTimeMillis());
         }
 
         // A 200 response replaces the event with an empty one carrying only the technology.
@@ -68,7 +68,7 @@ public class HttpStepExecutor extends EQBaseStepExecutor implements ScoringStepL
                 rawDataEvent.setTechno(getTechnoGeneration());
             }
 
-            HttpStepExecutor.this.notifyRawData(requestCode, responseCode, rawDataEvent);
+            HttpStepExecutor.this.onRawData(requestCode, responseCode, rawDataEvent);
         }
     };
 
@@ -148,12 +148,12 @@ public class HttpStepExecutor extends EQBaseStepExecutor implements ScoringStepL
         EQLog.i("V3D-EQ-HTTP-SSM", "Start HTTP step (" + this.stepConfig + ")");
 
         // A fresh KPI is built on every start, replacing any earlier one.
-        this.onScenarioStepReady2();
+        this.onScenarioStepReady();
 
         // Create and fill KPI
         this.httpKpi = new EQHttpKpi(serviceMode);
         // Step rules are applied before the base fields are filled.
-        this.stepRules.apply(this.httpKpi);
+        this.stepRules.updateGpsStatus(this.httpKpi);
         KpiManager.getInstance().fillBaseIndexedKpi(this.httpKpi,
                 System.currentTimeMillis(),
                 scenarioId,
@@ -171,7 +171,7 @@ public class HttpStepExecutor extends EQBaseStepExecutor implements ScoringStepL
             this.kpiHandler.postRawData(0, 100, rawDataEvent);
 
             // Add network info
-            this.eventRegistry.registerKpiPart(this.httpKpi.getNetworkInfos());
+            this.eventRegistry.startCollecting(this.httpKpi.getNetworkInfos());
 
             this.httpKpi.getHttpKpiPart().setDirection(this.stepDetails.getDirection().getDataKey());
             this.httpKpi.getHttpKpiPart().setTimeout(this.stepDetails.getTimeOut());
@@ -182,8 +182,8 @@ public class HttpStepExecutor extends EQBaseStepExecutor implements ScoringStepL
                 if (serviceMode == EQServiceMode.SSM) {
                     this.requestLocation(this.httpKpi);
                 } else {
-                    this.eventRegistry.registerKpiPart(this.httpKpi.getGpsInfos());
-                    this.eventRegistry.registerKpiPart(this.httpKpi.getActivity());
+                    this.eventRegistry.startCollecting(this.httpKpi.getGpsInfos());
+                    this.eventRegistry.startCollecting(this.httpKpi.getActivity());
                 }
             }
 
@@ -198,7 +198,7 @@ public class HttpStepExecutor extends EQBaseStepExecutor implements ScoringStepL
         } else {
             // With no details for this technology, a success KPI is published at once with cause
             // "NO URL DEFINED" and GPS off.
-            this.publishKpi(this.createSuccessKpi(serviceMode, scenarioId, stepUid, "NO URL DEFINED"), false, System.currentTimeMillis());
+            this.sendKpiWithDelay(this.createSuccessKpi(serviceMode, scenarioId, stepUid, "NO URL DEFINED"), false, System.currentTimeMillis());
         }
     }
 
@@ -232,12 +232,12 @@ public class HttpStepExecutor extends EQBaseStepExecutor implements ScoringStepL
         EQLog.d("V3D-EQ-SCENARIO", "stop");
         // GPS parts are unregistered even in SSM, where they were never registered.
         if (this.httpKpi != null && ((HttpStepConfig) this.stepConfig).getGps().isEnabled()) {
-            this.eventRegistry.unregisterKpiPart(this.httpKpi.getGpsInfos());
-            this.eventRegistry.unregisterKpiPart(this.httpKpi.getActivity());
+            this.eventRegistry.stopCollecting(this.httpKpi.getGpsInfos());
+            this.eventRegistry.stopCollecting(this.httpKpi.getActivity());
         }
         // Returns false when no test was started, so there is nothing to stop.
         if (this.httpTester != null) {
-            this.httpTester.requestStop(eventId);
+            this.httpTester.cancelTest(eventId);
             return true;
         }
         return false;

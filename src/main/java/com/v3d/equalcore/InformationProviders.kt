@@ -4,6 +4,7 @@ import android.content.Context
 import com.priledex.eyeson.connectivity.connectivity.ConnectivityInformationProvider
 import com.priledex.eyeson.connectivity.ipaddress.IpAddressInformationProvider
 import com.v3d.android.library.core.anonymous.KpiAnonymousFilter
+import com.v3d.android.library.core.provider.InformationProvider
 import com.v3d.android.library.core.provider.InformationProviderCallback
 import com.v3d.android.library.location.LocationInformationProvider
 import com.v3d.android.library.location.client.LocationClient
@@ -74,7 +75,7 @@ internal class InformationProviders(
     /**
      * Filled in init, after every provider property above has been initialized.
      */
-    val providers = mutableListOf<Any>()
+    val providers = mutableListOf<InformationProvider<*>>()
     private val listener: ProviderListener = ProviderListener(providerCallback)
     private val callback: IndoorOutdoorCallback = IndoorOutdoorCallback()
 

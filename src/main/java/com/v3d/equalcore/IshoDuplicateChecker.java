@@ -63,12 +63,12 @@ public class IshoDuplicateChecker {
                     .append(DatabaseHelper2.KEY_OLD_MNC).append("='").append(data.getPrimaryCell().getMnc()).append("'").append(" AND ")
                     .append(DatabaseHelper2.KEY_OLD_CID).append("='").append(data.getPrimaryCell().getCid()).append("'").append(" AND ")
                     .append(DatabaseHelper2.KEY_OLD_LAC).append("='").append(data.getPrimaryCell().getLac()).append("'").append(" AND ")
-                    .append(DatabaseHelper2.KEY_OLD_BEARER).append("='").append(data.getPrimaryCell().getBearer().ordinal()).append("'").append(" AND ")
+                    .append(DatabaseHelper2.KEY_OLD_BEARER).append("='").append(data.getPrimaryCell().getTechnology().ordinal()).append("'").append(" AND ")
                     .append(DatabaseHelper2.KEY_MCC).append("='").append(data.getSecondaryCell().getMcc()).append("'").append(" AND ")
                     .append(DatabaseHelper2.KEY_MNC).append("='").append(data.getSecondaryCell().getMnc()).append("'").append(" AND ")
                     .append(DatabaseHelper2.KEY_CID).append("='").append(data.getSecondaryCell().getCid()).append("'").append(" AND ")
                     .append(DatabaseHelper2.KEY_LAC).append("='").append(data.getSecondaryCell().getLac()).append("'").append(" AND ")
-                    .append(DatabaseHelper2.KEY_BEARER).append("='").append(data.getSecondaryCell().getBearer().ordinal()).append("'");
+                    .append(DatabaseHelper2.KEY_BEARER).append("='").append(data.getSecondaryCell().getTechnology().ordinal()).append("'");
 
             // A negative window ignores the date; 0 matches only rows at or after the same
             // timestamp.
@@ -122,12 +122,12 @@ public class IshoDuplicateChecker {
     	values.put(DatabaseHelper2.KEY_OLD_MNC, data.getPrimaryCell().getMnc());
     	values.put(DatabaseHelper2.KEY_OLD_CID, data.getPrimaryCell().getCid());
     	values.put(DatabaseHelper2.KEY_OLD_LAC, data.getPrimaryCell().getLac());
-    	values.put(DatabaseHelper2.KEY_OLD_BEARER, data.getPrimaryCell().getBearer().ordinal());
+    	values.put(DatabaseHelper2.KEY_OLD_BEARER, data.getPrimaryCell().getTechnology().ordinal());
     	values.put(DatabaseHelper2.KEY_MCC, data.getSecondaryCell().getMcc());
     	values.put(DatabaseHelper2.KEY_MNC, data.getSecondaryCell().getMnc());
     	values.put(DatabaseHelper2.KEY_CID, data.getSecondaryCell().getCid());
     	values.put(DatabaseHelper2.KEY_LAC, data.getSecondaryCell().getLac());
-    	values.put(DatabaseHelper2.KEY_BEARER, data.getSecondaryCell().getBearer().ordinal());
+    	values.put(DatabaseHelper2.KEY_BEARER, data.getSecondaryCell().getTechnology().ordinal());
 
         // Returns the new row id from the database insert.
         return database.insert("isho", null, values);

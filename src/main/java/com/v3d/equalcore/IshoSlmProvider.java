@@ -26,17 +26,17 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-import unnamed.ConsolidatedEvent;
+import unnamed.VoiceObservation;
 
 /**
  * Detects inter-system handovers, which are changes in network generation between two consecutive
  * radio snapshots, for each SIM slot. It reports each handover as an EQIshoKpi unless the
  * duplicate store already holds it.
  */
-public class IshoSlmProvider extends KpiProvider implements KpiEventListener, SlotDetector.SlotEventListener {
+public class IshoSlmProvider extends AbstractKpiProvider implements KpiEventListener, SlotVoiceMonitor.ResultCallback {
     private static final String LOG_TAG = "V3D-EQ-ISHO-SLM";
     public static final String[] LOCATION_PERMISSIONS = {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"};
-    public HashMap<Integer, SlotDetector> detectorsBySlot = new HashMap<>();
+    public HashMap<Integer, SlotVoiceMonitor> detectorsBySlot = new HashMap<>();
     public final KpiProviderHost eventRegistry;
     public IshoDuplicateChecker ishoStore = null;
     public Long currentCallId = null;
@@ -81,8 +81,8 @@ public class IshoSlmProvider extends KpiProvider implements KpiEventListener, Sl
         if (((SettingsConfig) getConfiguration()).isBackground()) {
             int diff = ((SettingsConfig) getConfiguration()).getLevel();
             RadioCellState cell = new RadioCellState();
-            cell.getSecondaryCell().setRadio(newRadio);
-            cell.getPrimaryCell().setRadio(oldRadio);
+            cell.getSecondaryCell().update(newRadio);
+            cell.getPrimaryCell().update(oldRadio);
             cell.setTimestamp(newRadio.getTimestamp());
             return diff > 0 ? isManager.isDuplicated(cell, diff) : isManager.isDuplicated(cell);
         }
@@ -101,7 +101,7 @@ public class IshoSlmProvider extends KpiProvider implements KpiEventListener, Sl
             EQLog.i(LOG_TAG, "Detect ISHO type: " + this.currentCallId);
             EQLog.d(LOG_TAG, "EQIshoKpi Description : " + mqKpi.toString());
             startGpsCollection(mqKpi);
-            insertIsho(newSnapshot.getTimeStamp().longValue(), oldSnapshot.getRadioInfo(), newSnapshot.getRadioInfo());
+            insertIsho(newSnapshot.getTimeStamp(), oldSnapshot.getRadioInfo(), newSnapshot.getRadioInfo());
         }
         return newSnapshot;
     }
@@ -128,7 +128,7 @@ public class IshoSlmProvider extends KpiProvider implements KpiEventListener, Sl
     public final EQIshoKpi populateKpi(EQSnapshotKpi oldSnapshot, EQSnapshotKpi newSnapshot, Long callId) {
         EQLog.v(LOG_TAG, "populateKpi(" + newSnapshot + ")");
         EQIshoKpi localKpi = new EQIshoKpi(EQServiceMode.SLM);
-        KpiManager.getInstance().applyIdentifiers(localKpi, newSnapshot.getRadioInfo().getTimestamp(), newSnapshot.getTimeStamp().longValue());
+        KpiManager.getInstance().applyIdentifiers(localKpi, newSnapshot.getRadioInfo().getTimestamp(), newSnapshot.getTimeStamp());
         KpiManager.getInstance().setStartFromSnapshot(localKpi, oldSnapshot);
         KpiManager.getInstance().setEndFromSnapshot(localKpi, newSnapshot);
         return applyChangeType(localKpi, callId);
@@ -155,8 +155,8 @@ public class IshoSlmProvider extends KpiProvider implements KpiEventListener, Sl
         EQLog.v(LOG_TAG, "insert a new ISHO");
         if (this.ishoStore != null) {
             RadioCellState cell = new RadioCellState();
-            cell.getSecondaryCell().setRadio(newRadio);
-            cell.getPrimaryCell().setRadio(oldRadio);
+            cell.getSecondaryCell().update(newRadio);
+            cell.getPrimaryCell().update(oldRadio);
             cell.setTimestamp(timeStamp);
             this.ishoStore.insert(cell);
         }
@@ -220,11 +220,11 @@ public class IshoSlmProvider extends KpiProvider implements KpiEventListener, Sl
 
     /**
      * Starts only when the provider is not already started, holds both location permissions, and
-     * is enabled in config. It creates one SlotDetector per SIM slot index, and a repeated slot
+     * is enabled in config. It creates one SlotVoiceMonitor per SIM slot index, and a repeated slot
      * index keeps only the last detector.
      */
     @Override
-    public void startProvider() {
+    public void start() {
         EQLog.v(LOG_TAG, "startProvider for Isho SLM");
         if (this.started.get()) {
             EQLog.w(LOG_TAG, "ISHO service is already running");
@@ -236,7 +236,7 @@ public class IshoSlmProvider extends KpiProvider implements KpiEventListener, Sl
             this.ishoStore = new IshoDuplicateChecker(getContext());
             List<SimIdentifier> simIdentifiers = (List<SimIdentifier>) this.simProvider.getSimIdentifiers();
             for (SimIdentifier simIdentifier : simIdentifiers) {
-                this.detectorsBySlot.put(simIdentifier.getSlotIndex(), new SlotDetector(simIdentifier, this.eventRegistry, this, ((SettingsConfig) getConfiguration()).getDuration()));
+                this.detectorsBySlot.put(simIdentifier.getSlotIndex(), new SlotVoiceMonitor(simIdentifier, this.eventRegistry, this, ((SettingsConfig) getConfiguration()).getDuration()));
             }
             this.eventRegistry.startCollectingForIdentifier(this);
             this.started.set(true);
@@ -261,11 +261,11 @@ public class IshoSlmProvider extends KpiProvider implements KpiEventListener, Sl
      * the provider.
      */
     @Override
-    public void alertPermissionsChange() {
+    public void onStart() {
         EQLog.i(LOG_TAG, "alertPermissionsChange()");
         if (this.permissionChecker.hasAllPermissionGroups(EQPermissionsGroup.PERMISSION_GROUP_LOCATION)) {
             if (!this.started.get()) {
-                startProvider();
+                start();
                 return;
             }
             return;
@@ -283,7 +283,7 @@ public class IshoSlmProvider extends KpiProvider implements KpiEventListener, Sl
     }
 
     @Override
-    public void onEventConsolidated(ConsolidatedEvent consolidatedEvent, Long callId) {
+    public void onResult(VoiceObservation consolidatedEvent, Long callId) {
         EQLog.i(LOG_TAG, "onEventConsolidated : " + consolidatedEvent + ", current callId : " + (callId != null ? callId : "No call ID"));
         EQSnapshotKpi oldSnapshot = consolidatedEvent.getPreviousSnapshot();
         processSnapshotPair(oldSnapshot, consolidatedEvent.getCurrentSnapshot(), callId);
@@ -303,10 +303,10 @@ public class IshoSlmProvider extends KpiProvider implements KpiEventListener, Sl
                     // The loop looks detectors up by keys 0 to size-1, so a detector whose slot
                     // index is outside that range is skipped.
                     for (int i = 0; i < this.detectorsBySlot.size(); i++) {
-                        SlotDetector current = this.detectorsBySlot.get(i);
+                        SlotVoiceMonitor current = this.detectorsBySlot.get(i);
                         if (current != null) {
-                            current.setCallId(lastCallId);
-                            current.onCallEnded(event.getSimIdentifier().getSlotIndex());
+                            current.updateVoiceCallId(lastCallId);
+                            current.flush(event.getSimIdentifier().getSlotIndex());
                         }
                     }
                     this.currentCallId = null;
@@ -320,7 +320,7 @@ public class IshoSlmProvider extends KpiProvider implements KpiEventListener, Sl
                 } else if (eventObject instanceof EQRadioBearerChanged) {
                     // Assumes a detector exists for the event's slot. An unregistered slot would
                     // throw a NullPointerException here.
-                    this.detectorsBySlot.get(((EQRadioBearerChanged) eventObject).getSimIdentifier().getSlotIndex()).onRadioBearerChanged(snapshot, this.currentCallId);
+                    this.detectorsBySlot.get(((EQRadioBearerChanged) eventObject).getSimIdentifier().getSlotIndex()).onValuesReceived(snapshot, this.currentCallId);
                     return;
                 } else {
                     return;
@@ -329,9 +329,9 @@ public class IshoSlmProvider extends KpiProvider implements KpiEventListener, Sl
                 if (eventObject instanceof EQVoiceCallStarted) {
                     this.currentCallId = ((EQVoiceCallStarted) eventObject).getCallId();
                     for (int i2 = 0; i2 < this.detectorsBySlot.size(); i2++) {
-                        SlotDetector current2 = this.detectorsBySlot.get(i2);
+                        SlotVoiceMonitor current2 = this.detectorsBySlot.get(i2);
                         if (current2 != null) {
-                            current2.setCallId(this.currentCallId);
+                            current2.updateVoiceCallId(this.currentCallId);
                         }
                     }
                     return;

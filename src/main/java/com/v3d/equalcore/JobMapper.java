@@ -4,7 +4,7 @@ import com.v3d.equalcore.internal.task.ScheduleCriteria;
 
 public class JobMapper extends AbstractBaseMarker {
 
-    public ScheduledEventTask toJob(GpsEventTaskSettings request){
+    public ScheduledTask3 toJob(GpsEventTaskSettings request){
         // When the limit is zero or negative, the result is a default task and the settings are
         // not copied.
         if(request.getLimit()>0) {
@@ -14,7 +14,7 @@ public class JobMapper extends AbstractBaseMarker {
             criteria.setMinimumLatency(request.getLimit() * 1000);
             criteria.setIsExactTimeRequired(false);
             criteria.setRequiredNetworkType(0);
-            return new ScheduledEventTask(
+            return new ScheduledTask3(
                     request.isValid(),
                     1,
                     request.getEventsByKpi(),
@@ -22,14 +22,14 @@ public class JobMapper extends AbstractBaseMarker {
                     request.getGpsConfiguration(),
                     criteria);
         }
-        return new ScheduledEventTask();
+        return new ScheduledTask3();
     }
 
     /**
      * The schedule criteria is not carried into the settings.
      */
-    public GpsEventTaskSettings toRequest(ScheduledEventTask task) {
-        return new GpsEventTaskSettings(task.isEnabled(), task.getEventsByKpi(), task.getLimit(), task.getGpsConfiguration());
+    public GpsEventTaskSettings toRequest(ScheduledTask3 task) {
+        return new GpsEventTaskSettings(task.isEnabled(), task.getGpsConfig(), task.getMaxRetries(), task.getExtras());
     }
 
 }

@@ -10,7 +10,7 @@ import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 
-public class JsonFileStore
+public class JsonFileStore implements PersistenceStore
 {
 
     public final File file;

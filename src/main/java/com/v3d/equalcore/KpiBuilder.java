@@ -51,7 +51,7 @@ public final class KpiBuilder {
 		}
 		
 		//Create the KPI event builder
-		NetworkKpiRecord.Builder builder = new NetworkKpiRecord.Builder();
+		NetworkKpiRecord.NetworkKpiRecordBuilder builder = new NetworkKpiRecord.NetworkKpiRecordBuilder();
 
 		//Set each part
 		builder.withGpsPart(gps);

@@ -55,7 +55,7 @@ public abstract class KpiEnvelopeHandler {
           ((EQKpiBase) envelope.getObject()).setSent(true);
 
         // Save result in data base
-        pManagers.getResultsManager().saveResult((EQKpiInterface) envelope.getObject());
+        pManagers.getResultsManager().saveKpi((EQKpiInterface) envelope.getObject());
       } catch (Exception e) {
         EQLog.e("V3D-EQ-KPI", "Failed to save result (" + e + ")");
       }

@@ -161,7 +161,7 @@ public class KpiEventDispatcher implements KpiProviderHost.SnapshotListener {
     }
 
 
-    public final void addProvider(String providerId, KpiProvider provider) {
+    public final void addProvider(String providerId, AbstractKpiProvider provider) {
 
         HashSet kpiList = provider.getRequiredEvents();
 
@@ -192,7 +192,7 @@ public class KpiEventDispatcher implements KpiProviderHost.SnapshotListener {
         for (Iterator it = providers.entrySet().iterator(); it.hasNext(); ) {
             Map.Entry pairs = (Map.Entry) it.next();
 
-            addProvider((String) pairs.getKey(), (KpiProvider) pairs.getValue());
+            addProvider((String) pairs.getKey(), (AbstractKpiProvider) pairs.getValue());
 
         }
     }
@@ -301,7 +301,7 @@ public class KpiEventDispatcher implements KpiProviderHost.SnapshotListener {
             while (subscribedCallbackIt.hasNext()) {
                 KpiProviderHandler handler = (KpiProviderHandler) subscribedCallbackIt.next();
 
-                KpiEventListener callback = handler.getOwner();
+                KpiEventListener callback = (KpiEventListener) handler.getOwner();
                 // Handlers whose owner has gone away are dropped from the subscription list while
                 // iterating.
                 if (callback == null) {
@@ -338,7 +338,7 @@ public class KpiEventDispatcher implements KpiProviderHost.SnapshotListener {
         if (eventName == EQKpiEvents.EVENT_APP_VOLUME || eventName == EQKpiEvents.BATTERY_LEVEL_CHANGED ||
             eventName == EQKpiEvents.RADIO_NETSTAT_CHANGED) {
             broadcaster.sendBroadcastWithExtras(appContext, "com.v3d.equalone.ACTION_NEW_EVENT", new BundleBuilder().
-                    put("com.v3d.eqcore.equalone.EXTRA_RESULT", eventData).getBundle());
+                    put("com.v3d.eqcore.equalone.EXTRA_RESULT", (java.io.Serializable) eventData).getBundle());
 
         }
 

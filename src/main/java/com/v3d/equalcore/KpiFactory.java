@@ -41,10 +41,10 @@ public class KpiFactory {
     @NonNull
     public final List buildProviderList(
             int simCount,
-            @NonNull SimInfoProvider primary,
-            @Nullable SimInfoProvider secondary
+            @NonNull Mapper primary,
+            @Nullable Mapper secondary
     ) {
-        List<SimInfoProvider> list = new ArrayList<>();
+        List<Mapper> list = new ArrayList<>();
 
         // On SDK 28 and above, or with one SIM, the secondary reader is never used, even when it
         // was built.
@@ -62,16 +62,16 @@ public class KpiFactory {
     }
 
     @NonNull
-    public final List createPair(@NonNull SimInfoProvider a, @NonNull SimInfoProvider b) {
-        List<SimInfoProvider> list = new ArrayList<>();
+    public final List createPair(@NonNull Mapper a, @NonNull Mapper b) {
+        List<Mapper> list = new ArrayList<>();
         list.add(a);
         list.add(b);
         return list;
     }
 
     @NonNull
-    public final List createOptionalPair(@NonNull SimInfoProvider primary, @Nullable SimInfoProvider secondary) {
-        List<SimInfoProvider> list = new ArrayList<>();
+    public final List createOptionalPair(@NonNull Mapper primary, @Nullable Mapper secondary) {
+        List<Mapper> list = new ArrayList<>();
 
         list.add(primary);
 
@@ -153,7 +153,7 @@ public class KpiFactory {
                 new ShortStringPredicate()
         );
 
-        ListPairCube simOperatorCube = new ListPairCube(
+        ListBackedEntity simOperatorCube = new ListBackedEntity(
                 simOperatorMappers,
                 mccMncMappers,
                 new ShortKeyMatcher()
@@ -173,7 +173,7 @@ public class KpiFactory {
         // count or SDK.
         ListAdapter defaultVoiceSubId = new ListAdapter(
                 createPair(new DefaultVoiceSubscriptionProvider(), new DefaultVoiceSubscriptionReader(defaultSubscriptionSdkReflection)),
-                new AcceptAllFilter2()
+                new AlwaysAcceptFilter2()
         );
 
         DeferredListWrapper defaultDataSubId = new DeferredListWrapper(

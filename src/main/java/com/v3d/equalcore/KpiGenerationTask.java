@@ -15,30 +15,30 @@ public class KpiGenerationTask extends ApplicationStatisticsManager2
 {
     public Future generateKpisFuture;
     
-    public KpiGenerationTask(Context context, TaskExecutor2 taskExecutor, ApplicationStatsConfig config, KpiStore kpiStore, KpiAnonymousFilter anonymousFilter,
-                             StatisticsDatabase statisticsDatabase)
+    public KpiGenerationTask(Context context, TaskExecutor2 taskExecutor, DataCollectionConfig config, KpiProviderHost kpiStore, KpiAnonymousFilter anonymousFilter,
+                             SdkCubeDatabase statisticsDatabase)
     {
         super(context, taskExecutor, config, kpiStore, statisticsDatabase, anonymousFilter);
     }
 
     @Override
-    public void executeTask(final TaskCallback callback)
+    public void executeTask(final TaskListener callback)
     {
         EQLog.v("V3D-APP-STATS", "Executing Task : GENERATE_KPIS");
         // The Future is kept so stop can cancel it. Cancelling with true interrupts work that is
         // already running.
-        generateKpisFuture = Lifecycle2.execute(ApplicationStatisticsActionExecutor.Action.UPDATE_ALARM_GENERATE_KPI, new Lifecycle2()
+        generateKpisFuture = actionExecutor.submitAction(ApplicationStatisticsActionExecutor.Action.UPDATE_ALARM_GENERATE_KPI, new Lifecycle2()
         {
             @Override
             public void start()
             {
-                callback.onTaskStarted(KpiGenerationTask.this);
+                callback.onTaskFailed(KpiGenerationTask.this);
             }
 
             @Override
             public void stop()
             {
-                callback.onTaskStopped(KpiGenerationTask.this);
+                callback.onTaskDone(KpiGenerationTask.this);
             }
         });
     }

@@ -383,11 +383,11 @@ public class KpiManager implements Observer {
     kpiContext.fillKpi2(ret.getDeviceKpiPart());
     kpiContext.fillKpi2(ret.getSimInfos());
 
-    final UserMetricsService bestUserTechWrapper = kpiContext.getConfigStore().getUserMetricsService();
+    final UserMetricsService bestUserTechWrapper = kpiContext.getConfigStore().getUserMetricsManager();
     if (bestUserTechWrapper != null) {
       final KpiProcessor2 kpiProcessor = bestUserTechWrapper.getProcessor();
       if (kpiProcessor != null) {
-        ret.setBestCustomerBearer(kpiProcessor.getBestCustomerBearer());
+        ret.setBestCustomerBearer(kpiProcessor.getResultCode());
       }
     }
 

@@ -145,7 +145,7 @@ public class KpiProviderHost extends AbstractManager implements Refreshable {
         this.radioKpiMapper = new RadioKpiMapper();
         this.ipKpiMapper = new IpAddressKpiMapper();
 
-        SnapshotRequester.Listener listener = (eventSource, eventData, forSim) -> onSnapshotEvent(eventSource, eventData, forSim);
+        ProviderCallback listener = (eventSource, eventData, forSim) -> onSnapshotEvent(eventSource, eventData, forSim);
 
         this.telephonyHost = new InformationProviders(context, anonymousFilter, listener);
         this.radioEventHandler = new RadioEventListener(telephonyHost, radioKpiMapper);
@@ -212,7 +212,7 @@ public class KpiProviderHost extends AbstractManager implements Refreshable {
      * types go to the provider that registered the class and must implement KpiListener, or an
      * UnsupportedOperationException is thrown.
      */
-    public EQKpiInterface fillSimKpi(int slotIndex, EQKpiInterface result) {
+    public <T extends EQKpiInterface> T fillSimKpi(int slotIndex, T result) {
         SimInformationProvider simInformationProvider = telephonyHost.getSimProvider();
         Integer subscriptionId = simInformationProvider.getSubscriptionIdentifier(slotIndex);
 
@@ -220,7 +220,7 @@ public class KpiProviderHost extends AbstractManager implements Refreshable {
             EQSimKpiPart outValue = (EQSimKpiPart) result;
             if (subscriptionId != null) {
                 SimInformationExtended information = simInformationProvider.simInformationExtended(subscriptionId);
-                return simKpiMapper.fill(outValue, information);
+                return (T) simKpiMapper.fill(outValue, information);
             }
 
         } else if (result instanceof EQRadioKpiPart) {
@@ -233,7 +233,7 @@ public class KpiProviderHost extends AbstractManager implements Refreshable {
                 EQLog.v("V3D-EQ-KPI-PROVIDER", "fillKpi(" + slotIndex + ", " + result + ") with " + informations + " to " + filtered);
 
                 if (!filtered.isEmpty()) {
-                    return radioKpiMapper.mapRadioInformation(outValue, filtered);
+                    return (T) radioKpiMapper.mapRadioInformation(outValue, filtered);
                 }
             }
 
@@ -246,10 +246,10 @@ public class KpiProviderHost extends AbstractManager implements Refreshable {
             // subscription; a cellular IP needs a subscription id.
             if(technologyKpiPart.getTechnologyBearer().getGeneration() == EQNetworkGeneration.WIFI) {
                 IpAddressInformation ipAddressInformation = telephonyHost.getIpAddressProvider().getWifiIpAddressInformation();
-                return ipKpiMapper.fillKpiPart(ipKpiPart, ipAddressInformation);
+                return (T) ipKpiMapper.fillKpiPart(ipKpiPart, ipAddressInformation);
             } else if(subscriptionId != null) {
                 IpAddressInformation ipAddressInformation = telephonyHost.getIpAddressProvider().getSimIpAddressInformation(subscriptionId);
-                return ipKpiMapper.fillKpiPart(ipKpiPart, ipAddressInformation);
+                return (T) ipKpiMapper.fillKpiPart(ipKpiPart, ipAddressInformation);
             }
 
         } else {
@@ -261,14 +261,14 @@ public class KpiProviderHost extends AbstractManager implements Refreshable {
 
                     if (provider instanceof KpiListener) {
                         KpiListener helper = (KpiListener) provider;
-                        return helper.fillKpi(slotIndex, result);
+                        return (T) helper.getOrCreateKpi(slotIndex, result);
                     }
                 }
             }
             throw new UnsupportedOperationException("[fillKpi] No provider found for kpi part: " + kpiClassKey);
         }
 
-        return result;
+        return (T) result;
     }
 
     /**
@@ -276,12 +276,12 @@ public class KpiProviderHost extends AbstractManager implements Refreshable {
      * passed to the registered provider's process(); an unregistered class throws
      * UnsupportedOperationException.
      */
-    public EQKpiInterface fillKpi(EQKpiInterface kpiParam) {
+    public <T extends EQKpiInterface> T fillKpi(T kpiParam) {
         if(kpiParam instanceof EQSimKpiPart) {
             EQSimKpiPart outValue = (EQSimKpiPart) kpiParam;
             // A null subscription asks the SIM provider for the default SIM.
             SimInformationExtended simInformation = telephonyHost.getSimProvider().simInformationExtended(null);
-            return simKpiMapper.fill(outValue, simInformation);
+            return (T) simKpiMapper.fill(outValue, simInformation);
 
         } else if(kpiParam instanceof MultiSimKpiPart) {
             MultiSimKpiPart outValue = (MultiSimKpiPart) kpiParam;
@@ -292,7 +292,7 @@ public class KpiProviderHost extends AbstractManager implements Refreshable {
                 outValue.getSimKpiParts().add(simKpiMapper.fill(new EQSimKpiPart(), extendedSimInfo));
             }
 
-            return outValue;
+            return (T) outValue;
 
         } else if(kpiParam instanceof EQRadioKpiPart) {
             EQRadioKpiPart outValue = (EQRadioKpiPart) kpiParam;
@@ -310,23 +310,23 @@ public class KpiProviderHost extends AbstractManager implements Refreshable {
             EQLog.v("V3D-EQ-KPI-PROVIDER", "fillKpi(" + kpiParam + ") with " + informations + " to " + filtered);
 
             // When filtering leaves no cell, the part is returned unchanged rather than cleared.
-            return !filtered.isEmpty() ? radioKpiMapper.mapRadioInformation(outValue, filtered) : kpiParam;
+            return !filtered.isEmpty() ? (T) radioKpiMapper.mapRadioInformation(outValue, filtered) : kpiParam;
         } else if (kpiParam instanceof EQGpsKpiPart) {
             EQGpsKpiPart gpsPart = (EQGpsKpiPart) kpiParam;
             LocationInformation gpsInformation = telephonyHost.getLocationProvider().getLocationInformation();
 
             // A missing location leaves the GPS part unchanged.
-            return gpsInformation != null ? getLocationKpiMapper().fillGpsPart(gpsPart, gpsInformation) : gpsPart;
+            return (T) (gpsInformation != null ? getLocationKpiMapper().fillGpsPart(gpsPart, gpsInformation) : gpsPart);
         } else if (kpiParam instanceof EQActivityKpiPart) {
             EQActivityKpiPart activityPart = (EQActivityKpiPart) kpiParam;
             ActivityInformation activityInformation = telephonyHost.getActivityProvider().getActivityInformation();
 
-            return getActivityKpiMapper().applyInformation(activityPart, activityInformation);
+            return (T) getActivityKpiMapper().applyInformation(activityPart, activityInformation);
         } else if(kpiParam instanceof BeaconKpiPart) {
             BeaconKpiPart beaconParam = (BeaconKpiPart) kpiParam;
             WifiInformation wifiInformation = telephonyHost.getWifiProvider().getWifiInformation();
 
-            return beaconKpiMapper.populateBeaconKpi(beaconParam, wifiInformation);
+            return (T) beaconKpiMapper.populateBeaconKpi(beaconParam, wifiInformation);
 
         } else if(kpiParam instanceof EQIpAddressKpiPart) {
             EQIpAddressKpiPart ipParam = (EQIpAddressKpiPart) kpiParam;
@@ -339,14 +339,14 @@ public class KpiProviderHost extends AbstractManager implements Refreshable {
             if(null != wifiPart && wifiPart.isUnderCoverage()) {
                 IpAddressInformation ipAddressInformation = ipProvider.getWifiIpAddressInformation();
 
-                return ipKpiMapper.fillKpiPart(ipParam, ipAddressInformation);
+                return (T) ipKpiMapper.fillKpiPart(ipParam, ipAddressInformation);
             } else {
                 //Get SIM KPI Part
                 EQSimKpiPart simPart =(EQSimKpiPart) fillKpi(new EQSimKpiPart());
 
                 // Falls back to the default SIM's subscription for the cellular IP address.
                 IpAddressInformation ipAddressInformation = ipProvider.getSimIpAddressInformation(simPart.getSubscriptionId());
-                return ipKpiMapper.fillKpiPart(ipParam, ipAddressInformation);
+                return (T) ipKpiMapper.fillKpiPart(ipParam, ipAddressInformation);
             }
 
         } else {
@@ -356,13 +356,20 @@ public class KpiProviderHost extends AbstractManager implements Refreshable {
                 if (providerKey != null) {
                     AbstractKpiProvider provider = (AbstractKpiProvider) providers.get(providerKey);
                     if (provider != null) {
-                        return provider.process(kpiParam);
+                        return (T) provider.process(kpiParam);
                     }
                 }
             }
 
             throw new UnsupportedOperationException("[fillKpi] No provider found for kpi part: " + kpiClassKey);
         }
+    }
+
+    /**
+     * Same as {@link #fillKpi(EQKpiInterface)}, typed after the given part.
+     */
+    public <T extends EQKpiInterface> T fillKpi2(T kpiParam) {
+        return fillKpi(kpiParam);
     }
 
     @Override
@@ -401,8 +408,8 @@ public class KpiProviderHost extends AbstractManager implements Refreshable {
                 }
 
                 WifiManager wifiManager = (WifiManager) getContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-                WifiAccessPointScanner wifiScanner = new WifiAccessPointScanner(mContext, RecentEventCache.getInstance(), new ScanResultConverter(), wifiManager);
-                WifiChannelAnalyzer wifiAnalyzer = new WifiChannelAnalyzer(RecentEventCache.getInstance(), new WiFiUtils(), Build.VERSION.SDK_INT);
+                WifiAccessPointScanner wifiScanner = new WifiAccessPointScanner(mContext, NetworkScanSource.getInstance(), new ScanResultConverter(), wifiManager);
+                WifiChannelAnalyzer wifiAnalyzer = new WifiChannelAnalyzer(NetworkScanSource.getInstance(), new WiFiUtils(), Build.VERSION.SDK_INT);
 
                 return new WifiKpiService(context, wifiConfig, eventHandler, locationConfig, listener, anonymousFilter, connectionHelper, this, locationClient, looper, wifiScanner,wifiAnalyzer,  telephonyHost.getWifiProvider());
             case "02_NETWORK-PROVIDER":
@@ -466,7 +473,7 @@ public class KpiProviderHost extends AbstractManager implements Refreshable {
 
                 return new IshoSlmProvider(context, ishoConfig, eventHandler, locationConfig, listener, locationInfo, this, locationClient, looper);
             case "12_COVERAGE-PROVIDER":
-                CoverageConfig coverageConfig = (CoverageConfig) config.getItem(CoverageConfig.class);
+                CoverageConfiguration coverageConfig = (CoverageConfiguration) config.getItem(CoverageConfiguration.class);
                 if (null == coverageConfig) {
                     return null;
                 }
@@ -598,7 +605,7 @@ public class KpiProviderHost extends AbstractManager implements Refreshable {
             this.telephonyHost.getActivityProvider().setConfiguration(radioConfigMapper.createActivityConfiguration(activityConfig));
         }
 
-        IpAddressConfig ipAddressConfig = (IpAddressConfig) config.getItem(IpAddressConfig.class);
+        IpConfig ipAddressConfig = (IpConfig) config.getItem(IpConfig.class);
         if(ipAddressConfig != null) {
             this.telephonyHost.getIpAddressProvider().setConfiguration(ipConfigMapper.toProviderConfiguration(ipAddressConfig));
         }
@@ -644,7 +651,7 @@ public class KpiProviderHost extends AbstractManager implements Refreshable {
         }
         snapshotKpi.getTechnologyInfo().setTechnologyBearer(currentType);
 
-        kpiHelper.onSnapshot(eventSource, eventData, timestamp, snapshotKpi);
+        kpiHelper.onSnapshotEvent(eventSource, eventData, timestamp, snapshotKpi);
     }
 
     public final void addProvider(String key, AbstractKpiProvider provider) {
@@ -766,7 +773,7 @@ public class KpiProviderHost extends AbstractManager implements Refreshable {
 
     public interface SnapshotListener {
 
-        void onSnapshot(EQKpiEvents eventSource, EQKpiEventInterface eventData, long timestamp, EQSnapshotKpi snapshotKpi);
+        void onSnapshotEvent(EQKpiEvents eventSource, EQKpiEventInterface eventData, long timestamp, EQSnapshotKpi snapshotKpi);
 
     }
 

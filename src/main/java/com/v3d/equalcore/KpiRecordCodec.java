@@ -174,7 +174,7 @@ public final class KpiRecordCodec {
         builder.append(";");
         // Field 68 stores the line-type code. deserialize maps a missing or unparseable code to
         // LineType.UNKNOWN.
-        builder.append(toStringOrEmpty(LineTypeConverter.lineTypeToCode(sample.getLineType())));
+        builder.append(toStringOrEmpty(EnumMappers.lineTypeToCode(sample.getLineType())));
         builder.append(";");
         builder.append(toStringOrEmpty(sample.getColumn69()));
         builder.append(";");
@@ -316,7 +316,7 @@ public final class KpiRecordCodec {
                 builder.setColumn47(parseIntOrNull(tokens, 47));
                 Boolean isMobileDataEnabled = parseBoolean(tokens, 48);
                 builder.setMobileDataEnabled(isMobileDataEnabled == null ? false : isMobileDataEnabled.booleanValue());
-                builder.setColumn31(parseIntOrNull(tokens, 49));
+                builder.setColumn49(parseIntOrNull(tokens, 49));
                 builder.setColumn50(parseIntOrNull(tokens, 50));
                 builder.setColumn51(parseIntOrNull(tokens, 51));
                 builder.setColumn52(parseIntOrNull(tokens, 52));
@@ -336,7 +336,7 @@ public final class KpiRecordCodec {
                 builder.setColumn66(parseString(tokens, 66));
                 builder.setColumn67(parseString(tokens, 67));
                 Integer lineType = parseIntOrNull(tokens, 68);
-                LineType line = lineType != null ? LineTypeConverter.lineTypeFromCode(lineType.intValue()) : LineType.UNKNOWN;
+                LineType line = lineType != null ? EnumMappers.lineTypeFromCode(lineType.intValue()) : LineType.UNKNOWN;
                 builder.setLineType(line);
                 builder.setColumn69(parseLong(tokens, 69));
                 builder.setColumn70(parseLong(tokens, 70));
@@ -357,14 +357,14 @@ public final class KpiRecordCodec {
                 builder.setColumn85(parseIntOrNull(tokens, 85));
                 builder.setColumn86(parseIntOrNull(tokens, 86));
                 builder.setColumn87(parseString(tokens, 87));
-                builder.setColumn24(parseString(tokens, 88));
+                builder.setColumn88(parseString(tokens, 88));
                 builder.setColumn89(parseDoubleOrNull(tokens, 89));
                 builder.setColumn90(parseLong(tokens, 90));
                 builder.setColumn91(parseLong(tokens, 91));
                 builder.setColumn92(parseLong(tokens, 92));
                 builder.setColumn93(parseLong(tokens, 93));
                 builder.setColumn94(parseIntOrNull(tokens, 94));
-                builder.setColumn94(parseIntOrNull(tokens, 95));
+                builder.setColumn95(parseIntOrNull(tokens, 95));
                 builder.setColumn96(parseIntOrNull(tokens, 96));
                 builder.setColumn97(parseIntOrNull(tokens, 97));
                 builder.setColumn98(parseIntOrNull(tokens, 98));

@@ -85,13 +85,13 @@ public class KpiSnapshotFactory {
 												 List neighbors,
 												 boolean isWifiConnected
 	) {
-		EQGpsKpiPart gps = kpiPartProvider.fillKpi2(new EQGpsKpiPart());
-		EQRadioKpiPart radio = kpiPartProvider.fillKpi2(new EQRadioKpiPart());
-		EQSimKpiPart sim = kpiPartProvider.fillKpi2(new EQSimKpiPart());
-		EQWiFiKpiPart wifi = kpiPartProvider.fillKpi2(new EQWiFiKpiPart());
+		EQGpsKpiPart gps = (EQGpsKpiPart) kpiPartProvider.fillKpi(new EQGpsKpiPart());
+		EQRadioKpiPart radio = (EQRadioKpiPart) kpiPartProvider.fillKpi(new EQRadioKpiPart());
+		EQSimKpiPart sim = (EQSimKpiPart) kpiPartProvider.fillKpi(new EQSimKpiPart());
+		EQWiFiKpiPart wifi = (EQWiFiKpiPart) kpiPartProvider.fillKpi(new EQWiFiKpiPart());
 		WifiAccessPointsKpiPart accessPoints = new WifiAccessPointsKpiPart();
 		// The gateway depends on the Wi-Fi part's private IP, so wifi must be filled first.
-		GatewayKpiPart gw = gatewayFactory.buildKpiPart(kpiPartProvider.getGateway(neighbors), NetworkAddressUtils.parseIp(wifi.getPrivateIp()));
+		GatewayKpiPart gw = gatewayFactory.buildKpiPart(kpiPartProvider.getGateway(neighbors), NetworkAddressUtils.toIpString(wifi.getPrivateIp()));
 		// Access points are gathered only in this mode and are otherwise left empty. The paired
 		// values look like RSSI and count bounds, passed through as given.
 		if (coordinatesModeAlwaysOrUnknown) {
@@ -100,12 +100,12 @@ public class KpiSnapshotFactory {
 							15, 15);
 		}
 
-		EQDeviceKpiPart deviceKpi = kpiPartProvider.fillKpi2(new EQDeviceKpiPart());
+		EQDeviceKpiPart deviceKpi = (EQDeviceKpiPart) kpiPartProvider.fillKpi(new EQDeviceKpiPart());
 		EQIpAddressKpiPart ipAddress = new EQIpAddressKpiPart();
 		// When the IP provider fails, the empty part is kept and its private IP goes to the
 		// builder as it is.
 		try {
-			ipAddress = kpiPartProvider.<ConnectionProvider>getProviderFor(ipAddress).fillIpKpiFromSim(ipAddress);
+			ipAddress = ((ConnectionProvider) kpiPartProvider.getProviderFor(ipAddress)).fillIpKpiFromSim(ipAddress);
 		} catch (EQFunctionalException e) {
 		}
 

@@ -320,7 +320,7 @@ public class KpiSpooler3 extends AbstractManager implements KpiSink {
             if (!forceUpload && !EQManagerUtils.checkConnectivity(
                             getContext(),
                             serviceHelper,
-                            ((RoamingSettings3)getConfig()).getUploadConfig().getWifiMode(),
+                            ((RoamingSettings3)getConfig()).getSchedule().getWifiMode(),
                             ((RoamingSettings3)getConfig()).getRoamingMode()
                     )) {
                 return;

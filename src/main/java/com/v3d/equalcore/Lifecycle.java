@@ -1,23 +1,23 @@
 package com.v3d.equalcore;
 
 /**
- * Interface that defines the basic lifecycle of modules.
+ * Listener of the alerting cubes: each cube tells it when new data was stored.
  *
  */
 public interface Lifecycle {
 
     /**
-     * Start.
+     * New battery levels were stored.
      */
-    void start5();
+    void onNewBatteryData();
 
     /**
-     * Stop.
+     * New application volumes were stored.
      */
-    void stop4();
+    void onNewVolumeData();
 
     /**
-     * Called to trigger a refresh of the module
+     * New voice call durations were stored.
      */
     void refresh();
 

@@ -8,14 +8,14 @@ public class LogsTaskConfigMapper {
      * Attempts, delay and endpoint map onto the snapshot's size limit, time limit and URL, in the
      * same positions as fromSnapshot.
      */
-    public LogsTaskConfig toSnapshot(ScheduleRequest request) {
-        return new LogsTaskConfig(request.isActive(), request.getAttempts(), request.getDelay(), request.getEndpoint());
+    public LogsTaskConfig toSnapshot(ScheduledRequest request) {
+        return new LogsTaskConfig(request.isRequestEnabled(), request.getAttempts(), request.getDelay(), request.getEndpoint());
     }
 
     /**
      * The criteria is not part of the snapshot, so the caller must supply it.
      */
-    public ScheduleRequest fromSnapshot(LogsTaskConfig config, ScheduleCriteria criteria) {
-        return new ScheduleRequest(criteria, config.isEnabled(), config.getSizeLimit(), config.getTimeLimit(), config.getUrl());
+    public ScheduledRequest fromSnapshot(LogsTaskConfig config, ScheduleCriteria criteria) {
+        return new ScheduledRequest(criteria, config.isEnabled(), config.getSizeLimit(), config.getTimeLimit(), config.getUrl());
     }
 }

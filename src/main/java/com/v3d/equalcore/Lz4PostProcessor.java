@@ -42,7 +42,7 @@ import net.jpountz.lz4.LZ4Factory;
       //Create new SpoolEntry to return from initial one
       return SpoolEntry.toBuilder(entry)
                        .file(compressedFile)
-                       .mimeType("compression")
+                       .addEntry(getName())
                        .build();
 
     } catch (Exception e) {

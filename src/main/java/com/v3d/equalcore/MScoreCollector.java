@@ -155,8 +155,8 @@ public final class MScoreCollector implements MScoreRawDataListener {
                             collectedSamples.add(
                                     scoreBuilder.build(
                                             snapshot.getTimestamp(),
-                                            snapshot.getMeanValue(),
-                                            snapshot.getSampleCount(),
+                                            snapshot.getScore(),
+                                            snapshot.getTotalActivityTime(),
                                             enabledFlag,
                                             enabledSet,
                                             extras,

@@ -39,7 +39,7 @@ public class MessageManagerClient extends BoundServiceClient {
 
     @Override
     public void receiveBinder(IBinder iBinder) {
-        messageService = RemoteMessageService.Stub.asInterface(iBinder);
+        messageService = RemoteMessageService.ComlinkStub.asInterface(iBinder);
     }
 
     // ------------------------------------

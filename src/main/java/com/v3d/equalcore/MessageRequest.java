@@ -57,9 +57,8 @@ public class MessageRequest extends AbstractWebService {
      * @throws IOException IO exception
      */
     public ResponseWrapper send(Builder builder) throws IOException {
-    	// Every send overwrites any dqaId the caller set with the current one from
-    	// RemoteServiceClient.
-    	builder.setDqaId(RemoteServiceClient.getInstance().getDqaId());
+    	// Every send overwrites any dqaId the caller set with the current one from the licence.
+    	builder.setDqaId(errorHandler.buildCurrentInfo().getDqaId());
         return executePost(builder);
     }
 }

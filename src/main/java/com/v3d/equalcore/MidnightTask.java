@@ -27,30 +27,30 @@ public class MidnightTask extends ApplicationStatisticsManager2 {
 	 * @param anonymousFilter
 	 * @param aggregatedKpiDatabase
 	 */
-	public MidnightTask(Context context, TaskExecutor pExecutor,
+	public MidnightTask(Context context, TaskExecutor2 pExecutor,
 						DataCollectionConfig pDataCollectionConfig, KpiProviderHost providers, KpiAnonymousFilter anonymousFilter,
-						StatisticsDatabase aggregatedKpiDatabase) {
+						SdkCubeDatabase aggregatedKpiDatabase) {
 		super(context, pExecutor, pDataCollectionConfig, providers, aggregatedKpiDatabase, anonymousFilter);
 	}
 
 	@Override
-	public void executeTask(final TaskCallback callback) {
+	public void executeTask(final TaskListener callback) {
 
 		EQLog.v("V3D-APP-STATS", "Executing Task : MIDNIGHT_TASK");
 
 		//Add generate alarm Action to executor
 		// Use Executor (in case of change in configuration which cancel the Future or stop() called)
-		pendingFuture = mActionExecutor.submitAction(ApplicationStatisticsActionExecutor.Action.UPDATE_ALARM_GENERATE_KPI, new Lifecycle2() {
+		pendingFuture = actionExecutor.submitAction(ApplicationStatisticsActionExecutor.Action.UPDATE_ALARM_GENERATE_KPI, new Lifecycle2() {
 
 			@Override
 			public void start() {
 				// The callback reports this task, not the inner lifecycle, as started.
-				callback.onTaskStarted(MidnightTask.this);
+				callback.onTaskFailed(MidnightTask.this);
 			}
 
 			@Override
 			public void stop() {
-				callback.onTaskStopped(MidnightTask.this);				
+				callback.onTaskDone(MidnightTask.this);				
 			}
 		});
 	}

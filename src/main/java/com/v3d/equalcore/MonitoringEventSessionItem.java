@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Converts event groups to and from JSON. toJson writes the same keys that fromJson reads, so
  * renaming a key on one side breaks round trips.
  */
-public class MonitoringEventSessionItem implements JsonConverter<RangeKpiProvider> {
+public class MonitoringEventSessionItem implements JsonConverter {
 
 
     @Override
@@ -111,7 +111,7 @@ public class MonitoringEventSessionItem implements JsonConverter<RangeKpiProvide
             jsonObject.put("sub_events", rawSubEvents);
 
             JSONArray rawGroupList = new JSONArray();
-            for (KpiRangeEntry detail : group.getRanges()) {
+            for (KpiRangeEntry detail : (ArrayList<KpiRangeEntry>) group.getRanges()) {
 
                 rawGroupList.put(serializeDetail(detail));
             }

@@ -16,29 +16,29 @@ public class NetworkConnectionEvent extends ConnectionEvent {
                            InetAddress ipAddress) {
         super(timestamp);
         // A Wi-Fi connection always gets "WIFI" as its APN, whatever apn was passed.
-        this.type = applyType;
+        this.mType = applyType;
         if (applyType == ConnectivityManager.TYPE_WIFI) {
-            this.apn = "WIFI";
+            this.mApn = "WIFI";
         } else {
-            this.apn = apn;
+            this.mApn = apn;
         }
-        this.ipAddress = ipAddress;
+        this.mIpAddress = ipAddress;
         // Switching on a null apnState throws NullPointerException; unknown state names map to
         // UNKNOWN.
         switch (apnState) {
             case "CONNECTED":
-                this.state = State.CONNECTED;
+                this.mState = State.CONNECTED;
                 break;
             case "CONNECTING":
-                this.state = State.CONNECTING;
+                this.mState = State.CONNECTING;
                 break;
             case "DISCONNECTED":
-                this.state = State.DISCONNECTED;
+                this.mState = State.DISCONNECTED;
                 break;
             default:
-                this.state = State.UNKNOWN;
+                this.mState = State.UNKNOWN;
                 break;
         }
-        this.reason = conditionSatisfied;
+        this.mReason = conditionSatisfied;
     }
 }

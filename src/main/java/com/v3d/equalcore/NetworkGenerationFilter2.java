@@ -34,12 +34,11 @@ public class NetworkGenerationFilter2 implements ListTransformer {
                 if(bucket.getGeneration() == EQNetworkGeneration.NORM_GSM) {
                     // A new bucket is built rather than changing the old one, so the source list's
                     // buckets keep NORM_GSM; all the other fields are carried over as they are.
-                    target.add(new ApplicationVolumeBucket2(bucket.getStartTime(), bucket.getEndTime(),
-                            bucket.getAppVersion(), bucket.getAppName(), bucket.getPackageName(), bucket.getUid(),
-                            this.generation, bucket.getDownloadVolume(), bucket.getUploadVolume(),
-                            bucket.getTotalVolume(), bucket.getRoamingDownloadVolume(),
-                            bucket.getRoamingUploadVolume(), bucket.getRoamingTotalVolume(),
-                            bucket.getSubscriptionId(), bucket.getSimSlot()));
+                    target.add(new ApplicationVolumeBucket2(bucket.getUid(), bucket.getPackageName(),
+                            bucket.getAppVersion(), bucket.getAppName(), bucket.getState(), bucket.getRoaming(),
+                            this.generation, bucket.getStart(), bucket.getEnd(),
+                            bucket.getDownloadedBytes(), bucket.getUploadedBytes(),
+                            bucket.isDataActivity(), bucket.isBackground(), bucket.getSubscriberId(), bucket.getSubscriptionId()));
                 } else {
                     target.add(bucket);
                 }

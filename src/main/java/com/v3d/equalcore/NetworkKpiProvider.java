@@ -38,7 +38,7 @@ import java.util.WeakHashMap;
  * parts being collected. Parts are held weakly, so a part nobody else references drops out without
  * stopCollecting.
  */
-public class NetworkKpiProvider extends KpiProvider implements KpiListener, KpiCallback {
+public class NetworkKpiProvider extends AbstractKpiProvider implements KpiListener, KpiCallback {
 
 	/**
 	 * Log TAG
@@ -125,14 +125,14 @@ public class NetworkKpiProvider extends KpiProvider implements KpiListener, KpiC
 	public boolean canProcess(EQKpiInterface kpi) {
 		// This check also has a side effect: a network part starts collecting on the default SIM's
 		// slot. Evaluating it a second time adds another start event.
-		return (kpi instanceof EQNetworkKpiPart)&&startCollecting(simManager.getDefaultSim().getSimSerialInfo(SimIdentifier.empty).getSlotIndex(), (EQNetworkKpiPart)kpi);
+		return (kpi instanceof EQNetworkKpiPart)&&startCollecting(((SimIdentifier) simManager.getDefaultSim().orElse(SimIdentifier.empty)).getSlotIndex(), (EQNetworkKpiPart)kpi);
 	}
 
 	@Override
 	public boolean accepts(EQKpiInterface kpi) {
 		// Stops collecting on the default SIM's slot. This returns true only when the part was
 		// registered.
-		return (kpi instanceof EQNetworkKpiPart)&&stopCollecting(simManager.getDefaultSim().getSimSerialInfo(SimIdentifier.empty).getSlotIndex(), (EQNetworkKpiPart)kpi);
+		return (kpi instanceof EQNetworkKpiPart)&&stopCollecting(((SimIdentifier) simManager.getDefaultSim().orElse(SimIdentifier.empty)).getSlotIndex(), (EQNetworkKpiPart)kpi);
 	}
 
 	@Override
@@ -210,7 +210,7 @@ public class NetworkKpiProvider extends KpiProvider implements KpiListener, KpiC
 	}
 
 	@Override
-	public EQKpiInterface applyBearer(int slotIndex, EQKpiInterface kpi) {
+	public EQKpiInterface getOrCreateKpi(int slotIndex, EQKpiInterface kpi) {
 		if(kpi instanceof EQTechnologyKpiPart) return applyBearerToPart(slotIndex, (EQTechnologyKpiPart)kpi);
 		else return kpi;
 	}
@@ -228,7 +228,7 @@ public class NetworkKpiProvider extends KpiProvider implements KpiListener, KpiC
 	}
 
 	public final EQTechnologyKpiPart applyBearerToDefaultSim(EQTechnologyKpiPart kpi) {
-		applyBearerToPart(simManager.getDefaultSim().getSimSerialInfo(SimIdentifier.empty).getSlotIndex(), kpi);
+		applyBearerToPart(((SimIdentifier) simManager.getDefaultSim().orElse(SimIdentifier.empty)).getSlotIndex(), kpi);
 		return kpi;
 	}
 
@@ -394,7 +394,7 @@ public class NetworkKpiProvider extends KpiProvider implements KpiListener, KpiC
 	 * read live from the store.
 	 */
 	public final EQDataStatus computeDataStatus(int slot, EQWiFiStatus status, EQDataStatus status2){
-		if(!PermissionUtils.hasPermission(Manifest.permission.ACCESS_NETWORK_STATE)){
+		if(!permissionChecker.hasPermission(Manifest.permission.ACCESS_NETWORK_STATE)){
 			return EQDataStatus.UNKNOWN;
 		}
 		if(status==null){
@@ -412,7 +412,7 @@ public class NetworkKpiProvider extends KpiProvider implements KpiListener, KpiC
 	}
 
 	public final EQNetworkType currentNetworkType(int slot){
-		if(!PermissionUtils.hasPermission(Manifest.permission.ACCESS_NETWORK_STATE)){
+		if(!permissionChecker.hasPermission(Manifest.permission.ACCESS_NETWORK_STATE)){
 			return EQNetworkType.UNKNOWN;
 		}
 		EQWiFiKpiPart wifiKpi = kpiStore.fillKpi(new EQWiFiKpiPart());
@@ -423,7 +423,7 @@ public class NetworkKpiProvider extends KpiProvider implements KpiListener, KpiC
 	}
 
 	public final EQNetworkType computeNetworkType(int slot, EQWiFiStatus status, EQNetworkType type){
-		if(!PermissionUtils.hasPermission(Manifest.permission.ACCESS_NETWORK_STATE)){
+		if(!permissionChecker.hasPermission(Manifest.permission.ACCESS_NETWORK_STATE)){
 			return EQNetworkType.UNKNOWN;
 		}
 		if(status==null){
@@ -444,7 +444,7 @@ public class NetworkKpiProvider extends KpiProvider implements KpiListener, KpiC
 	 * beside currentNetworkType.
 	 */
 	public final EQNetworkType currentRadioType(int slot){
-		if(!PermissionUtils.hasPermission(Manifest.permission.ACCESS_NETWORK_STATE)){
+		if(!permissionChecker.hasPermission(Manifest.permission.ACCESS_NETWORK_STATE)){
 			return EQNetworkType.UNKNOWN;
 		}
 		return kpiStore.fillSimKpi(slot, new EQRadioKpiPart()).getTechnology();

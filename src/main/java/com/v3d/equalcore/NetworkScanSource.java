@@ -68,7 +68,7 @@ public class NetworkScanSource {
         }
     }
 
-    public List getAll() {
+    public List<ScanNetwork> getAll() {
         // Snapshot of current contents
         return getEntriesSince(SystemClock.elapsedRealtime());
     }

@@ -8,6 +8,11 @@ import android.os.Looper;
 import android.os.RemoteException;
 
 import com.v3d.equalcore.external.EQServiceMode;
+import com.v3d.android.library.core.extensions.BundleCompatExtension;
+import com.v3d.equalcore.external.manager.onclick.stepdetails.EQOnClickInfoStep;
+import com.v3d.equalcore.external.manager.onclick.stepdetails.EQOnClickStepDetail;
+import com.v3d.equalcore.external.manager.result.data.EQCommonData;
+import com.v3d.equalcore.internal.kpi.EQKpiInterface;
 import com.v3d.equalcore.external.manager.onclick.enums.EQOnClickSurveyMode;
 import com.v3d.equalcore.external.manager.onclick.steplisteners.EQOnClickStepListener;
 import com.v3d.equalcore.external.manager.survey.EQSurvey;
@@ -129,5 +134,169 @@ public class OnClickManagerService extends BoundServiceClient
                 return null;
             }
         });
+    }
+
+    public boolean isGpsEnabled(final int scenarioId) {
+        return callRemoteMethod(interfaceName, "IS_GPS_ENABLED", new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws RemoteException {
+                return remoteService.isVisible(scenarioId);
+            }
+        }, false);
+    }
+
+    /**
+     * The GPS accuracy of the scenario.
+     */
+    public int setLevel(final int scenarioId) {
+        return callRemoteMethod(interfaceName, "GET_GPS_ACCURACY", new Callable<Integer>() {
+            @Override
+            public Integer call() throws RemoteException {
+                return remoteService.getClickCount(scenarioId);
+            }
+        }, -1);
+    }
+
+    /**
+     * Whether the scenario runs in the on-click mode.
+     */
+    public boolean setMode(final int scenarioId) {
+        return callRemoteMethod(interfaceName, "IS_RUNNING", new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws RemoteException {
+                return remoteService.isActive(scenarioId, EQServiceMode.OCM.ordinal());
+            }
+        }, false);
+    }
+
+    public void stop(final int scenarioId) {
+        callRemoteMethod(interfaceName, "STOP", new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws RemoteException {
+                return remoteService.isAllowed(scenarioId, EQServiceMode.OCM.ordinal());
+            }
+        }, false);
+    }
+
+    /**
+     * Starts the scenario in the on-click mode; its events reach the listener on the main thread.
+     */
+    public void startScenario(final int scenarioId, final EQOnClickStepListener listener) {
+        final Handler handler = new Handler(Looper.getMainLooper());
+        callRemoteMethod(interfaceName, "START", new Callable<Void>() {
+            @Override
+            public Void call() throws RemoteException {
+                remoteService.registerCallback(scenarioId, EQServiceMode.OCM.ordinal(), new ScenarioCallback.Stub() {
+                    @Override
+                    public void start() {
+                        handler.post(listener::onScenarioStarted);
+                    }
+
+                    @Override
+                    public void resume() {
+                        handler.post(listener::onScenarioFinished);
+                    }
+
+                    @Override
+                    public void reset() {
+                        handler.post(listener::onScenarioCanceled);
+                    }
+
+                    @Override
+                    public void stop() {
+                        handler.post(listener::onScenarioSessionTimeReach);
+                    }
+
+                    @Override
+                    public void setLevel(final int iteration) {
+                        handler.post(() -> listener.onIterationStarted(iteration));
+                    }
+
+                    @Override
+                    public void setMode(final int iteration) {
+                        handler.post(() -> listener.onIterationFinished(iteration));
+                    }
+
+                    @Override
+                    public void sendBundle(final int stepIndex, final Bundle config) {
+                        final InfoStep step = new InfoStep(stepOf(config), stepIndex, -1);
+                        handler.post(() -> listener.onStepStarted(step));
+                    }
+
+                    @Override
+                    public void sendStatus(int iteration, int stepIndex, Bundle config) {
+                    }
+
+                    @Override
+                    public void notifyScenario(final int iteration, final int stepIndex, Bundle config, Bundle kpi) {
+                        final InfoStep step = new InfoStep(stepOf(config), stepIndex, iteration);
+                        final EQKpiInterface data = kpiOf(kpi);
+                        handler.post(() -> listener.onStepFinished(step, data instanceof EQCommonData ? (EQCommonData) data : null));
+                    }
+
+                    @Override
+                    public void updateScenario(final int iteration, final int stepIndex, Bundle config, final int progress,
+                                               final int event, Bundle kpi, final int step, final int steps) {
+                        final EQOnClickStepDetail detail = stepOf(config);
+                        final EQKpiInterface data = kpiOf(kpi);
+                        if (detail != null) {
+                            handler.post(() -> listener.onStepProgress(iteration, stepIndex, detail, progress, event, data, step, steps));
+                        }
+                    }
+
+                    @Override
+                    public boolean isMatching(int stepIndex, String failureCode) {
+                        return false;
+                    }
+
+                    @Override
+                    public void onEvent(Bundle config, int event, String value, Bundle kpi) {
+                    }
+
+                    @Override
+                    public void onResult(Bundle config, Bundle kpi) {
+                    }
+                });
+                return null;
+            }
+        });
+    }
+
+    static EQOnClickStepDetail stepOf(Bundle bundle) {
+        return bundle == null ? null : BundleCompatExtension.getSerializable(bundle, "DATA", EQOnClickStepDetail.class);
+    }
+
+    static EQKpiInterface kpiOf(Bundle bundle) {
+        return bundle == null ? null : BundleCompatExtension.getSerializable(bundle, "DATA", EQKpiInterface.class);
+    }
+
+    /**
+     * A step of the running scenario, as the listener receives it.
+     */
+    static final class InfoStep implements EQOnClickInfoStep {
+        final EQOnClickStepDetail step;
+        final int index;
+        final int iteration;
+
+        InfoStep(EQOnClickStepDetail step, int index, int iteration) {
+            this.step = step;
+            this.index = index;
+            this.iteration = iteration;
+        }
+
+        @Override
+        public EQOnClickStepDetail getCurrentStep() {
+            return step;
+        }
+
+        @Override
+        public int getCurrentStepIndex() {
+            return index;
+        }
+
+        @Override
+        public int getCurrentIteration() {
+            return iteration;
+        }
     }
 }

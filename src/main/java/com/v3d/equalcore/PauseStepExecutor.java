@@ -24,7 +24,7 @@ public class PauseStepExecutor extends EQBaseStepExecutor {
 	// METHODS
 	// ======================================================================================================================================
 	
-	public PauseStepExecutor(Context context, PauseStepConfig stepConf, KpiAnonymousFilter anonymousFilter, StepOptions stepOption, ManagerRegistry managerProvider, KpiProviderHost kpiProviderHost, List<String> fileProviderUrl, Looper looper) {
+	public PauseStepExecutor(Context context, PauseStepConfig stepConf, KpiAnonymousFilter anonymousFilter, StepOptions stepOption, ManagerRegistry managerProvider, KpiProviderHost kpiProviderHost, List fileProviderUrl, Looper looper) {
 		super(context, stepConf, stepOption, managerProvider, kpiProviderHost, anonymousFilter, fileProviderUrl, looper);
 	}
 
@@ -50,7 +50,7 @@ public class PauseStepExecutor extends EQBaseStepExecutor {
 		// Both fields start at the configured duration in seconds; activeDuration > 0 marks the
 		// pause as running.
 		activeDuration = remainingSeconds = ((PauseStepConfig)stepConfig).getDuration();
-		onStepReady();
+		onScenarioStepReady();
 		// Ticks every second after a first one-second delay. A duration of 3 reports 3 at once,
 		// then 2 and 1, and finishes on the third tick.
 		timer.schedule(new TimerTask() {
@@ -70,7 +70,7 @@ public class PauseStepExecutor extends EQBaseStepExecutor {
 					activeDuration = remainingSeconds = -1;
 					// Cancels this task only; the Timer thread itself is not cancelled here.
 					cancel();
-					finishWith(null);  
+					finishStep(null);  
 				}
 				
 			}

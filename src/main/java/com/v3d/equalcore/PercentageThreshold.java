@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.v3d.equalcore.external.manager.alerting.rule.EQPercentageThresholdRule;
 
 public class PercentageThreshold
-extends AbstractAlertRule
+extends AbstractAlertRule<Double>
 implements EQPercentageThresholdRule
 {
 	public PercentageThreshold()

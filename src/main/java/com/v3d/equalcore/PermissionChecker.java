@@ -80,6 +80,13 @@ public class PermissionChecker extends ContextWrapper {
         return true;
     }
 
+    /**
+     * A null array asks for no permission, so it is granted.
+     */
+    public boolean arePermissionsGranted(String[] permissions) {
+        return permissions == null || hasAllPermissions(permissions);
+    }
+
     public boolean hasAllPermissionGroups(String[] ... permissionGroups) {
         for (String[] permissions : permissionGroups) {
             if (!hasAllPermissions(permissions)) {

@@ -154,7 +154,7 @@ public class PermissionManager extends AbstractManager implements PermissionsLis
 
     public final Collection<String> collectRequiredPermissions() {
         Set<String> requiredPermissions = new HashSet<>();
-        for (Map.Entry<Class, AbstractManager> entry : configStore.getManagers().entrySet()) {
+        for (Map.Entry<String, AbstractManager> entry : ((Map<String, AbstractManager>) configStore.getManagers()).entrySet()) {
             if (entry.getValue() != null) {
                 Collection<String> currentRequiredPermissions = entry.getValue().getRequiredPermissions();
                 if (currentRequiredPermissions != null) {
@@ -253,7 +253,7 @@ public class PermissionManager extends AbstractManager implements PermissionsLis
 
             refreshPermissions();
 
-            Collection<String> permissions = collectPermissionsFromStates(configEvent.getConfig().getProviderStates());
+            Collection<String> permissions = collectPermissionsFromStates(configEvent.getConfig().getDescriptors());
             requestPermissions(filterMissingPermissions(permissions));
         }
     }
@@ -261,12 +261,12 @@ public class PermissionManager extends AbstractManager implements PermissionsLis
     /**
      * Gathers permissions from modules whose state is valid; modules not registered are skipped.
      */
-    public final Collection<String> collectPermissionsFromStates(Map<Class, Matchable> providerConfigurationStates) {
+    public final Collection<String> collectPermissionsFromStates(Map<String, Matchable> providerConfigurationStates) {
         Set<String> requiredPermissions = new HashSet<>();
-        for (Map.Entry<Class, Matchable> entry : providerConfigurationStates.entrySet()) {
+        for (Map.Entry<String, Matchable> entry : providerConfigurationStates.entrySet()) {
             Matchable state = entry.getValue();
             if (state.isValid()) {
-                AbstractManager module = configStore.getManagers().get(entry.getKey());
+                AbstractManager module = (AbstractManager) configStore.getManagers().get(entry.getKey());
                 if (module != null) {
                     if (module instanceof KpiProviderHost) {
                         // Provider hosts contribute only when the state is an ItemSet: all
@@ -274,13 +274,13 @@ public class PermissionManager extends AbstractManager implements PermissionsLis
                         // present and enabled.
                         if (state instanceof ItemSet) {
                             KpiProviderHost moduleInterface = (KpiProviderHost) module;
-                            List<InformationProvider> telephonyHItems = moduleInterface.getTelephonyHost().getInformationProviders();
+                            List<InformationProvider<?>> telephonyHItems = moduleInterface.getTelephonyHost().getProviders();
                             for (InformationProvider telHItem : telephonyHItems) {
                                 requiredPermissions.addAll(telHItem.requiredPermissions());
                             }
 
                             ItemSet itemSet = (ItemSet) state;
-                            for (Map.Entry<Class, AbstractKpiProvider> kpiProvider : moduleInterface.getProviders().entrySet()) {
+                            for (Map.Entry<String, AbstractKpiProvider> kpiProvider : moduleInterface.getProviders().entrySet()) {
                                 ConfigurationSource itemProvider = itemSet.getItem(kpiProvider.getValue().getConfiguration().getClass());
                                 if (itemProvider == null || !itemProvider.isEnabled()) {
                                     continue;

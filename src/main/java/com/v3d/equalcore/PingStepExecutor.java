@@ -45,7 +45,7 @@ public class PingStepExecutor extends EQBaseStepExecutor implements CompletionLi
      * @param pProcessorsSlot   the looper
      */
     public PingStepExecutor(Context context, PingStepConfig mRequestStepPing, KpiAnonymousFilter appRestriction,
-                            StepOptions config, ScenarioCallback callback, KpiCollector eventRegistry, List pAppMetrics, Looper pProcessorsSlot) {
+                            StepOptions config, ManagerRegistry callback, KpiProviderHost eventRegistry, List pAppMetrics, Looper pProcessorsSlot) {
         super(context, mRequestStepPing, config, callback, eventRegistry, appRestriction, pAppMetrics, pProcessorsSlot);
         handler3 = new ResultHandler(this, pProcessorsSlot);
     }
@@ -72,7 +72,7 @@ public class PingStepExecutor extends EQBaseStepExecutor implements CompletionLi
         pingKpi = new EQPingKpi(pServiceMode);
         // The rules are applied before location and collection start, so anything they set is in
         // place from the first collected value.
-        this.stepRules.apply(pingKpi);
+        this.stepRules.updateGpsStatus(pingKpi);
 
         // Fill Location KPI
         if (((PingStepConfig) stepConfig).getGps().isEnabled()) {
@@ -83,7 +83,7 @@ public class PingStepExecutor extends EQBaseStepExecutor implements CompletionLi
         eventRegistry.startCollecting(pingKpi.getNetworkInfos());
 
         // Create basic Kpi
-        KpiFactory.getInstance().fillBaseIndexedKpi(pingKpi, System.currentTimeMillis(), pScenarioId, pStepPosition, eventRegistry);
+        KpiManager.getInstance().fillBaseIndexedKpi(pingKpi, System.currentTimeMillis(), pScenarioId, pStepPosition, eventRegistry);
 
 
         // Create the task
@@ -114,10 +114,10 @@ public class PingStepExecutor extends EQBaseStepExecutor implements CompletionLi
         pingKpi = new EQPingKpi(pServiceMode);
 
         // Create basic Kpi
-        KpiFactory.getInstance().fillBaseIndexedKpi(pingKpi, System.currentTimeMillis(), pScenarioId, pStepPosition, eventRegistry);
+        KpiManager.getInstance().fillBaseIndexedKpi(pingKpi, System.currentTimeMillis(), pScenarioId, pStepPosition, eventRegistry);
 
         // Fill Info end
-        KpiFactory.getInstance().populateEndKpi(pingKpi, eventRegistry);
+        KpiManager.getInstance().populateEndKpi(pingKpi, eventRegistry);
 
         // Others
         pingKpi.getPingKpiPart().setTimeout(pPingStep.getTimeout());
@@ -175,10 +175,10 @@ public class PingStepExecutor extends EQBaseStepExecutor implements CompletionLi
     public void onCompleted() {
         // Assumes startTest created pingKpi first; without it this line throws
         // NullPointerException.
-        eventRegistry.fillKpi2(pingKpi.getIpAddressKpiPart());
+        eventRegistry.fillKpi(pingKpi.getIpAddressKpiPart());
         // Network collection may already have been stopped by proceedWithEvent before this point.
         eventRegistry.stopCollecting(pingKpi.getNetworkInfos());
-        KpiFactory.getInstance().populateEndKpi(pingKpi, eventRegistry);
+        KpiManager.getInstance().populateEndKpi(pingKpi, eventRegistry);
         sendKpiWithDelay(pingKpi, ((PingStepConfig) stepConfig).getGps().isEnabled(), System.currentTimeMillis());
     }
 }

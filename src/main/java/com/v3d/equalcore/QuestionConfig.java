@@ -16,7 +16,7 @@ public class QuestionConfig {
     }
 
 
-    public ArrayList getItems() {
+    public ArrayList<AnswerConfig> getItems() {
         return this.items;
     }
 

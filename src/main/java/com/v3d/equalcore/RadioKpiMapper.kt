@@ -59,20 +59,20 @@ internal class RadioKpiMapper {
             // serving radio or the second one.
             pair.toList().firstOrNull { it?.cellInformation?.generation == Generation.GENERATION_5G }?.let { sa5gRadio ->
                 sa5gRadio.cellInformation?.let {
-                    pOutput.nrCi = it.nrCi
-                    pOutput.nrTac = it.nrTac
+                    pOutput.setNrCi(it.nrCi)
+                    pOutput.setNrTac(it.nrTac)
 
-                    pOutput.nrCsiRsrp = it.nrCsiRsrp
-                    pOutput.nrCsiRsrq = it.nrCsiRsrq
-                    pOutput.nrCsiSinr = it.nrCsiSinr
+                    pOutput.setNrCsiRsrp(it.nrCsiRsrp)
+                    pOutput.setNrCsiRsrq(it.nrCsiRsrq)
+                    pOutput.setNrCsiSinr(it.nrCsiSinr)
 
-                    pOutput.nrSsRsrp = it.nrSsRsrp
-                    pOutput.nrSsRsrq = it.nrSsRsrq
-                    pOutput.nrSsSinr = it.nrSsSinr
+                    pOutput.setNrSsRsrp(it.nrSsRsrp)
+                    pOutput.setNrSsRsrq(it.nrSsRsrq)
+                    pOutput.setNrSsSinr(it.nrSsSinr)
 
-                    pOutput.nrPci = it.nrPci
+                    pOutput.setNrPci(it.nrPci)
 
-                    pOutput.nrArfcn = it.nrArfcn
+                    pOutput.setNrArfcn(it.nrArfcn)
                 }
             }
 
@@ -92,12 +92,12 @@ internal class RadioKpiMapper {
                 }
 
             registeredRadio?.let {
-                pOutput.timestamp = it.timestamp
-                pOutput.dataState = DataStatusMapper.toEQDataStatus(it.dataStatus)
-                pOutput.netState = NetworkStatusMapper.toEqStatus(it.networkStatus)
+                pOutput.setTimestamp(it.timestamp)
+                pOutput.setDataState(DataStatusMapper.toEQDataStatus(it.dataStatus))
+                pOutput.setNetState(NetworkStatusMapper.toEqStatus(it.networkStatus))
 
                 it.cellInformation?.let { radioCellInformation ->
-                    pOutput.source = RawRadioSourceMapper.toRawSource(radioCellInformation.source)
+                    pOutput.setSource(RawRadioSourceMapper.toRawSource(radioCellInformation.source))
                     // Cell fields are only filled when the network state is in service, including
                     // emergency-only and roaming states.
                     if (roamingStatuses.contains(pOutput.netState)) {
@@ -108,45 +108,45 @@ internal class RadioKpiMapper {
                             highestGeneration = radioCellInformation.networkType?.generation
                                 ?: radioCellInformation.generation
                         }
-                        pOutput.cid = radioCellInformation.cid?.toInt()
-                        pOutput.lac = radioCellInformation.lacTac
-                        pOutput.rssiDbm = radioCellInformation.rssiDbm
-                        pOutput.radioOperatorName = radioCellInformation.operatorAlphaLong
-                        pOutput.earfcn = radioCellInformation.earfcn
-                        pOutput.distanceFromCell = radioCellInformation.distanceFromCell
-                        pOutput.lteBandWidth = radioCellInformation.bandwidth
-                        pOutput.nrState = it.nrState?.let { nrState ->
+                        pOutput.setCid(radioCellInformation.cid?.toInt())
+                        pOutput.setLac(radioCellInformation.lacTac)
+                        pOutput.setRssiDbm(radioCellInformation.rssiDbm)
+                        pOutput.setRadioOperatorName(radioCellInformation.operatorAlphaLong)
+                        pOutput.setEarfcn(radioCellInformation.earfcn)
+                        pOutput.setDistanceFromCell(radioCellInformation.distanceFromCell)
+                        pOutput.setLteBandWidth(radioCellInformation.bandwidth)
+                        pOutput.setNrState(it.nrState?.let { nrState ->
                             NrStateMapper.toValue(nrState)
-                        }
+                        })
                         // Keeps the NR values already set from the 5G cell, and only falls back to
                         // the registered cell's values.
-                        pOutput.nrSsRsrp = pOutput.nrSsRsrp ?: radioCellInformation.nrSsRsrp
-                        pOutput.nrSsRsrq = pOutput.nrSsRsrq ?: radioCellInformation.nrSsRsrq
-                        pOutput.nrSsSinr = pOutput.nrSsSinr ?: radioCellInformation.nrSsSinr
-                        pOutput.timingAdvance = radioCellInformation.timingAdvance?.toDouble()
+                        pOutput.setNrSsRsrp(pOutput.nrSsRsrp ?: radioCellInformation.nrSsRsrp)
+                        pOutput.setNrSsRsrq(pOutput.nrSsRsrq ?: radioCellInformation.nrSsRsrq)
+                        pOutput.setNrSsSinr(pOutput.nrSsSinr ?: radioCellInformation.nrSsSinr)
+                        pOutput.setTimingAdvance(radioCellInformation.timingAdvance?.toDouble())
 
-                        pOutput.telephonyNetworkType = highestNetworkType?.networkType
+                        pOutput.setTelephonyNetworkType(highestNetworkType?.networkType)
 
                         // Non-numeric MCC or MNC values are left unset rather than parsed.
                         radioCellInformation.mcc?.let { mcc ->
                             if (TextUtils.isDigitsOnly(mcc)) {
-                                pOutput.mcc = mcc.toInt()
+                                pOutput.setMcc(mcc.toInt())
                             }
                         }
                         radioCellInformation.mnc?.let { mnc ->
                             if (TextUtils.isDigitsOnly(mnc)) {
-                                pOutput.mnc = mnc.toInt()
+                                pOutput.setMnc(mnc.toInt())
                             }
                         }
 
                         radioCellInformation.band?.let { band ->
-                            pOutput.band = band.band
-                            pOutput.bandLabel = band.label
+                            pOutput.setBand(band.band)
+                            pOutput.setBandLabel(band.label)
                         }
 
-                        pOutput.technology = NetworkTypeMapper.toEQNetworkType(highestNetworkType, highestGeneration)
+                        pOutput.setTechnology(NetworkTypeMapper.toEQNetworkType(highestNetworkType, highestGeneration))
 
-                        pOutput.radioKpiPartExtended = extendedMapper.fillCellInfo(pOutput.radioKpiPartExtended, it)
+                        pOutput.setRadioKpiPartExtended(extendedMapper.fillCellInfo(pOutput.radioKpiPartExtended, it))
                     }
                 }
             }

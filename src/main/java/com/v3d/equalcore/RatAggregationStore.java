@@ -22,18 +22,17 @@ public class RatAggregationStore extends TbmBucketDao {
         // Table "RAT"; what 32L means is set by TbmBucketDao.
         super(db, "RAT", 32L);
 
-        final List<String> columns = new ArrayList<>(3);
-        final List<String> columnDefs = new ArrayList<>(3);
+        final List<AbstractDataProvider> columns = new ArrayList<>(4);
+        final List<FormattedKeyValue> columnDefs = new ArrayList<>(1);
 
-        columns.add(TbmDataColumns.ID);
-        columns.add(TbmDataColumns.SLOT_ID);
-        columns.add(TbmDataColumns.DATE);
-        columns.add(TbmDataColumns.DURATION);
+        columns.add(TbmDataColumns.DATE_COLUMN);
+        columns.add(TbmDataColumns.SLOT_ID_COLUMN);
+        columns.add(TbmDataColumns.NETSTATE_COLUMN);
+        columns.add(TbmDataColumns.AGGBEARER_COLUMN);
 
-        columnDefs.add(BearerKeys.AGGREGATED_BEARER);
-        columnDefs.add(BearerKeys.NETSTATE);
+        columnDefs.add(BearerKeys.DURATION);
 
-        registerColumns(columns, columnDefs);
+        addColumns(columns, columnDefs);
     }
 
     /**

@@ -12,7 +12,7 @@ import java.util.Map;
 
 public class RcaCauseClassifier {
     
-    public RcaCauseClassifier(ServerConfig settings) {
+    public RcaCauseClassifier(TestParameters settings) {
         this.settings = settings;
     }
 
@@ -49,7 +49,7 @@ public class RcaCauseClassifier {
         }
         return new ShooterResultValues(values, result.getMapper());
     }
-    public final ServerConfig settings;
+    public final TestParameters settings;
 
     public boolean isAtLeast(Double value, double threshold) {
         return value != null && value >= threshold;
@@ -86,9 +86,9 @@ public class RcaCauseClassifier {
         // Channel values of 5180 and up are treated as 5 GHz; a null channel would throw on
         // unboxing, so callers check it first.
         if(channel >= 5180) { // 5Ghz channel
-            return settings.getWifi5GhzPhyRate();
+            return settings.get5GhzPhyRateThreshold();
         } else {
-            return settings.getWifi24GhzPhyRate();
+            return settings.get24GhzPhyRateThreshold();
         }
     }
 

@@ -14,8 +14,8 @@ public class RequestFactory {
 	 * The accepted reply codes are cast to ArrayList, so passing another List type throws
 	 * ClassCastException.
 	 */
-	public ServerConfig createRequest(String tag, URL url, List acceptedReplyCode, Integer nbOfTry, EQService eqService, HashMap headers) {
-		return new ServerConfig(tag, url, (ArrayList)acceptedReplyCode, nbOfTry, eqService, headers);
+	public TestParameters createRequest(String tag, URL url, List acceptedReplyCode, Integer nbOfTry, EQService eqService, HashMap headers) {
+		return new TestParameters(tag, url, (ArrayList)acceptedReplyCode, nbOfTry, eqService, headers);
 	}
 
 

@@ -7,8 +7,8 @@ import java.util.ArrayList;
 /**
  * Receives either a result list or a technical error.
  */
-public interface ResultListener {
-  void onResult(ArrayList results);
+public interface ResultListener<T extends ArrayList> {
+  void onResult(T results);
 
   void onError(EQTechnicalException e);
 }

@@ -5,8 +5,8 @@ import unnamed.ResultItem;
 /**
  * Receives result items one at a time.
  */
-public interface ResultListener2 {
+public interface ResultListener2<T extends ResultItem> {
 
-	void onResult(ResultItem item);
+	void onResult(T item);
 	
 }

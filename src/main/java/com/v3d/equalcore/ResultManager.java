@@ -31,7 +31,7 @@ import java.util.List;
  * Result manager
  *
  */
-public class ResultManager extends AbstractManager implements AbstractKpiProvider {
+public class ResultManager extends AbstractManager implements StorageManager2 {
 
     private static final String TAG = "V3D-EQ-DB";
 
@@ -234,7 +234,7 @@ public class ResultManager extends AbstractManager implements AbstractKpiProvide
     }
 
     public final void createKpi(EQKpiInterface kpi) throws SQLException {
-        Dao<EQKpiInterface, Long> kpiObjectDao = database.getDaoFor(kpi.getClass());
+        Dao<EQKpiInterface, Long> kpiObjectDao = (Dao) database.getDaoFor(kpi.getClass());
         kpiObjectDao.create(kpi);
     }
 

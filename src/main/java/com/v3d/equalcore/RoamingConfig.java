@@ -6,7 +6,7 @@ import com.v3d.android.library.core.configuration.RoamingMode;
  * Settings of the in-app messages (comlink) service. The getters keep the names their callers use;
  * each comment gives the setting it returns.
  */
-public class RoamingConfig {
+public class RoamingConfig implements Matchable {
 
     public final boolean enabled;
     public final boolean messagesEnabled;
@@ -44,5 +44,20 @@ public class RoamingConfig {
 
     public RoamingMode getRoamingMode() {
         return roamingMode;
+    }
+
+    @Override
+    public boolean isValid() {
+        return enabled;
+    }
+
+    @Override
+    public boolean matches(Matchable other) {
+        if (!(other instanceof RoamingConfig)) {
+            return false;
+        }
+        RoamingConfig o = (RoamingConfig) other;
+        return enabled == o.enabled && messagesEnabled == o.messagesEnabled && interval == o.interval
+                && wifiMode == o.wifiMode && roamingMode == o.roamingMode;
     }
 }

@@ -97,8 +97,8 @@ public class RoamingProtectionRule extends BaseKpiPart {
 	 */
 	@Override
 	public boolean isActive() {
-		final EQWiFiStatus wiFiStatus = (new NetworkIndex(getContext())).createSnapshot()
-				.getWiFiStatus();
+		final EQWiFiStatus wiFiStatus = (new WifiStatusProvider(getContext())).createSnapshot()
+				.getStatus();
 		return
 						isNetworkRoaming() &&
 						(	((RoamingModeHolder)getId()).getRoamingMode() == RoamingMode.OFF ||
@@ -248,7 +248,7 @@ public class RoamingProtectionRule extends BaseKpiPart {
 
 		TelephonyManager telephonyManager = getTelephonyManager();
 		if(telephonyManager != null) {
-			roamingChecker = (new TelephonyInfoFactory()).createTelephonyInfo(telephonyManager);
+			roamingChecker = new TelephonyRoamingProvider(telephonyManager);
 		}
 
 		return roamingChecker;

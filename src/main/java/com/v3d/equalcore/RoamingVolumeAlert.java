@@ -96,7 +96,7 @@ public class RoamingVolumeAlert extends AbstractAlert implements EQRoamingVolume
                     long result = c.getLong(c.getColumnIndex("RESULT"));
                     c.close();
 
-                    completion =  ((VolumeAlertRule) alertRule).computeCompletion(result);
+                    completion =  ((VolumeAlertRule) alertRule).updateRatio(result);
                     return completion;
                 }
             }

@@ -11,7 +11,7 @@ public class ScenarioData
 {
   public final List actions;
   public final boolean active;
-  public final ScenarioConfig config;
+  public final SsmStepEntity config;
   public final List conditions;
   public final int duration;
   public final ArrayList items;
@@ -35,12 +35,12 @@ public class ScenarioData
     this.conditions = new ArrayList();
     this.actions = new ArrayList();
     this.rules = new ArrayList();
-    this.config = new ScenarioConfig();
+    this.config = new SsmStepEntity();
     this.settings = new ScanOptions();
     this.label = "";
   }
   
-  public ScenarioData(int paramInt1, boolean paramBoolean1, int paramInt2, boolean paramBoolean2, int paramInt3, ArrayList paramArrayList, List paramList, List paramList1, List paramList2, ScenarioConfig paramScenarioConfig, ScanOptions paramScanOptions, String paramString)
+  public ScenarioData(int paramInt1, boolean paramBoolean1, int paramInt2, boolean paramBoolean2, int paramInt3, ArrayList paramArrayList, List paramList, List paramList1, List paramList2, SsmStepEntity paramScenarioConfig, ScanOptions paramScanOptions, String paramString)
   {
     this.scenarioId = paramInt1;
     this.active = paramBoolean1;
@@ -61,7 +61,7 @@ public class ScenarioData
     return this.actions;
   }
   
-  public ScenarioConfig getConfig()
+  public SsmStepEntity getConfig()
   {
     return this.config;
   }

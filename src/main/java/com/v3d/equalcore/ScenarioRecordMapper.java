@@ -14,8 +14,8 @@ public class ScenarioRecordMapper {
      * Projects a configuration into a record.
      */
     public ScenarioData toRecord(ScheduleConfig config) {
-        // Arguments are positional and in a different order from fromRecord; any change to the
-        // ScenarioData constructor signature must be mirrored here.
+        // Arguments are positional; any change to the ScenarioData constructor signature must be
+        // mirrored here and in fromRecord.
         return new ScenarioData(
 
                 config.getMaxRetries(),
@@ -43,24 +43,19 @@ public class ScenarioRecordMapper {
         // The schedule comes from the caller rather than from the record, so a round trip through
         // toRecord and fromRecord keeps the schedule only if the same criteria are passed back in.
         return new ScheduleConfig(
-
                 schedule,
-
-                record.getPriority(),
-                record.getHandler(),
+                record.getScenarioId(),
                 record.isActive(),
-                record.getName(),
-
-                record.isRepeating(),
-                record.getCallback(),
+                record.getPriority(),
+                record.isRunning(),
+                record.getDuration(),
                 record.getItems(),
-                record.getExtras(),
-
-                record.getPending(),
-                record.getMaxRetries(),
-                record.getEntries(),
-                record.getNetworkType()
-
+                record.getConditions(),
+                record.getActions(),
+                record.getRules(),
+                record.getConfig(),
+                record.getSettings(),
+                record.getLabel()
         );
     }
 

@@ -19,12 +19,12 @@ public class ScenarioStateStore extends TaskFilterBase {
     public boolean isAcceptable(ScenarioState newItem) {
         SharedPreferences.Editor editor = owner.edit();
         if (editor != null) {
-            editor.putInt(buildKey("identifier", newItem.getIdentifier()), newItem.getIdentifier());
-            editor.putInt(buildKey("step_index", newItem.getIdentifier()), newItem.getStepIndex());
-            editor.putInt(buildKey("iteration_index", newItem.getIdentifier()), newItem.getIterationIndex());
-            editor.putLong(buildKey("scenario_id", newItem.getIdentifier()), newItem.getScenarioId());
-            editor.putLong(buildKey("next_launch", newItem.getIdentifier()), newItem.getNextLaunch());
-            editor.putInt(buildKey("retry", newItem.getIdentifier()), newItem.getRetry());
+            editor.putInt(buildKey("identifier", newItem.getId()), newItem.getId());
+            editor.putInt(buildKey("step_index", newItem.getId()), newItem.getStepIndex());
+            editor.putInt(buildKey("iteration_index", newItem.getId()), newItem.getIterationIndex());
+            editor.putLong(buildKey("scenario_id", newItem.getId()), newItem.getScenarioId());
+            editor.putLong(buildKey("next_launch", newItem.getId()), newItem.getNextLaunch());
+            editor.putInt(buildKey("retry", newItem.getId()), newItem.getRetry());
 
             return editor.commit();
         }

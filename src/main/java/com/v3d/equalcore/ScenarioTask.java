@@ -34,7 +34,7 @@ public class ScenarioTask implements BackgroundTask {
         try {
             // Relays scenario events with this task as the source, so the scheduler sees the task
             // it launched rather than the scenario.
-            this.scenario.setListener(new TaskCallback() {
+            this.scenario.setScheduler(new TaskListener() {
                 @Override
                 public void onTaskFailed(BackgroundTask task) {
                     super.onTaskFailed(task);
@@ -42,21 +42,21 @@ public class ScenarioTask implements BackgroundTask {
                 }
 
                 @Override
-                public void onTaskCompleted(BackgroundTask task) {
-                    super.onTaskCompleted(task);
+                public void onTaskDone(BackgroundTask task) {
+                    super.onTaskDone(task);
                     callback.onTaskDone(ScenarioTask.this);
                 }
 
                 @Override
-                public void onTaskFinished(BackgroundTask task, ScheduleCriteria criteria) {
-                    super.onTaskFinished(task, criteria);
+                public void onTaskDone(BackgroundTask task, ScheduleCriteria criteria) {
+                    super.onTaskDone(task, criteria);
                     callback.onTaskDone(ScenarioTask.this, criteria);
                 }
 
                 @Override
-                public void onTaskFinishedWithStatus(BackgroundTask task, ScheduleCriteria criteria, boolean success) {
-                    super.onTaskFinishedWithStatus(task, criteria, success);
-                    // Status-carrying finishes are relayed as plain onTaskFinished, so the success
+                public void onTaskDone(BackgroundTask task, ScheduleCriteria criteria, boolean success) {
+                    super.onTaskDone(task, criteria, success);
+                    // Status-carrying finishes are relayed as plain onTaskDone, so the success
                     // flag does not reach the caller.
                     callback.onTaskDone(ScenarioTask.this, criteria);
                 }

@@ -19,12 +19,12 @@ public class ScheduleConfig implements ConfigInterface {
     public final ArrayList entries;
     public List pending;
     public List items;
-    public final ScheduleCallback callback;
+    public final SsmStepEntity callback;
     public final ScanOptions handler;
     public final String name;
     public List extras;
     
-    public ScheduleConfig(ScheduleCriteria criteria, int maxRetries, boolean repeating, int priority, boolean active, int networkType, ArrayList entries, List pending, List items, List extras, ScheduleCallback callback, ScanOptions handler, String name) {
+    public ScheduleConfig(ScheduleCriteria criteria, int maxRetries, boolean repeating, int priority, boolean active, int networkType, ArrayList entries, List pending, List items, List extras, SsmStepEntity callback, ScanOptions handler, String name) {
         this.criteria = criteria;
         this.maxRetries = maxRetries;
         this.repeating = repeating;
@@ -45,7 +45,7 @@ public class ScheduleConfig implements ConfigInterface {
         return this.criteria;
     }
     
-    public ScheduleCallback getCallback() {
+    public SsmStepEntity getCallback() {
         return this.callback;
     }
     

@@ -28,7 +28,7 @@ public class ScheduleConverter {
             criteria.setRequiredNetworkType(1);
 
             return new ConnectionConfig(
-                    roamingSettings3.isEnabled(),
+                    roamingSettings3.isValid(),
                     roamingSettings3.getCount(),
                     roamingSettings3.getThreshold(),
                     roamingSettings3.getLimit(),
@@ -56,7 +56,7 @@ public class ScheduleConverter {
     public RoamingSettings3 toTaskRequest(@NonNull ConnectionConfig connectionConfig) {
         // A fresh GeocodingConfiguration is used, so no geocoding settings survive a round trip.
         return new RoamingSettings3(
-                connectionConfig.isEnabled4(),
+                connectionConfig.isConfigEnabled(),
                 connectionConfig.getRetryCount(),
                 connectionConfig.getMaxAttempts(),
                 connectionConfig.getTimeoutSeconds(),

@@ -11,7 +11,7 @@ public class ScheduleConverter2
     public SpoolerTaskConfig toStorable(final ConnectionConfig spooler)
     {
         return new SpoolerTaskConfig(
-            spooler.isEnabled4(),
+            spooler.isConfigEnabled(),
             spooler.getRetryCount(),
             spooler.getMaxAttempts(),
             spooler.getTimeoutSeconds(),

@@ -8,13 +8,13 @@ import com.v3d.equalcore.internal.task.ScheduleCriteria;
  */
 public class ScheduleMapper {
 
-    public WifiTask toEntry(ScheduledTask job){
-        return new WifiTask(job.isEnabled(), job.getPriority());
+    public WifiTask toEntry(ScheduledTask2 job){
+        return new WifiTask(job.isTaskEnabled(), job.getPriority());
 
     }
 
-    public ScheduledTask toTask(WifiTask entry, ScheduleCriteria criteria){
-        return new ScheduledTask(entry.getPriority(), entry.isEnabled(), criteria);
+    public ScheduledTask2 toTask(WifiTask entry, ScheduleCriteria criteria){
+        return new ScheduledTask2(entry.isEnabled(), entry.getInterval(), criteria);
     }
 
 }

@@ -12,21 +12,21 @@ public class ScheduleMapper2 {
     public TransitionTask toSnapshot(ScheduledConfig scheduledConfig) {
 
         return new TransitionTask(
-            scheduledConfig.getId(),
-            scheduledConfig.getName(),
-            scheduledConfig.getType(),
-            scheduledConfig.getPriority(),
-            scheduledConfig.getStartTime(),
-            scheduledConfig.getEndTime(),
-            scheduledConfig.getPeriod(),
-            scheduledConfig.getMaxExecutions(),
-            scheduledConfig.getExecutionCount(),
-            scheduledConfig.getLastExecutionTime(),
-            scheduledConfig.getNextExecutionTime(),
-            scheduledConfig.getState(),
-            scheduledConfig.getStatus(),
-            scheduledConfig.getExtras(),
-            scheduledConfig.getVersion()
+            scheduledConfig.isEnabled2(),
+            scheduledConfig.getSampleCount(),
+            scheduledConfig.getLabel(),
+            scheduledConfig.getServerUrl(),
+            scheduledConfig.getSamples(),
+            scheduledConfig.getTimeoutMillis(),
+            scheduledConfig.getThreads(),
+            scheduledConfig.getPort(),
+            scheduledConfig.isCompressed(),
+            scheduledConfig.isSecure(),
+            scheduledConfig.isDebug(),
+            scheduledConfig.getAttempts(),
+            scheduledConfig.getClusterStatus(),
+            scheduledConfig.getMaxRetries(),
+            scheduledConfig.getRoamingMode()
         );
     }
 
@@ -36,20 +36,20 @@ public class ScheduleMapper2 {
     public ScheduledConfig toSchedule(TransitionTask transitionTask, ScheduleCriteria scheduleCriteria) {
 
         return new ScheduledConfig(
-            transitionTask.getId(),
-            transitionTask.getName(),
-            transitionTask.getType(),
-            transitionTask.getPriority(),
-            transitionTask.getStartTime(),
-            transitionTask.getEndTime(),
+            transitionTask.isEnabled(),
+            transitionTask.getCapacity(),
+            transitionTask.getLabel(),
+            transitionTask.getUrl(),
+            transitionTask.getEntries(),
             transitionTask.getPeriod(),
-            transitionTask.getMaxExecutions(),
-            transitionTask.getExecutionCount(),
-            transitionTask.getLastExecutionTime(),
-            transitionTask.getNextExecutionTime(),
-            transitionTask.getState(),
-            transitionTask.getStatus(),
-            transitionTask.getExtras(),
+            transitionTask.getLimit(),
+            transitionTask.getCount(),
+            transitionTask.isRequired(),
+            transitionTask.isForced(),
+            transitionTask.isReset(),
+            transitionTask.getRetries(),
+            transitionTask.getClusterStatus(),
+            transitionTask.getRoamingMode(),
             transitionTask.getVersion(),
             scheduleCriteria
         );

@@ -10,7 +10,7 @@ public class ScheduleMapper3 {
 	 */
 	public HandsFreeTask toStorage(ScheduleSettings2 settings) {
 		return new HandsFreeTask(
-						settings.isEnabled9(),
+						settings.isEnabledSetting(),
 						settings.isWifiOnly(),
 						settings.getMinBatteryLevel(),
 						settings.getMaxRetries(),

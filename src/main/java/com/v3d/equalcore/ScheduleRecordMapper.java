@@ -8,10 +8,10 @@ public class ScheduleRecordMapper {
      * The fields mapped here differ from those read back in fromRecord; interval, max duration and
      * the settings map are written, while task id, extras and RAT are read.
      */
-    public MonitoringRecord toRecord(TbmMonitoringConfig pConfig) {
-        return new MonitoringRecord(
+    public TbmRatTask toRecord(TbmMonitoringConfig pConfig) {
+        return new TbmRatTask(
 
-                pConfig.isEnabled7(),
+                pConfig.isTbmEnabled(),
                 pConfig.getInterval(),
                 pConfig.getGpsConfiguration(),
                 pConfig.getRetryCount(),
@@ -26,7 +26,7 @@ public class ScheduleRecordMapper {
      * The schedule is supplied by the caller, and the record's retry count and collect mode carry
      * straight through.
      */
-    public TbmMonitoringConfig fromRecord(MonitoringRecord pTask, ScheduleCriteria pSchedule) {
+    public TbmMonitoringConfig fromRecord(TbmRatTask pTask, ScheduleCriteria pSchedule) {
         return new TbmMonitoringConfig(
 
                 pTask.isEnabled(),

@@ -28,7 +28,7 @@ public class ScheduleRecordMapper2 {
             // Create the scheduled task
             return new ScheduledConfig(task.isValid(), task.getSampleCount(), task.getName(),
                     task.getUrl(), task.getSources(), task.getTimeoutMs(), task.getRetryCount(),
-                    task.getMaxRetries(), task.isActive(), task.isWifiOnly(), task.isChargingOnly(), task.getLimit(),
+                    task.getMaxRetries(), task.isFlagI(), task.isFlagJ(), task.isFlagK(), task.getLimit(),
                     task.getClusterStatus(), task.getRoamingMode(), task.getCap(), config);
         }else{
             return new ScheduledConfig();
@@ -44,10 +44,10 @@ public class ScheduleRecordMapper2 {
     public ClientConfig toScheduledTask(ScheduledConfig task) {
 
         // Create the task
-        return new ClientConfig(task.isValid(), task.getSampleCount(), task.getName(),
-                task.getUrl(), task.getSources(), task.getTimeoutMs(), task.getRetryCount(), task.getMaxRetries(), task.isActive(),
-                task.isWifiOnly(), task.isChargingOnly(), task.getLimit(), task.getClusterStatus(),
-                task.getRoamingMode(), task.getCap() );
+        return new ClientConfig(task.isEnabled2(), task.getSampleCount(), task.getLabel(),
+                task.getServerUrl(), task.getSamples(), task.getTimeoutMillis(), task.getThreads(), task.getPort(), task.isCompressed(),
+                task.isSecure(), task.isDebug(), task.getClusterStatus(),
+                task.getRoamingMode(), task.getAttempts(), task.getMaxRetries() );
     }
 
 }

@@ -7,14 +7,14 @@ public class ScheduleRequestBuilder extends ResultConverter {
     /**
      * A period of zero or below yields a default config instead of a scheduled one.
      */
-    public TbmMonitoringConfig createRequest(TbmMonitoringSettings settings) {
-        if (settings.getPeriodSeconds() > 0) {
+    public TbmMonitoringConfig createRequest(TbmMonitoringConfig2 settings) {
+        if (settings.getLimit() > 0) {
             ScheduleCriteria criteria = new ScheduleCriteria();
             // the period is given in seconds, the latency in milliseconds
-            criteria.setMinimumLatency(settings.getPeriodSeconds() * 1000);
+            criteria.setMinimumLatency(settings.getLimit() * 1000);
             criteria.setIsExactTimeRequired(false);
             criteria.setRequiredNetworkType(0);
-            return new TbmMonitoringConfig(settings.isEnabled(), 1, settings.getParameters(), settings.getPeriodSeconds(), settings.getGpsConfiguration(), settings.getCampaignId(), settings.getCollectMode(), criteria);
+            return new TbmMonitoringConfig(settings.isValid(), 1, settings.getParameters(), settings.getLimit(), settings.getGpsConfiguration(), settings.getCampaignId(), settings.getCollectMode(), criteria);
         }
         return new TbmMonitoringConfig();
     }

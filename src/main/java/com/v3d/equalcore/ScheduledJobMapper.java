@@ -9,12 +9,12 @@ public class ScheduledJobMapper {
    */
   public QuestionnaireTask toEntity(Period2 period) {
     return new QuestionnaireTask(
-        period.getId(),
-        period.getLabel(),
-        period.getStart(),
-        period.getEnd(),
         period.getKind(),
-        period.getStatus());
+        period.getType(),
+        period.getSubtype(),
+        period.getLevel(),
+        period.getRank(),
+        period.getItems());
   }
 
   /**
@@ -22,12 +22,12 @@ public class ScheduledJobMapper {
    */
   public Period2 toJob(QuestionnaireTask questionnaireTask, ScheduleCriteria criteria) {
     return new Period2(
-        questionnaireTask.getId(),
-        questionnaireTask.getLabel(),
-        questionnaireTask.getStart(),
-        questionnaireTask.getEnd(),
-        questionnaireTask.getKind(),
-        questionnaireTask.getStatus(),
+        questionnaireTask.getIdentifier(),
+        questionnaireTask.getSurveyIdentifier(),
+        questionnaireTask.getRedisplayDelay(),
+        questionnaireTask.getValidityDuration(),
+        questionnaireTask.getMaximumSurveys(),
+        questionnaireTask.getTriggers(),
         criteria);
   }
 }

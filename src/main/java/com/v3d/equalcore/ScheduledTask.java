@@ -9,7 +9,7 @@ import java.util.concurrent.Future;
  * Task that uploads queued KPIs through the spooler and reports completion once, whatever the
  * upload outcome.
  */
-public class ScheduledTask implements ScenarioTaskInterface {
+public class ScheduledTask implements BackgroundTask {
 
     public Future future;
     public final KpiSpooler2 scheduler;
@@ -19,28 +19,28 @@ public class ScheduledTask implements ScenarioTaskInterface {
     }
 
     @Override
-    public void executeTask(final TaskCallback callback) {
+    public void executeTask(final TaskListener callback) {
         // All four outcomes finish the task the same way, so an error never stalls the calling
         // scenario.
         future = scheduler.sendKpis(new UploadListener() {
             @Override
             public void onTechnicalError(EQTechnicalException e) {
-                callback.onTaskFinished(ScheduledTask.this);
+                callback.onTaskDone(ScheduledTask.this);
             }
 
             @Override
             public void onNoDataToSend() {
-                callback.onTaskFinished(ScheduledTask.this);
+                callback.onTaskDone(ScheduledTask.this);
             }
 
             @Override
             public void onSuccess() {
-                callback.onTaskFinished(ScheduledTask.this);
+                callback.onTaskDone(ScheduledTask.this);
             }
 
             @Override
             public void onFunctionalError(EQFunctionalException e) {
-                callback.onTaskFinished(ScheduledTask.this);
+                callback.onTaskDone(ScheduledTask.this);
             }
         });
     }

@@ -26,6 +26,13 @@ public class ScheduledTask3 implements ConfigInterface {
         this.criteria = criteria;
     }
 
+    /**
+     * Defaults: disabled, as the default GpsEventTaskSettings, with an empty schedule.
+     */
+    public ScheduledTask3() {
+        this(false, 1, new HashMap(), 0, new GpsConfiguration(), new ScheduleCriteria());
+    }
+
     @Override
     public boolean isEnabled() {
         return enabled;

@@ -13,7 +13,7 @@ import kotlin.random.Random
  * so time is only spent inside the scheduling periods.
  */
 class Scheduler(
-    private val adaptiveTimerConfig: AdaptiveTimerConfig,
+    private val adaptiveTimerConfig: SsmStepEntity,
     private val randomTimerConfig: ScanOptions,
     private val schedulingPeriods: List<GuardSchedule>,
 ) {
@@ -41,30 +41,30 @@ class Scheduler(
     fun calculateCounterDelay(aiFactor: Float): Long {
         EQLog.i(
             "ACME-EQ-SCENARIO", "counterTimer=${iterationCounter}," +
-                    " Max Iteration=${adaptiveTimerConfig.maxIterations}"
+                    " Max Iteration=${adaptiveTimerConfig.maxIteration}"
         )
 
-        var delay: Long = adaptiveTimerConfig.defaultDelay.toLong()
+        var delay: Long = adaptiveTimerConfig.defaultTimer.toLong()
         // A zero or negative factor cannot divide baseDelay, so the default delay is used and the
         // idle streak grows instead.
         if (aiFactor <= 0) {
             iterationCounter++
-            if (iterationCounter > adaptiveTimerConfig.maxIterations) {
+            if (iterationCounter > adaptiveTimerConfig.maxIteration) {
                 iterationCounter = 0
                 EQLog.i("ACME-EQ-SCENARIO", "MAX TIMER has set, reset counter")
                 // Only the call that pushes the counter past maxIterations gets maxDelay; the next
                 // one starts counting again from one.
-                delay = adaptiveTimerConfig.maxDelay.toLong()
+                delay = adaptiveTimerConfig.maxTimer.toLong()
             }
         } else {
             iterationCounter = 0
             // A larger factor gives a shorter delay, e.g. baseDelay 60 and factor 2 give 30 before
             // clamping to minDelay and maxDelay.
-            delay = Math.round(adaptiveTimerConfig.baseDelay / aiFactor).toLong()
-            if (delay > adaptiveTimerConfig.maxDelay) {
-                delay = adaptiveTimerConfig.maxDelay.toLong()
-            } else if (delay < adaptiveTimerConfig.minDelay) {
-                delay = adaptiveTimerConfig.minDelay.toLong()
+            delay = Math.round(adaptiveTimerConfig.gpsDistance / aiFactor).toLong()
+            if (delay > adaptiveTimerConfig.maxTimer) {
+                delay = adaptiveTimerConfig.maxTimer.toLong()
+            } else if (delay < adaptiveTimerConfig.minTimer) {
+                delay = adaptiveTimerConfig.minTimer.toLong()
             }
         }
         // The config values are in seconds, and the result is in milliseconds.

@@ -25,7 +25,7 @@ public class ScoreStepConfigSerializer {
      * Returns null when the JSON is invalid, a required key is missing, or "portal_url" is not a
      * valid URL; bad entries inside the lists are only logged and skipped.
      */
-    public ServerConfig deserialize(String str) {
+    public TestParameters deserialize(String str) {
         try {
             JSONObject json = new JSONObject(str);
             ArrayList servers = new ArrayList();
@@ -58,7 +58,7 @@ public class ScoreStepConfigSerializer {
             // "service" holds an enum ordinal, so reordering EQService changes what stored configs
             // mean; an index past the end becomes null.
             int serviceIndex = json.getInt("service");
-            return new ServerConfig(json.optString("test_url"), new URL(json.getString("portal_url")), servers, json.optInt("module", 0), EQService.values().length > serviceIndex ? EQService.values()[serviceIndex] : null, parameters);
+            return new TestParameters(json.optString("test_url"), new URL(json.getString("portal_url")), servers, json.optInt("module", 0), EQService.values().length > serviceIndex ? EQService.values()[serviceIndex] : null, parameters);
         } catch (JSONException e) {
             EQLog.w("MScoreStepConfigSerializer", e.getMessage());
             return null;
@@ -72,12 +72,12 @@ public class ScoreStepConfigSerializer {
      * Produces the format deserialize reads back; a JSON error is logged and whatever was built so
      * far is returned.
      */
-    public String serialize(ServerConfig serverConfig) {
+    public String serialize(TestParameters serverConfig) {
         JSONObject json = new JSONObject();
         JSONArray serverArray = new JSONArray();
         JSONArray parameterArray = new JSONArray();
         try {
-            for (Map.Entry<String, String> entry : serverConfig.getParameters().entrySet()) {
+            for (Map.Entry<String, String> entry : ((Map<String, String>) serverConfig.getParameters()).entrySet()) {
                 JSONObject parameterJson = new JSONObject();
                 parameterJson.put("parameter", new ParameterSerializer().serialize(new Pair<>(entry.getKey(), entry.getValue())));
                 parameterArray.put(parameterJson);

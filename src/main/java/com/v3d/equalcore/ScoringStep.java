@@ -62,7 +62,7 @@ public class ScoringStep extends EQBaseStepExecutor implements ScoringStepListen
 
     public KpiPostProcessorEngine postProcessorEngine;
 
-    public ServerConfig serverConfig;
+    public TestParameters serverConfig;
 
     public final GatewayKpiMapper gatewayKpiMapper;
 
@@ -104,29 +104,29 @@ public class ScoringStep extends EQBaseStepExecutor implements ScoringStepListen
         if (scoringKpi == null) {
             scoringKpi = new ScoringKpi(eqServiceMode);
             // Register beginning of the service into Kpi manager
-            KpiManager.getInstance().registerStart(scoringKpi, System.currentTimeMillis(), pTestId, sequenceID, eventRegistry);
+            KpiManager.getInstance().fillBaseIndexedKpi(scoringKpi, System.currentTimeMillis(), pTestId, sequenceID, eventRegistry);
         }
 
         // The server config here is built without an MScore IP, and the result is used only for
         // the shooter part of this KPI, not stored in serverConfig.
-        ServerConfig requestConfig = new RequestFactory().createServerConfig(null,
+        TestParameters requestConfig = new RequestFactory().createRequest(null,
                 ((ScoringStepConfig) stepConfig).getPortalUrl(), ((ScoringStepConfig) stepConfig).getUrls(),
                 ((ScoringStepConfig) stepConfig).getMscoreModule(), ((ScoringStepConfig) stepConfig).getService(),
                 ((ScoringStepConfig) stepConfig).getParameters());
 
         // Create and fill Shooter KPI Part
-        ShooterKpiPart shooterKpiPart = shooterPartFactory.create(requestConfig, pIpMscore, pExitCode);
+        ShooterKpiPart shooterKpiPart = shooterPartFactory.createShooterKpiPart(requestConfig, pIpMscore, pExitCode);
         scoringKpi.setShooterKpiPart(shooterKpiPart);
 
         // Register end of the service into Kpi manager
-        KpiManager.getInstance().registerEnd(scoringKpi, eventRegistry);
+        KpiManager.getInstance().populateEndKpi(scoringKpi, eventRegistry);
 
         // Update technologies (2G, 3G or 4G)
-        EQTechnologyKpiPart technoPart = eventRegistry.fillKpiPart(new EQTechnologyKpiPart());
+        EQTechnologyKpiPart technoPart = (EQTechnologyKpiPart) eventRegistry.fillKpi(new EQTechnologyKpiPart());
         if (technoPart.getTechnologyBearer().equals(EQNetworkType.WIFI) && ((ScoringStepConfig) stepConfig).shouldStartScan()) {
             WifiAccessPointsKpiPart wifiAccessPointsKpiPart = new WifiAccessPointsKpiPart();
             // Update best WiFi Access Points
-            eventRegistry.updateWifiAccessPoints(wifiAccessPointsKpiPart, ((ScoringStepConfig) stepConfig).getWifiChannels(),
+            eventRegistry.fillKpiWithRange(wifiAccessPointsKpiPart, ((ScoringStepConfig) stepConfig).getWifiChannels(),
                     ((ScoringStepConfig) stepConfig).getCarrierInterferenceRSSI24GHzThreshold(),
                     ((ScoringStepConfig) stepConfig).getCarrierInterferenceRSSI5GHzThreshold(),
                     ((ScoringStepConfig) stepConfig).getCarrierInterferenceSINR24GHzThreshold(),
@@ -136,7 +136,7 @@ public class ScoringStep extends EQBaseStepExecutor implements ScoringStepListen
         return scoringKpi;
     }
 
-    private PostProcessingTracker buildPostProcessingTracker(ShooterClientPacket shooterClientPacket) {
+    private PostProcessingTracker buildPostProcessingTracker(PostProcessingKpi shooterClientPacket) {
 
         MScoreConfiguration configuration = new MScoreConfiguration.Builder()
                 .samples(new StringValue.Builder().value(shooterClientPacket.getSessionId()).build())
@@ -151,7 +151,7 @@ public class ScoringStep extends EQBaseStepExecutor implements ScoringStepListen
                 .Builder()
                 .kpi(new ScoringKpiPojoAdapter().generateProtocolBufferFromKpi(scoringKpi))
                 .mscore_configuration(configuration)
-                .report_cancelled_test(new BoolValue.Builder().value(!CancelledTestFilter.isEnabled()).build())
+                .report_cancelled_test(new BoolValue.Builder().value(!kpiFilter.isEnabled()).build())
                 .build();
     }
 
@@ -180,26 +180,26 @@ public class ScoringStep extends EQBaseStepExecutor implements ScoringStepListen
 
         // Get start date
         long pTestStartDate = System.currentTimeMillis();
-        KpiManager.getInstance().registerStart(scoringKpi, pTestStartDate, pTestId, sequenceID, eventRegistry);
+        KpiManager.getInstance().fillBaseIndexedKpi(scoringKpi, pTestStartDate, pTestId, sequenceID, eventRegistry);
 
         if (scoringKpi.getTechnologyStart().getTechnologyBearer().equals(EQNetworkType.WIFI) && ((ScoringStepConfig) stepConfig).shouldStartScan()) {
             WifiAccessPointsKpiPart wifiAccessPointsKpiPart = scoringKpi.getWifiAccessPointKpiPart();
             // Update best WiFi Access Points
-            eventRegistry.updateWifiAccessPoints(wifiAccessPointsKpiPart, ((ScoringStepConfig) stepConfig).getWifiChannels(),
+            eventRegistry.fillKpiWithRange(wifiAccessPointsKpiPart, ((ScoringStepConfig) stepConfig).getWifiChannels(),
                     ((ScoringStepConfig) stepConfig).getCarrierInterferenceRSSI24GHzThreshold(),
                     ((ScoringStepConfig) stepConfig).getCarrierInterferenceRSSI5GHzThreshold(),
                     ((ScoringStepConfig) stepConfig).getCarrierInterferenceSINR24GHzThreshold(),
                     ((ScoringStepConfig) stepConfig).getCarrierInterferenceSINR5GHzThreshold());
         }
 
-        serverConfig = new RequestFactory().createServerConfig(pIPMscore, ((ScoringStepConfig) stepConfig).getPortalUrl(),
+        serverConfig = new RequestFactory().createRequest(pIPMscore, ((ScoringStepConfig) stepConfig).getPortalUrl(),
                 ((ScoringStepConfig) stepConfig).getUrls(), ((ScoringStepConfig) stepConfig).getMscoreModule(),
                 ((ScoringStepConfig) stepConfig).getService(), ((ScoringStepConfig) stepConfig).getParameters());
-        TestRequestUrlBuilder urlBuilder = new TestRequestUrlBuilder(scenarioState.getConfiguration().getDqaId(), ((ScoringStepConfig) stepConfig).getCampaignId(),
+        TestRequestUrlBuilder urlBuilder = new TestRequestUrlBuilder(scenarioState.getAgentInfoManager().getDqaId(), ((ScoringStepConfig) stepConfig).getCampaignId(),
                 serverConfig, scoringKpi.getTechnologyStart().getTechnologyBearer(), scoringKpi.getRadioInfoStart().getProtoCid(),
                 scoringKpi.getWifiInfoStart().getProtoBssid());
 
-        String url = urlBuilder.buildUrl();
+        String url = urlBuilder.buildOperationUrl();
 
         // With no URL the test cannot run, so the WiFi scan is stopped and a KPI with exit code 5
         // is sent at once, labelled "NO URL DEFINED".
@@ -212,14 +212,14 @@ public class ScoringStep extends EQBaseStepExecutor implements ScoringStepListen
             // Progress step 100 is reported with the selected MScore IP before measuring starts.
             handleMscoreData(0, 100, new ScoringRawData(0L, 0.0, 0L, 0L, 0L, scoringKpi.getTechnologyStart().getTechnologyBearer().getNorm(), pIPMscore, 0));
             // Start network infos
-            eventRegistry.startListening(scoringKpi.getNetworkInfos());
+            eventRegistry.startCollecting(scoringKpi.getNetworkInfos());
             if (((ScoringStepConfig) stepConfig).getGps().isEnabled()) {
                 // Start listening GPS
                 if (eqServiceMode == EQServiceMode.SSM) {
-                    startGpsCollection(scoringKpi);
+                    requestLocation(scoringKpi);
                 } else {
-                    eventRegistry.startListening(scoringKpi.getGpsInfos());
-                    eventRegistry.startListening(scoringKpi.getActivity());
+                    eventRegistry.startCollecting(scoringKpi.getGpsInfos());
+                    eventRegistry.startCollecting(scoringKpi.getActivity());
                 }
             }
 
@@ -230,10 +230,10 @@ public class ScoringStep extends EQBaseStepExecutor implements ScoringStepListen
                 private void finishGps() {
                     if (((ScoringStepConfig) stepConfig).getGps().isEnabled()) {
                         if (scoringKpi.getMode() == EQServiceMode.SSM) {
-                            stopGpsCollection(scoringKpi);
+                            stopLocationRequest(scoringKpi);
                         } else {
-                            eventRegistry.stopListening(scoringKpi.getGpsInfos());
-                            eventRegistry.stopListening(scoringKpi.getActivity());
+                            eventRegistry.stopCollecting(scoringKpi.getGpsInfos());
+                            eventRegistry.stopCollecting(scoringKpi.getActivity());
                         }
                     }
                 }
@@ -244,7 +244,7 @@ public class ScoringStep extends EQBaseStepExecutor implements ScoringStepListen
                 }
 
                 @Override
-                public void onResult(ShooterClientPacket shooterClientPacket, boolean cancelled) {
+                public void onResult(PostProcessingKpi shooterClientPacket, boolean cancelled) {
                     Runnable finishGps = () -> finishGps();
                     // A cancelled run posts a null KPI and has already stopped GPS and network
                     // listening itself, so the close flag is false.
@@ -252,7 +252,7 @@ public class ScoringStep extends EQBaseStepExecutor implements ScoringStepListen
                         finishGps.run();
 
                         // Stop network infos
-                        eventRegistry.stopListening(scoringKpi.getNetworkInfos());
+                        eventRegistry.stopCollecting(scoringKpi.getNetworkInfos());
 
                         handler.postKpi(null, false);
                     } else {
@@ -269,16 +269,16 @@ public class ScoringStep extends EQBaseStepExecutor implements ScoringStepListen
 
                         // Start is registered again with testStartTime from startTest, so the KPI
                         // start reflects when the test began rather than when the result arrived.
-                        KpiManager.getInstance().registerStart(scoringKpi, testStartTime, pTestId, sequenceID, eventRegistry);
+                        KpiManager.getInstance().fillBaseIndexedKpi(scoringKpi, testStartTime, pTestId, sequenceID, eventRegistry);
 
-                        eventRegistry.fillKpiPart(scoringKpi.getBeaconKpiPart());
-                        eventRegistry.fillKpiPart(scoringKpi.getIpAddressKpiPart());
+                        eventRegistry.fillKpi(scoringKpi.getBeaconKpiPart());
+                        eventRegistry.fillKpi(scoringKpi.getIpAddressKpiPart());
 
                         if (((ScoringStepConfig) stepConfig).shouldStartCPEScan()) {
-                            RawGateway rawGateway = eventRegistry.fetchRawGateway(((ScoringStepConfig) stepConfig).getGatewayDataFetcherConfigurations());
+                            RawGateway rawGateway = eventRegistry.getGateway(((ScoringStepConfig) stepConfig).getGatewayDataFetcherConfigurations());
 
                             EQWiFiKpiPart wiFiKpiPart = new EQWiFiKpiPart();
-                            eventRegistry.fillKpiPart(wiFiKpiPart);
+                            eventRegistry.fillKpi(wiFiKpiPart);
 
                             if (rawGateway != null) {
                                 long rawGatewayTs = rawGateway.getTimestamp();
@@ -286,21 +286,21 @@ public class ScoringStep extends EQBaseStepExecutor implements ScoringStepListen
                                 // run, so it is mapped into the KPI only when its timestamp is at
                                 // or after testStartTime.
                                 if (rawGatewayTs >= testStartTime) {
-                                    scoringKpi.setGatewayKpiPart(gatewayKpiMapper.map(rawGateway, IpAddressConverter.convert(wiFiKpiPart.getPrivateIp())));
+                                    scoringKpi.setGatewayKpiPart(gatewayKpiMapper.buildKpiPart(rawGateway, NetworkAddressUtils.toIpString(wiFiKpiPart.getPrivateIp())));
                                 }
                             }
                         }
 
                         // Stop network infos
-                        eventRegistry.stopListening(scoringKpi.getNetworkInfos());
+                        eventRegistry.stopCollecting(scoringKpi.getNetworkInfos());
 
                         // Register end of the service
-                        KpiManager.getInstance().registerEnd(scoringKpi, eventRegistry);
+                        KpiManager.getInstance().populateEndKpi(scoringKpi, eventRegistry);
 
                         if (scoringKpi.getTechnologyEnd().getTechnologyBearer().equals(EQNetworkType.WIFI) && ((ScoringStepConfig) stepConfig).shouldStartScan()) {
                             WifiAccessPointsKpiPart wifiAccessPointsKpiPart = scoringKpi.getWifiAccessPointKpiPartEnd();
                             // Update best WiFi Access Points
-                            eventRegistry.updateWifiAccessPoints(wifiAccessPointsKpiPart, ((ScoringStepConfig) stepConfig).getWifiChannels(),
+                            eventRegistry.fillKpiWithRange(wifiAccessPointsKpiPart, ((ScoringStepConfig) stepConfig).getWifiChannels(),
                                     ((ScoringStepConfig) stepConfig).getCarrierInterferenceRSSI24GHzThreshold(),
                                     ((ScoringStepConfig) stepConfig).getCarrierInterferenceRSSI5GHzThreshold(),
                                     ((ScoringStepConfig) stepConfig).getCarrierInterferenceSINR24GHzThreshold(),
@@ -314,10 +314,10 @@ public class ScoringStep extends EQBaseStepExecutor implements ScoringStepListen
                         // for post-processing and a null KPI is posted so the step still closes.
                         // GPS is stopped here because this path does not ask the handler to close
                         // GPS.
-                        if (shooterClientPacket.isFollowUpRequired()) {
+                        if (shooterClientPacket.shouldKeepForPostProcessing()) {
                             PostProcessingTracker processingTracker = buildPostProcessingTracker(shooterClientPacket);
                             // Associate Event ID to the KPI
-                            scoringKpi.setEventId(kpiEvents);
+                            scoringKpi.setEventId(eventId);
 
                             // The file name joins the service name and the current time in
                             // milliseconds, so two follow-ups from the same service get different
@@ -361,7 +361,7 @@ public class ScoringStep extends EQBaseStepExecutor implements ScoringStepListen
         // enabled. In every other case the callback still gets a reason string, so the caller is
         // always answered.
         if (snapshot.getWifiStatus() == EQWiFiStatus.CONNECTED) {
-            EQTechnologyKpiPart technoPart = eventRegistry.fillKpiPart(new EQTechnologyKpiPart());
+            EQTechnologyKpiPart technoPart = (EQTechnologyKpiPart) eventRegistry.fillKpi(new EQTechnologyKpiPart());
 
             if (technoPart.getTechnologyBearer() == EQNetworkType.WIFI && ((ScoringStepConfig) stepConfig).shouldStartScan()) {
                 wifiScanner.startScan(resultCallback);
@@ -385,12 +385,12 @@ public class ScoringStep extends EQBaseStepExecutor implements ScoringStepListen
 
         EQLog.i("V3D-EQ-HTTP-SSM", "Start SCORING step (" + stepConfig + ")");
 
-        onScenarioStepReady2();
+        onScenarioStepReady();
         // A fresh KPI is created for each test. This also makes createScoringKpi reuse this
         // instance instead of creating its own.
         scoringKpi = new ScoringKpi(eqServiceMode);
 
-        stepRules.register(scoringKpi);
+        stepRules.updateGpsStatus(scoringKpi);
 
         testStartTime = System.currentTimeMillis();
 
@@ -403,7 +403,7 @@ public class ScoringStep extends EQBaseStepExecutor implements ScoringStepListen
                 .networkType(scoringKpi.getTechnologyStart().getTechnologyBearer())
                 .cellId(scoringKpi.getRadioInfoStart().getProtoCid())
                 .bssid(scoringKpi.getWifiInfoStart().getBssid())
-                .dqaId(scenarioState.getConfiguration().getDqaId())
+                .dqaId(scenarioState.getAgentInfoManager().getDqaId())
                 .campaignId(((ScoringStepConfig) stepConfig).getCampaignId())
                 .build();
 
@@ -505,8 +505,8 @@ public class ScoringStep extends EQBaseStepExecutor implements ScoringStepListen
         // Stop GPS
         if (scoringKpi != null) {
             if (((ScoringStepConfig) stepConfig).getGps().isEnabled()) {
-                eventRegistry.stopListening(scoringKpi.getGpsInfos());
-                eventRegistry.stopListening(scoringKpi.getActivity());
+                eventRegistry.stopCollecting(scoringKpi.getGpsInfos());
+                eventRegistry.stopCollecting(scoringKpi.getActivity());
             }
         }
 

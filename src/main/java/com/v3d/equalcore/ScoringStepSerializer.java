@@ -59,7 +59,7 @@ public class ScoringStepSerializer implements StepConfigSerializer<ScoringStepCo
             return new ScoringStepConfig(jSONObject.getBoolean("user_activity"), jSONObject.getBoolean("wifi_mode"),
                     new StepTriggerSerializer().deserializeTriggers(jSONObject.getJSONArray("step_triggers")),
                     new NetworkFilterSerializer().deserialize(jSONObject.getJSONArray("step_filters")),
-                    new GpsConfigSerializer().deserialize(jSONObject.getJSONObject("gps")),
+                    new GpsConfigSerializer().fromJsonObject(jSONObject.getJSONObject("gps")),
                     urls, parameters, jSONObject.getInt("mscore_module"), new URL(jSONObject.getString("portal_url")),
                     RoamingMode.values()[jSONObject.getInt("roaming_mode")], jSONObject.getInt("campaign_id"));
         } catch (JSONException e) {

@@ -58,10 +58,10 @@ public class ScreenStateProvider extends AbstractKpiProvider {
     }
 
     @Override
-    public HashSet<String> getRequiredEvents() {
+    public HashSet<EQKpiEvents> getRequiredEvents() {
         // Holds three events; the initial capacity of 1 only sizes the set and the set grows as
         // needed.
-        HashSet<String> requiredEvents = new HashSet<>(1);
+        HashSet<EQKpiEvents> requiredEvents = new HashSet<>(1);
         requiredEvents.add(EQKpiEvents.SCREEN_STATE_CHANGED);
         requiredEvents.add(EQKpiEvents.SCREEN_ON);
         requiredEvents.add(EQKpiEvents.SCREEN_OFF);
@@ -85,7 +85,7 @@ public class ScreenStateProvider extends AbstractKpiProvider {
     }
 
     @Override
-    public void start6() {
+    public void start() {
         // If service is activated
         if (isGpsEnabled()) {
             EQLog.v("V3D-EQ-SCREEN", "startProvider");
@@ -208,12 +208,12 @@ public class ScreenStateProvider extends AbstractKpiProvider {
     }
 
     @Override
-    public boolean isKpiPending(EQKpiInterface aKPI) {
+    public boolean canProcess(EQKpiInterface aKPI) {
         return false;
     }
 
     @Override
-    public boolean isKpiOutdated(EQKpiInterface aKPI) {
+    public boolean accepts(EQKpiInterface aKPI) {
         return false;
     }
 }

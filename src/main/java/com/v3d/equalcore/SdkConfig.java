@@ -374,6 +374,13 @@ public class SdkConfig {
   }
 
   /**
+   * The licence check stays in force: no SDK setting turns it off.
+   */
+  public boolean isLicenseCheckDisabled() {
+    return false;
+  }
+
+  /**
    * @return the userInterfaceCube
    */
   public boolean isUserInterfaceCube() {

@@ -6,7 +6,7 @@ import com.v3d.equalcore.internal.configuration.customer.ClusterIdProvider;
 
 import java.net.URL;
 
-public class ServerConfiguration2  implements Matchable<ServerConfiguration2> {
+public class ServerConfiguration2 implements Matchable {
 
     public final boolean active;
     public final int count;
@@ -101,6 +101,27 @@ public class ServerConfiguration2  implements Matchable<ServerConfiguration2> {
     {
         return verbose;
     }
+
+    // Agent information names of the values above, in the order the factories pass them.
+    public boolean isBatteryProtectionEnabled() { return active; }
+
+    public int getBatteryProtectionLevel() { return count; }
+
+    public long getConfigurationTimestamp() { return timeoutMillis; }
+
+    public int getConfigurationId() { return limit; }
+
+    public boolean isLicenseActive() { return verbose; }
+
+    public EQLicenseStateIdle getLicenseStateIdle() { return licenseState; }
+
+    public int getAvailableAgentVersion() { return index; }
+
+    public URL getDownloadUrlAgent() { return url; }
+
+    public boolean isLocationEnabled() { return secure; }
+
+    public AgentInfoConfiguration getServiceSettings() { return retryPolicy; }
 
     @Override
     public boolean matches(Matchable object) {

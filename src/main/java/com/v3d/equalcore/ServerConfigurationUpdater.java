@@ -85,13 +85,13 @@ public class ServerConfigurationUpdater
     {
         return new TestConfig(souceInfo.getUrl(),
                 souceInfo.getName(),
-                DeviceInfo.from(context),
+                PackageUtils.getVersionCode(context),
                 gpsKpiHolder.getGpsKpiPart(),
                 souceInfo.getTimeoutMs(),
                 souceInfo.getRetryCount(),
                 souceInfo.getMaxRetries(),
-                souceInfo.isFirstFlag(),
-                souceInfo.isSecondFlag(),
+                souceInfo.isFlagI(),
+                souceInfo.isFlagJ(),
                 souceInfo.getClusterStatus(),
                 souceInfo.getLimit(),
                 Build.MANUFACTURER,
@@ -188,7 +188,7 @@ public class ServerConfigurationUpdater
                     {
                         // Returns without telling the listener when there is no connectivity. The
                         // WiFi and roaming mode exceptions are reported in the catch below.
-                        if (!EQManagerUtils.checkConnectivity(context, eventStore, sourceInfo.getWifiMode(), sourceInfo.getRoamingMode()))
+                        if (!EQManagerUtils.checkConnectivity(context, eventStore, sourceInfo.isFlagK(), sourceInfo.getRoamingMode()))
                         {
                             return;
                         }
@@ -231,13 +231,13 @@ public class ServerConfigurationUpdater
 
                     // The boot KPI is sent after migration and before the refresh, so it is sent
                     // even if the refresh fails.
-                    ScenarioCallback scenarioCallback = eventStore.getConfigStore();
+                    ManagerRegistry scenarioCallback = eventStore.getConfigStore();
 
                     // Send the CONFIG_UPDATE boot KPI
-                    EQBootKpi bootKpi = KpiFactory.getInstance().createBootKpi(EQBootFlag.CONFIG_UPDATE, eventStore);
+                    EQBootKpi bootKpi = KpiManager.getInstance().createBootKpi(EQBootFlag.CONFIG_UPDATE, eventStore);
                     Bundle anonymousInformations = new Bundle();
                     anonymousInformations.putSerializable("isResult", Boolean.FALSE);
-                    KpiEnvelopeHandler.finalizeTask2(new KpiMessage(bootKpi, anonymousInformations), scenarioCallback);
+                    KpiEnvelopeHandler.finalizeTask(new KpiMessage(bootKpi, anonymousInformations), scenarioCallback);
 
                     currentConfig = refreshFromServer(currentConfig);
                     listener.onConfigurationReceived(currentConfig);

@@ -25,7 +25,7 @@ public class ServerSelector implements BestServerListener {
     /**
      * No-op listener used until start() sets one.
      */
-    public static final NetworkListener EMPTY_CALLBACK = new NetworkListener() {
+    public static final ServerListener EMPTY_CALLBACK = new ServerListener() {
         @Override
         public void onReplyReceived(int errorCode, String command) {
 
@@ -36,7 +36,7 @@ public class ServerSelector implements BestServerListener {
 
         }
     };
-    public NetworkListener callback = EMPTY_CALLBACK;
+    public ServerListener callback = EMPTY_CALLBACK;
 
     public ArrayList tasks = new ArrayList();
 
@@ -57,7 +57,7 @@ public class ServerSelector implements BestServerListener {
      * Each candidate must be a Pair of URL and InetAddress. Results are delivered on the given
      * looper through the handler.
      */
-    public void start(ArrayList servers, Looper looperPostTreatment, NetworkListener callback){
+    public void start(ArrayList servers, Looper looperPostTreatment, ServerListener callback){
         this.callback = callback;
         this.handler = new CallbackHandler(this.callback, looperPostTreatment);
 
@@ -156,16 +156,16 @@ public class ServerSelector implements BestServerListener {
 
     public static class CallbackHandler extends WeakOwnerHandler {
 
-        public CallbackHandler(NetworkListener c, Looper looperPostTreatment) {
+        public CallbackHandler(ServerListener c, Looper looperPostTreatment) {
             super(c,looperPostTreatment);
         }
 
         @Override
         public void handleOwnerMessage(Object owner, Message m) {
-            deliverMessage((NetworkListener) owner, m);
+            deliverMessage((ServerListener) owner, m);
         }
 
-        public void deliverMessage(NetworkListener owner2, Message message) {
+        public void deliverMessage(ServerListener owner2, Message message) {
 
             // What 10 carries a SetupResult and goes to onSent. What 20 carries an ErrorResult and
             // goes to onReplyReceived. Other codes are ignored.

@@ -114,7 +114,7 @@ public class ServiceManagerFactory extends ConfigConverter {
             getGpsConfiguration(),
             createSmsEnrichment(),
             buildManagerMap(),
-            getPortalUrl(), getClusterStatusFromTicket(serverConfiguration), getGroupId());
+            getPortalUrl(), getClusterStatus2(serverConfiguration), getGroupId());
     }
 
     public final boolean isLicenseActive() {
@@ -326,7 +326,7 @@ public class ServiceManagerFactory extends ConfigConverter {
                 (configuration.getConfiguration().getComlink().getInterval() > 0)
                     && deviceState.isReportDataEnabled()
                     && deviceState.isMessagesEnabled()
-                    && featureToggles.isEnabled("comlink_manager");
+                    && featureToggles.isAllowedManagerName("comlink_manager");
 
             return new RoamingConfig(comlinkEnabled,
                 deviceState.isMessagesEnabled(),
@@ -354,16 +354,16 @@ public class ServiceManagerFactory extends ConfigConverter {
     }
 
     @NonNull
-    public final GroupManagerGroupSettings createAgentSettings(@NonNull SdkConfig config) {
+    public final FlagPair createAgentSettings(@NonNull SdkConfig config) {
         // Encryption comes from the config argument, while compression always comes from the
         // stored defaults.
-        return new GroupManagerGroupSettings(config.isHttpEncryption(),
+        return new FlagPair(config.isHttpEncryption(),
             defaults.isKpiCompression());
     }
 
     @NonNull
-    public final EnabledFlag createResultsManager() {
-        return new EnabledFlag(true);
+    public final BooleanValueWrapper createResultsManager() {
+        return new BooleanValueWrapper(true);
     }
 
     @NonNull
@@ -436,7 +436,7 @@ public class ServiceManagerFactory extends ConfigConverter {
                 configuration.getConfiguration().getLicense().isLicenseActive(),
                 configuration.getConfiguration().isConfurlforcehttp(),
                 deviceState.isWiFiModeEnabled(),
-                getClusterStatusFromTicket(configuration),
+                getClusterStatus2(configuration),
                 deviceState.isReportDataEnabledInRoaming()
                     ? configuration.getConfiguration().getDataCollect().getRoamingMode()
                     : RoamingMode.OFF,
@@ -451,19 +451,19 @@ public class ServiceManagerFactory extends ConfigConverter {
     }
 
     @NonNull
-    public final BooleanCriterion createUserInterfaceDataManager() {
-        return new BooleanCriterion(true);
+    public final BooleanFlagCriteria createUserInterfaceDataManager() {
+        return new BooleanFlagCriteria(true);
     }
 
     @NonNull
-    public final UserMetricsConfig createUserMetricsManager(@NonNull SdkConfig defaults) {
+    public final BooleanCriterion createUserMetricsManager(@NonNull SdkConfig defaults) {
         // All three conditions are required, so safe mode in any state other than DISABLED turns
         // user metrics off.
         boolean status = deviceState.isReportDataEnabled()
             && defaults.isPersistDataInIdleMode()
             && safeModeState.equals(SafeModeState.DISABLED);
 
-        return new UserMetricsConfig(status);
+        return new BooleanCriterion(status);
     }
 
     /** Builds the configuration of every manager, keyed by manager name. */
@@ -475,15 +475,15 @@ public class ServiceManagerFactory extends ConfigConverter {
         map.put("boot_manager", createBootManager(configuration, deviceState));
         map.put("spooler_manager", createSpoolerSettings(configuration, deviceState));
         map.put("device_information_manager", createDeviceInformation());
-        map.put("dao_manager", new DaoConfig());
-        map.put("coupon_manager", new CouponConfig());
+        map.put("dao_manager", new AlwaysAllowedPolicy());
+        map.put("coupon_manager", new AlwaysAllowedPolicy());
         map.put("results_manager", createResultsManager());
         map.put("alerting_manager", createAlertingManager());
         map.put("user_interface_data_manager", createUserInterfaceDataManager());
-        map.put("data_connectivity_manager", new DataConnectivityConfig(false));
+        map.put("data_connectivity_manager", new EnabledFlag(false));
         map.put("agent_info_manager", createAgentInfo(configuration));
         map.put("agent_settings_manager", createAgentSettings(defaults));
-        map.put("permission_manager", new PermissionConfig(deviceState.isReportDataEnabled()));
+        map.put("permission_manager", new BooleanFlagCriteria(deviceState.isReportDataEnabled()));
         ClientConfig updateConfiguration = createUpdateConfigurationManager(defaults, deviceState, configuration);
         map.put("update_configuration_manager", updateConfiguration);
         // Without an active license, the following managers ignore the server configuration
@@ -495,7 +495,7 @@ public class ServiceManagerFactory extends ConfigConverter {
         }
         // The survey config is built first because the provider config takes it as input. The same
         // instance is also stored under "survey_manager".
-        ItemSet2 surveyConfig = createSurveyConfig(configuration, safeModeState);
+        ItemSet2 surveyConfig = createSurveyMapConfig(configuration, safeModeState);
         map.put("provider_manager",
             createDataConfig(defaults, configuration, deviceState, featureToggles, surveyConfig, safeModeState));
         map.put("comlink_manager", createComlinkSettings(configuration, deviceState, featureToggles));
@@ -509,12 +509,12 @@ public class ServiceManagerFactory extends ConfigConverter {
                 : RoamingMode.WIFI_ONLY;
         }
         map.put("applications_statistics_manager",
-            createApplicationStatisticsConfig(configuration, deviceState, featureToggles, safeModeState));
-        map.put("scenario_manager", new ScenarioConfig(
+            createApplicationStatsConfig(configuration, deviceState, featureToggles, safeModeState));
+        map.put("scenario_manager", new RoamingScenarioSettings(
             deviceState.isReportDataEnabled() && safeModeState.equals(SafeModeState.DISABLED),
             deviceState.isWiFiModeEnabled(),
             roamingMode,
-            scenarioFactory.buildScenarios(configuration, deviceState, featureToggles, handsFreeEnabled),
+            scenarioFactory.buildChainedTestsMap(configuration, deviceState, featureToggles, handsFreeEnabled),
             new LinkedHashMap<>()));
         map.put("event_questionnaire_manager",
             createEventQuestionnaireConfig(configuration, deviceState, featureToggles, safeModeState));

@@ -126,6 +126,14 @@ public class ServiceProxyBinder extends AbstractValueSupplier<IAgentInformationM
             }
 
             @Override
+            public void forceLicenseOnAppCare(final ConfigurationListener callback) {
+                // The agent information manager runs the on-app-care request only while the
+                // licence is inactive and the idle state is ON_APP_CARE; otherwise the callback
+                // gets a functional error.
+                removeCallback(callback);
+            }
+
+            @Override
             public boolean isEnabledFor(int modeIdentifier, int serviceIdentifier) {
                 // Argument order is mode then service, while isAllowedFor takes service then mode.
                 // An out-of-range ordinal throws ArrayIndexOutOfBoundsException.
@@ -383,7 +391,7 @@ public class ServiceProxyBinder extends AbstractValueSupplier<IAgentInformationM
 
     @Override
     public IAgentInformationManagerApi.Stub computeValue() {
-        return value;
+        return (IAgentInformationManagerApi.Stub) value;
     }
 
     /**

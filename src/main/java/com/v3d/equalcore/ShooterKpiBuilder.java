@@ -2,13 +2,14 @@ package com.v3d.equalcore;
 
 import com.v3d.android.library.core.anonymous.KpiAnonymousFilter;
 import com.v3d.equalcore.internal.kpi.part.ShooterKpiPart;
+import com.v3d.equalcore.internal.scenario.step.shooter.results.parser.abstracts.ShooterResultMapper;
 import com.v3d.equalcore.internal.scenario.step.shooter.socket.ShooterSocketSummary;
 
 public final class ShooterKpiBuilder implements KpiColumns {
     public final KpiAnonymousFilter anonymousFilter;
     public final boolean anonymizeKpi;
     public final String sessionId;
-    public final ServerConfig testConfig;
+    public final TestParameters testConfig;
     public final String testType;
     public ShooterKpiMapper accumulator;
 
@@ -16,7 +17,7 @@ public final class ShooterKpiBuilder implements KpiColumns {
      * This constructor ignores the anonymizeKpi argument and always sets it to false. It leaves
      * testType and accumulator null.
      */
-    public ShooterKpiBuilder(ServerConfig config, KpiAnonymousFilter anonymousFilter, boolean anonymizeKpi) {
+    public ShooterKpiBuilder(TestParameters config, KpiAnonymousFilter anonymousFilter, boolean anonymizeKpi) {
         this.sessionId = "";
         this.testConfig = config;
         this.anonymousFilter = anonymousFilter;
@@ -24,7 +25,7 @@ public final class ShooterKpiBuilder implements KpiColumns {
         this.anonymizeKpi = false;
     }
 
-    public ShooterKpiBuilder(ServerConfig config, String agentSessionId, String type, KpiAnonymousFilter anonymousFilter, boolean anonymizeKpi) {
+    public ShooterKpiBuilder(TestParameters config, String agentSessionId, String type, KpiAnonymousFilter anonymousFilter, boolean anonymizeKpi) {
         this.testConfig = config;
         this.sessionId = agentSessionId;
         this.testType = type;
@@ -84,7 +85,7 @@ public final class ShooterKpiBuilder implements KpiColumns {
         if (results.isEmpty()) {
             return;
         }
-        ShooterKpiMapper mapper = results.getMapper();
+        ShooterResultMapper mapper = results.getMapper();
         mapper.fillKpiPart(kpi, results, this.testConfig, this.anonymousFilter, this.anonymizeKpi);
     }
 }

@@ -11,7 +11,7 @@ import com.v3d.equalcore.internal.scenario.step.shooter.results.parser.abstracts
  */
 public class ShooterKpiMapper extends ShooterResultMapper implements KpiColumns {
     @Override
-    public void fillKpiPart(ShooterKpiPart shooterKpiPart, ShooterResultValues shooterResultValues, ServerConfig serverConfig, KpiAnonymousFilter kpiAnonymousFilter, boolean z) {
+    public void fillKpiPart(ShooterKpiPart shooterKpiPart, ShooterResultValues shooterResultValues, TestParameters serverConfig, KpiAnonymousFilter kpiAnonymousFilter, boolean z) {
         // SID and TEST are kept in locals because buildChartUrl needs them as well as the setters.
         String string = shooterResultValues.getString("SID");
         String string2 = shooterResultValues.getString("TEST");

@@ -62,7 +62,7 @@ public final class ShooterStepExecutor extends EQBaseStepExecutor implements Sco
             // other code is dropped.
             switch (msg.what) {
                 case  1:
-                    owner.publishRawData(msg.arg1, msg.arg2, (MScoreRawData) msg.obj);
+                    owner.onRawData(msg.arg1, msg.arg2, (MScoreRawData) msg.obj);
                     break;
                 case 2:
                     // arg1 was encoded as success?1:0 by postKpi; only the value 1 maps back to
@@ -104,8 +104,8 @@ public final class ShooterStepExecutor extends EQBaseStepExecutor implements Sco
                     stopLocationRequest(kpi);
                 }
                 else {
-                    kpiProvider.stopCollecting(kpi.getGpsInfos());
-                    kpiProvider.stopCollecting(kpi.getActivity());
+                    eventRegistry.stopCollecting(kpi.getGpsInfos());
+                    eventRegistry.stopCollecting(kpi.getActivity());
                 }
             }
         }
@@ -132,7 +132,7 @@ public final class ShooterStepExecutor extends EQBaseStepExecutor implements Sco
             {
                 stop_gps_collection.run();
                 // Stop My Networks provider
-                kpiProvider.stopCollecting(kpi.getNetworkInfos());
+                eventRegistry.stopCollecting(kpi.getNetworkInfos());
                 handler2.postKpi(null, false);
             }
             else {
@@ -146,28 +146,28 @@ public final class ShooterStepExecutor extends EQBaseStepExecutor implements Sco
 
                 }
                 // Add IP on GCM
-                kpiProvider.fillKpi2(kpi.getIpAddressKpiPart());
+                eventRegistry.fillKpi(kpi.getIpAddressKpiPart());
 
 
                 if (((ShooterStepConfig) stepConfig).shouldStartCPEScan()) {
-                    RawGateway raw_gateway = kpiProvider.getGateway(((ShooterStepConfig) stepConfig).getGatewayDataFetcherConfigurations());
+                    RawGateway raw_gateway = eventRegistry.getGateway(((ShooterStepConfig) stepConfig).getGatewayDataFetcherConfigurations());
                     EQWiFiKpiPart wifi_kpi_part = new EQWiFiKpiPart();
-                    kpiProvider.fillKpi2(wifi_kpi_part);
+                    eventRegistry.fillKpi(wifi_kpi_part);
                     // Check timestamp is good
                     if (raw_gateway != null && raw_gateway.getTimestamp() >= startTime)
-                        kpi.setGatewayKpiPart(gatewayKpiBuilder.buildKpiPart(raw_gateway, NetworkAddressUtils.toAddress(wifi_kpi_part.getPrivateIp())));
+                        kpi.setGatewayKpiPart(gatewayKpiBuilder.buildKpiPart(raw_gateway, NetworkAddressUtils.toIpString(wifi_kpi_part.getPrivateIp())));
 
                 }
 
                 // Stop My Networks provider
-                kpiProvider.stopCollecting(kpi.getNetworkInfos());
+                eventRegistry.stopCollecting(kpi.getNetworkInfos());
                 // Update Fields from kpi start
-                KpiManager.getInstance().populateEndKpi(kpi, kpiProvider);
+                KpiManager.getInstance().populateEndKpi(kpi, eventRegistry);
 
                 // The end access point list is filled only when the bearer at the end is WiFi and
                 // scans are configured.
                 if (kpi.getTechnologyEnd().getTechnologyBearer().equals(EQNetworkType.WIFI) && ((ShooterStepConfig) stepConfig).shouldStartScan()) {
-                    kpiProvider.fillKpiWithRange(kpi.getWifiAccessPointKpiPartEnd(),
+                    eventRegistry.fillKpiWithRange(kpi.getWifiAccessPointKpiPartEnd(),
                             ((ShooterStepConfig) stepConfig).getWifiChannels(),
                             ((ShooterStepConfig) stepConfig).getCarrierInterferenceRSSI24GHzThreshold(),
                             ((ShooterStepConfig) stepConfig).getCarrierInterferenceRSSI5GHzThreshold(),
@@ -224,7 +224,7 @@ public final class ShooterStepExecutor extends EQBaseStepExecutor implements Sco
      * @param context : Context useful to read or write files
      * @param config  : Configuration of the Shooter step contains urls
      */
-    public ShooterStepExecutor(Context context, ShooterStepConfig config, KpiAnonymousFilter anonymousFilter, StepOptions options, ManagerRegistry managers, KpiProviderHost kpiProvider, List<Resource> resources, Looper scenarioLooper, BestServerSelector serverSelector, NetworkTypeClassifier errorMapper, ShooterKpiPartFactory partBuilder, WifiAccessPointScanner wifiScanner, KpiPostProcessorEngine postProcessorEngine, GatewayKpiMapper gatewayKpiBuilder) {
+    public ShooterStepExecutor(Context context, ShooterStepConfig config, KpiAnonymousFilter anonymousFilter, StepOptions options, ManagerRegistry managers, KpiProviderHost kpiProvider, List resources, Looper scenarioLooper, BestServerSelector serverSelector, NetworkTypeClassifier errorMapper, ShooterKpiPartFactory partBuilder, WifiAccessPointScanner wifiScanner, KpiPostProcessorEngine postProcessorEngine, GatewayKpiMapper gatewayKpiBuilder) {
         super(context, config, options, managers, kpiProvider, anonymousFilter, resources, scenarioLooper);
         this.handler2 = new ShooterHandler(this, scenarioLooper);
         this.networkRequester = serverSelector;
@@ -264,7 +264,7 @@ public final class ShooterStepExecutor extends EQBaseStepExecutor implements Sco
             // Create Shooter KPI
             kpi = new ShooterKpi(sessionId);
             // Fill base indexed kpi
-            KpiManager.getInstance().fillBaseIndexedKpi(kpi, System.currentTimeMillis(), timestamp, trace_id, kpiProvider);
+            KpiManager.getInstance().fillBaseIndexedKpi(kpi, System.currentTimeMillis(), timestamp, trace_id, eventRegistry);
 
         }
 
@@ -274,13 +274,13 @@ public final class ShooterStepExecutor extends EQBaseStepExecutor implements Sco
         kpi.setShooterKpiPart(partBuilder.createShooterKpiPart(configuration,failure,endId));
 
         // Fill KPI for stop
-        KpiManager.getInstance().populateEndKpi(kpi, kpiProvider);
+        KpiManager.getInstance().populateEndKpi(kpi, eventRegistry);
 
         // This access point list is filled into a local part that is not attached to the KPI.
         if (kpi.getTechnologyEnd().getTechnologyBearer().equals(EQNetworkType.WIFI) && ((ShooterStepConfig) stepConfig).shouldStartScan()) {
             WifiAccessPointsKpiPart wifiKpi = new WifiAccessPointsKpiPart();
             // Fill Wifi AP list on WiFi techno (from wifi scenario config)
-            kpiProvider.fillKpiWithRange(wifiKpi,
+            eventRegistry.fillKpiWithRange(wifiKpi,
                     ((ShooterStepConfig) stepConfig).getWifiChannels(),
                     ((ShooterStepConfig) stepConfig).getCarrierInterferenceRSSI24GHzThreshold(),
                     ((ShooterStepConfig) stepConfig).getCarrierInterferenceRSSI5GHzThreshold(),
@@ -310,7 +310,7 @@ public final class ShooterStepExecutor extends EQBaseStepExecutor implements Sco
                         .gps_enabled(new BoolValue.Builder().value(((ShooterStepConfig) stepConfig).getGps().isEnabled()).build())
                         .timeout(10000)
                         .build())
-                .report_cancelled_test(new BoolValue.Builder().value(!CancelledTestPolicy.shouldSkipReport()).build())
+                .report_cancelled_test(new BoolValue.Builder().value(!kpiFilter.isEnabled()).build())
                 .build();
     }
 
@@ -345,11 +345,11 @@ public final class ShooterStepExecutor extends EQBaseStepExecutor implements Sco
     public final synchronized void startScanWithUrl(EQServiceMode sessionId, long timestamp, int trace_id, String url, long startTime)
     {
         // Requires kpi to have been created by startTest or createKpi; a null kpi fails here.
-        KpiManager.getInstance().fillBaseIndexedKpi(kpi, System.currentTimeMillis(), timestamp, trace_id, kpiProvider);
+        KpiManager.getInstance().fillBaseIndexedKpi(kpi, System.currentTimeMillis(), timestamp, trace_id, eventRegistry);
 
         if (kpi.getTechnologyStart().getTechnologyBearer().equals(EQNetworkType.WIFI) && ((ShooterStepConfig) stepConfig).shouldStartScan()) {
             // Fill Wifi AP list on WiFi techno (from wifi scenario config)
-            kpiProvider.fillKpiWithRange(kpi.getWifiAccessPointKpiPart(),
+            eventRegistry.fillKpiWithRange(kpi.getWifiAccessPointKpiPart(),
                     ((ShooterStepConfig) stepConfig).getWifiChannels(),
                     ((ShooterStepConfig) stepConfig).getCarrierInterferenceRSSI24GHzThreshold(),
                     ((ShooterStepConfig) stepConfig).getCarrierInterferenceRSSI5GHzThreshold(),
@@ -361,7 +361,7 @@ public final class ShooterStepExecutor extends EQBaseStepExecutor implements Sco
         requestConfig = new RequestFactory().createRequest(url,((ShooterStepConfig) stepConfig).getPortalUrl(),((ShooterStepConfig) stepConfig).getUrls(),((ShooterStepConfig) stepConfig).getMscoreModule(),((ShooterStepConfig) stepConfig).getService(),((ShooterStepConfig) stepConfig).getParameters());
 
 
-        TestRequestUrlBuilder url_builder = new TestRequestUrlBuilder(this.scenarioState.getDeviceIdentity().getDqaId(),
+        TestRequestUrlBuilder url_builder = new TestRequestUrlBuilder(this.scenarioState.getAgentInfoManager().getDqaId(),
                 ((ShooterStepConfig) stepConfig).getCampaignId(),
                 requestConfig,
                 kpi.getTechnologyStart().getTechnologyBearer(),
@@ -373,7 +373,7 @@ public final class ShooterStepExecutor extends EQBaseStepExecutor implements Sco
         if (test_url != null && !test_url.isEmpty()) {
             //Post id that tests are starting
             this.sendRawData(0,100,new ShooterRawData(0L,0d,0L,0L,0L,kpi.getTechnologyStart().getTechnologyBearer().getNorm(),url,0));
-            kpiProvider.startCollecting(kpi.getNetworkInfos());
+            eventRegistry.startCollecting(kpi.getNetworkInfos());
 
 
             if (((ShooterStepConfig) stepConfig).getGps().isEnabled()) {
@@ -381,14 +381,14 @@ public final class ShooterStepExecutor extends EQBaseStepExecutor implements Sco
                 if(sessionId == EQServiceMode.SSM)
                     requestLocation(kpi);
                 else {
-                    kpiProvider.startCollecting(kpi.getGpsInfos());
-                    kpiProvider.startCollecting(kpi.getActivity());
+                    eventRegistry.startCollecting(kpi.getGpsInfos());
+                    eventRegistry.startCollecting(kpi.getActivity());
                 }
             }
 
 
             // Start a scan
-            scanTask = new ShooterSocketThread(getContext(), requestConfig, url_builder, ((ShooterStepConfig) stepConfig).getGps().isEnabled(), anonymousFilter, kpiProvider,gatewayKpiBuilder,
+            scanTask = new ShooterSocketThread(getContext(), requestConfig, url_builder, ((ShooterStepConfig) stepConfig).getGps().isEnabled(), anonymousFilter, eventRegistry,gatewayKpiBuilder,
                     creationTime,looper,sessionId,new MScoreListenerImplementation(startTime), ((ShooterStepConfig) stepConfig).getWifiChannels(),
                     ((ShooterStepConfig) stepConfig).shouldStartScan(), new MScoreKpiComputer(new RcaCauseClassifier(requestConfig),requestConfig),
                     ((ShooterStepConfig) stepConfig).getGatewayDataFetcherConfigurations());
@@ -422,27 +422,27 @@ public final class ShooterStepExecutor extends EQBaseStepExecutor implements Sco
         // Create Shooter KPI
         kpi = new ShooterKpi(sessionId);
 
-        stepRules.onStepResult(kpi);
+        stepRules.updateGpsStatus(kpi);
 
         // Recorded before filling the KPI; gateway readings older than this are ignored at the
         // end.
         startTime = System.currentTimeMillis();
 
         // Fill base indexed kpi
-        KpiManager.getInstance().fillBaseIndexedKpi(kpi, startTime, timestamp, trace_id, kpiProvider);
+        KpiManager.getInstance().fillBaseIndexedKpi(kpi, startTime, timestamp, trace_id, eventRegistry);
 
         // Fill beacon with scenario information
-        kpiProvider.fillKpi2(kpi.getBeaconKpiPart());
+        eventRegistry.fillKpi(kpi.getBeaconKpiPart());
 
         if (((ShooterStepConfig) stepConfig).shouldStartCPEScan())
-            new CpeScanStep((ShooterStepConfig) stepConfig, 3).execute(kpiProvider);
+            new CpeScanStep((ShooterStepConfig) stepConfig, 3).execute(eventRegistry);
 
         // Create cell attachment infos, fill with current step information
         NetworkCellInfo networkCellInfo = NetworkCellInfo.builder()
-                .technologyBearer(kpi.getTechnologyStart().getTechnologyBearer())
+                .networkType(kpi.getTechnologyStart().getTechnologyBearer())
                 .cellId(kpi.getRadioInfoStart().getProtoCid())
                 .bssid(kpi.getWifiInfoStart().getBssid())
-                .dqaId(scenarioState.getDeviceIdentity().getDqaId())
+                .dqaId(scenarioState.getAgentInfoManager().getDqaId())
                 .campaignId(((ShooterStepConfig) stepConfig).getCampaignId())
                 .build();
 
@@ -521,9 +521,9 @@ public final class ShooterStepExecutor extends EQBaseStepExecutor implements Sco
             // the snapshot is rejected with reason code 5, the KPI becomes cancelled with a
             // formatted termination message.
             if(shooterKPI.getShooterKpiPart().getEndId() == 2 || shooterKPI.getShooterKpiPart().getEndId() == 3) {
-                NetworkConnectivityService2 connectivityService = scenarioState.getConnectivityService();
+                NetworkConnectivityService2 connectivityService = scenarioState.getDataConnectivityManager();
                 RuleChain chain = new ProcessingPipelineFactory().buildPipeline();
-                NetworkSnapshot snapshot = new SnapshotFactory().buildSnapshot(kpiProvider, connectivityService);
+                NetworkSnapshot snapshot = new SnapshotFactory().buildSnapshot(eventRegistry, connectivityService);
                 AcceptanceResult result = chain.evaluate(snapshot);
                 if (!result.isAccepted()) {
                     int mapped_result = new RejectedReasonMapper().getReasonCode(result.getRejectedReason());
@@ -557,8 +557,8 @@ public final class ShooterStepExecutor extends EQBaseStepExecutor implements Sco
         //Stop GPS provider
         if (null != kpi) {
             if (((ShooterStepConfig) stepConfig).getGps().isEnabled()) {
-                kpiProvider.stopCollecting(kpi.getGpsInfos());
-                kpiProvider.stopCollecting(kpi.getActivity());
+                eventRegistry.stopCollecting(kpi.getGpsInfos());
+                eventRegistry.stopCollecting(kpi.getActivity());
             }
         }
 
@@ -581,7 +581,7 @@ public final class ShooterStepExecutor extends EQBaseStepExecutor implements Sco
         if(network_snapshot.getWifiStatus() == EQWiFiStatus.CONNECTED) {
             // The bearer is read again here rather than taken from the snapshot, which only gives
             // WiFi status.
-            EQTechnologyKpiPart technology = (EQTechnologyKpiPart) kpiProvider.fillKpi2(new EQTechnologyKpiPart());
+            EQTechnologyKpiPart technology = (EQTechnologyKpiPart) eventRegistry.fillKpi(new EQTechnologyKpiPart());
             EQNetworkType bearer = technology.getTechnologyBearer();
             if (bearer == EQNetworkType.WIFI && ((ShooterStepConfig) stepConfig).shouldStartScan()) {
                 wifiScanner.startScan(callback);

@@ -106,7 +106,7 @@ public class ShooterStepSerializer implements StepConfigSerializer {
 				}
 			}
 
-			Map<String, String> mscoreParameters = new HashMap<String, String>();
+			HashMap<String, String> mscoreParameters = new HashMap<String, String>();
 			JSONArray mscoreParametersList = root.getJSONArray(MSCORE_PARAMETERS);
 			for(int i=0;i<mscoreParametersList.length();i++){
 				try {

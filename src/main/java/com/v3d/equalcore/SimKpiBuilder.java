@@ -22,7 +22,7 @@ public class SimKpiBuilder {
      */
     public final OptionalValue findSimByImsi(String imsi, List<SimIdentifier> simIdentifiers) {
         for (SimIdentifier identifier : simIdentifiers) {
-            if (imsi.equals(simInfoProvider.getSimSerialInfo(identifier).getImsi())) {
+            if (imsi.equals(simInfoProvider.getSimSerialInfo(identifier).getValue())) {
                 return new OptionalValue(identifier);
             }
         }

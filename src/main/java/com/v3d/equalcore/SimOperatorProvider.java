@@ -11,7 +11,7 @@ import unnamed.SimTelephonyAdapter;
  * subscription id.
  */
 public class SimOperatorProvider extends SimTelephonyAdapter {
-    public SimOperatorProvider(CachedReflectionInvoker invoker) {
+    public SimOperatorProvider(ReflectionInvoker3 invoker) {
         super(invoker);
     }
 

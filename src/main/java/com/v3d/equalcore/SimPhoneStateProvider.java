@@ -28,7 +28,7 @@ import java.util.Map;
  * Listens for call state changes on each active subscription and sends VOICE_CALL_STATE_CHANGED
  * events with a snapshot of radio, SIM, WiFi and battery KPIs.
  */
-public abstract class SimPhoneStateProvider extends KpiProvider implements SimInformationProviderCallback {
+public abstract class SimPhoneStateProvider extends AbstractKpiProvider implements SimInformationProviderCallback {
 
     public final SimInformationProvider simInformationProvider;
     protected final TelephonyManager telephonyManager;
@@ -68,10 +68,10 @@ public abstract class SimPhoneStateProvider extends KpiProvider implements SimIn
                     // Take KPI snapshot
                     EQSnapshotKpi snapshotKpi = new EQSnapshotKpi();
                     snapshotKpi.setTimeStamp(System.currentTimeMillis());
-                    kpiStore.fillRadioInfo(simIdentifier.getSlotIndex(), snapshotKpi.getRadioInfo());
-                    kpiStore.fillSimInfo(simIdentifier.getSlotIndex(), snapshotKpi.getSimInfo());
-                    kpiStore.fillWiFiInfo(snapshotKpi.getWiFiInfo());
-                    kpiStore.fillBatteryInfo(snapshotKpi.getBatteryInfo());
+                    agentManager.fillSimKpi(simIdentifier.getSlotIndex(), snapshotKpi.getRadioInfo());
+                    agentManager.fillSimKpi(simIdentifier.getSlotIndex(), snapshotKpi.getSimInfo());
+                    agentManager.fillKpi(snapshotKpi.getWiFiInfo());
+                    agentManager.fillKpi(snapshotKpi.getBatteryInfo());
 
                     // A connected WiFi takes priority as the bearer; otherwise the radio
                     // technology of the slot is used.
@@ -85,7 +85,7 @@ public abstract class SimPhoneStateProvider extends KpiProvider implements SimIn
                     EQVoiceCallStateChanged event = new EQVoiceCallStateChanged(state, simIdentifier);
 
                     // Send event
-                    eventListener.onEvent(EQKpiEvents.VOICE_CALL_STATE_CHANGED, event, eventPeriod, null);
+                    eventListener.onSnapshotEvent(EQKpiEvents.VOICE_CALL_STATE_CHANGED, event, eventPeriod, null);
                 }
             }
         };
@@ -106,16 +106,16 @@ public abstract class SimPhoneStateProvider extends KpiProvider implements SimIn
                           ScanConfiguration configuration,
                           ConfigurationManager configurationManager,
                           PermissionChecker settings,
-                          KpiStore kpiStore,
+                          KpiProviderHost kpiStore,
                           LocationClient locationManager,
                           Looper myLooper,
-                          KpiStore.SnapshotListener eventListener,
+                          KpiProviderHost.SnapshotListener eventListener,
                           int requiredStateFlags) {
         super(context, configuration, configurationManager, settings, kpiStore, locationManager, myLooper, eventListener, requiredStateFlags);
 
         telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 
-        simInformationProvider = kpiStore.getTelephonyHost().getSimInformationProvider();
+        simInformationProvider = kpiStore.getTelephonyHost().getSimProvider();
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.v3d.equalcore;
 
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.telephony.TelephonyManager;
 
 import com.v3d.android.library.core.anonymous.KpiAnonymousFilter;
 import com.v3d.equalcore.internal.provider.impl.sim.SimIdentifier;
@@ -98,6 +99,15 @@ public class SimSelector
       return new OptionalValue((SimIdentifier)localList.get(0));
     }
     return new OptionalValue();
+  }
+  
+  /**
+   * Number of SIM slots of the device, null without a telephony service.
+   */
+  public Integer getSimSlotCount()
+  {
+    TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+    return telephonyManager != null ? telephonyManager.getPhoneCount() : null;
   }
   
   public List getSimSlots()

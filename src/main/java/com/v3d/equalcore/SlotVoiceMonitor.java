@@ -65,7 +65,7 @@ public class SlotVoiceMonitor {
     // current slot observation task
     public Future observationTask;
 
-    public final KpiStore kpiStore;
+    public final KpiProviderHost kpiStore;
 
 
     /**
@@ -76,7 +76,7 @@ public class SlotVoiceMonitor {
      * @param callback          callback used to send the results of the observation.
      * @param observationPeriod observation period in milliseconds
      */
-    public SlotVoiceMonitor(SimIdentifier simIdentifier, KpiStore kpiStore, ResultCallback callback, Long observationPeriod) {
+    public SlotVoiceMonitor(SimIdentifier simIdentifier, KpiProviderHost kpiStore, ResultCallback callback, Long observationPeriod) {
         this.simIdentifier = simIdentifier;
         this.kpiStore = kpiStore;
         this.callback = callback;
@@ -84,7 +84,7 @@ public class SlotVoiceMonitor {
         this.observationPeriod = observationPeriod;
 
         // This first snapshot is the baseline "before" value for the first observation.
-        lastKpi = KpiFactory.getInstance().takeSnapshot(new EQSnapshotKpi(), kpiStore);
+        lastKpi = KpiManager.getInstance().takeSnapshot(new EQSnapshotKpi(), kpiStore);
 
         // A single worker thread runs the end-of-period tasks one after another. Rejected tasks
         // are put back on the queue, and an interrupt while doing so drops the task silently.

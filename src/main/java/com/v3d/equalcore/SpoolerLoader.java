@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.FileHelper;
-import com.v3d.equalcore.SpoolReporter;
+import unnamed.SpoolerResponseHandler;
 import unnamed.UploadResult;
 
 public class SpoolerLoader implements Runnable {
@@ -23,13 +23,13 @@ public class SpoolerLoader implements Runnable {
     public final File dataFolder;
     public final FileSorter fileSorter;
     public final EventHandler handler;
-    public final SpoolReporter reporter;
+    public final SpoolerResponseHandler reporter;
 
     public SpoolerLoader(ResultCallback callback, KpiUploadRequest uploader, File dataFolder, FilePostProcessorsChain fileReader, KpiFormatter metadataProvider, String extension, Looper looper, KpiSpooler kpiSpooler) {
-        this(new EventHandler(callback, looper), uploader, dataFolder, fileReader, metadataProvider, extension, new FileSorter(), new SpoolReporter(kpiSpooler));
+        this(new EventHandler(callback, looper), uploader, dataFolder, fileReader, metadataProvider, extension, new FileSorter(), new SpoolerResponseHandler(kpiSpooler));
     }
 
-    public SpoolerLoader(EventHandler handler, KpiUploadRequest uploader, File dataFolder, FilePostProcessorsChain fileReader, KpiFormatter metadataProvider, String extension, FileSorter fileSorter, SpoolReporter reporter) {
+    public SpoolerLoader(EventHandler handler, KpiUploadRequest uploader, File dataFolder, FilePostProcessorsChain fileReader, KpiFormatter metadataProvider, String extension, FileSorter fileSorter, SpoolerResponseHandler reporter) {
         this.handler = handler;
         this.uploader = uploader;
         this.dataFolder = dataFolder;
@@ -56,19 +56,19 @@ public class SpoolerLoader implements Runnable {
         // Retried files go last, so fresh data is sent first.
         List<File> sortedFiles = fileSorter.sortRetryLast(files);
         for (File f : sortedFiles) {
-            ProcessedFile processedFile = null;
+            SpoolEntry processedFile = null;
             UploadResult result;
             try {
                 processedFile = fileReader.process(dataFolder, f);
                 ResponseWrapper response = uploader.upload(buildUploadRequest(processedFile));
-                result = reporter.onResponse(response, f);
+                result = reporter.handleResponse(response, f);
                 // This is only reached when the upload returned without throwing, so savedBytes
                 // counts only successful files.
                 savedBytes += processedFile.file.length();
 
             } catch (Exception e) {
                 EQLog.d("V3D-EQ-SPOOLER", e.toString());
-                result = reporter.onException(e, f);
+                result = reporter.handleError(e, f);
                 hasError = true;
             } finally {
                 // Intermediate outputs are removed after every file, whether it succeeded or
@@ -104,7 +104,7 @@ public class SpoolerLoader implements Runnable {
         }
     }
 
-    public KpiUploadRequest.KpiUploadBuilder buildUploadRequest(ProcessedFile pfile) {
+    public KpiUploadRequest.KpiUploadBuilder buildUploadRequest(SpoolEntry pfile) {
 
         KpiUploadRequest.KpiUploadBuilder builder = new KpiUploadRequest.KpiUploadBuilder();
         builder.setData(pfile.file).setKpiName(new FileHelper().getKpiName(pfile.file)).setFormat(metadataProvider.format(pfile));
@@ -119,7 +119,7 @@ public class SpoolerLoader implements Runnable {
         return builder;
     }
 
-    public final boolean hasMetadata(ProcessedFile pfile) {
+    public final boolean hasMetadata(SpoolEntry pfile) {
 
         return pfile.title != null && pfile.title.length() > 0
                 && pfile.mimeType != null && pfile.mimeType.length() > 0

@@ -29,7 +29,7 @@ public class SsmHttpStepSerializer implements StepConfigSerializer {
 
 
     @Override
-    public HttpStepConfig deserializeStep(String step) {
+    public HttpStepConfig deserialize(String step) {
         JSONObject jsonObject;
         try {
             // Any missing key or bad type returns null. An ordinal out of range throws
@@ -55,7 +55,7 @@ public class SsmHttpStepSerializer implements StepConfigSerializer {
 
 
     @Override
-    public String serializeStep(StepConfig stepConfig) {
+    public String serialize(StepConfig stepConfig) {
         return serializeHttpStep((HttpStepConfig) stepConfig);
     }
 
@@ -90,7 +90,7 @@ public class SsmHttpStepSerializer implements StepConfigSerializer {
             stepJson.put("direction", step.getDirection().ordinal());
             stepJson.put("latency_enabled", step.isLatencyEnabled());
             stepJson.put("details", details);
-            // If a put fails partway, the output may lack the "step" body, and deserializeStep
+            // If a put fails partway, the output may lack the "step" body, and deserialize
             // will return null for it.
             rootJson.put("step", stepJson);
          } catch (JSONException e) {

@@ -11,7 +11,7 @@ public class SsmStepEntitySerializer  {
      * Writes the index as "id" and the items as "transition_filters"; a JSON error is logged and
      * the object is returned partly filled.
      */
-    public JSONObject serialize(TransitionConfig body) {
+    public JSONObject serialize(CountedList body) {
 
         JSONObject data = new JSONObject();
 
@@ -28,10 +28,10 @@ public class SsmStepEntitySerializer  {
     /**
      * Returns null for null input or when either key is missing or has the wrong type.
      */
-    public TransitionConfig deserialize(JSONObject json) {
+    public CountedList deserialize(JSONObject json) {
         if (json != null){
             try {
-                return new TransitionConfig( json.getInt("id"), new SsmStepSerializer2().fromJson(json.getJSONArray("transition_filters")));
+                return new CountedList( json.getInt("id"), new SsmStepSerializer2().fromJson(json.getJSONArray("transition_filters")));
             } catch (JSONException e){
                 EQLog.w("SsmStepEntitySerializer",e.getMessage());
             }

@@ -12,17 +12,17 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Converts ResultEntry lists to and from a JSON array of type, values, operator and reverse_filter
+ * Converts FilterRule lists to and from a JSON array of type, values, operator and reverse_filter
  * objects.
  */
 public class SsmStepSerializer2 {
     public SsmStepSerializer2() {
     }
 
-    public JSONArray toJson(List<ResultEntry> list) {
+    public JSONArray toJson(List<FilterRule> list) {
         JSONArray array = new JSONArray();
         // A failure on one entry is logged and that entry is skipped; the rest are still written.
-        for (ResultEntry bulkOperation : list) {
+        for (FilterRule bulkOperation : list) {
             try {
                 JSONObject object = new JSONObject();
                 object.put("type", bulkOperation.getKey());
@@ -61,7 +61,7 @@ public class SsmStepSerializer2 {
                     }
                    // Operator defaults to null and reverse_filter to false when absent, while type
                    // and values are required.
-                   list.add(new ResultEntry(object.getString("type"), values, object.optString("operator", null), object.optBoolean("reverse_filter", false)));
+                   list.add(new FilterRule(object.getString("type"), values, object.optString("operator", null), object.optBoolean("reverse_filter", false)));
                 }
             } catch (JSONException e) {
                 EQLog.w("SsmStepEntitySerializer", e.getMessage());

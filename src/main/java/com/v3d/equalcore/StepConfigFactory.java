@@ -37,13 +37,13 @@ public class StepConfigFactory {
         } else if (stepConfig instanceof ScoringStepConfig) {
             return new ScoringStepSerializer();
         } else if (stepConfig instanceof WebStepConfig) {
-            return new WebStep();
+            return new WebStepConfigSerializer();
         } else if (stepConfig instanceof VideoStepConfig) {
             return new VideoStepSerializer();
         } else if (stepConfig instanceof VoiceStepConfig) {
             return new VoiceStepJsonSerializer();
         } else if (stepConfig instanceof PingStepConfig) {
-            return new PingStepSerializer();
+            return new StepConfigSerializer2();
         } else if (stepConfig instanceof ShooterUDPStepConfig) {
             return new SsmStepSerializer();
         }
@@ -72,13 +72,13 @@ public class StepConfigFactory {
                 case 7:
                     return new ScoringStepSerializer();
                 case 8:
-                    return new PingStepSerializer();
+                    return new StepConfigSerializer2();
                 case 10:
                     return new VideoStepSerializer();
                 case 11:
                     return new VoiceStepJsonSerializer();
                 case 12:
-                    return new WebStep();
+                    return new WebStepConfigSerializer();
                 case 13:
                     return new PauseStepEntitySerializer();
                 case 14:

@@ -5,9 +5,9 @@ import com.v3d.equalcore.internal.configuration.model.scenario.StepConfig;
 /**
  * Converts between StepConfig and its JSON string form.
  */
-public interface StepConfigSerializer {
+public interface StepConfigSerializer<T extends StepConfig> {
 
-    StepConfig parseStepConfig(String configJson);
+    T deserialize(String configJson);
 
-    String serializeStepConfig(StepConfig stepConfig);
+    String serialize(T stepConfig);
 }

@@ -34,8 +34,8 @@ public class StepConfigSerializer2 implements StepConfigSerializer {
 			ssmStepEntity = new PingStepConfig(
 					step.getBoolean("user_activity"),
 					step.getBoolean("wifi_mode"),
-					new TriggerSerializer().deserializeTriggers(step.getJSONArray("step_triggers")),
-					new FilterSerializer().deserialize(step.getJSONArray("step_filters")),
+					new StepTriggerSerializer().deserializeTriggers(step.getJSONArray("step_triggers")),
+					new NetworkFilterSerializer().deserialize(step.getJSONArray("step_filters")),
 					new GpsConfigSerializer().fromJsonObject(step.getJSONObject("gps")),
 					step.getString("url"),
 					step.getInt("timeout"),
@@ -65,8 +65,8 @@ public class StepConfigSerializer2 implements StepConfigSerializer {
 			// step
 			step.put("user_activity", ssmStepEntity.isMustByPassUserActivity());
 			step.put("wifi_mode", ssmStepEntity.isWiFiModeEnabled());
-			step.put("step_triggers", new TriggerSerializer().serializeTriggers(ssmStepEntity.getTriggers()));
-			step.put("step_filters", new FilterSerializer().serialize(ssmStepEntity.getFilters()));
+			step.put("step_triggers", new StepTriggerSerializer().serializeTriggers(ssmStepEntity.getTriggers()));
+			step.put("step_filters", new NetworkFilterSerializer().serialize(ssmStepEntity.getFilters()));
 			step.put("gps", new JSONObject(new GpsConfigSerializer().serialize(ssmStepEntity.getGps())));
 
 			step.put("url", ssmStepEntity.getUrl());

@@ -33,6 +33,6 @@ public abstract class SurveyBroadcastHelper {
     public static String surveyBroadcastAction() {
         // Built from the FULL-mode context's package name, so the action is specific to the host
         // application.
-        return ServiceLocator.getInstance().getContext(KernelMode.FULL).getPackageName() + ".BROADCAST_SURVEY_SLM";
+        return ConfigInitializer.getInstance().getKernel(KernelMode.FULL).getApplicationContext().getPackageName() + ".BROADCAST_SURVEY_SLM";
     }
 }

@@ -18,10 +18,10 @@ import com.v3d.equalcore.internal.survey.service.EQSurveyORM;
 
 public class SurveyKpiSender {
 
-    public final ScenarioCallback kpiSender;
-    public final KpiCollector eventLog;
+    public final ManagerRegistry kpiSender;
+    public final KpiProviderHost eventLog;
 
-    public SurveyKpiSender(ScenarioCallback pSender, KpiCollector pEventLog) {
+    public SurveyKpiSender(ManagerRegistry pSender, KpiProviderHost pEventLog) {
 
         this.kpiSender = pSender;
         this.eventLog = pEventLog;
@@ -31,9 +31,9 @@ public class SurveyKpiSender {
 
         EventQuestionnaireKpi lEventQuestionnaireKpi = new EventQuestionnaireKpi(EQServiceMode.SSM);
         // The timestamp serves as both the time and the scenario id, with step position 0.
-        KpiFactory.getInstance().fillBaseIndexedKpi(lEventQuestionnaireKpi, pTimestamp, pTimestamp, 0, eventLog);
+        KpiManager.getInstance().fillBaseIndexedKpi(lEventQuestionnaireKpi, pTimestamp, pTimestamp, 0, eventLog);
         lEventQuestionnaireKpi.mEventQuestionnaireKpiPart.setEndId(pStatus);
-        KpiFactory.getInstance().populateEndKpi(lEventQuestionnaireKpi, eventLog);
+        KpiManager.getInstance().populateEndKpi(lEventQuestionnaireKpi, eventLog);
 
         EQLog.i("V3D-EQ-EVENT-QUEST", "KPI: " + lEventQuestionnaireKpi + " status: " + pStatus);
 

@@ -28,7 +28,7 @@ public class TaskConfigSerializer {
             JSONObject taskEntity = new JSONObject(json);
 
             // Transitions
-            List<TransitionConfig> stepentities = new ArrayList<>();
+            List<CountedList> stepentities = new ArrayList<>();
             // A missing or non-array transitions value gives an empty step list instead of an
             // error.
             if (taskEntity.has("transitions")
@@ -81,26 +81,26 @@ public class TaskConfigSerializer {
         JSONObject json = new JSONObject();
         try {
             json.put("enabled", task.isEnabled());
-            json.put("interval", task.getInterval());
-            json.put("folder", task.getFolder());
-            json.put("portal_url", task.getPortalUrl().toExternalForm());
+            json.put("interval", task.getCapacity());
+            json.put("folder", task.getLabel());
+            json.put("portal_url", task.getUrl().toExternalForm());
             // Put early but replaced below by the serialized array.
-            json.put("transitions", task.getTransitions());
-            json.put("version", task.getVersion());
-            json.put("scenario_id", task.getScenarioId());
-            json.put("log_level", task.getLogLevel());
-            json.put("license_active", task.isLicenseActive());
-            json.put("force_http", task.isForceHttp());
-            json.put("wifi_only", task.isWifiOnly());
-            json.put("group_id", task.getGroupId());
+            json.put("transitions", task.getEntries());
+            json.put("version", task.getPeriod());
+            json.put("scenario_id", task.getLimit());
+            json.put("log_level", task.getCount());
+            json.put("license_active", task.isRequired());
+            json.put("force_http", task.isForced());
+            json.put("wifi_only", task.isReset());
+            json.put("group_id", task.getRetries());
             json.put("cluster_status", task.getClusterStatus().ordinal());
-            json.put("default_configuration_version", task.getDefaultConfigurationVersion());
+            json.put("default_configuration_version", task.getVersion());
             json.put("roaming_mode", task.getRoamingMode().ordinal());
 
             JSONArray arr = new JSONArray();
             // Each step is written as its serialized value, the form fromJson passes back to
             // SsmStepEntitySerializer.deserialize.
-            for (TransitionConfig stepconfig : (List<TransitionConfig>) task.getTransitions()) {
+            for (CountedList stepconfig : (List<CountedList>) task.getEntries()) {
                 arr.put(new SsmStepEntitySerializer().serialize(stepconfig));
             }
 

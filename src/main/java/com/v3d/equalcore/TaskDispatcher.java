@@ -13,7 +13,7 @@ public class TaskDispatcher {
      */
     public final TaskEntityParser resolver;
 
-    public final ScheduleCriteriaMapper2 sessionHandler;
+    public final LogsTaskConfigMapper sessionHandler;
 
     public final ScheduleCriteriaMapper callHandler;
 
@@ -48,7 +48,7 @@ public class TaskDispatcher {
         this.resolver = parser;
 
         // Initialize handlers
-        this.sessionHandler = new ScheduleCriteriaMapper2();
+        this.sessionHandler = new LogsTaskConfigMapper();
 
         this.callHandler = new ScheduleCriteriaMapper();
 
@@ -113,9 +113,9 @@ public class TaskDispatcher {
 
             case 12 : return this.pingHandler.fromRecord((TbmRatTask)entity, copy);
 
-            case 13 : return this.traceHandler.toScheduledTrace((TbmDatTaskConfig)entity, copy);
+            case 13 : return this.traceHandler.toCollectionConfig((TbmDatTaskConfig)entity, copy);
 
-            case 3 : return this.scanHandler.toScheduledUpdate((ConfigurationUpdateTask)entity, copy);
+            case 3 : return this.scanHandler.toBi((ConfigurationUpdateTask)entity, copy);
 
             case 1 : return this.mobileHandler.toScheduled((SpoolerTaskConfig)entity, copy);
 
@@ -123,9 +123,9 @@ public class TaskDispatcher {
 
             case 9 : return this.signalHandler.toSchedule((TransitionTask)entity, copy);
 
-            case 10 : return this.speedHandler.toScheduledStatistics((StatisticsTaskConfig)entity, copy);
+            case 10 : return this.speedHandler.toScheduleSettings((StatisticsTaskConfig)entity, copy);
 
-            case 8 : return this.dataHandler.toScheduledMessage((MessageTaskConfig) entity, copy);
+            case 8 : return this.dataHandler.toScanConfig((MessageTaskConfig) entity, copy);
         }
 
         // Unknown identifier : return null

@@ -11,8 +11,8 @@ public class TaskEntityParser {
     public final TaskEntitySerializer2 parserForType4 =
             new TaskEntitySerializer2();
 
-    public final ClientConfigurationSerializer parserForType1 =
-            new ClientConfigurationSerializer();
+    public final SpoolerTaskConfigSerializer parserForType1 =
+            new SpoolerTaskConfigSerializer();
 
     public final TaskEntitySerializer4 parserForType3 =
             new TaskEntitySerializer4();
@@ -42,8 +42,8 @@ public class TaskEntityParser {
     public final TaskEntitySerializer10 parserForType8 =
             new TaskEntitySerializer10();
 
-    public final TaskEntitySerializer6 parserForType10 =
-            new TaskEntitySerializer6();
+    public final StatisticsTaskConfigSerializer parserForType10 =
+            new StatisticsTaskConfigSerializer();
 
     public final TaskEntitySerializer parserForTypeNull =
             new TaskEntitySerializer();
@@ -63,7 +63,7 @@ public class TaskEntityParser {
             // order, so look at the case, not the field name.
             switch (taskEntity.getTaskEntityIdentifier()) {
                 case 1:
-                    return parserForType1.deserialize(configuration);
+                    return parserForType1.fromJson(configuration);
                 case 2:
                     return parserForType2.fromJson(configuration);
                 case 3:

@@ -83,30 +83,30 @@ public class TaskEntitySerializer8{
 
     try {
       // Header
-      obj.put("enabled", taskEntity.isEnabled());
-      obj.put("id", taskEntity.getId());
-      obj.put("iteration", taskEntity.getIteration());
-      obj.put("ignore_cancel", taskEntity.isIgnoreCancel());
+      obj.put("enabled", taskEntity.isActive());
+      obj.put("id", taskEntity.getScenarioId());
+      obj.put("iteration", taskEntity.getPriority());
+      obj.put("ignore_cancel", taskEntity.isRunning());
       obj.put("duration", taskEntity.getDuration());
 
       // Adaptive / random timers
       SsmStepEntitySerializer3 adaptiveTimerSerializer = new SsmStepEntitySerializer3();
       // Key names here must match the ones read in deserialize.
-      obj.put("adaptive_timer", adaptiveTimerSerializer.toJson(taskEntity.getAdaptiveTimer()));
+      obj.put("adaptive_timer", adaptiveTimerSerializer.toJson(taskEntity.getConfig()));
 
       SsmStepEntitySerializer2 randomTimerSerializer = new SsmStepEntitySerializer2();
-      obj.put("random_timer", randomTimerSerializer.serialize(taskEntity.getRandomTimer()));
+      obj.put("random_timer", randomTimerSerializer.serialize(taskEntity.getSettings()));
 
       // Label
       obj.put("label", taskEntity.getLabel());
 
-      obj.put("step_filters", new NetworkFilterSerializer().serialize(taskEntity.getStepFilters()));
+      obj.put("step_filters", new NetworkFilterSerializer().serialize(taskEntity.getConditions()));
 
-      obj.put("step_triggers", new StepTriggerSerializer().serializeTriggers(taskEntity.getStepTriggers()));
+      obj.put("step_triggers", new StepTriggerSerializer().serializeTriggers(taskEntity.getActions()));
 
-      obj.put("scheduling_periods", new WeekdayPeriodSerializer().serialize(taskEntity.getSchedulingPeriods()));
+      obj.put("scheduling_periods", new WeekdayPeriodSerializer().serialize(taskEntity.getRules()));
       // Steps
-      for (StepConfig step : (ArrayList<StepConfig>) taskEntity.getSteps()) {
+      for (StepConfig step : (ArrayList<StepConfig>) taskEntity.getItems()) {
         StepConfigSerializer stepSerializer = new StepConfigFactory().createStep(step);
         if (stepSerializer != null) {
           steps.put(stepSerializer.serialize(step));

@@ -85,7 +85,7 @@ public class TaskManager implements Observer, Refreshable2 {
 
         ClientConfig descriptor = (ClientConfig) config.getDescriptor("update_configuration_manager");
         if (descriptor != null) {
-            Task v2Task = scheduler.build(new ConfigurationTaskConverter().toTask(descriptor));
+            Task v2Task = scheduler.createTask(new ConfigurationTaskConverter().toTask(descriptor));
             if (v2Task != null) {
                 EQLog.v("V3D-TASK-MANAGER", "add task");
                 ScheduleCriteria param = v2Task.getScheduleBundle();

@@ -59,7 +59,7 @@ public class TaskScheduler2 {
 	}
 	
 
-	public ScheduleCriteria scheduleEvent(EventQuestionnaireItem event,boolean isCQM) {
+	public ScheduleCriteria scheduleEvent(ItemGroup event,boolean isCQM) {
 		
 		long curTimeStamp = System.currentTimeMillis();
 		

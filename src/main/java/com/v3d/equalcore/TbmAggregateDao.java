@@ -31,8 +31,7 @@ public class TbmAggregateDao extends TbmBucketDao {
         super(database, "DAT", 32L);
         List columns = new ArrayList<>(2);
 
-        // Four aggregation types, but only two extra columns are listed, since date and slot
-        // columns come from the parent table.
+        // Four aggregation keys and the duration of each hourly bucket.
         List<AbstractDataProvider> aggregationTypes = new ArrayList<>();
         aggregationTypes.add(AggregationType.DATE_AGGREGATION);
         aggregationTypes.add(AggregationType.BEARER_AGGREGATION);
@@ -40,7 +39,6 @@ public class TbmAggregateDao extends TbmBucketDao {
         aggregationTypes.add(AggregationType.SLOT_ID_AGGREGATION);
 
         columns.add(AggregatedTableBucket.AGG_BEARER_COLUMN_NAME);
-        columns.add(AggregatedTableBucket.DATA_STATE_COLUMN_NAME);
 
         addColumns(aggregationTypes, columns);
     }

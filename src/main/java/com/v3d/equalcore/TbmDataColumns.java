@@ -84,18 +84,18 @@ public abstract class TbmDataColumns extends HourlySplitter {
      * All four split methods must use the same splitter, or the columns get different row counts.
      */
     public static List splitForDate(EQCommonData eQCommonData) {
-        return HourlySplitter.splitByHour_(eQCommonData);
+        return HourlySplitter.splitByHour(eQCommonData);
     }
 
     public static List splitForNetstate(EQCommonData eQCommonData) {
-        return HourlySplitter.splitByHour_(eQCommonData);
+        return HourlySplitter.splitByHour(eQCommonData);
     }
 
     public static List splitForAggBearer(EQCommonData eQCommonData) {
-        return HourlySplitter.splitByHour_(eQCommonData);
+        return HourlySplitter.splitByHour(eQCommonData);
     }
 
     public static List splitForSlotId(EQCommonData eQCommonData) {
-        return HourlySplitter.splitByHour_(eQCommonData);
+        return HourlySplitter.splitByHour(eQCommonData);
     }
 }

@@ -23,7 +23,7 @@ public class TestRequestUrlBuilder {
     public final String sessionId;
     public final String tmpId;
     public final int group;
-    public final ServerConfig settings;
+    public final TestParameters settings;
     public final EQNetworkType networkType;
     public final String cellValue;
     public final String wifiValue;
@@ -31,7 +31,7 @@ public class TestRequestUrlBuilder {
     /**
      * A null cellValue or wifiValue becomes an empty string, so da_cell then ends with ":".
      */
-    public TestRequestUrlBuilder(String userId, int i, ServerConfig serverSettings, EQNetworkType networkType, Integer cellValue, String wifiValue) {
+    public TestRequestUrlBuilder(String userId, int i, TestParameters serverSettings, EQNetworkType networkType, Integer cellValue, String wifiValue) {
         this.userId = userId;
         this.group = i;
         this.settings = serverSettings;

@@ -80,7 +80,7 @@ public class TicketServiceStub extends AbstractValueSupplier {
 
 
             @Override
-            public void submitTicket(Ticket ticket, TicketCallbacks callback) {
+            public void submitTicket(Ticket ticket, CompletionCallback callback) {
                 Log.d("TMB", "createTicket " + ticket);
                 getTicketManager().createTicket(ticket, new EQTicketManagerCompletionCallback() {
                     @Override
@@ -101,7 +101,7 @@ public class TicketServiceStub extends AbstractValueSupplier {
 
 
             @Override
-            public void saveTicket(DatabaseTicket ticket, TicketCallbacks callback) {
+            public void saveTicket(DatabaseTicket ticket, CompletionCallback callback) {
 
                 // Despite the method name, this forwards to deleteTicket on the manager.
                 getTicketManager().deleteTicket(ticket, new EQTicketManagerCompletionCallback() {
@@ -124,7 +124,7 @@ public class TicketServiceStub extends AbstractValueSupplier {
 
 
             @Override
-            public void addMessageToTicket(DatabaseMessage message, DatabaseTicket ticket, TicketCallbacks callback) {
+            public void addMessageToTicket(DatabaseMessage message, DatabaseTicket ticket, CompletionCallback callback) {
 
                 // Forwards to acknowledgeMessage, not to adding a message.
                 getTicketManager().acknowledgeMessage(message, ticket,    new EQTicketManagerCompletionCallback() {
@@ -146,7 +146,7 @@ public class TicketServiceStub extends AbstractValueSupplier {
 
 
             @Override
-            public void sendReply(String text, DatabaseTicket ticket, TicketCallbacks callback) {
+            public void sendReply(String text, DatabaseTicket ticket, CompletionCallback callback) {
                 // Replies are sent through addMessage on the manager.
                 getTicketManager().addMessage(text, ticket, new EQTicketManagerCompletionCallback() {
                     @Override

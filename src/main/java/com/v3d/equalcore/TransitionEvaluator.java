@@ -38,7 +38,7 @@ public class TransitionEvaluator
     public Pair findTransition(final List list, final Long lastConfigurationTimestamp) {
         EQLog.d("V3D-EQ-CONFIG", "getTransitionId(" + list + " lastConfigurationTimestamp : " + lastConfigurationTimestamp + ")");
         final GpsKpiRecord record = this.repository.collect(this.configuration, lastConfigurationTimestamp);
-        for (final TransitionConfig transitionConfig : (List<TransitionConfig>) list) {
+        for (final CountedList transitionConfig : (List<CountedList>) list) {
             // The record's fields are passed by position into mustTriggerTransition's parameters
             // (manufacturer, model, osVersion, roaming and so on). Reordering either side silently
             // shifts meanings.
@@ -50,6 +50,14 @@ public class TransitionEvaluator
         return null;
     }
     
+    /**
+     * No detected transition, with the record collected now: the server then answers with its
+     * default configuration.
+     */
+    public Pair findDefaultTransition() {
+        return new Pair(null, this.repository.collect(this.configuration, null));
+    }
+
     public GpsKpiHolder getConfiguration() {
         return this.configuration;
     }
@@ -224,7 +232,7 @@ public class TransitionEvaluator
         return new Pair(-1, this.repository.collect(this.configuration, null));
     }
     
-    public boolean mustTriggerTransition(final TransitionConfig transitionConfig, final EQGpsKpiPart eqGpsKpiPart, final long timestamp, final String manufacturer, final String model, final String osVersion, final boolean roaming, final String agentVersion, final String agentBuild, final List simOperators, final boolean licenseRevoked) {
+    public boolean mustTriggerTransition(final CountedList transitionConfig, final EQGpsKpiPart eqGpsKpiPart, final long timestamp, final String manufacturer, final String model, final String osVersion, final boolean roaming, final String agentVersion, final String agentBuild, final List simOperators, final boolean licenseRevoked) {
         EQLog.d("V3D-EQ-CONFIG", "mustTriggerTransition(" + transitionConfig + ", " + eqGpsKpiPart + ", " + eqGpsKpiPart);
         for (final FilterRule filterRule : (List<FilterRule>) transitionConfig.getItems()) {
             final String key = filterRule.getKey();

@@ -16,7 +16,7 @@ public class TriggerEventBuilder {
         ArrayList list = new ArrayList<>();
 
         //Generation Filter should not be applied on default data SIM card
-        if(!data.isDefaultDataSim().orElse(false))
+        if(!((Boolean) data.isDefaultDataSim().orElse(false)))
             list.add(new GenerationFilter(forcedNetworkState));
 
         // Only while tethering is active, unless the forced network state is 3

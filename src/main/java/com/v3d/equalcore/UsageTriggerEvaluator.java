@@ -44,8 +44,8 @@ public class UsageTriggerEvaluator {
         List usage = queryUsage(dt.isEnabled(), startDate);
         if (!isUsageDurationMatch(dt, usage)) groupSatisfaction = false;
       }
-      if (acceptor instanceof UsageLaunchesTrigger) {
-        UsageLaunchesTrigger lt = (UsageLaunchesTrigger) acceptor;
+      if (acceptor instanceof ServiceKey) {
+        ServiceKey lt = (ServiceKey) acceptor;
         List usage = queryUsage(lt.isEnabled(), startDate);
         if (!isUsageLaunchesMatch(lt, usage)) groupSatisfaction = false;
       }
@@ -102,7 +102,7 @@ public class UsageTriggerEvaluator {
   }
 
   /**
-   * Evaluates a {@link UsageLaunchesTrigger}.
+   * Evaluates a {@link ServiceKey}.
    *
    * <p>Uses only KPI object
    *
@@ -111,7 +111,7 @@ public class UsageTriggerEvaluator {
    * @return true if the launches reach the trigger minimum, false otherwise
    */
   public boolean isUsageLaunchesMatch(
-      final UsageLaunchesTrigger trigger, final List usageInfos) {
+      final ServiceKey trigger, final List usageInfos) {
 
     UsageSummary summary = aggregateUsage(trigger.getName(), usageInfos);
 

@@ -2,10 +2,11 @@ package com.v3d.equalcore;
 
 import android.hardware.SensorEvent;
 import android.media.AudioManager;
+import android.telephony.TelephonyManager;
 
 import java.util.Arrays;
 
-/** Readable forms of sensor events and audio modes, for the hands-free detection logs. */
+/** Readable forms of sensor events, audio modes and call states, for the hands-free and voice logs. */
 public abstract class ValueFormatter2 {
 
     public static String formatSensorEvent(SensorEvent event) {
@@ -27,6 +28,19 @@ public abstract class ValueFormatter2 {
                 return "MODE_IN_COMMUNICATION";
             default:
                 return "MODE_" + mode;
+        }
+    }
+
+    public static String formatCallState(int state) {
+        switch (state) {
+            case TelephonyManager.CALL_STATE_IDLE:
+                return "CALL_STATE_IDLE";
+            case TelephonyManager.CALL_STATE_RINGING:
+                return "CALL_STATE_RINGING";
+            case TelephonyManager.CALL_STATE_OFFHOOK:
+                return "CALL_STATE_OFFHOOK";
+            default:
+                return "CALL_STATE_" + state;
         }
     }
 }

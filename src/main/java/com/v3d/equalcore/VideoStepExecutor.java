@@ -84,7 +84,7 @@ public class VideoStepExecutor extends EQBaseStepExecutor implements OverlayHand
 		this.serviceMode = serviceMode;
 		videoKpi = new EQVideoKpi(serviceMode);
 		KpiManager.getInstance().fillBaseIndexedKpi(videoKpi, System.currentTimeMillis(), startTimmingStamp, index, eventRegistry);
-		stepRules.apply(videoKpi);
+		stepRules.updateGpsStatus(videoKpi);
 		if (((VideoStepConfig) stepConfig).getGps().isEnabled()) {
 			EQLog.i("V3D-EQ-VIDEO-SSM", "Start GPS");
 			// SSM requests a location directly; other modes collect GPS and activity parts through

@@ -20,7 +20,7 @@ public class VideoStepSerializer implements StepConfigSerializer
             // provider and roaming_mode are stored as enum ordinals. Reordering either enum
             // changes how stored configs decode, and an ordinal out of range throws
             // ArrayIndexOutOfBoundsException.
-            return new VideoStepConfig(jsonObject.getBoolean("user_activity"), jsonObject.getBoolean("wifi_mode"), new TriggerSerializer().deserializeTriggers(jsonObject.getJSONArray("step_triggers")), new FilterSerializer().deserialize(jsonObject.getJSONArray("step_filters")), new GpsConfigSerializer().fromJsonObject(jsonObject.getJSONObject("gps")), EQOnClickVideoStepDetail.EQVideoProvider.values()[jsonObject.getInt("provider")], jsonObject.getString("video_id"), jsonObject.getInt("timeout"), jsonObject.getBoolean("latency"), RoamingMode.values()[jsonObject.getInt("roaming_mode")]);
+            return new VideoStepConfig(jsonObject.getBoolean("user_activity"), jsonObject.getBoolean("wifi_mode"), new StepTriggerSerializer().deserializeTriggers(jsonObject.getJSONArray("step_triggers")), new NetworkFilterSerializer().deserialize(jsonObject.getJSONArray("step_filters")), new GpsConfigSerializer().fromJsonObject(jsonObject.getJSONObject("gps")), EQOnClickVideoStepDetail.EQVideoProvider.values()[jsonObject.getInt("provider")], jsonObject.getString("video_id"), jsonObject.getInt("timeout"), jsonObject.getBoolean("latency"), RoamingMode.values()[jsonObject.getInt("roaming_mode")]);
         }
         catch (JSONException ex) {
             EQLog.w("SsmStepEntitySerializer", ex.getMessage());
@@ -41,8 +41,8 @@ public class VideoStepSerializer implements StepConfigSerializer
             jsonObject.put("step_type", 10);
             jsonObject2.put("user_activity", videoStepConfig.isMustByPassUserActivity());
             jsonObject2.put("wifi_mode", videoStepConfig.isWiFiModeEnabled());
-            jsonObject2.put("step_triggers", new TriggerSerializer().serializeTriggers(videoStepConfig.getTriggers()));
-            jsonObject2.put("step_filters", new FilterSerializer().serialize(videoStepConfig.getFilters()));
+            jsonObject2.put("step_triggers", new StepTriggerSerializer().serializeTriggers(videoStepConfig.getTriggers()));
+            jsonObject2.put("step_filters", new NetworkFilterSerializer().serialize(videoStepConfig.getFilters()));
             jsonObject2.put("gps", new JSONObject(new GpsConfigSerializer().serialize(videoStepConfig.getGps())));
             jsonObject2.put("provider", videoStepConfig.getProvider().ordinal());
             jsonObject2.put("video_id", videoStepConfig.getVideoId());

@@ -9,7 +9,7 @@ import java.util.Date;
 /**
  * Reads voice-related call durations from the alerting cube store.
  *
- * Answers duration queries against the {@code devicebattery} cube (lazily created).
+ * Answers duration queries against the {@code AlertVoice} cube (lazily created).
  */
 public class VoiceAlertingManager extends DbMethodCaller {
 
@@ -24,9 +24,7 @@ public class VoiceAlertingManager extends DbMethodCaller {
 
     public AlertingCubeStore getDeviceBatteryManager() {
         if (deviceBatteryManager == null) {
-            // This cube is named "devicebattery" even though the queries here are for voice call
-            // durations.
-            deviceBatteryManager = new AlertingCubeStore(mContext, "devicebattery");
+            deviceBatteryManager = new AlertingCubeStore(mContext, "AlertVoice");
         }
         return deviceBatteryManager;
     }

@@ -556,7 +556,7 @@ public class VoiceCallTask extends Thread {
 
             // Registration happens only when the full kernel exists and reports state 40;
             // otherwise kpiRegistry stays null and no call events reach this task.
-            if (fullKernel != null && fullKernel.getState() == 40) {
+            if (fullKernel != null && fullKernel.getStatus() == 40) {
                 ManagerRegistry managerRegistry = fullKernel.getKernel();
                 if (managerRegistry != null) {
                     KpiProviderHost eventRegistry2 = managerRegistry.getProviderManager();

@@ -15,12 +15,11 @@ public class VoiceErrorRule {
     public HashMap<String, String> codeOverrides = new HashMap<>();
     public HashMap<EQVoiceErrorCodeStatus, ArrayList<String>> codeRules = new HashMap<>();
 
-    public EQVoiceErrorCodeStatus resolve(String tac, String networkType, String userVoiceCode, String finalHotVoiceCode) {
+    public EQVoiceErrorCodeStatus findStatus(String tac, String networkType, String userVoiceCode, String finalHotVoiceCode) {
 
-        // First, apply overrides if any
+        // First, apply overrides if any: the override names the status
         if (codeOverrides != null && codeOverrides.get(userVoiceCode) != null) {
-            VoiceOverrideResolver.resolve(codeOverrides.get(userVoiceCode));
-            throw null;
+            return EQVoiceErrorCodeStatus.valueOf(codeOverrides.get(userVoiceCode));
         }
 
         return findStatusForCode(tac);
@@ -29,7 +28,7 @@ public class VoiceErrorRule {
     /**
      * Returns the live map rather than a copy, so changes made by callers affect later lookups.
      */
-    public HashMap getCodeRules() {
+    public HashMap getCodesByStatus() {
         return codeRules;
     }
 

@@ -157,13 +157,13 @@ public class VoiceKpiProvider extends TbmKpiCache implements EQSurveyConsumer {
 
     public int currentCallId = 0;
 
-    public final KpiStore dataProvider;
+    public final KpiProviderHost dataProvider;
 
     public final ManagerRegistry surveyManagerSource;
 
     public final KpiAnonymousFilter anonymousFilter;
 
-    public VoiceKpiProvider(Context context, ScanConfiguration config, KpiAnonymousFilter anonymousComputer, ConfigurationManager configurationManager, PermissionChecker permissionChecker, KpiStore.SnapshotListener snapshotListener, Looper executionLooper, KpiStore dataProvider, LocationClient locationClient, ManagerRegistry surveyManagerSource) {
+    public VoiceKpiProvider(Context context, ScanConfiguration config, KpiAnonymousFilter anonymousComputer, ConfigurationManager configurationManager, PermissionChecker permissionChecker, KpiProviderHost.SnapshotListener snapshotListener, Looper executionLooper, KpiProviderHost dataProvider, LocationClient locationClient, ManagerRegistry surveyManagerSource) {
         super(context, config, configurationManager, permissionChecker, dataProvider, locationClient, executionLooper, snapshotListener, 2);
 
         this.surveyManagerSource = surveyManagerSource;
@@ -177,7 +177,7 @@ public class VoiceKpiProvider extends TbmKpiCache implements EQSurveyConsumer {
         handler = new Handler(executionLooper);
 
         EQLog.v(TAG, "READ_LOGS permission status : " + (permissionReadLogsStatus == PackageManager.PERMISSION_GRANTED ? " granted" : " denied"));
-        logCollector = new ImsSupportChecker(telephonyHost);
+        logCollector = new ImsSupportChecker(telephonyManager);
 
         gpsTrigger = new VoiceKpiCollector(context, config.getGps(), dataProvider, kpiSaver, executionLooper);
 
@@ -224,7 +224,7 @@ public class VoiceKpiProvider extends TbmKpiCache implements EQSurveyConsumer {
 
             // If no service is configured for the status scope, the "default" service is used. If
             // neither exists, no survey is shown.
-            QosQueueDetail service = ((ScanConfiguration) getConfiguration()).getService(scope);
+            Condition service = ((ScanConfiguration) getConfiguration()).getService(scope);
             if (service == null) {
                 service = ((ScanConfiguration) getConfiguration()).getService("default");
             }
@@ -322,7 +322,7 @@ public class VoiceKpiProvider extends TbmKpiCache implements EQSurveyConsumer {
                 EQLog.v(TAG, "Start Gps on Mode : ON_EVENT");
                 gpsTrigger.collect(kpi);
             } else if (((ScanConfiguration) getConfiguration()).getGps().getLocationTrigger() == 3 && !kpi.isExtraGpsCollected()) {
-                collectExtraGps(kpi);
+                stopGpsCollection(kpi);
 
                 kpi.setExtraGpsCollected(true);
 
@@ -749,7 +749,7 @@ public class VoiceKpiProvider extends TbmKpiCache implements EQSurveyConsumer {
      * Handle voice capable informations
      */
     public final boolean isVoiceCapable() {
-        return telephonyHost.isVoiceCapable();
+        return telephonyManager.isVoiceCapable();
     }
 
 
@@ -758,8 +758,8 @@ public class VoiceKpiProvider extends TbmKpiCache implements EQSurveyConsumer {
         EQLog.i(TAG, "alertPermissionsChange()");
         // The provider starts only when it is enabled and both PERMISSIONS are granted. Otherwise
         // it is stopped, even if it was never started.
-        if (isEnabled() && permissionChecker.hasAllPermissions(PERMISSIONS)) {
-            if (!running.get()) {
+        if (isServiceEnabled() && permissionChecker.hasAllPermissions(PERMISSIONS)) {
+            if (!started.get()) {
                 start();
             }
         } else {
@@ -807,18 +807,18 @@ public class VoiceKpiProvider extends TbmKpiCache implements EQSurveyConsumer {
     public synchronized void start() {
         // A second start() while running does nothing. stop() is the only place the flag is
         // cleared.
-        if (running.get()) {
+        if (started.get()) {
             EQLog.w("V3D-EQ-KPI-PROVIDER", "Voice service is already running");
             return;
         }
 
-        if (isEnabled()) {
+        if (isServiceEnabled()) {
             EQLog.i(TAG, "Service is enabled");
 
-            if (hasPermissions()) {
+            if (hasRequiredPermissions()) {
                 // The running flag is set before super.start(), so a re-entrant start() returns
                 // early.
-                running.set(true);
+                started.set(true);
 
                 super.start();
 
@@ -883,7 +883,7 @@ public class VoiceKpiProvider extends TbmKpiCache implements EQSurveyConsumer {
             timeoutTimer = null;
         }
 
-        running.set(false);
+        started.set(false);
     }
 
     /**

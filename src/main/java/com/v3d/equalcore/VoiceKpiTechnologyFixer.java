@@ -23,13 +23,13 @@ public class VoiceKpiTechnologyFixer {
             VoiceCallEventWrapper lastTechnoEvent = voiceEligibleEvents.get(voiceEligibleEvents.size() - 1);
 
             // A VOWIFI first event keeps the start bearer as is; otherwise the bearer is derived
-            // from the start radio technology ordinal.
+            // from the start radio generation.
             if (!firstTechnoEvent.getOverDataType().equals(VoiceOverDataType.VOWIFI))
-                voiceKpi.getTechnologyStart().setTechnologyBearer(EnumMappers.NetworkGenerationMapper.generationFromOrdinal(voiceKpi.getRadioInfoStart().getNetworkTechnology()));
+                voiceKpi.getTechnologyStart().setTechnologyBearer(EnumMappers.NetworkGenerationMapper.generationToNetworkType(voiceKpi.getRadioInfoStart().getNetworkTechnology()));
 
             // Same rule for the end, based on the last event and the end radio info.
             if (!lastTechnoEvent.getOverDataType().equals(VoiceOverDataType.VOWIFI))
-                voiceKpi.getTechnologyEnd().setTechnologyBearer(EnumMappers.NetworkGenerationMapper.generationFromOrdinal(voiceKpi.getRadioInfoEnd().getNetworkTechnology()));
+                voiceKpi.getTechnologyEnd().setTechnologyBearer(EnumMappers.NetworkGenerationMapper.generationToNetworkType(voiceKpi.getRadioInfoEnd().getNetworkTechnology()));
         }
 
         return voiceKpi;

@@ -34,8 +34,8 @@ public class VoiceOutgoingCallDurationAlert extends AbstractAlert implements EQO
     rules.add(alertRule);
     periodRule = new PeriodAlertRule();
     rules.add(periodRule);
-    applicationRule = new FlagParcelable();
-    rules.add(applicationRule);
+    useHistoricalDataRule = new FlagParcelable();
+    rules.add(useHistoricalDataRule);
     showNotificationRule = new ShowNotificationRule();
     rules.add(showNotificationRule);
     simRule = new AbstractRuleParcel();

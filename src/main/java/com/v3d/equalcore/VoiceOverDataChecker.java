@@ -28,6 +28,16 @@ public class VoiceOverDataChecker {
     }
 
     /**
+     * Call went over data (VoLTE or VoWiFi) ?
+     *
+     * @param eventList call event list
+     * @return is voice over data
+     */
+    public boolean isVoiceOverData(ArrayList eventList) {
+        return hasVolte(eventList) || hasVoWifi(eventList);
+    }
+
+    /**
      * Call has Volte disabled
      *
      * @param eventList call event list

@@ -38,7 +38,7 @@ public class VoiceOverTypeResolver {
         boolean isVolte = false;
 
         //VOWIFI check
-        if (imsStateProvider.isWifiCallingEnabled() && imsStateProvider.isCurrentCallImsDetected()) {
+        if (imsStateProvider.isWifiCallingEnabled() && imsStateProvider.isImsActive()) {
             return VoiceOverDataType.VOWIFI;
         }
 
@@ -48,8 +48,8 @@ public class VoiceOverTypeResolver {
         }
 
         // VOLTE when the call is IMS and either VoLTE is enabled or the network is 4G.
-        if ((imsStateProvider.isVolteEnabled() && imsStateProvider.isCurrentCallImsDetected())
-                || imsStateProvider.isCurrentCallImsDetected() && isVolte) {
+        if ((imsStateProvider.isVolteEnabled() && imsStateProvider.isImsActive())
+                || imsStateProvider.isImsActive() && isVolte) {
             return VoiceOverDataType.VOLTE;
         }
 
@@ -62,7 +62,7 @@ public class VoiceOverTypeResolver {
     }
 
     public boolean isCurrentCallImsDetected2() {
-        return imsStateProvider.isCurrentCallImsDetected();
+        return imsStateProvider.isImsActive();
     }
 
     public boolean isWifiCallingAvailable2() {
@@ -76,7 +76,7 @@ public class VoiceOverTypeResolver {
         EQLog.v("EXAMPLECO-EQ-VOICE-SLM", "isWifiCallingAvailable() : " + imsStateProvider.isWifiCallingEnabled()
                 + ", isVoLTECapable() : " + imsStateProvider.isImsSupported()
                 + ", isVolteImsRegistered() : " + imsStateProvider.isVolteEnabled()
-                + ", isCurrentCallImsDetected() : " + imsStateProvider.isCurrentCallImsDetected()
+                + ", isCurrentCallImsDetected() : " + imsStateProvider.isImsActive()
                 + ", getImsRegisteredFeature() : " + imsStateProvider.getRegisteredFeature());
     }
 }

@@ -77,7 +77,7 @@ public class VoiceStepExecutor extends EQBaseStepExecutor
             boolean canSave = false;
 
             //Add gps info
-            addLocationInfo(kpi);
+            handleKpiResult(kpi);
 
             //Check si l'on se trouve en mode "refresh gps data" => Dans ce cas, on fait une demande sur le gps pour actualiser les données
             if(((VoiceStepConfig) stepConfig).getGps().getLocationTrigger() == 4)
@@ -110,7 +110,7 @@ public class VoiceStepExecutor extends EQBaseStepExecutor
             else
             {
                //Ajout des infos GPS, le résultat indique si le kpi peut être envoyé
-               canSave = addLocationInfo(kpi);
+               canSave = handleKpiResult(kpi);
             }
 
             // canSave stays false in the refresh branch, so this step is completed only from the
@@ -350,14 +350,14 @@ public class VoiceStepExecutor extends EQBaseStepExecutor
       // In OCM mode the step is reported ready before the KPI is built and the call starts.
       if (serviceMode == EQServiceMode.OCM)
       {
-         onScenarioStepReady2();
+         onScenarioStepReady();
       }
 
       //Instancation du voice kpi
       EQVoiceKpi voiceKpi = new EQVoiceKpi(serviceMode);
 
       // Add the step to voice KPI (the step was in the call base instance)
-      stepRules.onStepResult(voiceKpi);
+      stepRules.updateGpsStatus(voiceKpi);
 
       //Init des données de base du kpi
       KpiManager.getInstance().fillBaseIndexedKpi(voiceKpi, System.currentTimeMillis(), timestamp, pushId, this.eventRegistry);

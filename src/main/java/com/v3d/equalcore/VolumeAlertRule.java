@@ -8,7 +8,7 @@ import com.v3d.equalcore.external.manager.alerting.rule.EQVolumeThresholdRule;
 /**
  * Alert rule based on a volume threshold.
  */
-public class VolumeAlertRule extends AbstractAlertRule implements EQVolumeThresholdRule {
+public class VolumeAlertRule extends AbstractAlertRule<Long> implements EQVolumeThresholdRule {
 
     public int unit;
 
@@ -40,8 +40,8 @@ public class VolumeAlertRule extends AbstractAlertRule implements EQVolumeThresh
         // 0.0. A null value fails only when a positive threshold is set.
         this.usedValue = (Long) value;
         // Make sure we do not divide by 0
-        if(thresholdValue != null && ((Long)thresholdValue) > 0){
-            return ((Long) this.usedValue) / (double) ((Long)thresholdValue);
+        if(this.value != null && ((Long)this.value) > 0){
+            return ((Long) this.usedValue) / (double) ((Long)this.value);
         } else {
             return 0.0d;
         }
@@ -62,7 +62,7 @@ public class VolumeAlertRule extends AbstractAlertRule implements EQVolumeThresh
         // The field order unit, threshold, used must match the Parcel constructor.
         dest.writeInt(unit);
         // -1 stands for a null threshold, so a stored threshold of -1 comes back as null.
-        dest.writeLong(thresholdValue == null ? -1 : (Long) thresholdValue);
+        dest.writeLong(value == null ? -1 : (Long) value);
         // usedValue is unboxed here, so it must be non-null when parceled.
         dest.writeLong((Long) usedValue);
     }
@@ -70,7 +70,7 @@ public class VolumeAlertRule extends AbstractAlertRule implements EQVolumeThresh
     public VolumeAlertRule(Parcel in) {
         this.unit = in.readInt();
         long read = in.readLong();
-        this.thresholdValue = read == -1 ? null : read;
+        this.value = read == -1 ? null : read;
         this.usedValue = in.readLong();
     }
 

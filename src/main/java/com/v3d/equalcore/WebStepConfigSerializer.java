@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Converts a web step to and from JSON of the form {"step_type": 12, "step": {...}}; only the
  * "step" object is read back.
  */
-public class WebStepConfigSerializer implements StepConfigSerializer<WebStepConfig> {
+public class WebStepConfigSerializer implements StepConfigSerializer {
 
     @Override
     public WebStepConfig deserialize(String deserialize) {
@@ -31,8 +31,8 @@ public class WebStepConfigSerializer implements StepConfigSerializer<WebStepConf
             int roamingMode = step.getInt("roaming_mode");
 
             return new WebStepConfig(isUserActivityNeeded, isWifiEnabled,
-                    new TriggerSerializer().deserializeTriggers(jSonArray),
-                    new FilterSerializer().deserialize(stepFiltersArray),
+                    new StepTriggerSerializer().deserializeTriggers(jSonArray),
+                    new NetworkFilterSerializer().deserialize(stepFiltersArray),
                     new GpsConfigSerializer().fromJsonObject(json),
                     url, timeout, RoamingMode.values()[roamingMode]);
         } catch (JSONException e) {
@@ -58,8 +58,8 @@ public class WebStepConfigSerializer implements StepConfigSerializer<WebStepConf
             // first argument, so both sides must agree on what it means.
             step.put("user_activity", webStepConfig.isMustByPassUserActivity());
             step.put("wifi_mode", webStepConfig.isWiFiModeEnabled());
-            step.put("step_triggers", new TriggerSerializer().serializeTriggers(webStepConfig.getTriggers()));
-            step.put("step_filters", new FilterSerializer().serialize(webStepConfig.getFilters()));
+            step.put("step_triggers", new StepTriggerSerializer().serializeTriggers(webStepConfig.getTriggers()));
+            step.put("step_filters", new NetworkFilterSerializer().serialize(webStepConfig.getFilters()));
             step.put("gps", new JSONObject(new GpsConfigSerializer().serialize(webStepConfig.getGps())));
             step.put("url", webStepConfig.getUrl());
             step.put("timeout", webStepConfig.getTimeOut());

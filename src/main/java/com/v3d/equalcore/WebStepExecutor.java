@@ -150,8 +150,8 @@ public class WebStepExecutor extends EQBaseStepExecutor implements OverlayHandle
         this.iteration = iteration;
         webKpi = new EQWebKpi(serviceMode);
         KpiManager.getInstance().fillBaseIndexedKpi(webKpi, System.currentTimeMillis(), scenarioId, iteration, eventRegistry);
-        eventRegistry.c(webKpi.getNetworkInfos());
-        stepRules.a(webKpi);
+        eventRegistry.startCollecting(webKpi.getNetworkInfos());
+        stepRules.updateGpsStatus(webKpi);
 
         if (((WebStepConfig) stepConfig).getGps().isEnabled()) {
             EQLog.i(LOG_TAG, "GPS is enable for WEB : " + serviceMode);
@@ -160,8 +160,8 @@ public class WebStepExecutor extends EQBaseStepExecutor implements OverlayHandle
             if (serviceMode == EQServiceMode.SSM) {
                 requestLocation(webKpi);
             } else {
-                eventRegistry.c(webKpi.getGpsInfos());
-                eventRegistry.c(webKpi.getActivity());
+                eventRegistry.startCollecting(webKpi.getGpsInfos());
+                eventRegistry.startCollecting(webKpi.getActivity());
             }
         }
 
@@ -169,7 +169,7 @@ public class WebStepExecutor extends EQBaseStepExecutor implements OverlayHandle
         // must reach the URL first.
         if (serviceMode == EQServiceMode.OCM) {
             // OCM mode doesn't use the WebView
-            onScenarioStepReady2();
+            onScenarioStepReady();
             onStepConfigured(EQService.WEB.ordinal(), stepConfig);
         } else {
             // other modes ping the URL before starting the WebView
@@ -280,9 +280,9 @@ public class WebStepExecutor extends EQBaseStepExecutor implements OverlayHandle
     public void finish(EQWebKpiPart eqWebKpiPart) {
         webKpi.setWebKpiPart(eqWebKpiPart);
         //get ipAdress
-        eventRegistry.a(webKpi.getIpAddressKpiPart());
+        eventRegistry.fillKpi(webKpi.getIpAddressKpiPart());
         KpiManager.getInstance().populateEndKpi(webKpi, this.eventRegistry);
-        this.eventRegistry.d(webKpi.getNetworkInfos());
+        this.eventRegistry.stopCollecting(webKpi.getNetworkInfos());
         stopOverlay();
 
         sendKpiWithDelay(webKpi, getStepConfig().getGps().isEnabled(), eqWebKpiPart.getEndTimestamp());

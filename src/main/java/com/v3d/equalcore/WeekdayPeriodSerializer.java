@@ -14,19 +14,19 @@ public class WeekdayPeriodSerializer {
     /**
      * Turns each period into an object with weekday, period_start and period_end, in list order.
      */
-    public JSONArray serialize(List<WeekdayPeriod> triggerList) {
+    public JSONArray serialize(List<GuardSchedule> triggerList) {
 
         JSONArray mStepsParamsJson = new JSONArray();
 
-        for (WeekdayPeriod ssmStepTriggerEntity : triggerList) {
+        for (GuardSchedule ssmStepTriggerEntity : triggerList) {
             // A failure on one entry is logged and that entry is dropped; the rest are still
             // written.
             try {
                 JSONObject ssmStepTriggerEntityJsonObject = new JSONObject();
 
-                ssmStepTriggerEntityJsonObject.put("weekday", ssmStepTriggerEntity.getWeekday());
-                ssmStepTriggerEntityJsonObject.put("period_start", ssmStepTriggerEntity.getPeriodStart());
-                ssmStepTriggerEntityJsonObject.put("period_end", ssmStepTriggerEntity.getPeriodEnd());
+                ssmStepTriggerEntityJsonObject.put("weekday", ssmStepTriggerEntity.getDay());
+                ssmStepTriggerEntityJsonObject.put("period_start", ssmStepTriggerEntity.getStartTime());
+                ssmStepTriggerEntityJsonObject.put("period_end", ssmStepTriggerEntity.getEndTime());
 
                 mStepsParamsJson.put(ssmStepTriggerEntityJsonObject);
             } catch (JSONException e) {
@@ -40,9 +40,9 @@ public class WeekdayPeriodSerializer {
      * A null array gives an empty list. An entry missing a key or of the wrong type is logged and
      * skipped.
      */
-    public List<WeekdayPeriod> deserialize(JSONArray jSsmStepTriggers) {
+    public List<GuardSchedule> deserialize(JSONArray jSsmStepTriggers) {
 
-        List<WeekdayPeriod> weekdayPeriods = new ArrayList<>();
+        List<GuardSchedule> weekdayPeriods = new ArrayList<>();
 
         if (jSsmStepTriggers != null) {
             for (int i = 0; i < jSsmStepTriggers.length(); i++) {
@@ -50,8 +50,8 @@ public class WeekdayPeriodSerializer {
 
                     JSONObject trigger = jSsmStepTriggers.getJSONObject(i);
 
-                    WeekdayPeriod ssmStepTriggerEntity =
-                            new WeekdayPeriod(
+                    GuardSchedule ssmStepTriggerEntity =
+                            new GuardSchedule(
                                     trigger.getInt("weekday"),
                                     trigger.getString("period_start"),
                                     trigger.getString("period_end"));

@@ -29,12 +29,12 @@ public class WifiAccessPoint24Ghz extends BaseChannelEntry {
         }
     }
 
-    public void updateChannels(Map<Integer, Integer> potentialItems) {
+    public void updateChannels(Map<Integer, ?> potentialItems) {
         // Clears first so the result holds only overlaps computed for the current potential items.
         this.items.clear();
-        // Only presence of keys 0 and 1 in the map affects the overlap table; their values and
-        // other keys are ignored.
-        Map<Integer, List<Integer>> all24Map = new WiFiUtils().createOverlapMap(potentialItems.containsKey(0), potentialItems.containsKey(1));
+        // Only presence of keys 3 and 11 (40 MHz networks on those channels) affects the overlap
+        // table; their values and other keys are ignored.
+        Map<Integer, List<Integer>> all24Map = new WiFiUtils().createOverlapMap(potentialItems.containsKey(3), potentialItems.containsKey(11));
         List<Integer> resultList = all24Map.get(maxValue);
         if (resultList != null) {
             this.items.addAll(resultList);

@@ -39,12 +39,12 @@ public class WifiChannelAnalyzer {
         Integer channelWidthToCompare = objectToCompare.getChannelWidth();
         List<ScanNetwork> results = new ArrayList<>();
         if (channelWidthToCompare != null) {
-            ChannelEntry scanObjectToCompare = toScanEntry(objectToCompare, channels);
+            WifiAccessPoint24Ghz scanObjectToCompare = toScanEntry(objectToCompare, channels);
             if (scanObjectToCompare != null) {
-                List<ChannelEntry> scanResults = buildScanEntries(channels);
-                for (ChannelEntry scanResult : scanResults) {
-                    if (scanResult.getCoveredChannels().contains(scanObjectToCompare.getChannel())) {
-                        ScanNetwork scanNetwork = scanResult.getNetwork();
+                List<WifiAccessPoint24Ghz> scanResults = buildScanEntries(channels);
+                for (WifiAccessPoint24Ghz scanResult : scanResults) {
+                    if (scanResult.getItems().contains(scanObjectToCompare.getMaxValue())) {
+                        ScanNetwork scanNetwork = scanResult.getOwner();
                         String currentBssid = scanNetwork.getBssid();
                         if (isDifferentSsid(objectToCompare, currentBssid)) {
                             if (results.isEmpty()) {
@@ -75,7 +75,7 @@ public class WifiChannelAnalyzer {
         String rawBssid = objectToCompare.getBssid();
         String mac = trimBssid(rawBssid);
         if (mac != null) {
-            for (ScanNetwork scanNetwork : this.scanSource.getScanResults()) {
+            for (ScanNetwork scanNetwork : this.scanSource.getAll()) {
                 String otherMac = trimBssid(scanNetwork.getBssid());
                 // A match needs the same inner four octets but a different full bssid, so the
                 // network itself never counts as its own similar bssid. A null or non-MAC bssid
@@ -91,7 +91,7 @@ public class WifiChannelAnalyzer {
 
     public List<ScanNetwork> getInterferingNetworksFor(ScanNetwork objectToCompare, Set<Integer> wideChannels,
                                                        Set <Integer> channels2ghz) {
-        if (wifiUtils.isWideChannel(objectToCompare)) {
+        if (wifiUtils.isFiveGhz(objectToCompare)) {
             return getInterferingWideNetworks(objectToCompare, wideChannels);
         } else  {
             return getInterferingNetworks(objectToCompare, channels2ghz);
@@ -107,8 +107,8 @@ public class WifiChannelAnalyzer {
 
                 List<WideChannelEntry> scanResults = buildWideScanEntries(channels);
                 for (WideChannelEntry scanResult : scanResults) {
-                    if (scanResult.getCoveredChannels().contains(scanObjectToCompare.getChannel())) {
-                        ScanNetwork scanNetwork = scanResult.getNetwork();
+                    if (scanResult.getItems().contains(scanObjectToCompare.getMaxValue())) {
+                        ScanNetwork scanNetwork = scanResult.getOwner();
                         String currentBssid = scanNetwork.getBssid();
                         if (isDifferentSsid(objectToCompare, currentBssid)) {
                             if (results.isEmpty()) {
@@ -131,20 +131,20 @@ public class WifiChannelAnalyzer {
         return results;
     }
 
-    public final List<ChannelEntry> buildScanEntries(Set<Integer> channels) {
-        List<ChannelEntry> entries = new ArrayList<>();
-        Map<Integer, ChannelEntry> upperCandidates = new HashMap<>();
+    public final List<WifiAccessPoint24Ghz> buildScanEntries(Set<Integer> channels) {
+        List<WifiAccessPoint24Ghz> entries = new ArrayList<>();
+        Map<Integer, WifiAccessPoint24Ghz> upperCandidates = new HashMap<>();
         for (ScanNetwork scanResult : getDedupedNetworks(true)) {
-            int fromFrequency = wifiUtils.getChannelFromFrequency(scanResult);
-            int spectrum = wifiUtils.getSpectrum(fromFrequency);
+            int fromFrequency = wifiUtils.getBestFrequency(scanResult);
+            int spectrum = wifiUtils.frequencyToChannel(fromFrequency);
             if (channels.contains(spectrum)) {
-                ChannelEntry entry = toScanEntry(scanResult, channels);
+                WifiAccessPoint24Ghz entry = toScanEntry(scanResult, channels);
                 if (entry != null) {
                     entries.add(entry);
                     // Only entries with channel index 1 in spectrum 3 or 11 are kept as
                     // references; a later entry for the same spectrum replaces an earlier one, so
                     // the last one scanned wins.
-                    if ((spectrum == 3 || spectrum == 11) && entry.getChannelIndex() == 1) {
+                    if ((spectrum == 3 || spectrum == 11) && entry.getMinValue() == 1) {
                         upperCandidates.put(spectrum, entry);
                     }
                 }
@@ -153,8 +153,8 @@ public class WifiChannelAnalyzer {
 
         // References are attached only after all entries exist, because the map is complete only
         // once the whole scan has been read.
-        for (ChannelEntry entry : entries) {
-            entry.setReferenceEntries(upperCandidates);
+        for (WifiAccessPoint24Ghz entry : entries) {
+            entry.updateChannels(upperCandidates);
         }
 
         return entries;
@@ -163,8 +163,8 @@ public class WifiChannelAnalyzer {
     public final List<WideChannelEntry> buildWideScanEntries(Set<Integer> channels) {
         List<WideChannelEntry> wideEntries = new ArrayList<>();
         for (ScanNetwork scanResult : getWideNetworksFiltered(true)) {
-            int fromFrequency = wifiUtils.getChannelFromFrequency(scanResult);
-            int spectrum = wifiUtils.getSpectrum(fromFrequency);
+            int fromFrequency = wifiUtils.getBestFrequency(scanResult);
+            int spectrum = wifiUtils.frequencyToChannel(fromFrequency);
             if (channels.contains(spectrum)) {
                 WideChannelEntry entry = toWideScanEntry(scanResult, channels);
                 if (entry != null) {
@@ -231,11 +231,11 @@ public class WifiChannelAnalyzer {
     }
 
     public List<ScanNetwork> getDedupedNetworks(boolean trim) {
-        return dedupeNetworks(scanSource.getScanResults(), trim);
+        return dedupeNetworks(scanSource.getAll(), trim);
     }
 
     public List<ScanNetwork> getWideNetworksFiltered(boolean trimBssid) {
-        return filterWideNetworks(scanSource.getScanResults(), trimBssid);
+        return filterWideNetworks(scanSource.getAll(), trimBssid);
     }
 
     public List<ScanNetwork> getUniqueNetworks() {
@@ -247,14 +247,14 @@ public class WifiChannelAnalyzer {
     }
 
     public List<ScanNetwork> getSimilarNetworks(ScanNetwork network) {
-        return filterSimilarNetworks(scanSource.getScanResults(), network);
+        return filterSimilarNetworks(scanSource.getAll(), network);
     }
 
     public List<ScanNetwork> filterByMinLevel(List<ScanNetwork> networks, int minLevel, int minLevelWide) {
         List<ScanNetwork> strongNetworks = new ArrayList<>();
         for (ScanNetwork scanNetwork : networks) {
             int currentMinLevel = minLevel;
-            if (wifiUtils.isWideChannel(scanNetwork)) {
+            if (wifiUtils.isFiveGhz(scanNetwork)) {
                 currentMinLevel = minLevelWide;
             }
             int currentLevel = scanNetwork.getLevel();
@@ -291,7 +291,7 @@ public class WifiChannelAnalyzer {
         List<ScanNetwork> closeNetworks = new ArrayList<>();
         for (ScanNetwork similarNetwork : similarNetworks) {
             int currentMaxDiff = maxDiff;
-            if (wifiUtils.isWideChannel(similarNetwork)) {
+            if (wifiUtils.isFiveGhz(similarNetwork)) {
                 currentMaxDiff = maxDiffWide;
             }
             int deltaLevel = bestNetwork.getLevel() - similarNetwork.getLevel();
@@ -313,7 +313,7 @@ public class WifiChannelAnalyzer {
             }
             // The first network seen for each bssid wins. With trimming on, non-MAC bssids all map
             // to the null key, so at most one of them survives.
-            if (!wifiUtils.isWideChannel(scanNetwork) && !skipSecondary.containsKey(bssid)) {
+            if (!wifiUtils.isFiveGhz(scanNetwork) && !skipSecondary.containsKey(bssid)) {
                 skipSecondary.put(bssid, scanNetwork);
             }
         }
@@ -329,7 +329,7 @@ public class WifiChannelAnalyzer {
             }
             // Same first-wins rule as dedupeNetworks, but keeping only wide-channel networks.
             // Results come out in HashMap order, not scan order.
-            if (wifiUtils.isWideChannel(scanNetwork) && !wideNetworks.containsKey(bssid)) {
+            if (wifiUtils.isFiveGhz(scanNetwork) && !wideNetworks.containsKey(bssid)) {
                 wideNetworks.put(bssid, scanNetwork);
             }
         }
@@ -371,11 +371,11 @@ public class WifiChannelAnalyzer {
         }
         Map<Integer, List<ScanNetwork>> groups = createChannelBuckets(scanNetworkToCompare, allowedSpectrums);
         for (ScanNetwork scanResult : denoisedResults) {
-            ChannelEntry channelEntry = toScanEntry(scanResult, allowedSpectrums);
+            WifiAccessPoint24Ghz channelEntry = toScanEntry(scanResult, allowedSpectrums);
             if (channelEntry != null) {
                 // A network is added to every allowed bucket its covered channels reach; channels
                 // without a bucket (other widths or not allowed) are ignored.
-                for (Integer mainChannel : channelEntry.getCoveredChannels()) {
+                for (Integer mainChannel : channelEntry.getItems()) {
                     List<ScanNetwork> networks = groups.get(mainChannel);
                     if (networks != null) {
                         networks.add(scanResult);
@@ -402,7 +402,7 @@ public class WifiChannelAnalyzer {
         for (ScanNetwork scanResult : denoisedResults) {
             WideChannelEntry channelEntry = toWideScanEntry(scanResult, allowedSpectrums);
             if (channelEntry != null) {
-                for (Integer mainChannel : channelEntry.getCoveredChannels()) {
+                for (Integer mainChannel : channelEntry.getItems()) {
                     List<ScanNetwork> networks = groups.get(mainChannel);
                     if (networks != null) {
                         networks.add(scanResult);
@@ -420,7 +420,7 @@ public class WifiChannelAnalyzer {
             for (Integer channel : allowedSpectrums) {
                 // Only channels whose width equals the reference width get a bucket. A null width
                 // gives no buckets, so callers then find nothing free and no best pair.
-                if (refWidth.equals(wifiUtils.getWidth(wifiUtils.getChannelInfo(channel)))) {
+                if (refWidth.equals(wifiUtils.getChannelPortion(wifiUtils.channelToFrequency(channel)))) {
                     groups.put(channel, new ArrayList<ScanNetwork>());
                 }
             }
@@ -435,13 +435,13 @@ public class WifiChannelAnalyzer {
         return pendingMac != null && !pendingMac.equals(trimBssid(network.getBssid()));
     }
 
-    public final ChannelEntry toScanEntry(ScanNetwork scanResult, Set<Integer> allowedSpectrums) {
+    public final WifiAccessPoint24Ghz toScanEntry(ScanNetwork scanResult, Set<Integer> allowedSpectrums) {
         Integer scanWidth = scanResult.getChannelWidth();
-        ChannelEntry entry = null;
+        WifiAccessPoint24Ghz entry = null;
         if (scanWidth != null) {
-            int scanChannel = wifiUtils.getChannelFromFrequency(scanResult);
-            int spectrum = wifiUtils.getSpectrum(scanChannel);
-            entry = new ChannelEntry(scanResult, scanWidth, spectrum, scanResult.getLevel(),
+            int scanChannel = wifiUtils.getBestFrequency(scanResult);
+            int spectrum = wifiUtils.frequencyToChannel(scanChannel);
+            entry = new WifiAccessPoint24Ghz(scanResult, scanWidth, spectrum, scanResult.getLevel(),
                     scanChannel, scanResult.getBssid(), scanResult.getSsid(), allowedSpectrums);
         }
         return entry;
@@ -451,17 +451,17 @@ public class WifiChannelAnalyzer {
         Integer scanWidth = scanResult.getChannelWidth();
         WideChannelEntry entry = null;
         if (scanWidth != null) {
-            int scanChannel = wifiUtils.getChannelFromFrequency(scanResult);
-            int spectrum = wifiUtils.getSpectrum(scanChannel);
+            int scanChannel = wifiUtils.getBestFrequency(scanResult);
+            int spectrum = wifiUtils.frequencyToChannel(scanChannel);
             entry = new WideChannelEntry(scanResult, scanWidth, spectrum, scanResult.getLevel(),
                     scanChannel, scanResult.getBssid(), scanResult.getSsid(), allowedSpectrums);
         }
         return entry;
     }
 
-    public ScanNetwork findMatchingNetwork(NetworkIndex.NetworkKey key) {
+    public ScanNetwork findMatchingNetwork(WifiStatusProvider.WifiSnapshot key) {
         ScanNetwork bestNetwork = null;
-        for (ScanNetwork scanNetwork : this.scanSource.getScanResults()) {
+        for (ScanNetwork scanNetwork : this.scanSource.getAll()) {
             // Returns the first network matching both SSID (compared with the unquoted key) and
             // bssid ignoring case, or null if none match.
             if (scanNetwork.getSsid().equalsIgnoreCase(unquoteSsid(key.getSsid()))
@@ -475,16 +475,16 @@ public class WifiChannelAnalyzer {
 
     public Pair<Integer, ScanNetwork> findBestChannelPair(ScanNetwork scanNetworkToCompare) {
         return selectBestChannel(scanNetworkToCompare,
-                groupByChannel(scanNetworkToCompare, this.scanSource.getScanResults(), WiFiChannels.channels2Ghz));
+                groupByChannel(scanNetworkToCompare, this.scanSource.getAll(), WiFiChannels.channels2Ghz));
     }
 
     public Pair<Integer, ScanNetwork> findBestPairWithSet(ScanNetwork scanNetworkToCompare, Set<Integer> channels) {
-        return pickBestPairForSet(scanNetworkToCompare, this.scanSource.getScanResults(), channels);
+        return pickBestPairForSet(scanNetworkToCompare, this.scanSource.getAll(), channels);
     }
 
     public int countFreeWideChannels(ScanNetwork scanNetwork, Set<Integer> wideChannels) {
         List<Integer> wideFreeChannels = new ArrayList<>();
-        Map<Integer, List<ScanNetwork>> wideGroups = groupWideByChannel(scanNetwork, this.scanSource.getScanResults(), wideChannels);
+        Map<Integer, List<ScanNetwork>> wideGroups = groupWideByChannel(scanNetwork, this.scanSource.getAll(), wideChannels);
         for (Map.Entry<Integer, List<ScanNetwork>> hashMapEntry : wideGroups.entrySet()) {
             // An empty bucket is an allowed channel of the same width that no other network
             // covers.
@@ -497,7 +497,7 @@ public class WifiChannelAnalyzer {
 
     public Integer countFreeChannels(ScanNetwork scanNetwork) {
         List<Integer> freeChannels = new ArrayList<>();
-        Map<Integer, List<ScanNetwork>> groups = groupByChannel(scanNetwork, this.scanSource.getScanResults(), WiFiChannels.channels2Ghz);
+        Map<Integer, List<ScanNetwork>> groups = groupByChannel(scanNetwork, this.scanSource.getAll(), WiFiChannels.channels2Ghz);
         for (Map.Entry<Integer, List<ScanNetwork>> hashMapEntry : groups.entrySet()) {
             if (hashMapEntry.getValue().isEmpty()) {
                 freeChannels.add(hashMapEntry.getKey());
@@ -523,7 +523,7 @@ public class WifiChannelAnalyzer {
     public Integer getMaxOverlapChannel(ScanNetwork scanNetworkToCompare, Set<Integer> channels2GhzAllowed,
                                         Set<Integer> wideChannelsAllowed) {
         Integer minLevel = null;
-        if (wifiUtils.isWideChannel(scanNetworkToCompare)) {
+        if (wifiUtils.isFiveGhz(scanNetworkToCompare)) {
             for (ScanNetwork wideOther : getInterferingWideNetworks(scanNetworkToCompare, wideChannelsAllowed)) {
                 int refChannel = wifiUtils.getChannel(wideOther);
                 if (wideChannelsAllowed.contains(refChannel)) {
@@ -539,12 +539,12 @@ public class WifiChannelAnalyzer {
             }
         } else {
             for (ScanNetwork scanResult : getInterferingNetworks(scanNetworkToCompare, channels2GhzAllowed)) {
-                int refChannel = scanResult.getChannel();
-                int refFrequency = wifiUtils.getSpectrum(scanNetworkToCompare.getChannel());
-                int refFrequencyOther = wifiUtils.getSpectrum(scanResult.getChannel());
+                int refChannel = scanResult.getFrequency();
+                int refFrequency = wifiUtils.frequencyToChannel(scanNetworkToCompare.getFrequency());
+                int refFrequencyOther = wifiUtils.frequencyToChannel(scanResult.getFrequency());
                 // For non-wide networks only interferers on exactly the same channel and spectrum
                 // count.
-                if (refChannel == scanNetworkToCompare.getChannel() && refFrequency == refFrequencyOther
+                if (refChannel == scanNetworkToCompare.getFrequency() && refFrequency == refFrequencyOther
                         && isDifferentSsid(scanNetworkToCompare, scanResult.getBssid())) {
                     if (minLevel == null) {
                         minLevel = scanResult.getLevel();

@@ -145,7 +145,7 @@ public class WifiKpiService extends AbstractKpiProvider implements KpiProvider {
         // or one missing permission leaves BSSID, SSID and frequency unset.
         if (lm != null
                 && lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
-                && gpsFilter.hasAllPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                && permissionChecker.hasAllPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION)) {
             //Fill Bssid
             if (!anonymousFilter.shouldBeAnonymous(AnonymousFilter.BSSID)) {
@@ -259,7 +259,7 @@ public class WifiKpiService extends AbstractKpiProvider implements KpiProvider {
      * service stays stopped and a later call can try again.
      */
     @Override
-    public void start6() {
+    public void start() {
         if (started.get()) {
             EQLog.w(TAG, "WiFi service is already running");
             return;
@@ -530,7 +530,7 @@ public class WifiKpiService extends AbstractKpiProvider implements KpiProvider {
                 WifiStatusProvider.WifiSnapshot sourceSnapshot = wifiUtilsHandler.createSnapshot();
                 ScanNetwork sourceAccessPoint = accessPointAnalyzer.findMatchingNetwork(sourceSnapshot);
                 EQLog.v(TAG, "From " + sourceSnapshot + " to " + sourceAccessPoint);
-                EQLog.v(TAG, "ScanResults: " + RecentEventCache.getInstance().getAll().toString());
+                EQLog.v(TAG, "ScanResults: " + NetworkScanSource.getInstance().getAll().toString());
                 if (sourceAccessPoint != null) {
                     boolean dualBand = accessPointAnalyzer.hasSimilarBssid(sourceAccessPoint);
 
@@ -618,7 +618,7 @@ public class WifiKpiService extends AbstractKpiProvider implements KpiProvider {
                 return;
             }
             if (action.equals(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION)
-                    && gpsFilter.isPermissionGranted(Manifest.permission.ACCESS_WIFI_STATE)) {
+                    && permissionChecker.isPermissionGranted(Manifest.permission.ACCESS_WIFI_STATE)) {
                 boolean scanSuccess = intent.getBooleanExtra(WifiManager.EXTRA_RESULTS_UPDATED, false);
                 if (scanSuccess) {
                     scanController.deliverScanResults();

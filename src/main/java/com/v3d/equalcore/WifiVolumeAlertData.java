@@ -61,7 +61,7 @@ public class WifiVolumeAlertData extends AbstractAlert implements EQWiFiVolumeAl
             if (cursor != null && !cursor.isClosed() && cursor.getCount() > 0 && cursor.moveToFirst()) {
                 long total = cursor.getLong(cursor.getColumnIndex("RESULT"));
                 cursor.close();
-                return ((VolumeAlertRule) alertRule).toCompletion(total);
+                return ((VolumeAlertRule) alertRule).updateRatio(total);
             }
             // The cursor is closed on every path so it never stays open after the method returns.
             if (cursor != null && !cursor.isClosed()) {

@@ -66,9 +66,7 @@ public class MoreInfoActivity extends BasePermissionsActivity implements IUIList
 		MUtility.getSetting(MoreInfoActivity.this,
 				"lang", "en");
 
-		// The business manager is taken from the factory by numeric key and cast. The cast fails
-		// if that key maps to another manager type.
-		MoreInfoContentBusinessManager moreinfocontentBusinessManager = (MoreInfoContentBusinessManager) BusinessManagerFactory.getBusinessManager(5);
+		MoreInfoContentBusinessManager moreinfocontentBusinessManager = (MoreInfoContentBusinessManager) BusinessManagerFactory.getBusinessManager(BusinessManagerFactory.MORE_INFO_CONTENT);
 		HashMap<String, Object> dataMap = new HashMap<String, Object>();
 
 		dataMap.put("URL", MobistarConstants.SRELOAD_HELP_API);

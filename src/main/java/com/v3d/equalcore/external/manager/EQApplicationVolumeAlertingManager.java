@@ -2,7 +2,7 @@ package com.v3d.equalcore.external.manager;
 
 import androidx.annotation.NonNull;
 
-import com.v3d.equalcore.AlertWrapper;
+import com.v3d.equalcore.AbstractAlert;
 import com.v3d.equalcore.external.manager.alerting.data.EQVolumeResultAlerting;
 
 /** Manager for application volume alerting data */
@@ -17,7 +17,7 @@ public interface EQApplicationVolumeAlertingManager extends EQManagerInterface {
    *     this alert.
    */
   @NonNull
-  EQVolumeResultAlerting getDataUsagePerTypes(@NonNull AlertWrapper pApplicationVolumeAlert);
+  EQVolumeResultAlerting getDataUsagePerTypes(@NonNull AbstractAlert pApplicationVolumeAlert);
 
   /** Clears the application volume data before the given timestamp */
   boolean clearApplicationVolumeData(long pBefore);

@@ -7,7 +7,6 @@ import com.v3d.android.library.core.anonymous.KpiAnonymousFilter;
 import com.v3d.android.library.core.configuration.RoamingMode;
 import com.v3d.android.library.logger.EQLog;
 import com.v3d.equalcore.AbstractManager;
-import com.v3d.equalcore.AgentConfiguration;
 import com.v3d.equalcore.AgentService;
 import com.v3d.equalcore.AnonymousFilterMapper;
 import com.v3d.equalcore.BatteryProtectionRule;
@@ -22,13 +21,15 @@ import com.v3d.equalcore.KpiProviderHost;
 import com.v3d.equalcore.LicenseManager;
 import com.v3d.equalcore.ManagerRegistry;
 import com.v3d.equalcore.MonitorCallback;
-import com.v3d.equalcore.PackageVersion;
-import com.v3d.equalcore.ProtectionRule;
+import com.v3d.equalcore.PackageUtils;
+import com.v3d.equalcore.BaseKpiPart;
 import com.v3d.equalcore.ScenarioConfig;
 import com.v3d.equalcore.RoamingScenarioSettings;
 import com.v3d.equalcore.internal.scenario.ScenarioManager;
 import com.v3d.equalcore.ServerConfigurationListener;
-import com.v3d.equalcore.SpoolerManager;
+import com.v3d.equalcore.KpiSpooler3;
+import com.v3d.equalcore.RoamingSettings3;
+import com.v3d.equalcore.ServerConfiguration2;
 import com.v3d.equalcore.TaskCallback;
 import com.v3d.equalcore.VersionFormatter;
 import com.v3d.equalcore.external.ClusterStatus;
@@ -97,7 +98,7 @@ public class AgentInformation extends AbstractManager implements AgentService {
     public final LicenseManager licenseManager;
 
     
-    public AgentInformation(Context context, AgentConfiguration agentConfiguration, ExecutionConfig dataProvider, ClusterIdManager clusterIdManager, KpiAnonymousFilter kpiAnonymousFilter, LicenseManager licenseManager, GuardRuleEngine guardRuleEngine, KpiProviderHost kpiProviderHost, ManagerRegistry couponManager, WeakReference coreStatusRef, WeakReference listenerRef, BroadcastSender broadcastSender, CounterConfig batteryProtectionDisableCounter) {
+    public AgentInformation(Context context, ServerConfiguration2 agentConfiguration, ExecutionConfig dataProvider, ClusterIdManager clusterIdManager, KpiAnonymousFilter kpiAnonymousFilter, LicenseManager licenseManager, GuardRuleEngine guardRuleEngine, KpiProviderHost kpiProviderHost, ManagerRegistry couponManager, WeakReference coreStatusRef, WeakReference listenerRef, BroadcastSender broadcastSender, CounterConfig batteryProtectionDisableCounter) {
         super(context, agentConfiguration);
         this.services = dataProvider;
         this.licenseManager = licenseManager;
@@ -157,8 +158,8 @@ public class AgentInformation extends AbstractManager implements AgentService {
         // Any failure, or a missing spooler manager, is reported as -1 instead of throwing, so -1
         // means unknown.
         try {
-            SpoolerManager spoolerManager = (SpoolerManager) this.couponProvider.getManagers().get("spooler_manager");
-            return spoolerManager != null ? spoolerManager.getLimit() : -1;
+            KpiSpooler3 spoolerManager = (KpiSpooler3) this.couponProvider.getManagers().get("spooler_manager");
+            return spoolerManager != null ? ((RoamingSettings3) spoolerManager.getConfig()).getLimit() : -1;
         } catch (Exception e) {
             return -1;
         }
@@ -196,7 +197,7 @@ public class AgentInformation extends AbstractManager implements AgentService {
 
     @Override
     public int getBatteryProtectionLevel() {
-        return ((AgentConfiguration) getConfig()).getBatteryProtectionLevel();
+        return ((ServerConfiguration2) getConfig()).getBatteryProtectionLevel();
     }
 
     @Override
@@ -211,12 +212,12 @@ public class AgentInformation extends AbstractManager implements AgentService {
 
     @Override
     public int getConfigurationId() {
-        return ((AgentConfiguration) getConfig()).getConfigurationId();
+        return ((ServerConfiguration2) getConfig()).getConfigurationId();
     }
 
     @Override
     public long getConfigurationTimestamp() {
-        return ((AgentConfiguration) getConfig()).getConfigurationTimestamp();
+        return ((ServerConfiguration2) getConfig()).getConfigurationTimestamp();
     }
 
     @Override
@@ -315,7 +316,7 @@ public class AgentInformation extends AbstractManager implements AgentService {
 
     @Override
     public EQLicenseStateIdle getLicenseStateIdle() {
-        return ((AgentConfiguration) getConfig()).getLicenseStateIdle();
+        return ((ServerConfiguration2) getConfig()).getLicenseStateIdle();
     }
 
     @Override
@@ -323,8 +324,8 @@ public class AgentInformation extends AbstractManager implements AgentService {
         try {
             // This uses the same -1 convention as the absolute size, here for the spooler
             // threshold.
-            SpoolerManager spoolerManager = (SpoolerManager) this.couponProvider.getManagers().get("spooler_manager");
-            return spoolerManager != null ? spoolerManager.getThreshold() : -1;
+            KpiSpooler3 spoolerManager = (KpiSpooler3) this.couponProvider.getManagers().get("spooler_manager");
+            return spoolerManager != null ? ((RoamingSettings3) spoolerManager.getConfig()).getThreshold() : -1;
         } catch (Exception e) {
             return -1;
         }
@@ -339,11 +340,16 @@ public class AgentInformation extends AbstractManager implements AgentService {
     public int getRelativeMaxSizeDefinedForSpooler() {
         try {
             // This uses the same -1 convention, here for the spooler interval.
-            SpoolerManager spoolerManager = (SpoolerManager) this.couponProvider.getManagers().get("spooler_manager");
-            return spoolerManager != null ? spoolerManager.getInterval() : -1;
+            KpiSpooler3 spoolerManager = (KpiSpooler3) this.couponProvider.getManagers().get("spooler_manager");
+            return spoolerManager != null ? ((RoamingSettings3) spoolerManager.getConfig()).getInterval() : -1;
         } catch (Exception e) {
             return -1;
         }
+    }
+
+    @Override
+    public URL getDownloadUrlAgent() {
+        return ((ServerConfiguration2) getConfig()).getDownloadUrlAgent();
     }
 
     @Override
@@ -387,18 +393,18 @@ public class AgentInformation extends AbstractManager implements AgentService {
 
     @Override
     public boolean isBatteryProtectionEnabled() {
-        return ((AgentConfiguration) getConfig()).isBatteryProtectionEnabled();
+        return ((ServerConfiguration2) getConfig()).isBatteryProtectionEnabled();
     }
 
     @Override
     public boolean isIdleDataCollect() {
         // Every idle state except INACTIVE counts as idle collection, including ON_APP_CARE.
-        return ((AgentConfiguration) getConfig()).getLicenseStateIdle() != EQLicenseStateIdle.INACTIVE;
+        return ((ServerConfiguration2) getConfig()).getLicenseStateIdle() != EQLicenseStateIdle.INACTIVE;
     }
 
     @Override
     public boolean isLicenseActive() {
-        return ((AgentConfiguration) getConfig()).isLicenseActive();
+        return ((ServerConfiguration2) getConfig()).isLicenseActive();
     }
 
     @Override
@@ -409,20 +415,20 @@ public class AgentInformation extends AbstractManager implements AgentService {
 
     @Override
     public boolean isLocationEnabledFromGlobalConfiguration() {
-        return ((AgentConfiguration) getConfig()).isLocationEnabled();
+        return ((ServerConfiguration2) getConfig()).isLocationEnabled();
     }
 
     @Override
     public boolean isReportDataEnabledInRoaming() {
-        return ((AgentConfiguration) getConfig()).getRoamingMode() != RoamingMode.OFF;
+        return ((ServerConfiguration2) getConfig()).getRoamingMode() != RoamingMode.OFF;
     }
 
     @Override
     public boolean isRoamingProtectionActive() {
-        ProtectionRule findRuleByType = this.protectionManager.findRuleByType(1002);
+        BaseKpiPart findRuleByType = this.protectionManager.findRuleByType(1002);
         // The roaming rule counts as active only when it exists and its state is 0. A missing rule
         // reads as inactive.
-        return findRuleByType != null && findRuleByType.getState() == 0;
+        return findRuleByType != null && findRuleByType.getStatus() == 0;
     }
 
     @Override
@@ -434,14 +440,14 @@ public class AgentInformation extends AbstractManager implements AgentService {
 
     @Override
     public boolean isSchedulingProtectionActive() {
-        ProtectionRule findRuleByType = this.protectionManager.findRuleByType(1003);
+        BaseKpiPart findRuleByType = this.protectionManager.findRuleByType(1003);
         // This uses the same test as roaming, on rule type 1003.
-        return findRuleByType != null && findRuleByType.getState() == 0;
+        return findRuleByType != null && findRuleByType.getStatus() == 0;
     }
 
     @Override
     public boolean isServiceActive(EQServiceMode eQServiceMode, EQService service) {
-        return ((AgentConfiguration) getConfig()).getServiceSettings().isServiceActive(eQServiceMode, service);
+        return ((ServerConfiguration2) getConfig()).getServiceSettings().isServiceActive(eQServiceMode, service);
     }
 
     @Override
@@ -455,7 +461,7 @@ public class AgentInformation extends AbstractManager implements AgentService {
                 EQLog.i("V3D-EQ-MAIN", "Empty Coupon");
                 taskCallback.onFailure(new EQTechnicalException(0, " Empty Coupon"));
             } else if (Pattern.compile("^[a-zA-Z0-9]*$").matcher(str).find()) {
-                couponSpooler.sendCoupon(str, taskCallback, true);
+                couponSpooler.sendCoupon2(str, taskCallback, true);
             } else {
                 EQLog.i("V3D-EQ-MAIN", "Fail Alphanum");
                 taskCallback.onFailure(new EQTechnicalException(0, " Fail Alphanum"));
@@ -514,11 +520,11 @@ public class AgentInformation extends AbstractManager implements AgentService {
     @Override
     public void start() {
         // Announce a newer agent when the configuration offers a higher version with a download URL
-        if (((AgentConfiguration) getConfig()).getAvailableAgentVersion() > PackageVersion.getVersionCode(this.mContext) && ((AgentConfiguration) getConfig()).getDownloadUrlAgent() != null) {
-            EQLog.i("V3D-EQ-MAIN", "a new version is available (" + ((AgentConfiguration) getConfig()).getAvailableAgentVersion() + ")");
+        if (((ServerConfiguration2) getConfig()).getAvailableAgentVersion() > PackageUtils.getVersionCode(this.mContext) && ((ServerConfiguration2) getConfig()).getDownloadUrlAgent() != null) {
+            EQLog.i("V3D-EQ-MAIN", "a new version is available (" + ((ServerConfiguration2) getConfig()).getAvailableAgentVersion() + ")");
             // The version is formatted for display, and the URL is sent in external form. The
             // broadcast is sent again on every start while the condition holds.
-            this.broadcaster.sendBroadcastWithExtras(this.mContext, "com.v3d.equalone.ACTION_NEW_AGENT_AVAILABLE", new BundleBuilder().put("com.v3d.eqcore.equalone.EXTRA_VERSION", VersionFormatter.format(((AgentConfiguration) getConfig()).getAvailableAgentVersion())).put("com.v3d.eqcore.equalone.EXTRA_URL", ((AgentConfiguration) getConfig()).getDownloadUrlAgent().toExternalForm()).getBundle());
+            this.broadcaster.sendBroadcastWithExtras(this.mContext, "com.v3d.equalone.ACTION_NEW_AGENT_AVAILABLE", new BundleBuilder().put("com.v3d.eqcore.equalone.EXTRA_VERSION", VersionFormatter.format(((ServerConfiguration2) getConfig()).getAvailableAgentVersion())).put("com.v3d.eqcore.equalone.EXTRA_URL", ((ServerConfiguration2) getConfig()).getDownloadUrlAgent().toExternalForm()).getBundle());
         }
         try {
             // Resolution failures from either the IMEI or the SSAID generator, or from a missing

@@ -92,7 +92,7 @@ public class ClusterIdManager implements ClusterIdGenerator.IdCallback {
      */
     public void notifyIfChanged(String clusterId) {
         // Check if clusterId should be sent.
-        if (clusterIdProvider.isEnabled() && idValidator.shouldBroadcast(clusterId)) {
+        if (clusterIdProvider.isEnabled() && idValidator.saveClusterId(clusterId)) {
             // Notify kernel about clusterId.
             broadcastClusterId();
         }

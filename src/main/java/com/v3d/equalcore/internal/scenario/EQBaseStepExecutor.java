@@ -83,7 +83,7 @@ public abstract class EQBaseStepExecutor implements ResultCallback4 {
     protected static final ActivityInfoMapper activityMerger = new ActivityInfoMapper();
 
     protected final StepConfig stepConfig;
-    protected final List<StepTriggerConfig> triggers;
+    protected final List triggers;
     protected final Looper looper;
     protected final Handler handler;
     public final Context context;
@@ -111,7 +111,7 @@ public abstract class EQBaseStepExecutor implements ResultCallback4 {
     public KpiEventListener eventListener;
     public BatteryManager batteryManager;
 
-    public EQBaseStepExecutor(Context context, StepConfig config, StepOptions kpiFilter, ManagerRegistry scenarioState, KpiProviderHost eventRegistry, KpiAnonymousFilter anonymousSettings, List<StepTriggerConfig> triggers, Looper looper) {
+    public EQBaseStepExecutor(Context context, StepConfig config, StepOptions kpiFilter, ManagerRegistry scenarioState, KpiProviderHost eventRegistry, KpiAnonymousFilter anonymousSettings, List triggers, Looper looper) {
         this.context = context;
         this.stepConfig = config;
         this.scenarioState = scenarioState;
@@ -177,7 +177,7 @@ public abstract class EQBaseStepExecutor implements ResultCallback4 {
     private void collectIpAddress() {
         EQLog.v("V3D-EQ-SCENARIO", "collectIpBeforeRunningTest()");
         if (!cancelled) {
-            IpAddressInformationProvider ipAddressProvider = eventRegistry.getTelephonyHost().getIpAddressInformationProvider();
+            IpAddressInformationProvider ipAddressProvider = eventRegistry.getTelephonyHost().getIpAddressProvider();
             EQNetworkGeneration generation = executionContext.getTechnologyPart().getTechnologyBearer().getGeneration();
             switch (generation) {
                 case NORM_2G:
@@ -280,7 +280,7 @@ public abstract class EQBaseStepExecutor implements ResultCallback4 {
             EQLog.v("V3D-EQ-SCENARIO", "conditions met, start the test()");
             startTest(serviceMode, timeout, repeat);
         } else {
-            int reason = reasonMapper.create(serviceMode).mapReason(result.getRejectedReason());
+            int reason = reasonMapper.create(serviceMode).getReasonCode(result.getRejectedReason());
             EQLog.d("V3D-EQ-SCENARIO", "Won't start step for reason : " + result.getRejectedReason());
             if (reason == 5) {
                 sendKpiWithDelay(

@@ -24,7 +24,7 @@ import com.v3d.equalcore.ScenarioListener;
 import com.v3d.equalcore.ScenarioState;
 import com.v3d.equalcore.ScoringStepListener;
 import com.v3d.equalcore.StringUtils2;
-import com.v3d.equalcore.TaskCallback;
+import com.v3d.equalcore.TaskListener;
 import com.v3d.equalcore.TaskFilterBase;
 import com.v3d.equalcore.WeakOwnerHandler;
 import com.v3d.equalcore.external.EQService;
@@ -107,7 +107,7 @@ public class Scenario {
 
     private final Looper looper;
 
-    private TaskCallback scheduler;
+    private TaskListener scheduler;
 
 	private final EQSurveyImplManager surveyManager;
 
@@ -264,7 +264,7 @@ public class Scenario {
 		}
     }
     
-    public void setScheduler(TaskCallback scheduler) {
+    public void setScheduler(TaskListener scheduler) {
         this.scheduler = scheduler;
     }
     
@@ -322,7 +322,7 @@ public class Scenario {
 
     private boolean saveScenarioInformation(int scenarioId, int stepIndex, int iteration, long startTimestamp, long nextLaunch, int retry) {
         EQLog.d(TAG, "saveScenarioInformation(" + scenarioId + ", " + stepIndex + ", " + iteration + ", " + startTimestamp + ", " + nextLaunch + ", " + retry + ")");
-        return this.informationSaver.save(new ScenarioState(scenarioId, stepIndex, iteration, startTimestamp, nextLaunch, retry));
+        return this.informationSaver.isAcceptable(new ScenarioState(scenarioId, stepIndex, iteration, startTimestamp, nextLaunch, retry));
     }
 
     private boolean saveStateAt(long nextLaunch) {
@@ -341,7 +341,7 @@ public class Scenario {
             if(this.surveyManager != null && this.config.getConditions() != null) {
                 // The survey is always created for the chained test service in OCM mode, whatever
                 // this scenario's mode is.
-                return this.surveyManager.createSurvey(EQService.CHAINED_TEST, EQServiceMode.OCM, this.config.getConditions().getSurveyId(), "OCM");
+                return this.surveyManager.createSurvey(EQService.CHAINED_TEST, EQServiceMode.OCM, this.config.getConditions().getId(), "OCM");
             }
         } catch(EQTechnicalException failException) {
             EQLog.w(TAG, "can't get survey on survey manager");
@@ -532,7 +532,7 @@ public class Scenario {
                         // finds a launch time that has already been reached.
                         Scenario.this.saveScenarioInformation(Scenario.this.config.getScenarioId(), 0, ++this.iteration, this.startTimestamp, Long.MAX_VALUE, this.attemptCount);
 						if(scheduler != null) {
-							scheduler.schedule(null, null, false);
+							scheduler.onTaskDone(null, null, false);
 						}
 					}
 				} else {
@@ -576,7 +576,7 @@ public class Scenario {
                 if ((nextDelay <= 15000) && (this.stepIndex + 1 < ltotalSteps)) {
 				} else {
 					if (scheduler != null) {
-                        scheduler.schedule(null, createCriteria(startTime + nextDelay));
+                        scheduler.onTaskDone(null, createCriteria(startTime + nextDelay));
 					}
 					
 					// Notify manager that we are in pause
@@ -588,7 +588,7 @@ public class Scenario {
 				
 				Scenario.this.saveStateAt(startTime + nextDelay);
                 if(scheduler != null) {
-                    scheduler.schedule(null, createCriteria(startTime + nextDelay));
+                    scheduler.onTaskDone(null, createCriteria(startTime + nextDelay));
                 }
 
                 return;
@@ -703,7 +703,7 @@ public class Scenario {
                                         ++this.iteration, this.startTimestamp,
                                         startTime + nextDelay, this.attemptCount);
                                 if (scheduler != null) {
-                                    scheduler.schedule(null, createCriteria(startTime + nextDelay));
+                                    scheduler.onTaskDone(null, createCriteria(startTime + nextDelay));
                                 }
                             } else {
                                 manageIteration(-1);
@@ -756,7 +756,7 @@ public class Scenario {
             long lNextDelay = scenarioInfo.getNextLaunch();
             
             // Evaluate if there is random delay at startup
-            boolean isRandomNeeded = Scenario.this.pauseCalculator.isRandomAllowed(scenarioInfo.getIdentifier() == -1);
+            boolean isRandomNeeded = Scenario.this.pauseCalculator.isRandomAllowed(scenarioInfo.getId() == -1);
             
             // Delay the launch when a future launch is saved or a random delay is needed
             if (lNextDelay != -1 && lNextDelay >= System.currentTimeMillis()
@@ -767,14 +767,14 @@ public class Scenario {
             		// and scheduled like a restored launch time.
             		lNextDelay = System.currentTimeMillis()
             				+ Scenario.this.pauseCalculator
-            					.calculateDelayOrRandom(scenarioInfo.getIdentifier() == -1);
+            					.calculateDelayOrRandom(scenarioInfo.getId() == -1);
             	}
             	
                 EQLog.v(TAG, "First delay");
 
                 Scenario.this.saveStateAt(lNextDelay);
                 if (Scenario.this.scheduler != null) {
-                    Scenario.this.scheduler.schedule(null, createCriteria(lNextDelay));
+                    Scenario.this.scheduler.onTaskDone(null, createCriteria(lNextDelay));
                 }
                 
                 return;
@@ -918,7 +918,7 @@ public class Scenario {
             // advances the thread's own iteration counter.
             Scenario.this.saveScenarioInformation(Scenario.this.config.getScenarioId(), 0, ++iteration, startTimestamp, nextDelay, this.attemptCount);
             if (Scenario.this.scheduler != null) {
-                Scenario.this.scheduler.schedule(null, createCriteria(nextDelay));
+                Scenario.this.scheduler.onTaskDone(null, createCriteria(nextDelay));
             }
         }
 
@@ -1034,13 +1034,13 @@ public class Scenario {
                         // The retry time comes from the delay for the current retry level.
                         final long newTimestamp = currentTime + thread.handler.scenario.pauseCalculator.calculateDelayForLevel(retry, currentTime);
                         Scenario scenario = thread.handler.scenario;
-                        TaskCallback schedulerCallback = scenario.scheduler;
+                        TaskListener schedulerCallback = scenario.scheduler;
                         // The count is incremented before saving, so the stored state already
                         // holds the next attempt number. The step index is left unchanged, so the
                         // same step runs again.
                         scenario.saveStateAtStep(newTimestamp, ++thread.handler.scenario.scenarioThread.attemptCount);
                         if (schedulerCallback != null) {
-                            schedulerCallback.schedule(null, thread.createCriteria(newTimestamp));
+                            schedulerCallback.onTaskDone(null, thread.createCriteria(newTimestamp));
                         }
                     } else {
                         // The current step is finished run next

@@ -120,8 +120,8 @@ public class ScenarioManager extends AbstractManager implements ScenarioOperatio
             newStepList.addAll(steps);
 
             // Create the descriptor
-            return new ScriptDescriptor(scenarioId, config.getName(), config.getDescription(),
-                    config.getKpis(), config.getStartTime(), newStepList);
+            return new ScriptDescriptor(scenarioId, config.getDuration(), config.getPriority(),
+                    config.getVersion(), config.getName(), newStepList);
         } else {
             EQLog.w(SCENARIO_TAG, "Failed to get ScenarioConfig");
         }
@@ -346,8 +346,8 @@ public class ScenarioManager extends AbstractManager implements ScenarioOperatio
 
 
         ScenarioConfig config = ((RoamingScenarioSettings) getConfig()).getEntryById(scenarioId);
-        if (config.getSurveyConfig() != null) {
-            int mode = config.getSurveyConfig().getMode();
+        if (config.getConditions() != null) {
+            int mode = config.getConditions().getKind();
             // An out-of-range mode index falls back to UNKNOWN rather than throwing.
             if (mode >= 0 && mode < EQOnClickSurveyMode.values().length) {
                 return EQOnClickSurveyMode.values()[mode];

@@ -67,7 +67,7 @@ public class EQTicketManagerImpl implements EQManagerInterface, EQTicketManager 
         this.ticketConfiguration = ticketConfiguration;
         this.broadcaster = broadcaster;
         this.provider = provider;
-        this.simInformationProvider = provider.getTelephonyHost().getSimInformationProvider();
+        this.simInformationProvider = provider.getTelephonyHost().getSimProvider();
         }
 
     @Override

@@ -40,8 +40,9 @@ public class EQMessageImp implements EQMessage {
         // If the first date fails to parse, the second is never parsed, and both dates can remain
         // null.
         try {
-            this.startDate = MessageContract.DATE_FORMAT.parse(cursor.getString(5));
-            this.endDate = MessageContract.DATE_FORMAT.parse(cursor.getString(6));
+            // Reception date (column 8) and expiration date (column 7) of the message table.
+            this.startDate = MessageContract.DATE_FORMAT.parse(cursor.getString(8));
+            this.endDate = MessageContract.DATE_FORMAT.parse(cursor.getString(7));
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -12,6 +12,7 @@ import com.v3d.equalcore.AlertingDatabase;
 import com.v3d.equalcore.AlwaysAllowedPolicy;
 import com.v3d.equalcore.ApplicationVolumeAlert;
 import com.v3d.equalcore.BatteryAlert;
+import com.v3d.equalcore.BatteryAlertTable;
 import com.v3d.equalcore.BroadcastSender;
 import com.v3d.equalcore.CellularVolumeAlert;
 import com.v3d.equalcore.CoverageAlert;
@@ -26,7 +27,6 @@ import com.v3d.equalcore.RoamingVolumeAlert;
 import com.v3d.equalcore.SettingsManager;
 import com.v3d.equalcore.VoiceAlertCube;
 import com.v3d.equalcore.VoiceOutgoingCallDurationAlert;
-import com.v3d.equalcore.VolumeAlertRule;
 import com.v3d.equalcore.WifiVolumeAlertData;
 import com.v3d.equalcore.external.manager.alerting.alert.EQAlert;
 import com.v3d.equalcore.external.manager.alerting.alert.EQApplicationVolumeAlert;
@@ -81,7 +81,7 @@ public class AlertingManager extends AbstractManager implements AlertManager, Li
     public ArrayList<AbstractAlert> volumeAlerts;
     public final KpiDataObservable kpiObservable;
     /**
-     * One tracker per SIM slot, each created with slot index 0 and this manager as its listener.
+     * One tracker per SIM slot, each created with its slot index and this manager as its listener.
      */
     public final List<SimSlotTracker> simSlotTrackers;
 
@@ -102,7 +102,7 @@ public class AlertingManager extends AbstractManager implements AlertManager, Li
         this.kpiObservable = kpiDataObservable;
         // One tracker and one no-coverage duration slot per SIM slot
         for (int i = 0; i < managerRegistry.getDeviceInformationManager().getDeviceInformation().getSimSlotCount(); i++) {
-            this.simSlotTrackers.add(new SimSlotTracker(0, this));
+            this.simSlotTrackers.add(new SimSlotTracker(i, this));
             this.noCoverageDurations.add(-1L);
         }
     }
@@ -129,9 +129,8 @@ public class AlertingManager extends AbstractManager implements AlertManager, Li
                 // Cellular, Wi-Fi, roaming and application volume alerts share one list, so the
                 // kind check keeps an alert of another kind with the same id from being replaced.
                 if ((next instanceof CellularVolumeAlert) && next.getId() == cellularVolumeAlert.getId()) {
-                    // Only the per-kind list gets the new instance, so the combined list still
-                    // holds the old object for this id.
                     listIterator.set(cellularVolumeAlert);
+                    replaceInAllAlerts(cellularVolumeAlert);
                     return true;
                 }
             }
@@ -158,6 +157,7 @@ public class AlertingManager extends AbstractManager implements AlertManager, Li
             while (listIterator.hasNext()) {
                 if (listIterator.next().getId() == batteryAlert.getId()) {
                     listIterator.set(batteryAlert);
+                    replaceInAllAlerts(batteryAlert);
                     return true;
                 }
             }
@@ -185,6 +185,7 @@ public class AlertingManager extends AbstractManager implements AlertManager, Li
                 AbstractAlert next = listIterator.next();
                 if ((next instanceof WifiVolumeAlertData) && next.getId() == wifiVolumeAlertData.getId()) {
                     listIterator.set(wifiVolumeAlertData);
+                    replaceInAllAlerts(wifiVolumeAlertData);
                     return true;
                 }
             }
@@ -199,7 +200,7 @@ public class AlertingManager extends AbstractManager implements AlertManager, Li
     private void registerCubeListeners() {
         try {
             EQLog.v("ALERTING", "registerCubesListener()");
-            ((VolumeAlertRule) this.cubeRegistry.getCube(VolumeAlertRule.class)).addListener(this);
+            ((BatteryAlertTable) this.cubeRegistry.getCube(BatteryAlertTable.class)).addListener(this);
             ((VoiceAlertCube) this.cubeRegistry.getCube(VoiceAlertCube.class)).addListener(this);
             ((AppVolumeCube) this.cubeRegistry.getCube(AppVolumeCube.class)).addListener(this);
         } catch (NotInitializedException e) {
@@ -213,7 +214,22 @@ public class AlertingManager extends AbstractManager implements AlertManager, Li
     private void resetNoCoverageDurations() {
         for (SimSlotTracker simSlotTracker : this.simSlotTrackers) {
             simSlotTracker.stopNoService();
-            this.noCoverageDurations.add(simSlotTracker.getSlotIndex(), -1L);
+            this.noCoverageDurations.set(simSlotTracker.getSlotIndex(), -1L);
+        }
+    }
+
+    /**
+     * Puts an updated alert in the combined list in place of the stored one of the same kind and
+     * id.
+     */
+    private void replaceInAllAlerts(AbstractAlert alert) {
+        ListIterator<AbstractAlert> listIterator = this.allAlerts.listIterator();
+        while (listIterator.hasNext()) {
+            AbstractAlert next = listIterator.next();
+            if (next.getClass() == alert.getClass() && next.getId() == alert.getId()) {
+                listIterator.set(alert);
+                return;
+            }
         }
     }
 
@@ -231,7 +247,7 @@ public class AlertingManager extends AbstractManager implements AlertManager, Li
     private void unregisterCubeListeners() {
         try {
             EQLog.v("ALERTING", "unregisterCubesListener()");
-            ((VolumeAlertRule) this.cubeRegistry.getCube(VolumeAlertRule.class)).removeListener();
+            ((BatteryAlertTable) this.cubeRegistry.getCube(BatteryAlertTable.class)).removeListener();
             ((VoiceAlertCube) this.cubeRegistry.getCube(VoiceAlertCube.class)).removeListener();
             ((AppVolumeCube) this.cubeRegistry.getCube(AppVolumeCube.class)).removeListener();
         } catch (NotInitializedException e) {
@@ -303,8 +319,7 @@ public class AlertingManager extends AbstractManager implements AlertManager, Li
     }
 
     /**
-     * Same removal rule as the other kinds. Here any alert in the shared volume list with a
-     * matching id is taken, whatever its kind.
+     * Same removal rule, limited to application alerts in the shared volume list.
      */
     private boolean removeApplicationVolumeAlert(ApplicationVolumeAlert applicationVolumeAlert) {
         if (applicationVolumeAlert.getId() == -1 || !this.alertRules.deleteApplicationVolumeAlert(applicationVolumeAlert)) {
@@ -313,7 +328,7 @@ public class AlertingManager extends AbstractManager implements AlertManager, Li
         Iterator<AbstractAlert> it = this.volumeAlerts.iterator();
         while (it.hasNext()) {
             AbstractAlert next = it.next();
-            if (next.getId() == applicationVolumeAlert.getId()) {
+            if ((next instanceof ApplicationVolumeAlert) && next.getId() == applicationVolumeAlert.getId()) {
                 this.allAlerts.remove(next);
                 it.remove();
                 return true;
@@ -397,6 +412,7 @@ public class AlertingManager extends AbstractManager implements AlertManager, Li
             while (listIterator.hasNext()) {
                 if (listIterator.next().getId() == coverageAlert.getId()) {
                     listIterator.set(coverageAlert);
+                    replaceInAllAlerts(coverageAlert);
                     return true;
                 }
             }
@@ -424,6 +440,7 @@ public class AlertingManager extends AbstractManager implements AlertManager, Li
                 AbstractAlert next = listIterator.next();
                 if ((next instanceof RoamingVolumeAlert) && next.getId() == roamingVolumeAlert.getId()) {
                     listIterator.set(roamingVolumeAlert);
+                    replaceInAllAlerts(roamingVolumeAlert);
                     return true;
                 }
             }
@@ -449,6 +466,7 @@ public class AlertingManager extends AbstractManager implements AlertManager, Li
             while (listIterator.hasNext()) {
                 if (listIterator.next().getId() == voiceOutgoingCallDurationAlert.getId()) {
                     listIterator.set(voiceOutgoingCallDurationAlert);
+                    replaceInAllAlerts(voiceOutgoingCallDurationAlert);
                     return true;
                 }
             }
@@ -457,7 +475,7 @@ public class AlertingManager extends AbstractManager implements AlertManager, Li
     }
 
     /**
-     * Insert-or-update for application volume alerts. The match is by id only, across the whole
+     * Insert-or-update for application volume alerts. The kind check avoids clashing ids in the
      * shared volume list.
      */
     private boolean upsertApplicationVolumeAlert(ApplicationVolumeAlert applicationVolumeAlert) {
@@ -473,8 +491,10 @@ public class AlertingManager extends AbstractManager implements AlertManager, Li
         } else {
             ListIterator<AbstractAlert> listIterator = this.volumeAlerts.listIterator();
             while (listIterator.hasNext()) {
-                if (listIterator.next().getId() == applicationVolumeAlert.getId()) {
+                AbstractAlert next = listIterator.next();
+                if ((next instanceof ApplicationVolumeAlert) && next.getId() == applicationVolumeAlert.getId()) {
                     listIterator.set(applicationVolumeAlert);
+                    replaceInAllAlerts(applicationVolumeAlert);
                     return true;
                 }
             }
@@ -565,7 +585,7 @@ public class AlertingManager extends AbstractManager implements AlertManager, Li
      */
     @Override
     public void onValue(int i, long j) {
-        this.noCoverageDurations.add(i, Long.valueOf(j));
+        this.noCoverageDurations.set(i, Long.valueOf(j));
         EQLog.d("ALERTING", "noCoverageDurationTime(" + j + ")");
         Iterator<AbstractAlert> it = this.noCoverageAlerts.iterator();
         while (it.hasNext()) {
@@ -828,7 +848,7 @@ public class AlertingManager extends AbstractManager implements AlertManager, Li
     @Override
     public boolean hasAlert(long j) {
         try {
-            ((VolumeAlertRule) this.cubeRegistry.getCube(VolumeAlertRule.class)).hasAlert(j);
+            ((BatteryAlertTable) this.cubeRegistry.getCube(BatteryAlertTable.class)).hasAlert(j);
             return true;
         } catch (NotInitializedException e) {
             EQLog.w("ALERTING", e.getMessage());
@@ -881,9 +901,9 @@ public class AlertingManager extends AbstractManager implements AlertManager, Li
                 addAll(getAlertingDatabase(AlertingManager.this).loadWirelessVolumeAlerts());
             }
         };
-        this.batteryAlerts = this.alertRules.loadBatteryAlerts();
-        this.noCoverageAlerts = this.alertRules.loadNoCoverageAlerts();
-        this.outgoingCallAlerts = this.alertRules.loadOutgoingCallDurationAlerts();
+        this.batteryAlerts = new ArrayList<AbstractAlert>(this.alertRules.loadBatteryAlerts());
+        this.noCoverageAlerts = new ArrayList<AbstractAlert>(this.alertRules.loadNoCoverageAlerts());
+        this.outgoingCallAlerts = new ArrayList<AbstractAlert>(this.alertRules.loadOutgoingCallDurationAlerts());
         // Appends to the combined list; stop() clears it, which keeps a later start() from adding
         // entries twice.
         this.allAlerts.addAll(this.volumeAlerts);
@@ -966,7 +986,7 @@ public class AlertingManager extends AbstractManager implements AlertManager, Li
                 for (SimSlotTracker simSlotTracker2 : this.simSlotTrackers) {
                     if (slotIndex == simSlotTracker2.getSlotIndex()) {
                         simSlotTracker2.stopNoService();
-                        this.noCoverageDurations.add(simSlotTracker2.getSlotIndex(), -1L);
+                        this.noCoverageDurations.set(simSlotTracker2.getSlotIndex(), -1L);
                     }
                 }
                 return;
@@ -1042,7 +1062,7 @@ public class AlertingManager extends AbstractManager implements AlertManager, Li
     }
 
     /**
-     * Battery alerts gate the volume cube, and outgoing call alerts gate the voice cube, as the
+     * Battery alerts gate the battery cube, and outgoing call alerts gate the voice cube, as the
      * code wires them. If the first cube is not initialised, the second is skipped.
      */
     @Override
@@ -1052,7 +1072,7 @@ public class AlertingManager extends AbstractManager implements AlertManager, Li
             EQLog.v("ALERTING", "notifyAlertingCubes(" + eQData.getClass() + ")");
             try {
                 if (!this.batteryAlerts.isEmpty()) {
-                    ((VolumeAlertRule) this.cubeRegistry.getCube(VolumeAlertRule.class)).onData(eQData);
+                    ((BatteryAlertTable) this.cubeRegistry.getCube(BatteryAlertTable.class)).onData(eQData);
                 }
                 if (!this.outgoingCallAlerts.isEmpty()) {
                     ((VoiceAlertCube) this.cubeRegistry.getCube(VoiceAlertCube.class)).onData(eQData);

@@ -3,7 +3,7 @@ package com.v3d.equalcore.internal.survey.service;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.v3d.equalcore.IdentityRecord;
+import com.v3d.equalcore.AnswerConfig;
 import com.v3d.equalcore.external.manager.survey.EQAnswerFreeField;
 
 /**
@@ -27,7 +27,7 @@ public class EQAnswerFreeFieldImpl extends EQAnswerImpl implements EQAnswerFreeF
         }
     };
 
-    public EQAnswerFreeFieldImpl(IdentityRecord item)
+    public EQAnswerFreeFieldImpl(AnswerConfig item)
     {
         super(item);
     }

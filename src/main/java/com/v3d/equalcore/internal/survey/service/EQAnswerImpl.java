@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
-import com.v3d.equalcore.IdentityRecord;
+import com.v3d.equalcore.AnswerConfig;
 import com.v3d.equalcore.StringUtils2;
 import com.v3d.equalcore.external.manager.survey.EQAnswer;
 
@@ -58,7 +58,7 @@ public class EQAnswerImpl implements Serializable, EQAnswer, Parcelable
      * Constructor from an answer configuration item.
      * @param item the answer configuration item.
      */
-    public EQAnswerImpl(IdentityRecord item) {
+    public EQAnswerImpl(AnswerConfig item) {
         answerId = item.getCode();
         label = item.getLabel();
         freeText = item.isActive();

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.core.os.ParcelCompat;
 
-import com.v3d.equalcore.IdentityRecord;
+import com.v3d.equalcore.AnswerConfig;
 import com.v3d.equalcore.QuestionConfig;
 import com.v3d.equalcore.StringUtils2;
 import com.v3d.equalcore.external.manager.survey.EQAnswer;
@@ -64,7 +64,7 @@ public class EQQuestionImpl implements Serializable, EQQuestion, Parcelable {
         mcq = -1;
         // Capacity sized to the item count; every item becomes one answer, in configuration order.
         answers = new ArrayList<>(staticQuestion.getItems().size());
-        for (IdentityRecord staticAnswer : staticQuestion.getItems()) {
+        for (AnswerConfig staticAnswer : staticQuestion.getItems()) {
             // Active items become free-field answers so the UI can tell them apart by type.
             if (staticAnswer.isActive()) {
                 answers.add(new EQAnswerFreeFieldImpl(staticAnswer));

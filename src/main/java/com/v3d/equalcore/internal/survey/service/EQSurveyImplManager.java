@@ -167,9 +167,9 @@ public class EQSurveyImplManager extends AbstractManager implements SurveyListen
             // Event questionnaires use a separate start method from the other services;
             // surveyWeight is passed to both.
             if (serviceAsked != EQService.EVENT_QUESTIONNAIRE) {
-                timeoutManager.start(timeoutListener, survey, surveyWeight);
+                timeoutManager.startTimeOutTimer(timeoutListener, survey, surveyWeight);
             } else {
-                timeoutManager.startEventQuestionnaire(timeoutListener, survey, surveyWeight);
+                timeoutManager.startTimeOutTimerAtFixedDate(timeoutListener, survey, surveyWeight);
             }
 
 
@@ -360,7 +360,7 @@ public class EQSurveyImplManager extends AbstractManager implements SurveyListen
                         HashMap<Integer, SurveyTimeoutManager> timersLeft = new HashMap<>(timers);
 
                         if (timersLeft.containsKey(((EQSurveyORM) survey).getId())) {
-                            timersLeft.get(((EQSurveyORM) survey).getId()).cancel();
+                            timersLeft.get(((EQSurveyORM) survey).getId()).cancelTimeoutAlarm();
                             timersLeft.remove(((EQSurveyORM) survey).getId());
                         }
                         timers = timersLeft;
@@ -459,7 +459,7 @@ public class EQSurveyImplManager extends AbstractManager implements SurveyListen
                             HashMap<Integer, SurveyTimeoutManager> timersLeft = new HashMap<>(timers);
 
                             if (timersLeft.containsKey(((EQSurveyORM) survey).getId())) {
-                                timersLeft.get(((EQSurveyORM) survey).getId()).cancel();
+                                timersLeft.get(((EQSurveyORM) survey).getId()).cancelTimeoutAlarm();
                                 timersLeft.remove(((EQSurveyORM) survey).getId());
                             }
                             timers = timersLeft;
@@ -504,10 +504,10 @@ public class EQSurveyImplManager extends AbstractManager implements SurveyListen
         EQSurveyImpl surveyToSend = new EQSurveyImpl(objectSaved.getSurveyId(), new EQSurveyInternal(((ItemSet2) getConfig()).getItem(eventQuestionnaire.getType())), requestCode);
         surveyToSend.setScenarioId(objectSaved.getScenarioId());
         surveyToSend.setUniqueId(objectSaved.getId());
-        surveyToSend.setEventQuestionnaireIdentifier(eventQuestionnaire.getIdentifier());
+        surveyToSend.setEventQuestionnaireIdentifier(eventQuestionnaire.getKind());
 
         // Start Timeout
-        if (timeoutInMillis < 0) {
+        if (timeoutInMillis > 0) {
             initTimeOutTimer(serviceAsked, timeoutInMillis, surveyToSend);
         }
 
@@ -630,9 +630,9 @@ public class EQSurveyImplManager extends AbstractManager implements SurveyListen
         EQLog.v("V3D-EQ-SURVEY", "sendSurvey : " + survey + " ; is complete : " + survey.isCompleted());
 
         if (timers != null && timers.get(survey.getUniqueId()) != null) {
-            timers.get(survey.getUniqueId()).stop();
+            timers.get(survey.getUniqueId()).cancelTimeOutTimer();
 
-            timers.get(survey.getUniqueId()).cancel();
+            timers.get(survey.getUniqueId()).cancelTimeoutAlarm();
 
             timers.remove(survey.getUniqueId());
         }

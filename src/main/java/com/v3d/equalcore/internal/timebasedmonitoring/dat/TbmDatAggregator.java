@@ -156,7 +156,7 @@ public class TbmDatAggregator extends TbmMonitor {
                 EQTbmKpi tbmKpiWithBearerValue = new EQTbmKpi(EQService.TBM_BEARER_AGG);
                 // The fresh KPI starts and ends at the current time; it only supplies bearer and
                 // data state values and is never saved or forwarded.
-                this.snapshotFactory.initSession(tbmKpiWithBearerValue, System.currentTimeMillis(), System.currentTimeMillis());
+                this.snapshotFactory.applyIdentifiers(tbmKpiWithBearerValue, System.currentTimeMillis(), System.currentTimeMillis());
 
                 this.fillMissingValues(tbmKpi, tbmKpiWithBearerValue);
 
@@ -325,7 +325,7 @@ public class TbmDatAggregator extends TbmMonitor {
 
         final EQTbmKpi currentKpi = new EQTbmKpi(EQService.TBM_BEARER_AGG);
 
-        this.snapshotFactory.initSession(currentKpi, sessionStartDate, sessionStartDate);
+        this.snapshotFactory.applyIdentifiers(currentKpi, sessionStartDate, sessionStartDate);
         this.snapshotFactory.setStartFromSnapshot(currentKpi, latestStartnapshot);
 
         // An empty or null value set means a brand new session, so both values come from the start

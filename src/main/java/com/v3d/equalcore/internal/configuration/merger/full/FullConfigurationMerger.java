@@ -6,15 +6,13 @@ import com.v3d.equalcore.DataCollectionConfig;
 import com.v3d.equalcore.AlwaysAllowedPolicy;
 import com.v3d.equalcore.BooleanFlagCriteria;
 import com.v3d.equalcore.ConstantFlagCriteria;
-import com.v3d.equalcore.ConstructionCode;
-import com.v3d.equalcore.AlwaysAllowedPolicy;
+import com.v3d.equalcore.BooleanValueWrapper;
 import com.v3d.equalcore.FlagPair;
 import com.v3d.equalcore.GpsCriteria;
 import com.v3d.equalcore.GpsConfigResolver;
 import com.v3d.equalcore.GpsState;
 import com.v3d.equalcore.ItemGroup;
 import com.v3d.equalcore.QuestionConfig;
-import com.v3d.equalcore.PermissionConfig;
 import com.v3d.equalcore.RoamingConfig;
 import com.v3d.equalcore.RoamingScenarioSettings;
 import com.v3d.equalcore.RoamingSettings3;
@@ -22,16 +20,16 @@ import com.v3d.equalcore.SdkConfig;
 import com.v3d.equalcore.SettingsManager;
 import com.v3d.equalcore.ServiceModeFilter;
 import com.v3d.equalcore.HandsFreeConfig;
-import com.v3d.equalcore.SurveysConfig;
-import com.v3d.equalcore.TransitionFilterRule;
+import com.v3d.equalcore.ItemSet2;
+import com.v3d.equalcore.FilterRule;
 import com.v3d.equalcore.UrlPair;
 import com.v3d.equalcore.UrlEndpointConfig;
 import com.v3d.equalcore.CountedList;
 import com.v3d.equalcore.external.ClusterStatus;
 import com.v3d.equalcore.external.manager.agentinformation.EQLicenseStateIdle;
-import com.v3d.equalcore.SettingValue;
+import com.v3d.equalcore.UsageDurationTrigger;
 import com.v3d.equalcore.ServiceKey;
-import com.v3d.equalcore.ResultEntry;
+import com.v3d.equalcore.StatusResult;
 import com.v3d.equalcore.Condition;
 import com.v3d.equalcore.internal.configuration.server.model.Configuration;
 import com.v3d.equalcore.internal.configuration.server.model.Gps;
@@ -55,18 +53,16 @@ import com.v3d.equalcore.internal.configuration.server.model.survey.Survey;
 import com.v3d.equalcore.internal.plugin.ConfigurationPlugin;
 import com.v3d.equalcore.internal.utils.safemode.SafeModeState;
 import com.v3d.equalcore.StatusTuple;
-import com.v3d.equalcore.BooleanFlagCriteria;
 import com.v3d.equalcore.TimestampItem;
 import com.v3d.equalcore.ConstantCondition;
 import com.v3d.equalcore.ProbeConfiguration;
-import com.v3d.equalcore.IdentityRecord;
+import com.v3d.equalcore.AnswerConfig;
 import com.v3d.equalcore.ServerConfiguration2;
 import com.v3d.equalcore.AgentInfoConfiguration;
 import com.v3d.equalcore.License;
 import com.v3d.equalcore.NamedValue;
 import com.v3d.equalcore.InformationConfig;
-import com.v3d.equalcore.RuleSetConfig;
-import com.v3d.equalcore.AlwaysAllowedPolicy;
+import com.v3d.equalcore.EventQuestionnaireConfig;
 import com.v3d.equalcore.TicketRoamingKey;
 import com.v3d.equalcore.EnabledFlag;
 import com.v3d.equalcore.ClientConfig;
@@ -182,8 +178,8 @@ public class FullConfigurationMerger {
                 gps.getLocationActivityType()!=null && gps.getLocationActivityType().isEnable());
     }
 
-    public final ConstructionCode createResultsConfig() {
-        return new ConstructionCode(true);
+    public final BooleanValueWrapper createResultsConfig() {
+        return new BooleanValueWrapper(true);
     }
 
     public final ServerConfiguration2 createAgentInfo(ServerConfiguration configuration) {
@@ -219,11 +215,11 @@ public class FullConfigurationMerger {
         }
     }
 
-    public final SurveysConfig createSurveyManager(ServerConfiguration serverConfiguration) {
+    public final ItemSet2 createSurveyManager(ServerConfiguration serverConfiguration) {
         if (serverConfiguration == null || !safeModeState.equals(SafeModeState.DISABLED)) {
-            return new SurveysConfig(new HashMap<>(0));
+            return new ItemSet2(new HashMap<>(0));
         } else {
-            return new SurveysConfig(toSurveyMap(serverConfiguration.getConfiguration().getSurveys().getSurvey()));
+            return new ItemSet2(toSurveyMap(serverConfiguration.getConfiguration().getSurveys().getSurvey()));
         }
     }
 
@@ -248,9 +244,9 @@ public class FullConfigurationMerger {
     public final Condition createSurveyConfig(Survey survey) {
         HashMap<Integer, QuestionConfig> questionMap = new HashMap<>();
         for (Question q : survey.getQuestion()) {
-            ArrayList<IdentityRecord> answerList = new ArrayList<>();
+            ArrayList<AnswerConfig> answerList = new ArrayList<>();
             for (Answer a : q.getAnswer()) {
-                answerList.add(new IdentityRecord(a.getId(), a.getLabel(), a.isFreetext(), a.getNextquestionid(), a.getFreeSize(), a.getExitMessage()));
+                answerList.add(new AnswerConfig(a.getId(), a.getLabel(), a.isFreetext(), a.getNextquestionid(), a.getFreeSize(), a.getExitMessage()));
             }
 
             questionMap.put(q.getId(), new QuestionConfig(q.getId(), q.getLabel(), answerList));
@@ -273,23 +269,23 @@ public class FullConfigurationMerger {
         serviceConfig.put("user_interface_data_manager", createUserInterfaceData());
         serviceConfig.put("agent_settings_manager", createAgentSettings(defaults));
         serviceConfig.put("counter_manager", new ConstantFlagCriteria());
-        serviceConfig.put("permission_manager", new PermissionConfig(features.isReportDataEnabled()));
+        serviceConfig.put("permission_manager", new BooleanFlagCriteria(features.isReportDataEnabled()));
         ClientConfig updateConfig = createUpdateConfig(defaults, features, serverConfiguration);
         serviceConfig.put("update_configuration_manager", updateConfig);
         ServerConfiguration realServerConfiguration ;
         // Survey, scenario, questionnaire, comlink, probe, provider and SLM configs get the server
-        // configuration only when the license is active or defaults.t() is true. Otherwise they
+        // configuration only when the license is active or the licence check is disabled. Otherwise they
         // get null and fall back to their disabled defaults. Debug, boot, spooler, agent info and
         // update config always get the unfiltered server configuration, so they still work on an
         // inactive license.
-        if(isLicenseActive4() || defaults.t()) {
+        if(isLicenseActive4() || defaults.isLicenseCheckDisabled()) {
             realServerConfiguration = serverConfiguration;
         } else {
             realServerConfiguration = null;
         }
         // The survey config is built once and passed to the survey scenario, ticket and provider
         // builders, so all of them see the same survey map.
-        SurveysConfig surveys = createSurveyManager(realServerConfiguration);
+        ItemSet2 surveys = createSurveyManager(realServerConfiguration);
         serviceConfig.put("survey_manager", surveys);
 
         serviceConfig.put("data_connectivity_manager", new EnabledFlag());
@@ -344,12 +340,12 @@ public class FullConfigurationMerger {
         return new BooleanFlagCriteria(enabled);
     }
 
-    public final RuleSetConfig createEventQuestionnaire(ServerConfiguration serverConfiguration, SettingsManager features, ServiceModeFilter permissions) {
+    public final EventQuestionnaireConfig createEventQuestionnaire(ServerConfiguration serverConfiguration, SettingsManager features, ServiceModeFilter permissions) {
 
         // A configuration without an event questionnaire section is treated like a missing
         // configuration.
         if(serverConfiguration == null || serverConfiguration.getConfiguration().getEventQuestionnaires() == null || !safeModeState.equals(SafeModeState.DISABLED)) {
-            return new RuleSetConfig(false, 0, null );
+            return new EventQuestionnaireConfig(false, 0, null );
         }
 
         // The manager is enabled only if at least one questionnaire exists. An empty list still
@@ -357,7 +353,7 @@ public class FullConfigurationMerger {
         boolean enabled = (features.isReportDataEnabled() && permissions.isAllowedManagerName("event_questionnaire_manager") && serverConfiguration.getConfiguration().getEventQuestionnaires().getEventQuestionnaires().size() > 0);
         int maxSurvey = serverConfiguration.getConfiguration().getEventQuestionnaires().getMaximumSurvey();
 
-        return new RuleSetConfig(enabled, maxSurvey, toQuestionnaires(serverConfiguration.getConfiguration().getEventQuestionnaires().getEventQuestionnaires(), maxSurvey));
+        return new EventQuestionnaireConfig(enabled, maxSurvey, toQuestionnaires(serverConfiguration.getConfiguration().getEventQuestionnaires().getEventQuestionnaires(), maxSurvey));
     }
 
     /**
@@ -422,7 +418,7 @@ public class FullConfigurationMerger {
                         minimumDuration = Integer.parseInt(properties.get("minimum_application_usage_time").getValue());
                     }
 
-                    list.add(new SettingValue(appName, useHistory, minimumDuration));
+                    list.add(new UsageDurationTrigger(appName, useHistory, minimumDuration));
                     break;
 
                 case "application_usage_launches":
@@ -557,11 +553,11 @@ public class FullConfigurationMerger {
                 features.isReportDataEnabledInRoaming() ? serverConfiguration.getConfiguration().getDataCollect().getRoamingMode() : RoamingMode.OFF);
     }
 
-    public final ResultEntry createSmsEnrichment() {
+    public final StatusResult createSmsEnrichment() {
         if(serverConfiguration == null || !safeModeState.equals(SafeModeState.DISABLED)) {
-            return new ResultEntry();
+            return new StatusResult();
         }
-        return new ResultEntry(serverConfiguration.getConfiguration().getSmsEnrichment().isEnable(),
+        return new StatusResult(serverConfiguration.getConfiguration().getSmsEnrichment().isEnable(),
                 serverConfiguration.getConfiguration().getSmsEnrichment().getGateway());
 
     }
@@ -730,11 +726,11 @@ public class FullConfigurationMerger {
      * Null filter entries are skipped, so the result can be shorter than the input.
      */
     public static List toFilters(List<TransitionFilter> filters) {
-        List<TransitionFilterRule> list = new ArrayList<>(filters.size());
+        List<FilterRule> list = new ArrayList<>(filters.size());
 
         for (TransitionFilter f : filters) {
             if (f != null) {
-                list.add(new TransitionFilterRule(f.getType(), f.getValues(), f.getOperator(), f.isReverseFilter()));
+                list.add(new FilterRule(f.getType(), f.getValues(), f.getOperator(), f.isReverseFilter()));
             }
         }
 

@@ -6,7 +6,7 @@ import com.v3d.android.library.ticket.configuration.Question;
 import com.v3d.android.library.ticket.configuration.Questionnaire;
 import com.v3d.android.library.ticket.configuration.TicketConfiguration;
 import com.v3d.equalcore.Condition;
-import com.v3d.equalcore.IdentityRecord;
+import com.v3d.equalcore.AnswerConfig;
 import com.v3d.equalcore.ItemSet2;
 import com.v3d.equalcore.License;
 import com.v3d.equalcore.QuestionConfig;
@@ -146,9 +146,9 @@ public class FullTicketMerger extends StepConfigFactory {
      * Recursive with buildQuestion: each answer's level selects a follow-up question, null when
      * none. A cycle of levels would recurse without end.
      */
-    public final List<Answer> buildAnswers(List<IdentityRecord> nodeList, Condition condition) {
+    public final List<Answer> buildAnswers(List<AnswerConfig> nodeList, Condition condition) {
         List<Answer> answerList = new ArrayList<>();
-        for (IdentityRecord node : nodeList) {
+        for (AnswerConfig node : nodeList) {
             // A null tag becomes an empty string.
             String tag = (node.getTag() != null) ? node.getTag() :  "";
             answerList.add(new Answer(

@@ -36,7 +36,7 @@ public class KpiPostProcessingTask implements BackgroundTask
 
         // Completion is only reported after every file has been run through the engine. An
         // exception from the engine skips this call.
-        taskListener.onTaskCompleted(this);
+        taskListener.onTaskDone(this);
     }
 
     @Override

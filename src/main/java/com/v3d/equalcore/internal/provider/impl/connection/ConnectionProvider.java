@@ -235,7 +235,7 @@ public class ConnectionProvider extends AbstractKpiProvider implements KpiListen
 
             } else {
                 // Slots other than the default SIM's are returned unchanged
-                if (((SimIdentifier) simManager.getDefaultSim().resolveSim(SimIdentifier.empty)).getSlotIndex() != slot) {
+                if (((SimIdentifier) simManager.getDefaultSim().orElse(SimIdentifier.empty)).getSlotIndex() != slot) {
                     return kpi;
                 }
 
@@ -307,7 +307,7 @@ public class ConnectionProvider extends AbstractKpiProvider implements KpiListen
                             event.getState() != ConnectionEvent.State.FAILED) {
                         // A new connection is always bound to the default SIM, whatever slot the
                         // event came from.
-                        dataConnection = new Connection((RoamingSettings) getConfiguration(), anonymousFilter, stopListener, event, (SimIdentifier) simManager.getDefaultSim().resolveSim(SimIdentifier.empty), kpiQueryProvider);
+                        dataConnection = new Connection((RoamingSettings) getConfiguration(), anonymousFilter, stopListener, event, (SimIdentifier) simManager.getDefaultSim().orElse(SimIdentifier.empty), kpiQueryProvider);
                         connections.put(event.getKey(), dataConnection);
                     } else {
                         EQLog.d("V3D-EQ-PDP-SLM", "Can't create a new connection on disconnected event");
@@ -365,11 +365,11 @@ public class ConnectionProvider extends AbstractKpiProvider implements KpiListen
     }
 
     public EQIpAddressKpiPart fillIpKpiFromSim(EQIpAddressKpiPart kpi) {
-        return fillIpKpi(((SimIdentifier) simManager.getDefaultSim().resolveSim(SimIdentifier.empty)).getSlotIndex(), kpi);
+        return fillIpKpi(((SimIdentifier) simManager.getDefaultSim().orElse(SimIdentifier.empty)).getSlotIndex(), kpi);
     }
 
     @Override
-    public EQKpiInterface fillKpiForSim(int slot, EQKpiInterface kpi) {
+    public EQKpiInterface getOrCreateKpi(int slot, EQKpiInterface kpi) {
         if (kpi instanceof EQIpAddressKpiPart) {
             return fillIpKpi(slot, (EQIpAddressKpiPart) kpi);
         }
@@ -392,9 +392,9 @@ public class ConnectionProvider extends AbstractKpiProvider implements KpiListen
             return fillIpKpiFromSim((EQIpAddressKpiPart) k);
         }
         if (k instanceof EQApnKpiPart) {
-            return fillApnKpi(((SimIdentifier) simManager.getDefaultSim().resolveSim(SimIdentifier.empty)).getSlotIndex(), (EQApnKpiPart) k);
+            return fillApnKpi(((SimIdentifier) simManager.getDefaultSim().orElse(SimIdentifier.empty)).getSlotIndex(), (EQApnKpiPart) k);
         }
-        // Returns null, not the input, for unsupported KPI types, unlike fillKpiForSim.
+        // Returns null, not the input, for unsupported KPI types, unlike getOrCreateKpi.
         return null;
     }
 

@@ -26,7 +26,7 @@ import com.v3d.equalcore.internal.kpi.part.GatewayKpiPart;
 import com.v3d.equalcore.internal.provider.EQKpiEvents;
 import com.v3d.equalcore.internal.provider.events.EQKpiEventInterface;
 import com.v3d.equalcore.internal.provider.events.EQWiFiStatusChanged;
-import com.v3d.equalcore.KpiProvider;
+import com.v3d.equalcore.AbstractKpiProvider;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,7 +37,7 @@ import java.util.List;
 /**
  * GatewayKpiProvider is responsible for fetching the gateway Kpi.
  */
-public class GatewayKpiProvider extends KpiProvider implements KpiEventListener, RawGatewayFactory {
+public class GatewayKpiProvider extends AbstractKpiProvider implements KpiEventListener, RawGatewayFactory {
 
     /**
      * Cached {@link RawGateway} instance.
@@ -126,7 +126,7 @@ public class GatewayKpiProvider extends KpiProvider implements KpiEventListener,
         } else {
             applicableConfigurations = getFetcherConfigurations();
         }
-        selectionGatewayManager.selectGateway(applicableConfigurations, (fetcher) -> {
+        selectionGatewayManager.selectGateway((List<GatewayDataFetcherConfiguration>) applicableConfigurations, (fetcher) -> {
             authenticateAndSelect(callback, fetcher);
         });
     }
@@ -261,7 +261,7 @@ public class GatewayKpiProvider extends KpiProvider implements KpiEventListener,
         lastFetchTime = 0;
         List<? extends GatewayDataFetcherConfiguration> allConfigurations = getFetcherConfigurations();
         // The main data fetcher type
-        primaryGatewayManager.selectGateway(allConfigurations, (fetcher) -> {
+        primaryGatewayManager.selectGateway((List<GatewayDataFetcherConfiguration>) allConfigurations, (fetcher) -> {
             authenticatePrimary(fetcher);
         });
     }
@@ -300,12 +300,12 @@ public class GatewayKpiProvider extends KpiProvider implements KpiEventListener,
     public final GatewayKpiPart populateKpi(final GatewayKpiPart part) {
         // Read the current WiFi state
         EQWiFiKpiPart wifiKpiPart = new EQWiFiKpiPart();
-        agentManager.fillWiFiKpiPart(wifiKpiPart);
+        wifiKpiPart = (EQWiFiKpiPart) agentManager.fillKpi(wifiKpiPart);
         // Populate the gateway KPI from a recent gateway
         RawGateway gateway = cachedGateway;
         // Example: gateway timestamp 100000 ms, now 160000 passes, now 160001 does not.
         if (gateway != null && System.currentTimeMillis() - gateway.getTimestamp() <= 60000) {
-            GatewayKpiPart gtwKpi = gatewayConverter.toKpiPart(gateway, NetworkAddressUtils.toIpString(wifiKpiPart.getPrivateIp()));
+            GatewayKpiPart gtwKpi = gatewayConverter.buildKpiPart(gateway, NetworkAddressUtils.toIpString(wifiKpiPart.getPrivateIp()));
             part.copy(gtwKpi);
         }
         // Selection is retried on every call while no primary fetcher has authenticated.
@@ -416,7 +416,7 @@ public class GatewayKpiProvider extends KpiProvider implements KpiEventListener,
 
         if (isGpsEnabled()) {
             EQLog.v("V3D-EQ-KPI-PROVIDER", "Service started");
-            getAgentManager().addListener(this);
+            getAgentManager().startCollectingForIdentifier(this);
 
             selectPrimaryGateway();
         }
@@ -424,7 +424,7 @@ public class GatewayKpiProvider extends KpiProvider implements KpiEventListener,
 
     @Override
     public void stop() {
-        getAgentManager().removeListener(this);
+        getAgentManager().stopCollectingForIdentifier(this);
         primaryFetcher = null;
         cachedGateway = null;
 

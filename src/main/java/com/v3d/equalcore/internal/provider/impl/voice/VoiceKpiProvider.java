@@ -305,8 +305,8 @@ public class VoiceKpiProvider
             EQLog.i(LOG_TAG, "Call (" + callTimestamp.getCallId() + ") not found in the list");
             EQVoiceKpi call = new EQVoiceKpi(EQServiceMode.SLM);
 
-            //if Gps trigger is During Event and collection is not already started by SSM Worker (isTaskActive()) then start Gps
-            if (getConfiguration().getGps().getLocationTrigger() == 3 && !isTaskActive("EQVoiceTask")) {
+            //if Gps trigger is During Event and collection is not already started by SSM Worker (hasSubscriber()) then start Gps
+            if (getConfiguration().getGps().getLocationTrigger() == 3 && !hasSubscriber("EQVoiceTask")) {
                 EQLog.v(LOG_TAG, "Start GPs on Mode : During Event");
                 startGpsCollection(call);
             }
@@ -368,7 +368,7 @@ public class VoiceKpiProvider
             // Set the phone number
             currentCall.setPhoneNumber2(callTimestamp.getNumber());
             // Update the direction
-            currentCall.setDirection2(callTimestamp.getDirection());
+            currentCall.setDirection(callTimestamp.getDirection());
 
             switch (callTimestamp.getState()) {
                 case DIAL:
@@ -662,7 +662,7 @@ public class VoiceKpiProvider
             sendKpiWithoutSnapshot(EQKpiEvents.VOICE_CALL_ENDED_NO_VSC, eqVoiceCallHangup, System.currentTimeMillis());
 
             // Collect or stop GPS depending on the location trigger
-            if (getConfiguration().getGps().isEnabled() && !isTaskActive("EQVoiceTask")) {
+            if (getConfiguration().getGps().isEnabled() && !hasSubscriber("EQVoiceTask")) {
                 // Trigger 4 collects location once after the event. Trigger 3 stops the collection
                 // started in handleCallEvent and sends the KPI if it is ready.
                 if (getConfiguration().getGps().getLocationTrigger() == 4) {
@@ -683,7 +683,7 @@ public class VoiceKpiProvider
             int endCode;
             // Calls rejected by checkAnonymousCall are still reported when the SSM voice task is
             // active. Otherwise they get end code and snapshot id -1.
-            if (vcs.checkAnonymousCall(acquisitionException, anonymousFilter) || isTaskActive("EQVoiceTask")) {
+            if (vcs.checkAnonymousCall(acquisitionException, anonymousFilter) || hasSubscriber("EQVoiceTask")) {
 
                 snapId = eqVoiceKpi.getScenarioId();
                 endCode = eqVoiceKpi.getVoiceKpiPart().getEndId();
@@ -709,7 +709,7 @@ public class VoiceKpiProvider
                 EQLog.d(LOG_TAG, "Handset Detected : " + vcs.getHandsFreeVoiceKit());
 
                 // Trigger the survey only when no SSM voice task is running
-                if (!isTaskActive("EQVoiceTask")) {
+                if (!hasSubscriber("EQVoiceTask")) {
                     surveyPending = true;
                 } else {
                     EQLog.i(LOG_TAG, "SSM Voice Task, do not add Kpi or show survey");
@@ -735,7 +735,7 @@ public class VoiceKpiProvider
                     sendKpiWithoutSnapshot(EQKpiEvents.VOICE_CALL_HANGUP, new EQVoiceCallHangup(eqVoiceKpi, vcs.getCurrentSimIdentifier()), System.currentTimeMillis());
 
                     //if SSM do not save Kpi until callbacks done
-                    if (!isTaskActive("EQVoiceTask")) {
+                    if (!hasSubscriber("EQVoiceTask")) {
                         EQLog.d(LOG_TAG, "No more callbacks for SSM voice: save Kpi");
                         eqVoiceKpi.setExtraRadioCollected(true);
                         kpiStore.sendIfReady(eqVoiceKpi, surveyManagerProvider);
@@ -761,7 +761,7 @@ public class VoiceKpiProvider
 
             if (activeCalls.size() == 0) {
                 // Check if the SSM is active : if not, show Survey
-                if (!isTaskActive("EQVoiceTask")) {
+                if (!hasSubscriber("EQVoiceTask")) {
                     // The survey is shown here only when EndCallTask will not show it: either no
                     // drop/caf condition exists or no delayed analysis was scheduled.
                     if (!canShowSurvey() || !getConfiguration().getState().isActive()) {
@@ -805,7 +805,7 @@ public class VoiceKpiProvider
             call.stopRadioCollect2();
             EQVoiceKpi eqVoiceKpi = call.finalizeSession2();
 
-            if (!isTaskActive("EQVoiceTask")) {
+            if (!hasSubscriber("EQVoiceTask")) {
                 EQLog.d(LOG_TAG, "No more callbacks for SSM voice: save Kpi");
                 eqVoiceKpi.setExtraRadioCollected(true);
                 kpiStore.sendIfReady(eqVoiceKpi, surveyManagerProvider);
@@ -927,7 +927,7 @@ public class VoiceKpiProvider
         } else {
             // Restart if not started yet
             if (!started.get())
-                start6();
+                start();
         }
     }
 
@@ -971,7 +971,7 @@ public class VoiceKpiProvider
     }
 
     @Override
-    public void start6() {
+    public void start() {
         // Guarded by started, so the receiver is never registered twice for one start.
         if (!started.get()) {
 
@@ -979,7 +979,7 @@ public class VoiceKpiProvider
                 EQLog.i(LOG_TAG, "Service is enabled");
 
                 if (hasRequiredPermissions()) {
-                    super.start6();
+                    super.start();
                     started.set(true);
                     phoneStateReceiver = new PhoneStateReceiver();
                     // One receiver instance is registered for two filters, and a single

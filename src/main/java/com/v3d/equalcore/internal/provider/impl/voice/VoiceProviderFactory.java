@@ -12,11 +12,10 @@ import com.v3d.android.library.core.anonymous.KpiAnonymousFilter;
 import com.v3d.android.library.location.client.LocationClient;
 import com.v3d.android.library.logger.EQLog;
 import com.v3d.equalcore.ConfigurationManager;
-import com.v3d.equalcore.KpiProvider;
+import com.v3d.equalcore.AbstractKpiProvider;
 import com.v3d.equalcore.KpiProviderHost;
 import com.v3d.equalcore.ManagerRegistry;
 import com.v3d.equalcore.ScanConfiguration;
-import com.v3d.equalcore.SystemVoiceKpiProvider;
 
 /**
  * Factory to create the correct provider depending on the context (system signed application or not)
@@ -27,9 +26,9 @@ public abstract class VoiceProviderFactory {
     /**
      * Creates a new provider for the current context
      * @param context the Android context
-     * @return the new KpiProvider
+     * @return the new AbstractKpiProvider
      */
-    public static KpiProvider createProvider(final Context context, Looper thisLooper, ScanConfiguration scanConfiguration,
+    public static AbstractKpiProvider createProvider(final Context context, Looper thisLooper, ScanConfiguration scanConfiguration,
                                              final ConfigurationManager configurationManager, final KpiProviderHost.SnapshotListener snapshotListener,
                                              final PermissionChecker scenarioSettings, final KpiProviderHost kpiProviderHost,
                                              final LocationClient gpsfilter, final ManagerRegistry managerRegistry, final KpiAnonymousFilter kpiAnonymousFilter) {
@@ -37,7 +36,7 @@ public abstract class VoiceProviderFactory {
         // with the platform key. Every other case, errors included, falls back to
         // VoiceKpiProvider.
         if(isSystemPackage(context.getPackageName(), context)){
-            return new SystemVoiceKpiProvider(context, scanConfiguration, kpiAnonymousFilter, configurationManager, scenarioSettings, snapshotListener, thisLooper, kpiProviderHost, gpsfilter, managerRegistry);
+            return new com.v3d.equalcore.VoiceKpiProvider(context, scanConfiguration, kpiAnonymousFilter, configurationManager, scenarioSettings, snapshotListener, thisLooper, kpiProviderHost, gpsfilter, managerRegistry);
         }else{
             return new VoiceKpiProvider(context, scanConfiguration, kpiAnonymousFilter, configurationManager, scenarioSettings, snapshotListener, kpiProviderHost, gpsfilter, managerRegistry, thisLooper);
         }

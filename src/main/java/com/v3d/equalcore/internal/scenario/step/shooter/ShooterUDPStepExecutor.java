@@ -54,7 +54,7 @@ import com.v3d.equalcore.AcceptanceResult;
 import com.v3d.equalcore.TestParameters;
 import com.v3d.equalcore.RequestFactory;
 import com.v3d.equalcore.ProcessingPipelineFactory;
-import com.v3d.equalcore.RejectedReasonMapper2;
+import com.v3d.equalcore.RejectedReasonMapper;
 import com.v3d.equalcore.NetworkConnectivityService2;
 import com.v3d.equalcore.ScoreStepConfigSerializer;
 import com.v3d.postprocessingkpi.proto.model.MScoreConfiguration;
@@ -544,7 +544,7 @@ public class ShooterUDPStepExecutor extends EQBaseStepExecutor {
                     AcceptanceResult result = chain.evaluate(snapshot);
 
                     if (!result.isAccepted()) {
-                        int reason = new RejectedReasonMapper2().getReasonCode(result.getRejectedReason());
+                        int reason = new RejectedReasonMapper().getReasonCode(result.getRejectedReason());
                         if (reason == 5) {
                             shooterKpi.getShooterKpiPart().setEndId(reason);
                             shooterKpi.getShooterKpiPart().setTerminaisonCode(new ReasonMessageFormatter().formatReason(result, snapshot));
@@ -582,7 +582,7 @@ public class ShooterUDPStepExecutor extends EQBaseStepExecutor {
         onScenarioStepReady();
 
         this.startTime = System.currentTimeMillis();
-        String deviceId = scenarioState.getConfiguration().getDevice().getId();
+        String deviceId = scenarioState.getAgentInfoManager().getDqaId();
 
         // The sid is unique for each run: the device id followed by the start time in
         // milliseconds. A uid already given in the parameters is kept.
@@ -610,7 +610,7 @@ public class ShooterUDPStepExecutor extends EQBaseStepExecutor {
         testConfiguration.getParameters().remove("port");
 
         this.shooterKpi = new ShooterKpi(EQService.UDP_SHOOTER, mode);
-        this.stepRules.apply(this.shooterKpi);
+        this.stepRules.updateGpsStatus(this.shooterKpi);
 
         KpiManager.getInstance().fillBaseIndexedKpi(shooterKpi, this.startTime, startRecTime, subscriberID, this.eventRegistry);
 

@@ -17,7 +17,7 @@ import com.v3d.equalcore.HostResolver;
 import com.v3d.equalcore.KpiProviderHost;
 import com.v3d.equalcore.ManagerRegistry;
 import com.v3d.equalcore.NetworkTypeClassifier;
-import com.v3d.equalcore.RecentEventCache;
+import com.v3d.equalcore.NetworkScanSource;
 import com.v3d.equalcore.RequestFactory;
 import com.v3d.equalcore.ResultCallback3;
 import com.v3d.equalcore.ScanResultConverter;
@@ -125,7 +125,7 @@ public class AniteOperationScoring extends WeakOwnerHandler
     WifiAccessPointScanner apScanner =
         new WifiAccessPointScanner(
             context,
-            RecentEventCache.getInstance(),
+            NetworkScanSource.getInstance(),
             new ScanResultConverter(),
             wifiManager);
 

@@ -21,7 +21,7 @@ import com.v3d.equalcore.HostResolver;
 import com.v3d.equalcore.KpiProviderHost;
 import com.v3d.equalcore.ManagerRegistry;
 import com.v3d.equalcore.PermissionChecker;
-import com.v3d.equalcore.RecentEventCache;
+import com.v3d.equalcore.NetworkScanSource;
 import com.v3d.equalcore.RequestFactory;
 import com.v3d.equalcore.ScanResultConverter;
 import com.v3d.equalcore.ScoringStep;
@@ -293,7 +293,7 @@ public class ScoringStepConfig extends BaseStepConfig implements EQOnClickScorin
         // Application context is used for the system service so the WifiManager is not tied to a
         // shorter-lived context.
         WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        WifiAccessPointScanner accessPointScanner = new WifiAccessPointScanner(context, RecentEventCache.getInstance(), new ScanResultConverter(), wifiManager);
+        WifiAccessPointScanner accessPointScanner = new WifiAccessPointScanner(context, NetworkScanSource.getInstance(), new ScanResultConverter(), wifiManager);
         // Thresholds may be null when their parameter is missing or not a number.
         GatewayKpiMapper gatewayKpiMapper = new GatewayKpiMapper(getRSSI24GHzThreshold(), getRSSI5GHzThreshold(), getPHYRate24GHzThreshold(), getPHYRate5GHzThreshold());
         SlotHolder slotHolder = new SlotHolder();

@@ -22,7 +22,7 @@ import com.v3d.equalcore.KpiProviderHost;
 import com.v3d.equalcore.ManagerRegistry;
 import com.v3d.equalcore.NetworkTypeClassifier;
 import com.v3d.equalcore.PermissionChecker;
-import com.v3d.equalcore.RecentEventCache;
+import com.v3d.equalcore.NetworkScanSource;
 import com.v3d.equalcore.RequestFactory;
 import com.v3d.equalcore.ScanResultConverter;
 import com.v3d.equalcore.ServerSelector;
@@ -269,7 +269,7 @@ public class ShooterStepConfig extends BaseStepConfig implements EQOnClickShoote
                 getMscoreModule(), getService(), getParameters()), looper);
         // Application context keeps the WifiManager independent of the caller's context lifetime.
         WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        WifiAccessPointScanner accessPointScanner = new WifiAccessPointScanner(context, RecentEventCache.getInstance(), new ScanResultConverter(), wifiManager);
+        WifiAccessPointScanner accessPointScanner = new WifiAccessPointScanner(context, NetworkScanSource.getInstance(), new ScanResultConverter(), wifiManager);
         GatewayKpiMapper gatewayKpiMapper = new GatewayKpiMapper(getRSSI24GHzThreshold(), getRSSI5GHzThreshold(), getPHYRate24GHzThreshold(), getPHYRate5GHzThreshold());
         SlotHolder slotHolder = new SlotHolder();
 

@@ -14,7 +14,7 @@ import com.v3d.android.library.logger.EQLog;
 import com.v3d.equalcore.KpiProviderHost;
 import com.v3d.equalcore.ManagerRegistry;
 import com.v3d.equalcore.PermissionChecker;
-import com.v3d.equalcore.RecentEventCache;
+import com.v3d.equalcore.NetworkScanSource;
 import com.v3d.equalcore.ScanResultConverter;
 import com.v3d.equalcore.SlotHolder;
 import com.v3d.equalcore.WifiAccessPointScanner;
@@ -193,7 +193,7 @@ public class ShooterUDPStepConfig extends BaseStepConfig implements EQOnClickSho
                                               @Nullable List<KpiEnrichmentPlugin> kpiEnrichmentPlugins,
                                               @NonNull Looper handlerLooper) {
         WifiManager wiFiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        WifiAccessPointScanner accessPointScanner =  new WifiAccessPointScanner(context, RecentEventCache.getInstance(), new ScanResultConverter(), wiFiManager);
+        WifiAccessPointScanner accessPointScanner =  new WifiAccessPointScanner(context, NetworkScanSource.getInstance(), new ScanResultConverter(), wiFiManager);
         // A fresh post-processor engine and access-point scanner are built for every executor, so
         // none of their state is shared between runs.
         KpiPostProcessorEngine postProcessorEngine = new KpiPostProcessorEngine(new SlotHolder().getSlotK(), context, anonymousFilter, managerRegistry);

@@ -3,7 +3,7 @@ package com.v3d.equalcore.internal.kpi.proto.adapter.kpiparts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.v3d.equalcore.ProtoStatusConverter;
+import com.v3d.equalcore.EnumMappers;
 import com.v3d.equalcore.external.manager.result.enums.EQDataStatus;
 import com.v3d.equalcore.external.manager.result.enums.EQNetworkStatus;
 import com.v3d.equalcore.internal.kpi.enums.EQNetworkType;
@@ -98,10 +98,10 @@ public class RadioBeginLightPartPojoAdapter implements KpiPartProtoAdapter<EQRad
             RadioBegin.Builder builder = new RadioBegin.Builder();
 
             //Status transformation to code
-            builder.rad_net_state(ProtocolBufferWrapper.getValue(ProtoStatusConverter.networkStatusToCode(base.getProtoNetState())));
+            builder.rad_net_state(ProtocolBufferWrapper.getValue(EnumMappers.networkStatusToCode(base.getProtoNetState())));
             // States are written through the converter's codes, while decoding indexes enum
             // ordinals directly. The two must stay aligned, or a round trip changes the state.
-            builder.rad_data_state(ProtocolBufferWrapper.getValue(ProtoStatusConverter.dataStatusToCode(base.getProtoDataState())));
+            builder.rad_data_state(ProtocolBufferWrapper.getValue(EnumMappers.dataStatusToCode(base.getProtoDataState())));
 
             // The same cid feeds two fields. The backward-compatible field takes it as is, and
             // rad_ci takes it widened to a long, so a cid of 123 is sent as 123 and 123L.

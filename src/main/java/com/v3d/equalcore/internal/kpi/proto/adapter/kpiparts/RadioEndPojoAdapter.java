@@ -3,7 +3,7 @@ package com.v3d.equalcore.internal.kpi.proto.adapter.kpiparts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.v3d.equalcore.ProtoStatusConverter;
+import com.v3d.equalcore.EnumMappers;
 import com.v3d.equalcore.external.manager.result.enums.EQDataStatus;
 import com.v3d.equalcore.external.manager.result.enums.EQNetworkStatus;
 import com.v3d.equalcore.internal.kpi.enums.EQNetworkType;
@@ -108,10 +108,10 @@ public class RadioEndPojoAdapter implements KpiPartProtoAdapter<EQRadioKpiPart, 
             RadioEnd.Builder builder = new RadioEnd.Builder();
 
             //Status transformation to code
-            builder.rad_net_state_end(ProtocolBufferWrapper.getValue(ProtoStatusConverter.networkStatusToCode(base.getProtoNetState())));
+            builder.rad_net_state_end(ProtocolBufferWrapper.getValue(EnumMappers.networkStatusToCode(base.getProtoNetState())));
             // Status codes come from the converter, and decoding reads them back as ordinals.
             // Changes to either side must keep the two matched.
-            builder.rad_data_state_end(ProtocolBufferWrapper.getValue(ProtoStatusConverter.dataStatusToCode(base.getProtoDataState())));
+            builder.rad_data_state_end(ProtocolBufferWrapper.getValue(EnumMappers.dataStatusToCode(base.getProtoDataState())));
 
             builder.rad_mcc_end(ProtocolBufferWrapper.getValue(base.getProtoMcc()))
                     .rad_mnc_end(ProtocolBufferWrapper.getValue(base.getProtoMnc()))

@@ -3,7 +3,7 @@ package com.v3d.equalcore.internal.kpi.proto.adapter.kpiparts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.v3d.equalcore.ProtoStatusConverter;
+import com.v3d.equalcore.EnumMappers;
 import com.v3d.equalcore.external.manager.result.enums.EQSimStatus;
 import com.v3d.equalcore.internal.kpi.part.EQSimKpiPart;
 import com.v3d.equalcore.internal.kpi.proto.ProtocolBufferWrapper;
@@ -71,7 +71,7 @@ public class SimPojoAdapter implements KpiPartProtoAdapter<EQSimKpiPart, Sim> {
                     .sim_operator(ProtocolBufferWrapper.getValue(base.getProtoOperatorLabel()))
 
                     //Status transformation to code
-                    .sim_state(ProtocolBufferWrapper.getValue(ProtoStatusConverter.simStatusToCode(base.getProtoStatus())))
+                    .sim_state(ProtocolBufferWrapper.getValue(EnumMappers.simStatusToCode(base.getProtoStatus())))
                     .sim_slot(ProtocolBufferWrapper.getValue(base.getSlotNumber()))
                     .sim_user_pref_data(ProtocolBufferWrapper.getValue(base.getProtoUserPreferenceData()))
                     .sim_user_pref_voice(ProtocolBufferWrapper.getValue(base.getProtoUserPreferenceVoice()))

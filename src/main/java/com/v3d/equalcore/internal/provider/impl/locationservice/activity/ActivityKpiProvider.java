@@ -16,7 +16,7 @@ import com.v3d.equalcore.EnumMappers;
 import com.v3d.equalcore.FlagConfiguration;
 import com.v3d.equalcore.KpiEventRecord;
 import com.v3d.equalcore.KpiEventRegistry;
-import com.v3d.equalcore.KpiProvider;
+import com.v3d.equalcore.AbstractKpiProvider;
 import com.v3d.equalcore.KpiProviderHost;
 import com.v3d.equalcore.internal.kpi.EQKpiInterface;
 import com.v3d.equalcore.internal.kpi.enums.EQActivityConnectionStatus;
@@ -30,7 +30,7 @@ import java.util.HashSet;
 /**
  * Provider to collect informations from the activity recognition Google API
  */
-public class ActivityKpiProvider extends KpiProvider {
+public class ActivityKpiProvider extends AbstractKpiProvider {
 
     public final Handler handler;
 
@@ -207,12 +207,12 @@ public class ActivityKpiProvider extends KpiProvider {
 
         // When the updates cannot be requested, a status-only part is published at once, so parts
         // and subscribers are told why no activity will arrive.
-        if (! ((FlagConfiguration) getAccessor()).isEnabled()) {
+        if (! ((FlagConfiguration) getConfiguration()).isEnabled()) {
             // GLS is disabled by some scenario configuration flag
             EQLog.d(TAG, "GLS is deactivated by server");
             this.currentPart = new EQActivityKpiPart(EQActivityConnectionStatus.SCENARIO_DISABLED);
             this.notifyActivityChange(System.currentTimeMillis());
-        } else if (!gpsFilter.hasPermission(REQUIRED_PERMISSIONS[0])) {
+        } else if (!permissionChecker.hasPermission(REQUIRED_PERMISSIONS[0])) {
             //GLS is deactivated by user (OS configuration or user did not grant access)
             EQLog.d(TAG, "GLS isn't available or missing permission");
             this.currentPart = new EQActivityKpiPart(EQActivityConnectionStatus.NOT_AVAILABLE);
@@ -271,7 +271,7 @@ public class ActivityKpiProvider extends KpiProvider {
 
 
     @Override
-    public ArrayList<Class<? extends EQKpiInterface>> getSupportedKpiParts() {
+    public ArrayList<Class<? extends EQKpiInterface>> getEvents() {
         ArrayList<Class<? extends EQKpiInterface>> supportedParts = new ArrayList<>(1);
         supportedParts.add(EQActivityKpiPart.class);
         
@@ -297,7 +297,7 @@ public class ActivityKpiProvider extends KpiProvider {
      * @return the new connection status
      */
     public final EQActivityConnectionStatus getConnectionStatus(EQActivityKpiPart cachedPart){
-        if(! ((FlagConfiguration) this.getAccessor()).isEnabled()){
+        if(! ((FlagConfiguration) this.getConfiguration()).isEnabled()){
             EQLog.i(TAG, "Provider is disabled in scenario");
             return EQActivityConnectionStatus.SCENARIO_DISABLED;
         }else if(! ServicesAvailability.areServicesAvailable(this.getContext())){

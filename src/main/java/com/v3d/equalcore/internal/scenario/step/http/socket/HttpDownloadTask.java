@@ -68,7 +68,7 @@ public class HttpDownloadTask extends EQSocketHttpTask {
                     httpSetupEndTime = System.currentTimeMillis();
                     state = State.TRANSFERING;
                     if (listener != null) {
-                        listener.onHttpSet(taskId);
+                        listener.onFailed(taskId);
                     }
                     firstHeaderLineReceived = false;
                 }

@@ -73,7 +73,7 @@ public class HttpUploadTask extends EQSocketHttpTask {
             httpSetupEndTime = System.currentTimeMillis();
             state = State.TRANSFERING;
             if (listener != null) {
-                listener.onHttpSet(taskId);
+                listener.onFailed(taskId);
             }
 
         } catch (IOException e) {

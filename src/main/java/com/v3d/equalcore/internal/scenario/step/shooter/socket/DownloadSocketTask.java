@@ -3,7 +3,7 @@ package com.v3d.equalcore.internal.scenario.step.shooter.socket;
 import android.util.Pair;
 
 import com.v3d.android.library.logger.EQLog;
-import com.v3d.equalcore.ClientKpi;
+import com.v3d.equalcore.ShooterCallback;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -28,7 +28,7 @@ public class DownloadSocketTask extends ShooterSocketTask {
    */
   public long expectedLength;
 
-  public DownloadSocketTask(int socketNumber, long expectedLength, String mScoreURL, ClientKpi mEQClientKPI) {
+  public DownloadSocketTask(int socketNumber, long expectedLength, String mScoreURL, ShooterCallback mEQClientKPI) {
     super(socketNumber, mScoreURL, mEQClientKPI, expectedLength);
     this.expectedLength = expectedLength;
   }

@@ -1,6 +1,6 @@
 package com.v3d.equalcore.internal.scenario.step.shooter.socket;
 
-import com.v3d.equalcore.ClientKpi;
+import com.v3d.equalcore.ShooterCallback;
 import com.v3d.equalcore.internal.kpi.enums.EQDirection;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ public final class ShooterSocketFactory {
    * @param mScoreURL  The mScore url where data will be uploaded or downloaded
    * @return The generated socket.
    */
-  public final ShooterSocketTask createSocket(int socketNumber, EQDirection type, long dataToSend, String mScoreURL, ClientKpi mEQClientKPI) {
+  public final ShooterSocketTask createSocket(int socketNumber, EQDirection type, long dataToSend, String mScoreURL, ShooterCallback mEQClientKPI) {
     // A random query parameter is added to each socket's URL; the URL must already hold a query,
     // as "&" is used.
     return type == EQDirection.INCOMING ? new DownloadSocketTask(socketNumber, dataToSend, mScoreURL + "&random=" + Math.random(), mEQClientKPI) : new UploadSocketTask(socketNumber, dataToSend, mScoreURL + "&random=" + Math.random(), mEQClientKPI);
@@ -36,7 +36,7 @@ public final class ShooterSocketFactory {
    * @param mScoreURL        The mScore url where data will be uploaded or downloaded
    * @return The generated sockets.
    */
-  public ArrayList<ShooterSocketTask> createSockets(int connectionNumber, EQDirection type, long dataToSend, String mScoreURL, ClientKpi mEQClientKPI) {
+  public ArrayList<ShooterSocketTask> createSockets(int connectionNumber, EQDirection type, long dataToSend, String mScoreURL, ShooterCallback mEQClientKPI) {
     // Zero or negative counts are refused, so the returned list is never empty.
     if (connectionNumber < 1) {
       throw new IllegalArgumentException(String.format(Locale.getDefault(), "Can't generate %s sockets", connectionNumber));

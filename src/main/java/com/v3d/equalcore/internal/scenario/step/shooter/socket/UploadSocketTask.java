@@ -3,7 +3,7 @@ package com.v3d.equalcore.internal.scenario.step.shooter.socket;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import com.v3d.equalcore.ClientKpi;
+import com.v3d.equalcore.ShooterCallback;
 import com.v3d.equalcore.UrlUtils;
 
 import java.io.BufferedReader;
@@ -18,7 +18,7 @@ import java.util.Random;
  */
 public final class UploadSocketTask extends ShooterSocketTask {
 
-  public UploadSocketTask(int socketNumber, long buffer, String mScoreURL, ClientKpi mEQClientKPI) {
+  public UploadSocketTask(int socketNumber, long buffer, String mScoreURL, ShooterCallback mEQClientKPI) {
     super(socketNumber, mScoreURL, mEQClientKPI, buffer);
   }
 

@@ -48,10 +48,9 @@ public class ApplicationStatisticsUserInterfaceCube extends CubeTable {
     /**
      * Logs every incoming result before the table handles it.
      */
-    @Override
     public void onNewResult(KpiMarker kpiMarker, String uuid) {
         EQLog.v("V3D-APP-STATS", "onNewResult(" + uuid + ", " + kpiMarker + ")");
-        super.onNewResult(kpiMarker, uuid);
+        update(kpiMarker, "DATE");
     }
 
     /**

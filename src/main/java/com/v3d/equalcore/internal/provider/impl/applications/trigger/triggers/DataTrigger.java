@@ -117,7 +117,7 @@ public class DataTrigger implements LifecycleListener, Runnable, KpiEventListene
         // Example: ticks at 1000 ms and 7200 ms give a 6200 ms gap, so the traffic from that gap
         // is not reported as activity.
         boolean activity = trafficChanged && !sleep;
-        SimIdentifier sim = simManager.getDefaultSim().orElse(SimIdentifier.empty);
+        SimIdentifier sim = (SimIdentifier) simManager.getDefaultSim().orElse(SimIdentifier.empty);
         // A default SIM without a serial is reported as the empty identifier.
         sim = simManager.hasSimSerial(sim) ? sim : SimIdentifier.empty;
 
@@ -154,7 +154,7 @@ public class DataTrigger implements LifecycleListener, Runnable, KpiEventListene
             future.cancel(false);
         }
         // The listener always gets a final inactive notice, even when polling never started.
-        this.listener.onDataActivity(false, simManager.getDefaultSim().orElse(SimIdentifier.empty));
+        this.listener.onDataActivity(false, (SimIdentifier) simManager.getDefaultSim().orElse(SimIdentifier.empty));
     }
 
     public interface DataActivityListener {

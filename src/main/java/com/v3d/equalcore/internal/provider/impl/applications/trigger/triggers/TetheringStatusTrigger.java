@@ -64,7 +64,7 @@ public class TetheringStatusTrigger implements LifecycleListener, KpiEventListen
             if (tetheringEnabled.compareAndSet(!newTetheringEnabled, newTetheringEnabled)) {
                 // The SIM is the current default, not one taken from the event, and is empty when
                 // no default exists.
-                SimIdentifier sim = simManager.getDefaultSim().orElse(SimIdentifier.empty);
+                SimIdentifier sim = (SimIdentifier) simManager.getDefaultSim().orElse(SimIdentifier.empty);
                 this.listener.onTetheringChanged(newTetheringEnabled, sim);
             }
         }

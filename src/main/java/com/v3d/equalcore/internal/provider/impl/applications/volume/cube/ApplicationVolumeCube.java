@@ -7,8 +7,8 @@ import java.util.List;
 
 import net.zetetic.database.sqlcipher.SQLiteDatabase;
 
-import unnamed.DateTimeTrigger;
 import unnamed.KpiDimensions;
+import unnamed.TrafficKpis;
 
 /**
  * Cube of per-app traffic, indexed by date, app, bearer, state and subscription.
@@ -40,19 +40,19 @@ public class ApplicationVolumeCube extends CubeTable {
 
     private List getValueColumns() {
         return new ArrayList<Object>() {{
-            add(DateTimeTrigger.beginDate);
-            add(DateTimeTrigger.duration);
-            add(DateTimeTrigger.downloadVolume);
-            add(DateTimeTrigger.uploadVolume);
-            add(DateTimeTrigger.downloadDuration);
-            add(DateTimeTrigger.uploadDuration);
+            add(TrafficKpis.beginDate);
+            add(TrafficKpis.duration);
+            add(TrafficKpis.downloadedVolume);
+            add(TrafficKpis.uploadedVolume);
+            add(TrafficKpis.downloadDataActivityTime);
+            add(TrafficKpis.uploadDataActivityTime);
             // Rate columns are added as whole lists, so the column count depends on those lists'
             // sizes.
-            addAll(DateTimeTrigger.downloadRates);
-            addAll(DateTimeTrigger.uploadRates);
-            add(DateTimeTrigger.activeDuration);
-            add(DateTimeTrigger.foregroundDuration);
-            add(DateTimeTrigger.screenOnDuration);
+            addAll(TrafficKpis.percentileDownloads);
+            addAll(TrafficKpis.percentileUploads);
+            add(TrafficKpis.maxThroughputDl);
+            add(TrafficKpis.maxThroughputUl);
+            add(TrafficKpis.parsingMethod);
         }};
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.RemoteException;
 
 import com.v3d.android.library.logger.EQLog;
-import com.v3d.equalcore.AcceptAllFilter3;
+import com.v3d.equalcore.AcceptAllFilter2;
 import com.v3d.equalcore.AppVolumeStorage;
 import com.v3d.equalcore.DateUtils2;
 import com.v3d.equalcore.DurationBucket;
@@ -32,7 +32,7 @@ public class UpdateActionDb extends AbstractVolumeAction {
     @Override
     public Snapshot executeWithSnapshot(Snapshot lastSnapshot, long lastActionTimestamp, ArrayList<Object> events) throws RemoteException {
 
-        ArrayList<ApplicationInfo> applicationInfoList = collector.getInstalledApps(new AcceptAllFilter3());
+        ArrayList<ApplicationInfo> applicationInfoList = collector.getInstalledApps(new AcceptAllFilter2());
         final Snapshot newSnapshot = fetchMissingBuckets(applicationInfoList, lastSnapshot, lastActionTimestamp, events);
 
         if (isStaleByDay(newSnapshot.getBeginTimestamp(), lastActionTimestamp)) {
@@ -71,7 +71,7 @@ public class UpdateActionDb extends AbstractVolumeAction {
             // Only null after the first bucket, so later buckets diff against an empty snapshot
             // starting at the bucket start.
             if (previousSnapshot == null) {
-                previousSnapshot = new Snapshot(newSnapshot.getParsingMethod(), newSnapshot.getAppId(), newSnapshot.getSubscriptionId(), bucket.getStartTime(), bucket.getStartTime(), new ArrayList<>(), new ArrayList<>(), applicationInfoList);
+                previousSnapshot = new Snapshot(newSnapshot.getParsingMethod(), newSnapshot.getSubscriberId(), newSnapshot.getSubscriptionId(), bucket.getStartTime(), bucket.getStartTime(), new ArrayList<>(), new ArrayList<>(), applicationInfoList);
             }
             newSnapshot = configuration.send(
                     new EventBatch.EventBatchBuilder(new ArrayList<>(finalSet), appId, this.subscriptionId)

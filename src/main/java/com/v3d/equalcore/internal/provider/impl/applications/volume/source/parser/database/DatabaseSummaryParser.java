@@ -13,19 +13,18 @@ import com.v3d.equalcore.CubeRepository;
 import com.v3d.equalcore.DateUtils2;
 import com.v3d.equalcore.EventBatch;
 import com.v3d.equalcore.GlobalDataRecord;
+import com.v3d.equalcore.RemoteSource;
 import com.v3d.equalcore.Snapshot;
 import com.v3d.equalcore.external.manager.result.data.full.EQApplicationStatisticsData;
 
 import java.util.ArrayList;
-
-import unnamed.SummaryParser;
 
 /**
  * <p>
  * Class used to provide some helper methods around the DataUsage
  * </p>
  */
-public class DatabaseSummaryParser extends SummaryParser {
+public class DatabaseSummaryParser extends RemoteSource {
 
   /**
    * Data storage

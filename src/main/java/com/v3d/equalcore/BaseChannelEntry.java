@@ -3,35 +3,35 @@ package com.v3d.equalcore;
 import java.util.Set;
 import java.util.TreeSet;
 
-public abstract class AbstractStepConfig {
+public abstract class BaseChannelEntry {
 
     public final ScanNetwork owner;
     public final int minValue;
     public final int maxValue;
     public final int priority;
-    public final int weightFactor;
-    public final String actualName;
+    public final int weight;
+    public final String rawName;
     public final String baseName;
-    public final String type;
+    public final String suffix;
 
     /**
      * A TreeSet needs mutually comparable items. It is filled by applyItems during construction.
      */
-    public Set items = new TreeSet();
+    public Set<Integer> items = new TreeSet<>();
 
 
-    public AbstractStepConfig(
+    public BaseChannelEntry(
             ScanNetwork owner, int minValue, int maxValue, int priority,
-            int weightFactor, String actualName, String type, Set<? extends Object> items) {
+            int weight, String rawName, String suffix, Set<Integer> items) {
 
         this.owner = owner;
         this.minValue = minValue;
         this.maxValue = maxValue;
         this.priority = priority;
-        this.weightFactor = weightFactor;
-        this.actualName = actualName;
-        this.baseName = stripSuffix(actualName);
-        this.type = type;
+        this.weight = weight;
+        this.rawName = rawName;
+        this.baseName = stripSuffix(rawName);
+        this.suffix = suffix;
 
 
         // This calls a subclass method from the constructor, before the subclass's own fields are
@@ -59,10 +59,10 @@ public abstract class AbstractStepConfig {
         return owner;
     }
 
-    public Set getItems() {
+    public Set<Integer> getItems() {
         return items;
     }
 
-    public abstract void applyItems(Set<? extends Object> items);
+    public abstract void applyItems(Set<Integer> items);
 
 }

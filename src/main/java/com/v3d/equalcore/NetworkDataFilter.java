@@ -1,0 +1,23 @@
+package com.v3d.equalcore;
+
+import java.util.ArrayList;
+
+/**
+ * Keeps only the application buckets that carry network data (downloaded or uploaded bytes);
+ * other items of the list pass unchanged and in the same order.
+ */
+public class NetworkDataFilter implements ListTransformer {
+
+    @Override
+    public ArrayList filter(ArrayList list) {
+        ArrayList filtered = new ArrayList(list.size());
+        for (Object item : list) {
+            if (!(item instanceof ApplicationVolumeBucket2)
+                    || ((ApplicationVolumeBucket2) item).getDownloadedBytes() > 0
+                    || ((ApplicationVolumeBucket2) item).getUploadedBytes() > 0) {
+                filtered.add(item);
+            }
+        }
+        return filtered;
+    }
+}

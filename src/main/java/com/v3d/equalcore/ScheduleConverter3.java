@@ -1,0 +1,16 @@
+package com.v3d.equalcore;
+
+import com.v3d.equalcore.internal.task.ScheduleCriteria;
+
+/**
+ * Turns an event questionnaire into the task that first checks it, within the period the
+ * questionnaire allows.
+ */
+public class ScheduleConverter3 {
+
+    public Period2 createTask(ItemGroup item) {
+        ScheduleCriteria criteria = new TaskScheduler2().scheduleEvent(item, false);
+        return new Period2(item.getKind(), item.getType(), item.getSubtype(), item.getLevel(), item.getRank(),
+                item.getItems(), criteria);
+    }
+}

@@ -1,0 +1,82 @@
+package unnamed;
+
+import com.v3d.equalcore.*;
+import com.v3d.equalcore.internal.kernel.KernelMode;
+import com.v3d.equalcore.internal.task.ScheduleCriteria;
+import com.v3d.equalcore.internal.task.Task;
+
+/**
+ * Builds the stored {@link Task} of a task configuration: the configuration is mapped to its
+ * entity, which is stored as JSON under the identifier that TaskEntityParser and TaskDispatcher
+ * read back.
+ */
+public class TaskBuilder implements TaskFactory {
+
+    @Override
+    public Task createTask(ConfigInterface config) {
+        return createTask(config, null);
+    }
+
+    @Override
+    public Task createTask(ConfigInterface config, ScheduleCriteria criteria) {
+        ScheduleCriteria schedule = criteria != null ? criteria : config.getCriteria();
+        // ScheduledConfig extends ShooterTaskConfig, so it is tested first.
+        if (config instanceof ConnectionConfig) {
+            SpoolerTaskConfig entity = new ScheduleConverter2().toStorable((ConnectionConfig) config);
+            return build(1, entity.getTaskName(), new SpoolerTaskConfigSerializer().toJson(entity), schedule);
+        } else if (config instanceof ScheduledRequest) {
+            LogsTaskConfig entity = new LogsTaskConfigMapper().toSnapshot((ScheduledRequest) config);
+            return build(2, entity.getTaskName(), new TaskEntitySerializer7().toJson(entity), schedule);
+        } else if (config instanceof ScheduledConfig) {
+            TransitionTask entity = new ScheduleMapper2().toSnapshot((ScheduledConfig) config);
+            return build(9, entity.getTaskName(), new TaskConfigSerializer().toJson(entity), schedule);
+        } else if (config instanceof ShooterTaskConfig) {
+            ConfigurationUpdateTask entity = new TaskEntityMapper().toDi((ShooterTaskConfig) config);
+            return build(3, entity.getTaskName(), new TaskEntitySerializer4().toJson(entity), schedule);
+        } else if (config instanceof ScheduleRequest) {
+            ReverseGeocodingTask entity = new ScheduleCriteriaMapper().toTaskRecord((ScheduleRequest) config);
+            return build(4, entity.getTaskName(), new TaskEntitySerializer2().serialize(entity), schedule);
+        } else if (config instanceof ScheduleConfig) {
+            ScenarioData entity = new ScenarioRecordMapper().toRecord((ScheduleConfig) config);
+            return build(5, entity.getScriptName(), new TaskEntitySerializer8().serialize(entity), schedule);
+        } else if (config instanceof GpsScheduleConfig) {
+            BootTask2 entity = new SchedulePlanMapper().toRecord((GpsScheduleConfig) config);
+            return build(6, entity.getTaskName(), new TaskEntitySerializer9().toJson(entity), schedule);
+        } else if (config instanceof ScanConfig) {
+            MessageTaskConfig entity = new EntityMapper().toMessageTaskConfig((ScanConfig) config);
+            return build(8, entity.getTaskName(), new TaskEntitySerializer10().serialize(entity), schedule);
+        } else if (config instanceof ScheduleSettings) {
+            StatisticsTaskConfig entity = new JobMapper2().toStatisticsTaskConfig((ScheduleSettings) config);
+            return build(10, entity.getTaskName(), new StatisticsTaskConfigSerializer().serialize(entity), schedule);
+        } else if (config instanceof ScheduledTask3) {
+            BatteryMonitoringTask entity = new ScheduledTaskMapper().toDescriptor((ScheduledTask3) config);
+            return build(11, entity.getTaskName(), new TaskEntitySerializer3().serialize(entity), schedule);
+        } else if (config instanceof TbmMonitoringConfig) {
+            TbmRatTask entity = new ScheduleRecordMapper().toRecord((TbmMonitoringConfig) config);
+            return build(12, entity.getTaskName(), new AlarmConfigSerializer().serialize(entity), schedule);
+        } else if (config instanceof TbmCollectionConfig) {
+            TbmDatTaskConfig entity = new ModelMapper().toDatTaskConfig((TbmCollectionConfig) config);
+            return build(13, entity.getTaskName(), new TaskEntitySerializer5().serialize(entity), schedule);
+        } else if (config instanceof Period2) {
+            QuestionnaireTask entity = new ScheduledJobMapper().toEntity((Period2) config);
+            return build(14, entity.getTaskName(), new QuestionnaireTaskSerializer().toJson(entity), schedule);
+        } else if (config instanceof ScheduleSettings2) {
+            HandsFreeTask entity = new ScheduleMapper3().toStorage((ScheduleSettings2) config);
+            return build(15, entity.getTaskName(), new TaskEntitySerializer11().serialize(entity), schedule);
+        } else if (config instanceof ScheduledTask2) {
+            WifiTask entity = new ScheduleMapper().toEntry((ScheduledTask2) config);
+            return build(16, entity.getTaskName(), new TaskEntitySerializer().serialize(entity), schedule);
+        }
+        return null;
+    }
+
+    /**
+     * A configuration without criteria gives no task.
+     */
+    public final Task build(int identifier, String name, String content, ScheduleCriteria criteria) {
+        if (criteria == null) {
+            return null;
+        }
+        return new Task(identifier, KernelMode.FULL, name, content, criteria);
+    }
+}

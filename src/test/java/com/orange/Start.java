@@ -1,0 +1,305 @@
+package com.orange;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.telephony.SubscriptionInfo;
+import android.telephony.SubscriptionManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.JsonObject;
+import com.orange.home.ui.MainActivity;
+import com.orange.myorange.obe.R;
+import com.orange.splash.ui.OnboardingActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSubscriptionManager;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+import standin.Servers;
+
+/**
+ * The program's start under Robolectric (the README's start command). It starts the server
+ * stand-ins, lets Robolectric create MMApplication from the manifest and launches the launcher,
+ * OnboardingActivity; the app goes on by itself through NetworkConsentActivity, SplashActivity and
+ * the sign-in to MainActivity. This class plays only the host and the user: Robolectric's lifecycle
+ * calls, the system's permission dialogs (granted), the SDK service bindings (real services), a SIM
+ * of the home network, and the user's taps and typing, with the one-time code read from the
+ * backend stand-in as the user reads the SMS. It prints what each screen shows and saves a
+ * screenshot of the last one.
+ *
+ * Settings (system properties): start.account = prepaid | postpaid | hybrid | a number of
+ * stubs/standin/accounts.json (default prepaid); start.open = a deep link (myorange://NAME) or
+ * the name of a deep link to open (default none); start.screenshot = the PNG file to write
+ * (default target/start-screen.png).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start {
+
+    private static Servers servers;
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final List<Dialog> answered = new ArrayList<>();
+    private final List<ShadowActivity.PermissionsRequest> answeredRequests = new ArrayList<>();
+    private String account;
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        System.setProperty("robolectric.bindRealServices", "true");
+        servers = new Servers().start();
+        System.setProperty("myorange.backend.url",
+                "http://127.0.0.1:"
+                + Integer.getInteger("standin.backend.port", standin.BackendServer.DEFAULT_PORT) + "/myorange/");
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        servers.stop();
+    }
+
+    @Test
+    public void start() throws Exception {
+        account = accountNumber(System.getProperty("start.account", "prepaid"));
+        Application app = RuntimeEnvironment.getApplication();
+        insertSim(app);
+        String open = System.getProperty("start.open", "");
+        Intent launch = new Intent(Intent.ACTION_MAIN).setClass(app, OnboardingActivity.class);
+        if (!open.isEmpty()) {
+            launch = new Intent(Intent.ACTION_VIEW,
+                    Uri.parse(open.contains("://") ? open : "myorange://" + open))
+                    .setClass(app, OnboardingActivity.class);
+        }
+        stack.push(Robolectric.buildActivity(OnboardingActivity.class, launch).setup());
+        String last = "";
+        for (int step = 0; step < 60 && !stack.isEmpty(); step++) {
+            settle(1500);
+            Activity top = stack.peek().get();
+            String screen = describe(top);
+            if (!screen.equals(last)) {
+                System.out.println(screen);
+                last = screen;
+            }
+            if (answerPermission(top) || answerDialog() || follow(top) || back(top)) {
+                continue;
+            }
+            if (top instanceof MainActivity && ((MainActivity) top).currentItem != null
+                    && ((MainActivity) top).currentItem.name().equals("HOME")) {
+                break;
+            }
+            act(top);
+        }
+        screenshot(stack.peek().get());
+    }
+
+    /** The account's number: a name picks the first stand-in account of that customer type. */
+    private static String accountNumber(String name) {
+        if (name.matches("[0-9+ ]+")) {
+            return name.replaceAll("[^0-9]", "");
+        }
+        for (int i = 1; i < 100; i++) {
+            String msisdn = String.format("324700000%02d", i);
+            JsonObject account = servers.backend.account(msisdn);
+            if (account != null && account.get("customerType").getAsString().equalsIgnoreCase(name)) {
+                return msisdn;
+            }
+        }
+        throw new IllegalArgumentException("no stand-in account of type " + name);
+    }
+
+    /** The device holds a SIM of the home network (the splash screen checks its MCC and MNC). */
+    private static void insertSim(Application app) {
+        SubscriptionInfo sim = ShadowSubscriptionManager.SubscriptionInfoBuilder.newBuilder()
+                .setId(1).setSimSlotIndex(0).setMcc("206").setMnc("10")
+                .buildSubscriptionInfo();
+        ShadowSubscriptionManager subscriptions = shadowOf(app.getSystemService(SubscriptionManager.class));
+        subscriptions.setActiveSubscriptionInfos(sim);
+    }
+
+    /** Runs the main looper for a while, as the system does while replies come from the network. */
+    private static void settle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The system's permission dialog: the user grants what the screen asked for. */
+    private boolean answerPermission(Activity top) {
+        ShadowActivity shadow = shadowOf(top);
+        ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
+        if (request == null || answeredRequests.contains(request)) {
+            return false;
+        }
+        answeredRequests.add(request);
+        shadowOf(top.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+        System.out.println("  [system] grants " + String.join(", ", request.requestedPermissions));
+        top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        return true;
+    }
+
+    /** A dialog on screen: its text is shown and the user taps its positive button. */
+    private boolean answerDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing() || answered.contains(dialog)) {
+            return false;
+        }
+        answered.add(dialog);
+        View content = dialog.getWindow().getDecorView();
+        System.out.println("  [dialog] " + String.join(" | ", texts(content)));
+        Button positive = null;
+        if (dialog instanceof AlertDialog) {
+            positive = ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE);
+        } else if (dialog instanceof android.app.AlertDialog) {
+            positive = ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE);
+        }
+        if (positive != null) {
+            positive.performClick();
+        } else {
+            dialog.dismiss();
+        }
+        return true;
+    }
+
+    /** An activity the top one started: the system creates and shows it over the top one. */
+    private boolean follow(Activity top) {
+        Intent next = shadowOf(top.getApplication()).getNextStartedActivity();
+        if (next == null || next.getComponent() == null) {
+            return false;
+        }
+        try {
+            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            if (!top.isFinishing()) {
+                stack.peek().pause().stop();
+            }
+            stack.push(Robolectric.buildActivity(type, next).setup());
+        } catch (ClassNotFoundException e) {
+            System.out.println("  [system] no activity " + next.getComponent().getClassName());
+        }
+        return true;
+    }
+
+    /** The top activity finished: it is destroyed and the one below comes back. */
+    private boolean back(Activity top) {
+        if (!top.isFinishing()) {
+            return false;
+        }
+        stack.pop().pause().stop().destroy();
+        if (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+            return true;
+        }
+        if (!stack.isEmpty()) {
+            stack.peek().restart().resume();
+        }
+        return true;
+    }
+
+    /** What the user does on a screen that waits for them. */
+    private void act(Activity top) {
+        click(top, R.id.button_splash_permissions);
+        click(top, R.id.button_consent);
+        EditText phone = shown(top, R.id.edittext_phonenumber);
+        if (phone != null && phone.getText().length() == 0) {
+            phone.setText("0" + account.substring(2));
+            System.out.println("  [user] types " + phone.getText());
+            click(top, R.id.button_confirm);
+        }
+        EditText code = shown(top, R.id.edittext_code);
+        String sms = servers.backend.lastCode(account);
+        if (code != null && sms != null && !sms.contentEquals(code.getText())) {
+            code.setText(sms);
+            System.out.println("  [user] types the code " + sms);
+            click(top, R.id.button_confirm);
+        }
+    }
+
+    private static <T extends View> T shown(Activity top, int id) {
+        T view = top.findViewById(id);
+        return view != null && view.isShown() ? view : null;
+    }
+
+    private static void click(Activity top, int id) {
+        View view = shown(top, id);
+        if (view != null && view.isEnabled()) {
+            System.out.println("  [user] taps " + (view instanceof TextView ? ((TextView) view).getText()
+                    : top.getResources().getResourceEntryName(id)));
+            view.performClick();
+        }
+    }
+
+    private static String describe(Activity activity) {
+        return "== " + activity.getClass().getSimpleName() + ": " + activity.getTitle() + "\n   "
+                + String.join(" | ", texts(activity.getWindow().getDecorView()));
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                out.add(text.toString().trim().replace('\n', ' '));
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Draws the screen as it is shown (Robolectric's native graphics) into a PNG file. */
+    private static void screenshot(Activity activity) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        int width = root.getWidth() > 0 ? root.getWidth() : 1080;
+        int height = root.getHeight() > 0 ? root.getHeight() : 1920;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File(System.getProperty("start.screenshot", "target/start-screen.png"));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screenshot: " + file.getAbsolutePath());
+    }
+}
