@@ -16,9 +16,17 @@ out.mkdirs()
 // ---- 1. AAR classes ----
 def aars = project.artifacts.findAll { it.type == 'aar' }.sort { it.id }
 def listing = aars.collect { it.id }.join('\n')
+// a class that a stand-in in stubs/ replaces is not taken from its AAR (javac would take the AAR's newer class
+// file for up to date and leave the stand-in uncompiled), nor are its nested classes
+def stubRoot = new File(base, 'stubs')
+def replaced = [] as TreeSet
+if (stubRoot.isDirectory()) stubRoot.eachFileRecurse(groovy.io.FileType.FILES) { f ->
+    if (f.name.endsWith('.java')) replaced << stubRoot.toPath().relativize(f.toPath()).toString().replace(File.separator, '/') - ~/\.java$/
+}
+def classListing = listing + '\n' + replaced.join('\n')
 def stamp = new File(target, 'aar-exploded.txt')
 def aarFiles = new File(target, 'aar-classes.txt')
-if (!(stamp.exists() && stamp.text == listing && aarFiles.exists())) {
+if (!(stamp.exists() && stamp.text == classListing && aarFiles.exists())) {
     out.deleteDir(); out.mkdirs()
     def names = [] as LinkedHashSet
     aars.each { a ->
@@ -29,6 +37,7 @@ if (!(stamp.exists() && stamp.text == listing && aarFiles.exists())) {
                     while ((je = zin.nextEntry) != null) {
                         // kotlinc needs META-INF/*.kotlin_module to find top-level functions
                         if (je.directory || (je.name.startsWith('META-INF/') && !je.name.endsWith('.kotlin_module'))) continue
+                        if (replaced.contains(je.name - ~/(\$.*)?\.class$/)) continue
                         if (!names.add(je.name)) continue
                         def f = new File(out, je.name)
                         f.parentFile.mkdirs()
@@ -39,7 +48,7 @@ if (!(stamp.exists() && stamp.text == listing && aarFiles.exists())) {
         }
     }
     aarFiles.text = names.join('\n')
-    stamp.text = listing
+    stamp.text = classListing
     log.info("Exploded ${names.size()} files from ${aars.size()} AARs")
 }
 def keep = aarFiles.readLines() as HashSet

@@ -214,7 +214,7 @@ public class BackendServer extends StandIn {
                     profile.add(key, account.get(key));
                     info.add(key, account.get(key));
                 }
-                for (String key : new String[] {"status", "customerType", "customerGroup", "tariffPlan", "tpDisplayName", "tariffPlanDescription"}) {
+                for (String key : new String[] {"status", "customerType", "customerGroup", "tariffPlan", "tpDisplayName", "tariffPlanDescription", "tariffFlagList", "paymentResponsible"}) {
                     profile.add(key, account.get(key));
                 }
                 JsonArray infos = new JsonArray();
@@ -898,7 +898,7 @@ public class BackendServer extends StandIn {
                 return null;
             }
             JsonObject status = new JsonObject();
-            status.addProperty("status", invoice.get("outstandingAmount").getAsDouble() > 0 ? "PENDING" : "PAID");
+            status.addProperty("status", outstanding(invoice) > 0 ? "ACTIVE" : "PAID");
             JsonArray list = new JsonArray();
             list.add(status);
             return list;
@@ -964,7 +964,9 @@ public class BackendServer extends StandIn {
     /** A payment: what it pays off an invoice, or else adds to the prepaid credit. */
     private static void pay(JsonObject account, JsonObject invoice, double amount) {
         if (invoice != null) {
-            invoice.addProperty("outstandingAmount", Math.max(0, invoice.get("outstandingAmount").getAsDouble() - amount));
+            JsonArray left = new JsonArray();
+            left.add(Math.max(0, outstanding(invoice) - amount));
+            invoice.add("outstandingAmount", left);
             return;
         }
         for (JsonElement balance : account.getAsJsonArray("prepaidBalanceList")) {
@@ -986,6 +988,15 @@ public class BackendServer extends StandIn {
             }
         }
         return failure(-1, "MSE_SAL_OPTION", "Option " + productId + " is not in " + from);
+    }
+
+    /** What is left to pay on an invoice: the sum of its outstanding amounts (a list, as the app reads it). */
+    private static double outstanding(JsonObject invoice) {
+        double sum = 0;
+        for (JsonElement amount : invoice.getAsJsonArray("outstandingAmount")) {
+            sum += amount.getAsDouble();
+        }
+        return sum;
     }
 
     private static JsonObject invoice(JsonObject account, String number) {

@@ -20,6 +20,10 @@ public class TaskBuilder implements TaskFactory {
     @Override
     public Task createTask(ConfigInterface config, ScheduleCriteria criteria) {
         ScheduleCriteria schedule = criteria != null ? criteria : config.getCriteria();
+        if (schedule == null || config instanceof ShooterTaskConfig && ((ShooterTaskConfig) config).getSampleCount() <= 0) {
+            // no criteria, or the empty configuration the converters give for "not scheduled": no task
+            return null;
+        }
         // ScheduledConfig extends ShooterTaskConfig, so it is tested first.
         if (config instanceof ConnectionConfig) {
             SpoolerTaskConfig entity = new ScheduleConverter2().toStorable((ConnectionConfig) config);

@@ -5,9 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
@@ -23,6 +25,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonObject;
+import com.orange.application.MMApplication;
 import com.orange.home.ui.MainActivity;
 import com.orange.myorange.obe.R;
 import com.orange.splash.ui.OnboardingActivity;
@@ -35,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -66,13 +70,55 @@ import standin.Servers;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = Start.Host.class)
 public class Start {
+
+    /**
+     * MMApplication as Android starts it: the system installs the manifest's content providers
+     * (Firebase's, the push service's autopilot, ...) between attachBaseContext and onCreate;
+     * Robolectric does not, so the host does it here.
+     */
+    public static class Host extends MMApplication {
+        private static final List<String> NORMAL_PERMISSIONS = java.util.Arrays.asList("INTERNET",
+                "ACCESS_NETWORK_STATE", "CHANGE_NETWORK_STATE", "ACCESS_WIFI_STATE", "CHANGE_WIFI_STATE",
+                "FOREGROUND_SERVICE", "FOREGROUND_SERVICE_LOCATION", "RECEIVE_BOOT_COMPLETED", "WAKE_LOCK",
+                "USE_EXACT_ALARM");
+
+        @Override
+        public void onCreate() {
+            try {
+                // the normal permissions the manifest asks for are granted at install time (Android's
+                // protection levels; Robolectric does not hold the platform's permission definitions)
+                List<String> granted = new ArrayList<>();
+                for (String permission : getPackageManager().getPackageInfo(getPackageName(),
+                        PackageManager.GET_PERMISSIONS).requestedPermissions) {
+                    if (NORMAL_PERMISSIONS.contains(permission.replace("android.permission.", ""))) {
+                        granted.add(permission);
+                    }
+                }
+                shadowOf(this).grantPermissions(granted.toArray(new String[0]));
+                System.out.println("  [system] installs the app with " + granted);
+                ProviderInfo[] providers = getPackageManager()
+                        .getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers;
+                List<ProviderInfo> ordered = new ArrayList<>(java.util.Arrays.asList(providers));
+                ordered.sort((a, b) -> b.initOrder - a.initOrder);
+                for (ProviderInfo info : ordered) {
+                    ((ContentProvider) Class.forName(info.name).getDeclaredConstructor().newInstance())
+                            .attachInfo(this, info);
+                }
+            } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            super.onCreate();
+        }
+    }
 
     private static Servers servers;
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final List<Dialog> answered = new ArrayList<>();
     private final List<ShadowActivity.PermissionsRequest> answeredRequests = new ArrayList<>();
     private String account;
+    private final java.util.Set<View> typed = new java.util.HashSet<>();
 
     @BeforeClass
     public static void startServers() throws Exception {
@@ -90,6 +136,12 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        // Retrofit picks its platform by the VM's name: on Android's VM it hands replies to the main
+        // thread, as the app's callbacks expect
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        Class.forName("retrofit2.Platform", true, getClass().getClassLoader());
+        System.setProperty("java.vm.name", vm);
         account = accountNumber(System.getProperty("start.account", "prepaid"));
         Application app = RuntimeEnvironment.getApplication();
         insertSim(app);
@@ -113,13 +165,28 @@ public class Start {
             if (answerPermission(top) || answerDialog() || follow(top) || back(top)) {
                 continue;
             }
-            if (top instanceof MainActivity && ((MainActivity) top).currentItem != null
-                    && ((MainActivity) top).currentItem.name().equals("HOME")) {
+            if (arrived(top, open)) {
+                // the screen fills in as its data comes
+                settle(4000);
+                System.out.println(describe(stack.peek().get()));
                 break;
             }
             act(top);
         }
         screenshot(stack.peek().get());
+    }
+
+    /** The start is over on the home screen, or on the screen that start.open names. */
+    private static boolean arrived(Activity top, String open) {
+        String name = top.getClass().getSimpleName();
+        if (name.matches("OnboardingActivity|NetworkConsentActivity|SplashActivity|LoginOtpActivity")) {
+            return false;
+        }
+        if (!(top instanceof MainActivity)) {
+            return !open.isEmpty();
+        }
+        Object item = ((MainActivity) top).currentItem;
+        return item != null && !item.toString().equals("LOGIN") && (!open.isEmpty() || item.toString().equals("HOME"));
     }
 
     /** The account's number: a name picks the first stand-in account of that customer type. */
@@ -150,7 +217,8 @@ public class Start {
     private static void settle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // the main looper's clock moves on with the real one, so animations and frames run
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -168,7 +236,11 @@ public class Start {
         int[] results = new int[request.requestedPermissions.length];
         java.util.Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
         System.out.println("  [system] grants " + String.join(", ", request.requestedPermissions));
+        // the system's dialog is an activity of its own: the screen pauses under it, gets the result
+        // and resumes
+        stack.peek().pause();
         top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        stack.peek().resume();
         return true;
     }
 
@@ -233,16 +305,21 @@ public class Start {
         click(top, R.id.button_splash_permissions);
         click(top, R.id.button_consent);
         EditText phone = shown(top, R.id.edittext_phonenumber);
-        if (phone != null && phone.getText().length() == 0) {
-            phone.setText("0" + account.substring(2));
+        if (phone != null && typed.add(phone)) {
+            // the field may hold the first digits already; the user types the rest of the number
+            String local = "0" + account.substring(2);
+            String have = phone.getText().toString().replaceAll("[^0-9]", "");
+            phone.getText().append(local.startsWith(have) ? local.substring(have.length()) : local);
             System.out.println("  [user] types " + phone.getText());
             click(top, R.id.button_confirm);
         }
         EditText code = shown(top, R.id.edittext_code);
         String sms = servers.backend.lastCode(account);
-        if (code != null && sms != null && !sms.contentEquals(code.getText())) {
-            code.setText(sms);
-            System.out.println("  [user] types the code " + sms);
+        if (code != null && sms != null && typed.add(code)) {
+            if (!sms.contentEquals(code.getText())) {
+                code.setText(sms);
+                System.out.println("  [user] types the code " + sms);
+            }
             click(top, R.id.button_confirm);
         }
     }
@@ -262,7 +339,8 @@ public class Start {
     }
 
     private static String describe(Activity activity) {
-        return "== " + activity.getClass().getSimpleName() + ": " + activity.getTitle() + "\n   "
+        String item = activity instanceof MainActivity ? " [" + ((MainActivity) activity).currentItem + "]" : "";
+        return "== " + activity.getClass().getSimpleName() + item + ": " + activity.getTitle() + "\n   "
                 + String.join(" | ", texts(activity.getWindow().getDecorView()));
     }
 

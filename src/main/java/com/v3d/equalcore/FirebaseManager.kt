@@ -12,10 +12,11 @@ class FirebaseManager constructor(private val context: Context?) {
     companion object {
         private const val TAG = "FirebaseManager"
 
-        // Firebase credentials of the SDK app
-        private val applicationIdBytes = "YOUR_FIREBASE_APPLICATION_ID".toByteArray(Charsets.US_ASCII)
-        private val apiKeyBytes = "YOUR_FIREBASE_API_KEY".toByteArray(Charsets.US_ASCII)
-        private val projectIdBytes = "YOUR_FIREBASE_PROJECT_ID".toByteArray(Charsets.US_ASCII)
+        // Firebase credentials of the SDK app: placeholders of the right form, like the app's in
+        // res/values/google_services.xml (they name no real project, reports go nowhere)
+        private val applicationIdBytes = "1:000000000000:android:0000000000000000".toByteArray(Charsets.US_ASCII)
+        private val apiKeyBytes = "AIzaSyLocalPlaceholderKeyForTheStandIns".toByteArray(Charsets.US_ASCII)
+        private val projectIdBytes = "eyeson-sdk-local".toByteArray(Charsets.US_ASCII)
 
         /**
          * Returns null with no context, or when the options cannot be built or the named app

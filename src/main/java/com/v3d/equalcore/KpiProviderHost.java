@@ -495,7 +495,7 @@ public class KpiProviderHost extends AbstractManager implements Refreshable {
 
                 return new ApplicationKpiProvider(context, kpiConfilg, eventHandler, locationConfig, listener, this, locationClient, looper, configStore);
             case "18_APP-STATS-VOL-PROVIDER":
-                ApplicationVolumeConfig appVolConfig = (ApplicationVolumeConfig) config.getItem(ApplicationVolumeConfig.class);
+                GpsSettings2 appVolConfig = (GpsSettings2) config.getItem(GpsSettings2.class);
                 if (null == appVolConfig) {
                     return null;
                 }

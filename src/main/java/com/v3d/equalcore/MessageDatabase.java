@@ -60,13 +60,13 @@ public class MessageDatabase {
     }
 
     /**
-     * Every stored message, as comlink KPIs.
+     * The identifiers of every stored message, as strings.
      */
     public List getMessageIds() throws EQEqualSQLException {
-        List<EQComlinkKpi> kpis = new ArrayList<>();
+        List<String> kpis = new ArrayList<>();
         try (Cursor cursor = getAllMessages()) {
             while (cursor.moveToNext()) {
-                kpis.add(toKpi(cursor));
+                kpis.add(String.valueOf(toKpi(cursor).getComlinkKpiPart().getMessageID()));
             }
         } catch (Exception e) {
             throw new EQEqualSQLException(e.getMessage());

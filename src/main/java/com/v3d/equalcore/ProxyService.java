@@ -106,7 +106,8 @@ public class ProxyService extends AbstractValueSupplier<CoreApi.Stub> {
           @Override
           public int getStatus() {
             Log.d("ProxyBinder", "got call on  getStatus()");
-            return KernelApi.getStatus();
+            // clients read the public status (EQCoreStatus)
+            return KernelApi.getKernel().getPublicStatus();
           }
 
           @Override

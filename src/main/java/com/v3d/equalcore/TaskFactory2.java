@@ -3,7 +3,13 @@ package com.v3d.equalcore;
 import android.content.Context;
 import android.os.Looper;
 
+import com.v3d.android.library.core.anonymous.KpiAnonymousFilter;
 import com.v3d.android.library.logger.EQLog;
+import com.v3d.equalcore.internal.scenario.ScenarioManager;
+import com.v3d.equalcore.internal.timebasedmonitoring.battery.TbmBatteryService;
+import com.v3d.equalcore.internal.timebasedmonitoring.dat.TbmDatService;
+
+import java.util.ArrayList;
 
 /**
  * Builds the background task that runs a stored task configuration, with the kernel's managers.
@@ -51,6 +57,52 @@ public class TaskFactory2 {
             ConfigurationUpdateTask2 updateManager = managerRegistry.getUpdateConfigurationManager();
             if (updateManager != null) {
                 return new ConfigUpdateTask(updateManager.configurationService, configurationManager, managerRegistry);
+            }
+        }
+        if (config instanceof ScheduleConfig) {
+            // A scheduled (SSM) scenario, with the scenario manager's own collaborators.
+            ScenarioManager scenarios = managerRegistry.getScenarioManager();
+            if (scenarios != null) {
+                return new ScenarioTask(context, new TaskMapper().convertFromSchedule((ScheduleConfig) config), scenarios.kpiFactory,
+                        scenarios.eventListener, scenarios.anonymousFilter, managerRegistry, providerManager, scenarios.permissionConfigs, looper);
+            }
+        }
+        if (config instanceof ScheduledTask2 && managerRegistry.getSpoolerManager() != null) {
+            return new ScheduledTask(managerRegistry.getSpoolerManager().uploader);
+        }
+        Object manager;
+        if (config instanceof Period2 && (manager = managerRegistry.managers.get("event_questionnaire_manager")) != null) {
+            EventQuestionnaireProvider questionnaires = (EventQuestionnaireProvider) manager;
+            return new EventQuestionnaireTask((Period2) config, new SurveyEventController(managerRegistry), new SurveyDisplayChecker(),
+                    questionnaires.wrapperFactory, new UsageTriggerEvaluator(providerManager), questionnaires.followUpSaver,
+                    new TaskScheduler2(), questionnaires.wrapperFactory.getWrapper());
+        }
+        if (config instanceof GpsScheduleConfig) {
+            return new BootTask(managerRegistry, providerManager, new TaskCriteriaMapper().toEntity((GpsScheduleConfig) config), looper);
+        }
+        if (config instanceof TbmCollectionConfig && (manager = managerRegistry.managers.get("tbm_manager_dat")) != null) {
+            return new DatAlarmTask(new ArrayList(((TbmDatService) manager).sessionsBySlot.values()), KpiManager.getInstance(), providerManager);
+        }
+        if (config instanceof ScheduledTask3 && (manager = managerRegistry.managers.get("tbm_manager_battery")) != null
+                && ((TbmBatteryService) manager).monitor != null) {
+            return new BatteryAlarmTask(((TbmBatteryService) manager).monitor, KpiManager.getInstance(), providerManager);
+        }
+        if (config instanceof ScheduleSettings2 && (manager = managerRegistry.managers.get("hands_free_detection_service")) != null) {
+            return new HandsfreeTaskRunner((SurveyHandlerFactory) manager);
+        }
+        Object statistics = config instanceof ScheduleSettings
+                ? configurationManager.getCurrentConfiguration().getDescriptor("applications_statistics_manager") : null;
+        if (statistics instanceof DataCollectionConfig) {
+            // The kind set by the factory of the settings: 0 every ten minutes, 1 each period, 2 at midnight.
+            KpiAnonymousFilter filter = new KpiAnonymousFilter(sdkConfig.isAnonymous(), sdkConfig.getNonAnonymizedFields());
+            SdkCubeDatabase cubes = DatabaseRegistry.getInstance().statisticsDatabase;
+            switch (((ScheduleSettings) config).getRetryCount()) {
+                case 0:
+                    return new KpiGenerationTask(context, slotHolder.getSlotK(), (DataCollectionConfig) statistics, providerManager, filter, cubes);
+                case 1:
+                    return new ApplicationStatsUpdateTask(context, slotHolder.getSlotK(), (DataCollectionConfig) statistics, providerManager, filter, cubes);
+                case 2:
+                    return new MidnightTask(context, slotHolder.getSlotK(), (DataCollectionConfig) statistics, providerManager, filter, cubes);
             }
         }
         EQLog.w("V3D-TASK-MANAGER", "No task for " + config);

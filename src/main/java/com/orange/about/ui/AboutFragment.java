@@ -126,9 +126,9 @@ public class AboutFragment extends BaseFragment implements IUIListener {
         // Each section becomes an h3 heading followed by its body; sections render in list order.
         for (int iIndex = 0; iIndex < aboutSectionsArray.size(); iIndex++) {
             aboutHtml += "<h3>";
-            aboutHtml += (String) ((HashMap) aboutSectionsArray.get(iIndex)).get("sectionName");
+            aboutHtml += (String) ((HashMap) aboutSectionsArray.get(iIndex)).get("sectionName" + iIndex);
             aboutHtml += "</h3>";
-            aboutHtml += (String) ((HashMap) aboutSectionsArray.get(iIndex)).get("sectionBody");
+            aboutHtml += (String) ((HashMap) aboutSectionsArray.get(iIndex)).get("sectionBody" + iIndex);
         }
 
         return MUtility.createBasicHTML(aboutHtml);
@@ -187,8 +187,10 @@ public class AboutFragment extends BaseFragment implements IUIListener {
             // Check the response code
             if (responseCode == 0 || responseCode == -1)// common response codes
             {
-                HashMap aboutHeaderContentTree = (HashMap) args.get("aboutHeaderContent");
-                ArrayList aboutSectionsArray = (ArrayList) args.get("sections");
+                // The parsed content is the reply's payload.
+                HashMap content = args.get("response") instanceof HashMap ? (HashMap) args.get("response") : new HashMap();
+                HashMap aboutHeaderContentTree = (HashMap) content.get("aboutHeaderContent");
+                ArrayList aboutSectionsArray = (ArrayList) content.get("sections");
 
                 // An empty header or an empty section list both count as no data.
                 if (null == aboutHeaderContentTree || null == aboutSectionsArray ||

@@ -13,6 +13,7 @@ import com.orange.application.MMApplication;
 import com.orange.general.enums.Subscription;
 import com.orange.general.interfaces.BackPressListener;
 import com.orange.general.ui.BaseActivity;
+import com.orange.home.data.FeatureAccessDataManager;
 import com.orange.home.listeners.HomeFeedClickListener;
 import com.orange.home.models.HomeFeedData;
 import com.orange.menu.enums.MenuItem;
@@ -65,6 +66,9 @@ public class MainActivity extends BaseActivity implements MenuView.MenuListener,
                     ? homeFeedData.getSubscription() : Subscription.NOSIM;
         }
         UserProfileModel profile = homeFeedData != null ? homeFeedData.getProfile() : null;
+        if (profile != null) {
+            FeatureAccessDataManager.getInstance(this).init(profile);
+        }
 
         menuView = findViewById(R.id.view_menu);
         menuButton = findViewById(R.id.button_menu);

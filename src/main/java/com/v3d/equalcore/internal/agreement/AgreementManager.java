@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.v3d.equalcore.AbstractManager;
+import com.v3d.equalcore.AlwaysAllowedPolicy;
 import com.v3d.equalcore.KpiProviderHost;
 import com.v3d.equalcore.Matchable;
 import com.v3d.equalcore.external.manager.EQAgreementManager;
@@ -26,7 +27,7 @@ public class AgreementManager extends AbstractManager implements EQAgreementMana
     private final transient KpiProviderHost mProviderHost;
 
     public AgreementManager(Context context, KpiProviderHost providerHost) {
-        super(context, null);
+        super(context, new AlwaysAllowedPolicy());
         mProviderHost = providerHost;
     }
 

@@ -108,7 +108,7 @@ public class ScenarioManager extends AbstractManager implements ScenarioOperatio
     public ScriptDescriptor getScenario(final int scenarioId) {
         // Assumes the configuration returns a non-null ScenarioConfig for any id; only isValid()
         // is checked.
-        ScenarioConfig config = ((RoamingScenarioSettings) getConfig()).getEntryById(scenarioId);
+        ScenarioConfig config = ((RoamingScenarioSettings) getConfig()).getEntryByKey(scenarioId);
 
         if (config.isValid()) {
 
@@ -137,10 +137,10 @@ public class ScenarioManager extends AbstractManager implements ScenarioOperatio
     public ArrayList getScenariosAvailable() {
         ArrayList descriptors = new ArrayList<>();
 
-        if (!((RoamingScenarioSettings) getConfig()).entriesById.isEmpty()) {
+        if (!((RoamingScenarioSettings) getConfig()).entriesByKey.isEmpty()) {
             // Ids whose config is invalid give null from getScenario and are skipped, so the
             // result may be shorter than the map.
-            for (Integer scenario : (Set<Integer>) ((RoamingScenarioSettings) getConfig()).entriesById.keySet()) {
+            for (Integer scenario : (Set<Integer>) ((RoamingScenarioSettings) getConfig()).entriesByKey.keySet()) {
                 ScriptDescriptor descriptor = getScenario(scenario);
                 if (descriptor != null) {
                     descriptors.add(descriptor);
@@ -345,7 +345,7 @@ public class ScenarioManager extends AbstractManager implements ScenarioOperatio
     public EQOnClickSurveyMode getSurveyMode(int scenarioId) {
 
 
-        ScenarioConfig config = ((RoamingScenarioSettings) getConfig()).getEntryById(scenarioId);
+        ScenarioConfig config = ((RoamingScenarioSettings) getConfig()).getEntryByKey(scenarioId);
         if (config.getConditions() != null) {
             int mode = config.getConditions().getKind();
             // An out-of-range mode index falls back to UNKNOWN rather than throwing.

@@ -361,7 +361,7 @@ public abstract class FtpTransferTask implements Runnable {
     try {
       clt.setConnectTimeout(timeout);
 
-      clt.connect(url.getHost());
+      clt.connect(url.getHost(), url.getPort() > 0 ? url.getPort() : url.getDefaultPort());
 
       if (!FtpReplyChecker.isPositiveCompletion(clt.getReplyCode())) {
         clt.disconnect();

@@ -30,6 +30,9 @@ public abstract class OrmLiteSqliteOpenHelper extends SQLiteOpenHelper {
 
     private final Map<Object, AndroidConnectionSource> connectionSources = new IdentityHashMap<>();
 
+    /** The database being created or upgraded: the tables are made through its connection source. */
+    private SQLiteDatabase opening;
+
     /**
      * @param configFileId raw resource holding the ORMLite table configurations, or 0 for none
      * @param cipherVersion SQLCipher compatibility version of the database file
@@ -72,19 +75,29 @@ public abstract class OrmLiteSqliteOpenHelper extends SQLiteOpenHelper {
 
     @Override
     public final void onCreate(SQLiteDatabase database) {
-        onCreate(database, connectionSource(database));
+        opening = database;
+        try {
+            onCreate(database, connectionSource(database));
+        } finally {
+            opening = null;
+        }
     }
 
     @Override
     public final void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
-        onUpgrade(database, connectionSource(database), oldVersion, newVersion);
+        opening = database;
+        try {
+            onUpgrade(database, connectionSource(database), oldVersion, newVersion);
+        } finally {
+            opening = null;
+        }
     }
 
     /**
      * The connection source on the writable database, opening (and creating or upgrading) it first.
      */
     public ConnectionSource getConnectionSource() {
-        return connectionSource(getWritableDatabase());
+        return connectionSource(opening != null ? opening : getWritableDatabase());
     }
 
     public <D extends Dao<T, ?>, T> D getDao(Class<T> clazz) throws SQLException {

@@ -1,0 +1,48 @@
+package com.orange.airship;
+
+import static org.junit.Assert.assertEquals;
+
+import com.orange.Backend;
+import com.orange.TestMMApplication;
+import com.orange.general.enums.Subscription;
+import com.orange.home.ui.MainActivity;
+import com.orange.menu.enums.MenuItem;
+import com.urbanairship.Autopilot;
+import com.urbanairship.UAirship;
+import com.urbanairship.actions.ActionArguments;
+import com.urbanairship.actions.ActionValue;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Push: the deep link of an opened notification is kept and the app shell opens its screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestMMApplication.class)
+public class MyOAutoPilotTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        Backend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        Backend.stop();
+    }
+
+    @Test
+    public void openedPushDeepLinkOpensItsScreen() {
+        Backend.signIn("32470000002");
+        Autopilot.automaticTakeOff(RuntimeEnvironment.getApplication());
+        UAirship.shared().getActionRegistry().run("deep_link_action", new ActionValue("myorange://about"),
+                ActionArguments.SITUATION_PUSH_OPENED);
+
+        MainActivity shell = Backend.openShell(Subscription.POSTPAID, null);
+        assertEquals(MenuItem.ABOUT, shell.currentItem);
+    }
+}

@@ -1,0 +1,58 @@
+package com.orange.home.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.orange.Backend;
+import com.orange.TestMMApplication;
+import com.orange.home.feed.HomeAdapter;
+import com.orange.myorange.obe.R;
+import com.orange.splash.ui.SplashActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Home dashboard feed: a signed-in user's splash loads the feed, and the shell's home shows its cards. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestMMApplication.class)
+public class HomeFeedTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        Backend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        Backend.stop();
+    }
+
+    @Test
+    public void splashLoadsTheFeedThatHomeShows() {
+        Backend.signIn("32470000002");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent[] next = new Intent[1];
+        Backend.await(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
+        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+
+        MainActivity shell = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        RecyclerView feed = shell.findViewById(R.id.recyclerview_home);
+        HomeAdapter cards = (HomeAdapter) feed.getAdapter();
+        Backend.await(() -> Backend.texts(feed).contains("€"));
+        String shown = Backend.texts(feed);
+        assertTrue(shown, shown.contains("My usage"));
+        // the open November invoice of the stand-in account
+        assertTrue(shown, shown.contains("27,50 €"));
+        assertEquals(2, cards.feedData.getInvoices().size());
+    }
+}

@@ -1,0 +1,203 @@
+package com.v3d.equalcore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.room.MultiInstanceInvalidationService;
+
+import com.v3d.android.library.core.client.ApiResult;
+import com.v3d.android.library.core.client.Client;
+import com.v3d.android.library.core.configuration.GpsConfiguration;
+import com.v3d.android.library.ticket.TicketManager;
+import com.v3d.android.library.ticket.configuration.Answer;
+import com.v3d.android.library.ticket.configuration.Question;
+import com.v3d.android.library.ticket.configuration.Questionnaire;
+import com.v3d.android.library.ticket.configuration.TicketConfiguration;
+import com.v3d.android.library.ticket.model.Attachment;
+import com.v3d.android.library.ticket.model.QuestionAnswer;
+import com.v3d.android.library.ticket.model.Ticket;
+import com.v3d.equalcore.external.exception.EQError;
+import com.v3d.equalcore.external.manager.information.Information;
+import com.v3d.equalcore.external.manager.information.InformationCompletionCallback;
+import com.v3d.equalcore.internal.debug.EQDebugManager;
+import com.v3d.equalcore.internal.exception.EQFunctionalException;
+import com.v3d.equalcore.internal.exception.EQTechnicalException;
+import com.v3d.equalcore.internal.services.event.questionnaire.followup.FollowUpEventQuestionnaireWrapper;
+import com.v3d.equalcore.internal.services.information.InformationManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import kotlin.Unit;
+import okhttp3.OkHttpClient;
+import standin.PortalServer;
+import standin.Servers;
+
+/** The SDK's coupon, log upload, agent information and questionnaire jobs against the portal stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SdkMiscJobsTest {
+
+    private Servers servers;
+    private Application app;
+    private SdkConfig config;
+    private AgentInfo agentInfo;
+    private EntityProcessorRegistry processors;
+
+    @Before
+    public void setUp() throws Exception {
+        servers = new Servers().start("portal");
+        app = RuntimeEnvironment.getApplication();
+        config = new SdkConfig(app);
+        agentInfo = new AgentInfo(app, config);
+        // The device registers as the kernel makes it do: the portal grants the DQA id.
+        LicenseManager licence = new LicenseManager(app, agentInfo, new AgreementPreferences(app), null,
+                Looper.getMainLooper(), new CustomerRequest(config.getBaseUrl(), config, agentInfo));
+        licence.register(new LicenseCallback() {
+            public void onDqaIdAccepted() { }
+            public void onFunctionalError(EQFunctionalException e) { }
+            public void onTechnicalError(EQTechnicalException e) { }
+        }, config, null, 1, false);
+        assertTrue("registered", licence.isDqaAccepted());
+        // The log URL is the one the portal's configuration gives.
+        processors = new EntityProcessorRegistry(new UrlPair(config.getBaseUrl(), new URL(config.getBaseUrl() + "/ws/6/trace")), config, agentInfo);
+    }
+
+    @After
+    public void tearDown() {
+        servers.stop();
+    }
+
+    static boolean await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(20);
+        while (System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    private PortalServer.Device device() {
+        PortalServer.Device device = servers.portal.device(agentInfo.getV3dId());
+        assertNotNull("device registered", device);
+        return device;
+    }
+
+    /** A coupon is taken once; the same code again is refused with the portal's code. */
+    @Test
+    public void couponIsAcceptedOnce() throws Exception {
+        CouponSpooler spooler = new CouponSpooler(app, new AlwaysAllowedPolicy(), Looper.getMainLooper(), processors);
+        List<Object> outcomes = Collections.synchronizedList(new ArrayList<>());
+        TaskCallback callback = new TaskCallback() {
+            public void onSuccess() { outcomes.add("ok"); }
+            public void onFailure(EQTechnicalException e) { outcomes.add(e.getCodeError()); }
+        };
+        spooler.sendCoupon2("WELCOME10", callback, false);
+        assertTrue(await(() -> outcomes.size() == 1));
+        spooler.sendCoupon2("WELCOME10", callback, false);
+        assertTrue(await(() -> outcomes.size() == 2));
+        assertEquals(List.of("ok", 6001), outcomes);
+        assertEquals(List.of("WELCOME10"), device().coupons);
+    }
+
+    /** The debug manager zips the rolled logs and uploads them to the portal's trace service. */
+    @Test
+    public void logsAreUploaded() throws Exception {
+        EQDebugManager debug = new EQDebugManager(app, new UrlEndpointConfig(true, 0, 2, config.getBaseUrl()),
+                new TaskExecutor2(), processors, null, null, Looper.getMainLooper());
+        File rolled = new File(debug.logsDir, "rolled");
+        rolled.mkdirs();
+        Files.writeString(new File(rolled, "1.log").toPath(), "a log line\n");
+        List<Object> outcomes = Collections.synchronizedList(new ArrayList<>());
+        debug.addLogListener(new TaskErrorCallback() {
+            public void onTechnicalError(EQTechnicalException e) { outcomes.add(e.getCodeError()); }
+            public void onFunctionalError(EQFunctionalException e) { outcomes.add(e.getCodeError()); }
+            public void onSuccess() { outcomes.add("ok"); }
+        });
+        assertTrue(await(() -> !outcomes.isEmpty()));
+        assertEquals("ok", outcomes.get(0));
+        assertEquals(Integer.valueOf(1), servers.portal.traces.get(agentInfo.getV3dId()));
+    }
+
+    /** The values the user enters are sent to the portal and kept once it has taken them. */
+    @Test
+    public void agentInformationIsUploaded() throws Exception {
+        Information age = new Information("3", "Age", Information.Type.INTEGER, null);
+        InformationManager manager = new InformationManager(app, new InformationConfig(true, agentInfo.getV3dId(), List.of(age)),
+                new Client("http", config.getBaseUrl().getAuthority(), new OkHttpClient()));
+        manager.setValue(age, "42");
+        List<Object> outcomes = Collections.synchronizedList(new ArrayList<>());
+        manager.updateInformation(new InformationCompletionCallback() {
+            public void onSuccess() { outcomes.add("ok"); }
+            public void onFailure(EQError error) { outcomes.add(error); }
+        });
+        assertTrue(await(() -> !outcomes.isEmpty()));
+        assertEquals("ok", outcomes.get(0));
+        assertEquals(42, device().information.get(3));
+        assertEquals(42, app.getSharedPreferences("personal_details", 0).getInt(age.getKey(), 0));
+    }
+
+    /** The event questionnaires' follow-up counter is kept in its own file and cleared with the resource. */
+    @Test
+    public void questionnaireCounterPersistsAndResets() {
+        ResourceManager resources = new ResourceManager(app);
+        FollowUpQuestionnaireCounter counter = ((WrappedTask) resources.getResource("event_questionnaire_manager")).getTask();
+        FollowUpEventQuestionnaireWrapper wrapper = counter.getWrapper();
+        wrapper.addFollowUpEventQuestionnaire(7);
+        counter.save(wrapper);
+        File file = new File(app.getFilesDir(), "event_questionnaire_manager.json");
+        assertTrue(file.exists());
+        resources.releaseResource("event_questionnaire_manager");
+        assertFalse(file.exists());
+        assertTrue(counter.getWrapper().getFollowUpEventQuestionnaireList().isEmpty());
+    }
+
+    /** A ticket the user files reaches the portal, which opens it; the ticket is kept locally too. */
+    @Test
+    public void ticketIsFiledWithThePortal() throws Exception {
+        // The ticket database shares invalidations between processes through Room's service.
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MultiInstanceInvalidationService.class),
+                new MultiInstanceInvalidationService().onBind(new Intent()));
+        Question question = new Question(1, "Where?", List.of(new Answer(2, "Indoor", false, "", null)));
+        Questionnaire questionnaire = new Questionnaire(3, question);
+        TicketManager tickets = new TicketManager(app, new TicketConfiguration(questionnaire, false, false, null,
+                new GpsConfiguration(), 7, 1, agentInfo.getV3dId()),
+                new Client("http", config.getBaseUrl().getAuthority(), new OkHttpClient()), new File(app.getFilesDir(), "ticket"));
+        List<Object> results = Collections.synchronizedList(new ArrayList<>());
+        tickets.createTicket(new Ticket(new Date(), questionnaire, List.of(new QuestionAnswer(question, question.getAnswers().get(0))),
+                null, List.<Attachment>of()), null, result -> {
+            results.add(result);
+            return Unit.INSTANCE;
+        });
+        assertTrue(await(() -> !results.isEmpty()));
+        assertTrue(String.valueOf(results.get(0)), results.get(0) instanceof ApiResult.Success);
+        assertEquals(1, device().tickets.size());
+        assertEquals(1, tickets.getTickets().size());
+    }
+}

@@ -1,0 +1,102 @@
+package com.v3d.equalcore;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.Context;
+
+import com.sun.net.httpserver.HttpServer;
+import com.v3d.android.library.core.configuration.GpsConfiguration;
+import com.v3d.android.library.core.configuration.RoamingMode;
+import com.v3d.equalcore.external.manager.result.enums.EQNetworkDetailedGeneration;
+import com.v3d.equalcore.internal.configuration.model.scenario.StepConfig;
+import com.v3d.equalcore.internal.configuration.model.scenario.step.HttpStepConfig;
+import com.v3d.equalcore.internal.configuration.model.scenario.step.http.HttpStepDetailConfig;
+import com.v3d.equalcore.internal.kpi.enums.EQDirection;
+import com.v3d.equalcore.internal.scenario.ScenarioManagerTest;
+import com.v3d.equalcore.internal.task.trigger.utils.SchedulerJobService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Scheduled tests: a scheduled (SSM) scenario of the configuration becomes a stored task with a
+ * system job; when the job fires, the task runner has the task factory build its task, which runs
+ * the scenario's HTTP step against a server on this machine.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class TaskManagerTest {
+
+    private HttpServer http;
+    private final AtomicInteger downloads = new AtomicInteger();
+
+    @Before
+    public void setUp() throws Exception {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/file", exchange -> {
+            downloads.incrementAndGet();
+            byte[] body = new byte[100_000];
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        http.start();
+    }
+
+    @After
+    public void tearDown() {
+        http.stop(0);
+    }
+
+    /** The job of the SDK's job service. */
+    private static JobInfo scenarioJob(JobScheduler jobs) {
+        for (JobInfo job : jobs.getAllPendingJobs()) {
+            if (job.getService().getClassName().equals(SchedulerJobService.class.getName())) {
+                return job;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void scheduledScenarioRunsWhenItsJobFires() throws Exception {
+        ScenarioManagerTest.startKernel();
+        TaskManager tasks = KernelApi.getKernel().getAgentManager();
+
+        HashMap<EQNetworkDetailedGeneration, HttpStepDetailConfig> details = new HashMap<>();
+        for (EQNetworkDetailedGeneration generation : EQNetworkDetailedGeneration.values()) {
+            details.put(generation, new HttpStepDetailConfig(generation, 100, 20, 1, 1, EQDirection.INCOMING,
+                    "http://127.0.0.1:" + http.getAddress().getPort() + "/file"));
+        }
+        ArrayList<StepConfig> steps = new ArrayList<>();
+        steps.add(new HttpStepConfig(true, false, new ArrayList<>(), new ArrayList<>(), new GpsConfiguration(),
+                EQDirection.INCOMING, false, details, RoamingMode.ON));
+        LinkedHashMap<Integer, ScenarioConfig> scheduled = new LinkedHashMap<>();
+        scheduled.put(0, new ScenarioConfig(0, true, 1, true, 60, false, null, steps, new SsmStepEntity(), new ScanOptions(),
+                new ArrayList<>(), "scheduled", 0));
+        HashMap<String, Object> descriptors = new HashMap<>();
+        descriptors.put("scenario_manager", new RoamingScenarioSettings(true, true, RoamingMode.ON, scheduled, new LinkedHashMap<>()));
+        tasks.scheduleTask(new ExecutionConfig(true, null, 0, 0, 0, null, new GpsConfiguration(), null, descriptors, null, null, 0));
+
+        // The system fires the job the task got
+        JobScheduler jobs = (JobScheduler) KernelApi.getKernel().getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        assertTrue("a job is scheduled", ScenarioManagerTest.await(() -> scenarioJob(jobs) != null, 10));
+        tasks.runOnDispatcher(scenarioJob(jobs).getId(), null);
+        assertTrue("the scheduled HTTP step downloaded", ScenarioManagerTest.await(() -> downloads.get() > 0, 60));
+    }
+}

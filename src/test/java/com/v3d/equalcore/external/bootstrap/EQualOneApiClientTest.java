@@ -1,0 +1,137 @@
+package com.v3d.equalcore.external.bootstrap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.os.Looper;
+
+import com.v3d.equalcore.ConfigInitializer;
+import com.v3d.equalcore.OreoManager;
+import com.v3d.equalcore.ProxyBinderFactory;
+import com.v3d.equalcore.external.EQCoreStatus;
+import com.v3d.equalcore.external.exception.EQError;
+import com.v3d.equalcore.external.manager.EQAgentInformationManager;
+import com.v3d.equalcore.external.manager.EQPermissionsManager;
+import com.v3d.equalcore.external.manager.agentinformation.EQConfigurationListener;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import standin.PortalServer;
+import standin.Servers;
+
+/**
+ * The SDK's start as the app makes it (MMApplication, NetworkConsentActivity): the client binds the
+ * SDK service, the kernel initialises, the opt-in registers the device at the portal stand-in and
+ * starts the kernel, a configuration is downloaded and parsed, and the licence the portal refuses
+ * stays inactive.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class EQualOneApiClientTest {
+
+    private Servers servers;
+
+    @Before
+    public void setUp() throws Exception {
+        System.setProperty("robolectric.bindRealServices", "true");
+        servers = new Servers().start("portal");
+        resetSdk();
+    }
+
+    @After
+    public void tearDown() {
+        servers.stop();
+        resetSdk();
+    }
+
+    /** The process-wide SDK state belongs to one test's application: each test starts afresh. */
+    private static void resetSdk() {
+        OreoManager.instance = null;
+        ProxyBinderFactory.resetInstance();
+        ConfigInitializer.instance = null;
+    }
+
+    /** Runs the main looper until the condition holds or the time is up. */
+    private static boolean await(BooleanSupplier condition, long seconds) throws InterruptedException {
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(seconds);
+        while (System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    @Test
+    public void connectOptInRegistersAndDownloadsConfiguration() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // normal permissions, granted at install
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.WAKE_LOCK,
+                Manifest.permission.ACCESS_NETWORK_STATE);
+        boolean[] connected = new boolean[1];
+        EQualOneApiClient client = new EQualOneApiClient.Builder(app).addCallback(new EQConnectionCallbacks() {
+            @Override
+            public void onConnected() {
+                connected[0] = true;
+            }
+
+            @Override
+            public void onDisconnected(int cause) {
+            }
+        }).build();
+        client.connect();
+        assertTrue("connected", await(() -> connected[0], 20));
+
+        // opt-in: the device registers and the kernel starts
+        client.enable(true);
+        assertTrue("running", await(() -> client.getStatus() == EQCoreStatus.RUNNING, 20));
+        assertTrue(client.isEnable());
+        EQAgentInformationManager info = (EQAgentInformationManager) client.getManager(100);
+        PortalServer.Device device = servers.portal.device(info.getDqaId());
+        assertNotNull("registered at the portal", device);
+        assertEquals("android", device.registration.get("os"));
+
+        // configuration download: the portal's XML is parsed; its licence is refused
+        long[] updated = {-1};
+        info.updateConfiguration(new EQConfigurationListener() {
+            @Override
+            public void onUptodate() {
+                updated[0] = 0;
+            }
+
+            @Override
+            public void onUpdated(long timestamp) {
+                updated[0] = timestamp;
+            }
+
+            @Override
+            public void onError(EQError error) {
+                updated[0] = -2;
+            }
+        });
+        assertTrue("configuration answered", await(() -> updated[0] != -1, 20));
+        assertEquals(1, device.configurationDownloads);
+        assertTrue("configuration updated", updated[0] > 0);
+        assertEquals("version of the configuration served", 1, info.getConfigurationTimestamp());
+        assertFalse("licence refused", info.isLicenseActive());
+
+        // permissions: the manager the consent screen uses
+        ((EQPermissionsManager) client.getManager(1000)).onPermissionsChanged();
+    }
+}
