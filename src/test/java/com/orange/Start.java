@@ -41,6 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSubscriptionManager;
 
@@ -142,6 +143,10 @@ public class Start {
         System.setProperty("java.vm.name", "Dalvik");
         Class.forName("retrofit2.Platform", true, getClass().getClassLoader());
         System.setProperty("java.vm.name", vm);
+        // a device draws animations frame by frame as its clock runs: frames come only as the looper's
+        // clock reaches them, so an endless animation (a spinner, the menu's reveal) never blocks idle()
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16));
         account = accountNumber(System.getProperty("start.account", "prepaid"));
         Application app = RuntimeEnvironment.getApplication();
         insertSim(app);
