@@ -133,16 +133,33 @@ public class BackendServer extends StandIn {
             send(exchange, 200, "application/pdf", contract(accounts.get(msisdn), params));
             return;
         }
+        // a request naming one of the account's sibling lines is answered for that line
+        String secondary = normalize(params.get("secondaryMsisdn"));
+        if (accounts.get(msisdn).has("siblings") && accounts.get(msisdn).getAsJsonArray("siblings").contains(new com.google.gson.JsonPrimitive(secondary))) {
+            msisdn = secondary;
+        }
         JsonElement result;
+        boolean retrofit = path.startsWith("api/") || path.startsWith("tmf-api/");
         synchronized (this) {
-            result = path.startsWith("api/") || path.startsWith("tmf-api/") ? api(path, accounts.get(msisdn), params, exchange)
+            result = retrofit ? api(path, accounts.get(msisdn), params, exchange)
                     : answer(path, accounts.get(msisdn), params, exchange);
         }
         if (result == null) {
             send(exchange, 404, "application/json", failure(-1, "MSE_SAL_404", "No such service: " + path).toString());
             return;
         }
-        send(exchange, 200, "application/json", result.toString());
+        if (path.equals("moreInfoContent")) {
+            // the app reads this body as a gzip stream of its own (HomeDataManager.decodeData)
+            java.io.ByteArrayOutputStream zipped = new java.io.ByteArrayOutputStream();
+            try (java.util.zip.GZIPOutputStream gzip = new java.util.zip.GZIPOutputStream(zipped)) {
+                gzip.write(result.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            send(exchange, 200, "application/octet-stream", zipped.toByteArray());
+            return;
+        }
+        // the Retrofit clients read a refusal from the HTTP status
+        boolean refused = result.isJsonObject() && result.getAsJsonObject().has("responseCode") && result.getAsJsonObject().get("responseCode").getAsInt() == -1;
+        send(exchange, retrofit && refused ? 400 : 200, "application/json", result.toString());
     }
 
     /** Sends a new six-digit code for a known number; the message carries it after the colon. */
@@ -223,9 +240,16 @@ public class BackendServer extends StandIn {
                 ok.add("userProfile", profile);
                 return ok;
             }
-            case "prepaidBalance":
-                ok.add("prepaidBalanceList", account.get("prepaidBalanceList"));
+            case "prepaidBalance": {
+                JsonArray balances = account.getAsJsonArray("prepaidBalanceList").deepCopy();
+                for (JsonElement balance : balances) {
+                    // the amount with its unit, as the app splits it ("12.50 EUR", "2048 MB")
+                    JsonObject b = balance.getAsJsonObject();
+                    b.addProperty("balanceUnitDisplayString", b.get("value").getAsString() + " " + ("euro".equals(b.get("unit").getAsString()) ? "EUR" : b.get("unit").getAsString()));
+                }
+                ok.add("prepaidBalanceList", balances);
                 return ok;
+            }
             case "postpaidBalance":
                 ok.add("postpaidBalance", account.get("postpaidBalance"));
                 return ok;
@@ -295,6 +319,10 @@ public class BackendServer extends StandIn {
                 ok.addProperty("reloadEligibility", prepaid);
                 ok.addProperty("customerIdentified", reloaded != null);
                 ok.add("reloadAmounts", prepaid ? content("reloadAmounts") : new JsonArray());
+                if (!prepaid) {
+                    ok.add("errorInfo", failure(0, "SAL_RELOAD", reloaded == null ? "This number is not an Orange customer"
+                            : "This number has a subscription: it cannot be topped up").get("errorInfo"));
+                }
                 return ok;
             }
             case "reload/help":
@@ -317,7 +345,7 @@ public class BackendServer extends StandIn {
                         JsonObject profile = new JsonObject();
                         profile.add("msisdn", other.get("MSISDN"));
                         profile.add("bscsId", other.get("BSCS_ID"));
-                        for (String key : new String[] {"customerType", "tariffPlan", "tpDisplayName", "tariffPlanDescription"}) {
+                        for (String key : new String[] {"customerType", "tariffPlan", "tpDisplayName", "tariffPlanDescription", "tariffFlagList", "comercialServices"}) {
                             profile.add(key, other.get(key));
                         }
                         profiles.add(profile);
@@ -373,7 +401,7 @@ public class BackendServer extends StandIn {
                 }
                 String code = base64Url(java.nio.ByteBuffer.allocate(8).putLong(random.nextLong()).array()).toUpperCase(java.util.Locale.ROOT);
                 offer.addProperty("status", "ACCEPTED");
-                offer.addProperty("accepteddate", String.valueOf(System.currentTimeMillis()));
+                offer.addProperty("accepteddate", java.time.LocalDate.now().toString());
                 offer.addProperty("voucher", code);
                 JsonObject voucher = new JsonObject();
                 voucher.addProperty("code", code);
@@ -397,7 +425,7 @@ public class BackendServer extends StandIn {
                     return failure(-1, "MSE_SAL_SHARE", "This gift cannot be shared with that number");
                 }
                 offer.addProperty("status", "SHARED");
-                offer.addProperty("accepteddate", String.valueOf(System.currentTimeMillis()));
+                offer.addProperty("accepteddate", java.time.LocalDate.now().toString());
                 offer.addProperty("transferredToMsisdn", target);
                 JsonObject gift = offer.deepCopy();
                 gift.addProperty("status", "AVAILABLE");
@@ -448,15 +476,48 @@ public class BackendServer extends StandIn {
                     accepted += "ACCEPTED".equals(offer.get("status").getAsString()) ? 1 : 0;
                     shared += "SHARED".equals(offer.get("status").getAsString()) ? 1 : 0;
                 }
-                badges.add(badge("B-FIRST-GIFT", "First gift", "You accepted your first gift", accepted > 0));
-                badges.add(badge("B-SHARER", "Generous", "You shared a gift with your family", shared > 0));
+                badges.add(badge("B-FIRST-GIFT", "Gamification", "First gift", "You accepted your first gift", accepted > 0));
+                badges.add(badge("B-SHARER", "Gamification", "Generous", "You shared a gift with your family", shared > 0));
+                badges.add(badge("B-COLLECTOR", "Gamification", "Collector", "You accepted three gifts", accepted >= 3));
                 ok.addProperty("status", account.has("loyalty") ? account.getAsJsonObject("loyalty").get("status").getAsString() : "NOT_MEMBER");
                 ok.addProperty("description", accepted + " gifts accepted, " + shared + " shared");
+                if (account.has("loyalty")) {
+                    java.time.Period tenure = java.time.Period.between(java.time.LocalDate.parse(account.getAsJsonObject("loyalty").get("customerSince").getAsString()), java.time.LocalDate.now());
+                    badges.add(badge("B-LOYAL", "Loyalty", "Loyal for " + tenure.getYears() + " years", "You have been with Orange since "
+                            + account.getAsJsonObject("loyalty").get("customerSince").getAsString(), true));
+                    JsonObject details = new JsonObject();
+                    // the stars collected: the gamification badges awarded
+                    details.addProperty("gamificationStatus", String.valueOf((accepted > 0 ? 1 : 0) + (shared > 0 ? 1 : 0) + (accepted >= 3 ? 1 : 0)));
+                    JsonObject years = new JsonObject();
+                    years.addProperty("years", String.valueOf(tenure.getYears()));
+                    years.addProperty("months", String.valueOf(tenure.getMonths()));
+                    details.add("tenure", years);
+                    ok.add("subscriberDetails", details);
+                    JsonObject survey = content("offerSurvey").getAsJsonObject();
+                    java.util.List<String> chosen = java.util.Arrays.asList(account.has("offerPreferences") ? account.get("offerPreferences").getAsString().split(",") : new String[0]);
+                    for (JsonElement category : survey.getAsJsonObject("categories").getAsJsonArray("offerCategory")) {
+                        for (JsonElement sub : category.getAsJsonObject().getAsJsonObject("subcategories").getAsJsonArray("subcategory")) {
+                            sub.getAsJsonObject().addProperty("subcategorySelected", chosen.contains(sub.getAsJsonObject().get("subcategoryPreference").getAsString()));
+                        }
+                    }
+                    ok.add("offerSurvey", survey);
+                }
                 ok.add("extendedBadges", badges);
                 return ok;
             }
             case "promotions": {
                 JsonArray categories = content("promotions").getAsJsonArray();
+                for (JsonElement category : categories) {
+                    // the products offered to the segment asked for
+                    JsonArray products = category.getAsJsonObject().getAsJsonArray("products");
+                    for (int i = products.size() - 1; i >= 0; i--) {
+                        JsonObject product = products.get(i).getAsJsonObject();
+                        if (product.has("segments") && !product.getAsJsonArray("segments").contains(new com.google.gson.JsonPrimitive(
+                                params.getOrDefault("customerType", account.get("customerType").getAsString()).toLowerCase(java.util.Locale.ROOT)))) {
+                            products.remove(i);
+                        }
+                    }
+                }
                 ok.add("categoris", categories);
                 return ok;
             }
@@ -496,8 +557,8 @@ public class BackendServer extends StandIn {
                 int months = product.get("loyaltyLength").getAsInt();
                 JsonObject loyalty = new JsonObject();
                 loyalty.add("productCatalogId", product.getAsJsonObject("productOffering").get("id"));
-                loyalty.addProperty("loyaltyStartDate", start.toString());
-                loyalty.addProperty("loyaltyEndDate", start.plusMonths(months).toString());
+                loyalty.addProperty("loyaltyStartDate", start + "T00:00:00.000Z");
+                loyalty.addProperty("loyaltyEndDate", start.plusMonths(months) + "T00:00:00.000Z");
                 loyalty.addProperty("loyaltyDuration", String.valueOf(months));
                 loyalty.addProperty("loyaltyType", start.plusMonths(months).isAfter(java.time.LocalDate.now()) ? "ACTIVE" : "ENDED");
                 loyalty.add("logicalResourceId", account.get("MSISDN"));
@@ -540,18 +601,33 @@ public class BackendServer extends StandIn {
                 JsonObject family = account.getAsJsonObject("family");
                 JsonObject details = new JsonObject();
                 details.add("familyId", family.get("familyId"));
-                details.addProperty("familyMembersCount", family.getAsJsonArray("members").size());
+                details.addProperty("familyMembersCount", family.getAsJsonArray("members").size() - 1);
                 JsonObject members = new JsonObject();
-                members.add("msisdns", family.get("members"));
+                JsonArray others = family.getAsJsonArray("members").deepCopy();
+                others.remove(account.get("MSISDN"));
+                members.add("msisdns", others);
                 details.add("familyMembers", members);
                 ok.add("familyMemberDetails", details);
                 return ok;
             }
             case "moreInfoContent": {
+                // the texts of the segment, in the language asked for (else English)
                 JsonObject content = content("moreInfoContent").getAsJsonObject();
                 String lang = params.getOrDefault("languageCode", "EN").toUpperCase(java.util.Locale.ROOT);
-                ok.add("moreInfoContentDetails", content.has(lang) ? content.get(lang) : content.get("EN"));
+                String segment = params.getOrDefault("segment", account.get("customerType").getAsString()).toLowerCase(java.util.Locale.ROOT);
+                JsonArray details = new JsonArray();
+                for (JsonElement e : content.getAsJsonArray("entries")) {
+                    JsonObject entry = e.getAsJsonObject();
+                    if (!entry.has("segments") || entry.getAsJsonArray("segments").contains(new com.google.gson.JsonPrimitive(segment))) {
+                        JsonObject detail = new JsonObject();
+                        detail.add("contentId", entry.get("contentId"));
+                        detail.add("content", entry.has(lang) ? entry.get(lang) : entry.get("EN"));
+                        details.add(detail);
+                    }
+                }
+                ok.add("moreInfoContentDetails", details);
                 ok.add("lastModifiedTimeStamp", content.get("lastModifiedTimeStamp"));
+                ok.add("orangeappInfoContent", content.get("orangeappInfoContent"));
                 return ok;
             }
             case "invoices/wlHash": {
@@ -578,7 +654,7 @@ public class BackendServer extends StandIn {
                 if (!params.containsKey("subcategory_preferences")) {
                     return failure(-1, "MSE_SAL_PREFERENCES", "No preferences");
                 }
-                account.add("offerPreferences", JsonParser.parseString(params.get("subcategory_preferences")));
+                account.addProperty("offerPreferences", params.get("subcategory_preferences"));
                 ok.add("subcategory_preferences", account.get("offerPreferences"));
                 return ok;
             case "jwtToken": {
@@ -607,11 +683,11 @@ public class BackendServer extends StandIn {
         return null;
     }
 
-    private static JsonObject badge(String id, String name, String description, boolean awarded) {
+    private static JsonObject badge(String id, String category, String name, String description, boolean awarded) {
         JsonObject badge = new JsonObject();
         badge.addProperty("badgeId", id);
         badge.addProperty("name", name);
-        badge.addProperty("category", "LOYALTY");
+        badge.addProperty("category", category);
         badge.addProperty("description", description);
         badge.addProperty("display", awarded ? "AWARDED" : "PENDING");
         badge.addProperty("pendingDescription", "Not yet: " + description.toLowerCase(java.util.Locale.ROOT));
@@ -716,12 +792,15 @@ public class BackendServer extends StandIn {
         if (path.equals("api/callmebackselfcare/v1/callMeBack")) {
             JsonObject callMeBack = account.getAsJsonObject("callMeBack");
             int available = callMeBack.get("availableSMS").getAsInt();
+            if (normalize(params.get("msisdn")).isEmpty()) {
+                return failure(-1, "MSE_SAL_CALLMEBACK", "A number to call back is needed");
+            }
             if (available <= 0) {
                 return failure(-1, "MSE_SAL_CALLMEBACK", "No call-me-back message left this month");
             }
             callMeBack.addProperty("availableSMS", available - 1);
             JsonObject sent = ok();
-            sent.addProperty("msisdn", params.getOrDefault("msisdn", msisdn));
+            sent.addProperty("msisdn", params.get("msisdn"));
             sent.add("availableSMS", callMeBack.get("availableSMS"));
             return sent;
         }
@@ -796,10 +875,22 @@ public class BackendServer extends StandIn {
             promo.addProperty("logicalResoureID", params.getOrDefault("logicalResourceId", msisdn));
             JsonArray subscriptions = new JsonArray();
             JsonObject subscription = new JsonObject();
-            subscription.addProperty("msisdn", msisdn);
+            // the line in national form, its tariff's price and its promotions
+            subscription.addProperty("msisdn", "0" + msisdn.substring(2));
             subscription.add("offerId", account.get("tariffPlan"));
             subscription.add("planName", account.get("tpDisplayName"));
             subscription.add("category", account.get("PAYMENT_TYPE"));
+            subscription.addProperty("isLegacy", false);
+            for (JsonElement t : data.getAsJsonArray("tariffs")) {
+                if (t.getAsJsonObject().get("id").equals(account.get("tariffPlan"))) {
+                    JsonObject price = new JsonObject();
+                    price.add("amount", t.getAsJsonObject().get("price"));
+                    price.addProperty("unit", "EUR");
+                    price.addProperty("chargePeriod", "month");
+                    subscription.add("price", price);
+                }
+            }
+            subscription.add("priceAlteration", account.has("promos") ? account.get("promos") : new JsonArray());
             subscriptions.add(subscription);
             promo.add("subscriptions", subscriptions);
             return promo;
@@ -821,9 +912,7 @@ public class BackendServer extends StandIn {
         if (path.equals("api/callit/v1/callRequest")) {
             JsonObject call = new JsonObject();
             if (params.getOrDefault("zipCode", "").isEmpty() || params.getOrDefault("product", "").isEmpty()) {
-                call.addProperty("status", "KO");
-                call.addProperty("message", "Zip code and product are needed");
-                return call;
+                return failure(-1, "MSE_SAL_CALLIT", "Zip code and product are needed");
             }
             if (!account.has("callRequests")) {
                 account.add("callRequests", new JsonArray());
@@ -930,6 +1019,7 @@ public class BackendServer extends StandIn {
             }
         }
         String back = checkout.get("returnURL").getAsString();
+        back += (back.contains("?") ? "&" : "?") + "hostedCheckoutId=" + id + "&merchantReference=" + checkout.get("merchantReference").getAsString();
         send(exchange, 200, "text/html", "<html><body><p>Payment " + xml(checkout.get("merchantReference").getAsString()) + ": "
                 + checkout.get("status").getAsString() + "</p><a href=\"" + xml(back) + "\">Back to the app</a></body></html>");
     }
