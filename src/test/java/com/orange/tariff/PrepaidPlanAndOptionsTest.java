@@ -1,0 +1,72 @@
+package com.orange.tariff;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.orange.Backend;
+import com.orange.Start;
+import com.orange.myorange.obe.R;
+import com.orange.splash.ui.SplashActivity;
+import com.orange.tariff.ui.ChangePrepaidPlanActivity;
+import com.orange.tariff.ui.ChangePrepaidPlanSuccessActivity;
+import com.orange.tariff.ui.ManageOptionsActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+
+/** Change prepaid plan and manage options, through their screens against the backend. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Start.Host.class)
+public class PrepaidPlanAndOptionsTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        Backend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        Backend.stop();
+    }
+
+    @Test
+    public void changingThePrepaidPlanSwapsTheLinesTariff() {
+        frames();
+        Backend.signIn("32470000001");
+        ChangePrepaidPlanActivity screen = Robolectric.buildActivity(ChangePrepaidPlanActivity.class).setup().get();
+        // the user picks Tempo Giga, the plan the line does not have
+        screen.onPrepaidPlanSelected(0, screen.buildPrepaidPlans().get(0));
+        screen.findViewById(R.id.button_send).performClick();
+        Intent[] next = new Intent[1];
+        Backend.await(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        assertEquals(ChangePrepaidPlanSuccessActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("57", Backend.servers.backend.account("32470000001").get("tariffPlan").getAsString());
+    }
+
+    @Test
+    public void optionsShowTheLinesOwnOptions() {
+        frames();
+        Backend.signIn("32470000002");
+        // the splash screen stores what the line's profile allows (see and add options)
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Backend.await(() -> shadowOf(splash).getNextStartedActivity() != null);
+        ManageOptionsActivity own = Robolectric.buildActivity(ManageOptionsActivity.class).setup().get();
+        Backend.await(() -> Backend.texts(own.getWindow().getDecorView()).contains("Data") && ManageOptionsActivity.mActivatedOptionList != null);
+        assertEquals("Roaming Europe", ManageOptionsActivity.mActivatedOptionList.get(0).getProductName());
+        assertTrue(ManageOptionsActivity.mActivatedOptionList.get(0).getTdcAvailable());
+    }
+
+    private static void frames() {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16));
+    }
+}
