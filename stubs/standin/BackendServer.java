@@ -26,7 +26,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * few accounts (prepaid, postpaid, hybrid) from a data file (setting "standin.backend.data", default
  * stubs/standin/accounts.json) and answers in the shapes that com.orange.database.JSONParser reads.
  * Login by phone sends a six-digit one-time code that it generates and then checks; a valid code opens
- * a session (cookie). Writes (options, e-bill address) change the accounts in memory.
+ * a session (cookie). Writes (options, e-bill address) change the accounts in memory. A request that
+ * names a sibling line (secondaryMsisdn) is answered for that line; the Retrofit calls (api/) read a
+ * refusal from the HTTP status (400).
  */
 public class BackendServer extends StandIn {
 
@@ -658,12 +660,8 @@ public class BackendServer extends StandIn {
                 ok.add("subcategory_preferences", account.get("offerPreferences"));
                 return ok;
             case "jwtToken": {
-                String subject = account.get("MSISDN").getAsString();
-                String secondary = params.get("secondaryMsisdn");
-                if (secondary != null && accounts.containsKey(normalize(secondary))) {
-                    subject = normalize(secondary);
-                }
-                ok.addProperty("authToken", jwt(subject));
+                // for the signed-in line, or the sibling line the request names
+                ok.addProperty("authToken", jwt(account.get("MSISDN").getAsString()));
                 return ok;
             }
             default:

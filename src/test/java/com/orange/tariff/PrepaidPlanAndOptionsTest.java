@@ -8,11 +8,13 @@ import android.content.Intent;
 
 import com.orange.Backend;
 import com.orange.Start;
+import com.orange.models.OfferedOptionsModel;
 import com.orange.myorange.obe.R;
 import com.orange.splash.ui.SplashActivity;
 import com.orange.tariff.ui.ChangePrepaidPlanActivity;
 import com.orange.tariff.ui.ChangePrepaidPlanSuccessActivity;
 import com.orange.tariff.ui.ManageOptionsActivity;
+import com.orange.utils.MobistarConstants;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -22,6 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
+
+import java.util.ArrayList;
+import java.util.HashMap;
 
 /** Change prepaid plan and manage options, through their screens against the backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +68,11 @@ public class PrepaidPlanAndOptionsTest {
         Backend.await(() -> Backend.texts(own.getWindow().getDecorView()).contains("Data") && ManageOptionsActivity.mActivatedOptionList != null);
         assertEquals("Roaming Europe", ManageOptionsActivity.mActivatedOptionList.get(0).getProductName());
         assertTrue(ManageOptionsActivity.mActivatedOptionList.get(0).getTdcAvailable());
+        // asked for a sibling line, the options are that line's
+        HashMap<String, Object> sibling = new HashMap<>();
+        sibling.put("secondaryMsisdn", "32470000003");
+        ArrayList<OfferedOptionsModel> offered = (ArrayList<OfferedOptionsModel>) Backend.send(MobistarConstants.SHAND_GET_OFFERED_OPTIONS_API, sibling).get("response");
+        assertEquals("1 GB extra data", offered.get(0).getOfferedOptionsDataModel().get(0).getProductName());
     }
 
     private static void frames() {

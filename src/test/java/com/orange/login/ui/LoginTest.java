@@ -62,7 +62,7 @@ public class LoginTest {
         code.findViewById(R.id.button_confirm).performClick();
         Backend.await(code::isFinishing);
         assertEquals(SplashActivity.class.getName(), shadowOf(code).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("POSTPAID", code.getTypeOfNetwork());
+        assertEquals("postpaid", code.getTypeOfNetwork());
         assertTrue(MUtility.getSetting(code, MobistarConstants.AUTHENTICATION_TOKEN, "").startsWith("MYORANGE_SESSION="));
     }
 }
