@@ -841,11 +841,17 @@ public class BackendServer extends StandIn {
             return account.has("products") ? account.get("products") : new JsonArray();
         }
         if (path.equals("api/installedOffers/v1/search")) {
-            JsonObject line = new JsonObject();
-            line.addProperty("installedOfferTelNo", msisdn);
-            line.add("installedProducts", account.has("installedProducts") ? account.get("installedProducts") : new JsonArray());
+            // the installed products of the line and of its sibling lines, by number
             JsonArray lines = new JsonArray();
-            lines.add(line);
+            JsonArray numbers = account.has("siblings") ? account.getAsJsonArray("siblings").deepCopy() : new JsonArray();
+            numbers.add(msisdn);
+            for (JsonElement number : numbers) {
+                JsonObject other = accounts.get(number.getAsString());
+                JsonObject line = new JsonObject();
+                line.addProperty("installedOfferTelNo", number.getAsString());
+                line.add("installedProducts", other.has("installedProducts") ? other.get("installedProducts") : new JsonArray());
+                lines.add(line);
+            }
             JsonArray pages = new JsonArray();
             pages.add(lines);
             return pages;
