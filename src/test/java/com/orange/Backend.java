@@ -9,8 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.orange.database.DatabaseHelper;
-import com.orange.database.DatabaseManager;
 import com.orange.handlers.WebRequestResponseHandler;
 import com.orange.database.UserProfileDataSource;
 import com.orange.general.enums.Subscription;
@@ -24,15 +22,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.net.BindException;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 import standin.Servers;
 
 /**
- * Test support: the app backend stand-in on its default port (the app pointed at it through
- * myorange.backend.url), a user signed in through the app's own phone + code login, and waiting
- * for replies while the main looper runs.
+ * The host's helpers, for the start (Start) and the app tests alike: the server stand-ins (the app
+ * pointed at the backend's through myorange.backend.url), a user signed in through the app's own
+ * phone + code login, the user's taps, and waiting while the main looper runs in bounded steps
+ * (with the choreographer paused by Start.Host, as a device's clock draws frames).
  */
 public final class Backend {
 
@@ -41,14 +41,13 @@ public final class Backend {
     private Backend() {
     }
 
-    /** Starts the stand-in (waiting while another run holds the port) and points the app at it. */
+    /** Starts the stand-ins (waiting while another run holds a port) and points the app at them. */
     public static Servers start() throws Exception {
-        System.setProperty("myorange.backend.url", "http://127.0.0.1:8080/myorange/");
-        // the VM a device reports: Retrofit then delivers its callbacks on the main looper
-        System.setProperty("java.vm.name", "Dalvik");
+        System.setProperty("myorange.backend.url", "http://127.0.0.1:"
+                + Integer.getInteger("standin.backend.port", standin.BackendServer.DEFAULT_PORT) + "/myorange/");
         for (int i = 0; ; i++) {
             try {
-                servers = new Servers().start("backend");
+                servers = new Servers().start();
                 return servers;
             } catch (BindException e) {
                 if (i == 120) {
@@ -68,9 +67,6 @@ public final class Backend {
 
     /** Signs in by phone number and the one-time code the stand-in sent, as the login screens do. */
     public static void signIn(String msisdn) {
-        // the app's database, as MMApplication's start opens it (TestMMApplication skips that)
-        DatabaseManager.instance = null;
-        DatabaseManager.initializeInstance(new DatabaseHelper(RuntimeEnvironment.getApplication()));
         HashMap<String, Object> phone = new HashMap<>();
         phone.put("msisdn", msisdn);
         send(MobistarConstants.SLOGIN_PHONE, phone);
@@ -136,7 +132,8 @@ public final class Backend {
         view.performClick();
     }
 
-    private static View find(View view, String text) {
+    /** The shown view with this text, or null. */
+    static View find(View view, String text) {
         if (!view.isShown()) {
             return null;
         }
@@ -170,14 +167,35 @@ public final class Backend {
 
     /** Runs the main looper until the condition holds (replies come on other threads), at most 20 s. */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
+        if (!run(condition, 20000)) {
+            throw new AssertionError("timed out waiting");
+        }
+    }
+
+    /**
+     * Runs the main looper in bounded steps while the real clock runs, as a device's does, until
+     * the condition holds (true) or the time is over (false); the host's job scheduler runs due work.
+     */
+    static boolean run(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            try {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            } catch (NullPointerException e) {
+                // Robolectric's recreate() gives the new window focus before its first frame, which
+                // the paused choreographer draws only at the next frame time: the new activity is
+                // already resumed and shown, as the system leaves it
+                if (java.util.Arrays.stream(e.getStackTrace()).limit(3)
+                        .noneMatch(at -> at.toString().contains("ActivityController.windowFocusChanged"))) {
+                    throw e;
+                }
+            }
+            Start.Host.runDueJobs();
             if (condition.getAsBoolean()) {
-                return;
+                return true;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting");
+                return false;
             }
             try {
                 Thread.sleep(20);

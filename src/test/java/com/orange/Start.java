@@ -5,6 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
+import android.app.job.JobService;
 import android.content.ContentProvider;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -13,7 +18,7 @@ import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
-import android.os.Looper;
+import android.os.SystemClock;
 import android.telephony.SubscriptionInfo;
 import android.telephony.SubscriptionManager;
 import android.view.View;
@@ -66,8 +71,9 @@ import standin.Servers;
  *
  * Settings (system properties): start.account = prepaid | postpaid | hybrid | a number of
  * stubs/standin/accounts.json (default prepaid); start.open = a deep link (myorange://NAME) or
- * the name of a deep link to open (default none); start.screenshot = the PNG file to write
- * (default target/start-screen.png).
+ * the name of a deep link to open (default none); start.tap = the menu rows the user then taps,
+ * one after the other, each after a tap on the menu button (texts, comma-separated; default
+ * none); start.screenshot = the PNG file to write (default target/start-screen.png).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -75,11 +81,15 @@ import standin.Servers;
 public class Start {
 
     /**
-     * MMApplication as Android starts it: the system installs the manifest's content providers
-     * (Firebase's, the push service's autopilot, ...) between attachBaseContext and onCreate;
-     * Robolectric does not, so the host does it here.
+     * MMApplication as Android starts it, the application of the start and of every app test: the
+     * system installs the manifest's content providers (Firebase's, the push service's autopilot,
+     * ...) between attachBaseContext and onCreate; Robolectric does not, so the host does it here.
+     * It also plays the rest of the device: Android's VM name while Retrofit loads, the SDK's
+     * service bindings run for real, frames drawn as the clock runs, and the job scheduler.
      */
     public static class Host extends MMApplication {
+        private final java.util.Map<JobInfo, Long> jobs = new java.util.IdentityHashMap<>();
+
         private static final List<String> NORMAL_PERMISSIONS = java.util.Arrays.asList("INTERNET",
                 "ACCESS_NETWORK_STATE", "CHANGE_NETWORK_STATE", "ACCESS_WIFI_STATE", "CHANGE_WIFI_STATE",
                 "FOREGROUND_SERVICE", "FOREGROUND_SERVICE_LOCATION", "RECEIVE_BOOT_COMPLETED", "WAKE_LOCK",
@@ -88,6 +98,18 @@ public class Start {
         @Override
         public void onCreate() {
             try {
+                // Retrofit picks its platform by the VM's name: on Android's VM it hands replies to the
+                // main thread, as the app's callbacks expect
+                String vm = System.getProperty("java.vm.name");
+                System.setProperty("java.vm.name", "Dalvik");
+                Class.forName("retrofit2.Platform", true, Host.class.getClassLoader());
+                System.setProperty("java.vm.name", vm);
+                System.setProperty("robolectric.bindRealServices", "true");
+                // a device draws animations frame by frame as its clock runs: frames come only as the
+                // looper's clock reaches them, so an endless animation (a spinner, the menu's reveal)
+                // never blocks idle()
+                ShadowChoreographer.setPaused(true);
+                ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16));
                 // the normal permissions the manifest asks for are granted at install time (Android's
                 // protection levels; Robolectric does not hold the platform's permission definitions)
                 List<String> granted = new ArrayList<>();
@@ -112,6 +134,33 @@ public class Start {
             }
             super.onCreate();
         }
+
+        /**
+         * The device's job scheduler: each job the app scheduled (WorkManager's, through
+         * JobScheduler) starts on its job service once its delay is over; Robolectric runs none.
+         */
+        static void runDueJobs() {
+            if (!(RuntimeEnvironment.getApplication() instanceof Host)) {
+                return;
+            }
+            Host host = (Host) RuntimeEnvironment.getApplication();
+            long now = SystemClock.uptimeMillis();
+            for (JobInfo job : host.getSystemService(JobScheduler.class).getAllPendingJobs()) {
+                Long seen = host.jobs.putIfAbsent(job, now);
+                if (seen == null || seen < 0 || now - seen < job.getMinLatencyMillis()) {
+                    continue;
+                }
+                host.jobs.put(job, -1L);
+                try {
+                    JobService service = (JobService) Robolectric.buildService(
+                            Class.forName(job.getService().getClassName()).asSubclass(Service.class)).create().get();
+                    service.onStartJob(new JobParameters(null, null, job.getId(), job.getExtras(),
+                            job.getTransientExtras(), null, 0, false, false, false, null, null, null));
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
     }
 
     private static Servers servers;
@@ -123,30 +172,16 @@ public class Start {
 
     @BeforeClass
     public static void startServers() throws Exception {
-        System.setProperty("robolectric.bindRealServices", "true");
-        servers = new Servers().start();
-        System.setProperty("myorange.backend.url",
-                "http://127.0.0.1:"
-                + Integer.getInteger("standin.backend.port", standin.BackendServer.DEFAULT_PORT) + "/myorange/");
+        servers = Backend.start();
     }
 
     @AfterClass
     public static void stopServers() {
-        servers.stop();
+        Backend.stop();
     }
 
     @Test
     public void start() throws Exception {
-        // Retrofit picks its platform by the VM's name: on Android's VM it hands replies to the main
-        // thread, as the app's callbacks expect
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        Class.forName("retrofit2.Platform", true, getClass().getClassLoader());
-        System.setProperty("java.vm.name", vm);
-        // a device draws animations frame by frame as its clock runs: frames come only as the looper's
-        // clock reaches them, so an endless animation (a spinner, the menu's reveal) never blocks idle()
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16));
         account = accountNumber(System.getProperty("start.account", "prepaid"));
         Application app = RuntimeEnvironment.getApplication();
         insertSim(app);
@@ -178,7 +213,67 @@ public class Start {
             }
             act(top);
         }
+        for (String row : System.getProperty("start.tap", "").split(",")) {
+            if (!row.trim().isEmpty() && !stack.isEmpty()) {
+                tapMenu(row.trim());
+            }
+        }
         screenshot(stack.peek().get());
+    }
+
+    /**
+     * The user opens the menu and taps the row with this text, back on the shell first if another
+     * screen is on top; the screen it opens is printed. What the app throws is printed too.
+     */
+    private void tapMenu(String row) {
+        try {
+            while (!(stack.peek().get() instanceof MainActivity) && stack.size() > 1) {
+                System.out.println("  [user] goes back");
+                stack.peek().get().onBackPressed();
+                settle(500);
+                if (!back(stack.peek().get())) {
+                    stack.peek().get().finish();
+                    back(stack.peek().get());
+                }
+            }
+            Activity shell = stack.peek().get();
+            View menu = shell.findViewById(R.id.recyclerview_menu);
+            System.out.println("  [user] taps the menu button");
+            shell.findViewById(R.id.button_menu).performClick();
+            if (!Backend.run(() -> Backend.find(menu, row) != null, 5000)) {
+                System.out.println("  [user] finds no \"" + row + "\" in the menu: "
+                        + String.join(" | ", texts(menu)));
+                return;
+            }
+            System.out.println("  [user] taps " + row);
+            Backend.tap(menu, row);
+            for (int step = 0; step < 10; step++) {
+                settle(1000);
+                Activity top = stack.peek().get();
+                if (!(answerPermission(top) || answerDialog() || follow(top) || back(top))) {
+                    break;
+                }
+            }
+            // the screen fills in as its data comes
+            settle(3000);
+            System.out.println(describe(stack.peek().get()));
+        } catch (RuntimeException | Error e) {
+            System.out.println("  [app] throws " + e);
+            for (Throwable cause = e.getCause(); cause != null; cause = cause.getCause()) {
+                System.out.println("    caused by " + cause);
+            }
+            StackTraceElement[] trace = (e.getCause() != null ? rootCause(e) : e).getStackTrace();
+            for (int i = 0; i < Math.min(4, trace.length); i++) {
+                System.out.println("      at " + trace[i]);
+            }
+        }
+    }
+
+    private static Throwable rootCause(Throwable e) {
+        while (e.getCause() != null) {
+            e = e.getCause();
+        }
+        return e;
     }
 
     /** The start is over on the home screen, or on the screen that start.open names. */
@@ -219,14 +314,8 @@ public class Start {
     }
 
     /** Runs the main looper for a while, as the system does while replies come from the network. */
-    private static void settle(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            // the main looper's clock moves on with the real one, so animations and frames run
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+    private static void settle(long millis) {
+        Backend.run(() -> false, millis);
     }
 
     /** The system's permission dialog: the user grants what the screen asked for. */

@@ -3,7 +3,7 @@ package com.orange.airship;
 import static org.junit.Assert.assertEquals;
 
 import com.orange.Backend;
-import com.orange.TestMMApplication;
+import com.orange.Start;
 import com.orange.general.enums.Subscription;
 import com.orange.home.ui.MainActivity;
 import com.orange.menu.enums.MenuItem;
@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 /** Push: the deep link of an opened notification is kept and the app shell opens its screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestMMApplication.class)
+@Config(application = Start.Host.class)
 public class MyOAutoPilotTest {
 
     @BeforeClass

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.orange.TestMMApplication;
+import com.orange.Start;
 import com.orange.models.UserProfileModel;
 import com.orange.utils.MobistarConstants;
 
@@ -18,7 +18,7 @@ import java.util.HashMap;
 
 /** Backend replies: the common fields, the session errors and the payload the URL's parser builds. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestMMApplication.class)
+@Config(application = Start.Host.class)
 public class WebRequestResponseHandlerTest {
 
     public static HashMap<String, Object> request(String url, int id) {

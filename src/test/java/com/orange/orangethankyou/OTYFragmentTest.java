@@ -3,7 +3,7 @@ package com.orange.orangethankyou;
 import static org.junit.Assert.assertTrue;
 
 import com.orange.Backend;
-import com.orange.TestMMApplication;
+import com.orange.Start;
 import com.orange.general.enums.Subscription;
 import com.orange.home.ui.MainActivity;
 import com.orange.menu.enums.MenuItem;
@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 /** The loyalty dashboard: the shell's loyalty entry loads the five loyalty feeds and shows them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestMMApplication.class)
+@Config(application = Start.Host.class)
 public class OTYFragmentTest {
 
     @BeforeClass

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 
 import android.content.ContentValues;
 
-import com.orange.TestMMApplication;
+import com.orange.Start;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 
 /** Database values: the data sources store them encrypted and read them back through EncryptDecrypt only. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestMMApplication.class)
+@Config(application = Start.Host.class)
 public class EncryptDecryptTest {
 
     @Test

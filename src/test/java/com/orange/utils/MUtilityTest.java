@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.orange.TestMMApplication;
+import com.orange.Start;
 import com.orange.general.state.PaymentType;
 import com.orange.models.InvoiceModel;
 
@@ -20,7 +20,7 @@ import java.util.LinkedList;
 
 /** Phone numbers, invoice states and payment deep links, as the screens read them through MUtility. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestMMApplication.class)
+@Config(application = Start.Host.class)
 public class MUtilityTest {
 
     @After

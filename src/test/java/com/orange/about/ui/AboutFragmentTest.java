@@ -4,7 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.orange.Backend;
-import com.orange.TestMMApplication;
+import com.orange.Start;
 import com.orange.general.enums.Subscription;
 import com.orange.home.ui.MainActivity;
 import com.orange.menu.enums.MenuItem;
@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 /** About: the entry loads the about content from the backend and shows it as a page. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestMMApplication.class)
+@Config(application = Start.Host.class)
 public class AboutFragmentTest {
 
     @BeforeClass

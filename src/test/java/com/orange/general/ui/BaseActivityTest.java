@@ -2,7 +2,7 @@ package com.orange.general.ui;
 
 import static org.junit.Assert.assertEquals;
 
-import com.orange.TestMMApplication;
+import com.orange.Start;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,7 +14,7 @@ import java.util.HashMap;
 
 /** Implicit authentication: a -2 reply authenticates (request 1) and then resends the failed request. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestMMApplication.class)
+@Config(application = Start.Host.class)
 public class BaseActivityTest {
 
     public static class ScreenActivity extends BaseActivity {

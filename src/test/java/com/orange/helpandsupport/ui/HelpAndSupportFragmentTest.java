@@ -4,7 +4,7 @@ package com.orange.helpandsupport.ui;
 import android.app.Activity;
 
 import com.orange.Backend;
-import com.orange.TestMMApplication;
+import com.orange.Start;
 import com.orange.general.enums.Subscription;
 import com.orange.home.ui.MainActivity;
 import com.orange.myorange.obe.R;
@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 /** The help hub: its frequent-questions entry opens the FAQ in the app (English). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestMMApplication.class)
+@Config(application = Start.Host.class)
 public class HelpAndSupportFragmentTest {
 
     @BeforeClass
@@ -35,7 +35,7 @@ public class HelpAndSupportFragmentTest {
     public void frequentQuestionsOpenTheFaq() throws Exception {
         Backend.signIn("32470000002");
         MainActivity shell = Backend.openShell(Subscription.POSTPAID, "myorange://help");
-        Backend.await(() -> true);
+        Backend.await(() -> Backend.texts(shell.getWindow().getDecorView()).contains(shell.getString(R.string.frequent_questions)));
 
         Backend.tap(shell.getWindow().getDecorView(), shell.getString(R.string.frequent_questions));
         Activity faq = Backend.follow();

@@ -9,7 +9,7 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.orange.Backend;
-import com.orange.TestMMApplication;
+import com.orange.Start;
 import com.orange.home.feed.HomeAdapter;
 import com.orange.myorange.obe.R;
 import com.orange.splash.ui.SplashActivity;
@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 /** Home dashboard feed: a signed-in user's splash loads the feed, and the shell's home shows its cards. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestMMApplication.class)
+@Config(application = Start.Host.class)
 public class HomeFeedTest {
 
     @BeforeClass

@@ -3,7 +3,7 @@ package com.orange.home.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import com.orange.TestMMApplication;
+import com.orange.Start;
 import com.orange.general.enums.Subscription;
 import com.orange.menu.enums.MenuItem;
 
@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 
 /** Deep links: the name of a myorange:// link picks the menu entry, by the user's subscription where it matters. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestMMApplication.class)
+@Config(application = Start.Host.class)
 public class MainActivityTest {
 
     @Test

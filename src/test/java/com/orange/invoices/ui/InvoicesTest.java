@@ -5,7 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 
 import com.orange.Backend;
-import com.orange.TestMMApplication;
+import com.orange.Start;
 import com.orange.home.ui.MainActivity;
 import com.orange.menu.enums.MenuItem;
 import com.orange.myorange.obe.R;
@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 /** Invoice list: the shell's invoices entry lists the signed-in customer's invoices from the backend. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestMMApplication.class)
+@Config(application = Start.Host.class)
 public class InvoicesTest {
 
     @BeforeClass

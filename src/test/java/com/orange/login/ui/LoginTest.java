@@ -8,9 +8,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.orange.Backend;
-import com.orange.TestMMApplication;
-import com.orange.database.DatabaseHelper;
-import com.orange.database.DatabaseManager;
+import com.orange.Start;
 import com.orange.general.enums.Subscription;
 import com.orange.home.ui.MainActivity;
 import com.orange.myorange.obe.R;
@@ -29,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 /** Phone + one-time-code login: the number screen of the shell, then the code screen, to the splash. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestMMApplication.class)
+@Config(application = Start.Host.class)
 public class LoginTest {
 
     @BeforeClass
@@ -44,8 +42,6 @@ public class LoginTest {
 
     @Test
     public void phoneAndCodeSignIn() throws Exception {
-        DatabaseManager.instance = null;
-        DatabaseManager.initializeInstance(new DatabaseHelper(RuntimeEnvironment.getApplication()));
         Intent launch = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra(MainActivity.EXTRA_SUBSCRIPTION, Subscription.EXPLICITAUTH);
         MainActivity shell = Robolectric.buildActivity(MainActivity.class, launch).setup().get();

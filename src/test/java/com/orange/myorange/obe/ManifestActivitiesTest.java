@@ -8,9 +8,7 @@ import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.view.InflateException;
 
-import com.orange.TestMMApplication;
-import com.orange.database.DatabaseHelper;
-import com.orange.database.DatabaseManager;
+import com.orange.Start;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +22,7 @@ import java.util.List;
 
 /** Every activity the manifest declares is created and shown with the layouts and resources it names. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestMMApplication.class)
+@Config(application = Start.Host.class)
 public class ManifestActivitiesTest {
 
     @Test
@@ -32,8 +30,6 @@ public class ManifestActivitiesTest {
         ActivityInfo[] activities = RuntimeEnvironment.getApplication().getPackageManager()
                 .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_ACTIVITIES)
                 .activities;
-        // the app's database, as MMApplication opens it at start
-        DatabaseManager.initializeInstance(new DatabaseHelper(RuntimeEnvironment.getApplication()));
         List<String> missing = new ArrayList<>();
         for (ActivityInfo info : activities) {
             Class<?> type = Class.forName(info.name);

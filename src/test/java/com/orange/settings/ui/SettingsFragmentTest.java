@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.AlertDialog;
 
 import com.orange.Backend;
-import com.orange.TestMMApplication;
+import com.orange.Start;
 import com.orange.general.enums.Subscription;
 import com.orange.home.ui.MainActivity;
 import com.orange.myorange.obe.R;
@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Settings: choosing another language keeps it and shows the app in it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestMMApplication.class)
+@Config(application = Start.Host.class)
 public class SettingsFragmentTest {
 
     @BeforeClass
@@ -38,12 +38,12 @@ public class SettingsFragmentTest {
     public void chosenLanguageIsKeptAndShown() {
         Backend.signIn("32470000001");
         MainActivity shell = Backend.openShell(Subscription.PREPAID, "myorange://settings");
-        Backend.await(() -> true);
+        Backend.await(() -> Backend.texts(shell.getWindow().getDecorView()).contains(shell.getString(R.string.language)));
 
         Backend.tap(shell.getWindow().getDecorView(), shell.getString(R.string.language));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getListView().performItemClick(null, 1, 1);
-        Backend.await(() -> true);
+        Backend.await(() -> "fr".equals(MUtility.getSetting(shell, "lang", "en")));
 
         assertEquals("fr", MUtility.getSetting(shell, "lang", "en"));
     }

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.orange.Backend;
-import com.orange.TestMMApplication;
+import com.orange.Start;
 import com.orange.general.enums.Subscription;
 import com.orange.home.ui.MainActivity;
 
@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 /** Shop locator: the list comes from the backend, a search narrows it, a shop opens its details. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestMMApplication.class)
+@Config(application = Start.Host.class)
 public class MobistarCentersFragmentTest {
 
     @BeforeClass

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
+import com.orange.Start;
 import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -25,7 +25,7 @@ import java.util.List;
 
 /** Privacy / trust badge: the app's badge elements reach the manager, and a switch reaches its listeners. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Start.Host.class)
 public class CustomBadgeFactory2Test {
 
     @Test

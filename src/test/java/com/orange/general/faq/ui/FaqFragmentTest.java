@@ -4,7 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.orange.Backend;
-import com.orange.TestMMApplication;
+import com.orange.Start;
 import com.orange.general.enums.Subscription;
 import com.orange.home.ui.MainActivity;
 
@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 /** FAQ: the categories and common questions come from the backend; a question opens its answer. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestMMApplication.class)
+@Config(application = Start.Host.class)
 public class FaqFragmentTest {
 
     @BeforeClass

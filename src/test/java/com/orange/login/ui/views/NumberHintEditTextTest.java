@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
+import com.orange.Start;
 import android.app.Activity;
 import android.util.AttributeSet;
 
@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 /** Login: the phone number typed on the login screen is laid out as "0470 12 34 56" and completes the field. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Start.Host.class)
 public class NumberHintEditTextTest {
 
     @Test
