@@ -176,7 +176,7 @@ public final class Backend {
      * Runs the main looper in bounded steps while the real clock runs, as a device's does, until
      * the condition holds (true) or the time is over (false); the host's job scheduler runs due work.
      */
-    static boolean run(BooleanSupplier condition, long millis) {
+    public static boolean run(BooleanSupplier condition, long millis) {
         long end = System.currentTimeMillis() + millis;
         while (true) {
             try {

@@ -338,7 +338,7 @@ public class Start {
         return true;
     }
 
-    /** A dialog on screen: its text is shown and the user taps its positive button. */
+    /** A dialog on screen: its text is shown and the user taps its positive button, if it has one. */
     private boolean answerDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog == null || !dialog.isShowing() || answered.contains(dialog)) {
@@ -353,12 +353,11 @@ public class Start {
         } else if (dialog instanceof android.app.AlertDialog) {
             positive = ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE);
         }
-        if (positive != null) {
+        if (positive != null && positive.isShown()) {
             positive.performClick();
-        } else {
-            dialog.dismiss();
+            return true;
         }
-        return true;
+        return false;
     }
 
     /** An activity the top one started: the system creates and shows it over the top one. */
