@@ -84,7 +84,7 @@ public class ConfigurationManager extends ObservableModel implements ResultCallb
                 kernelMode,
                 state,
                 plugin,
-                dataEnabled,
+                reportSettings.isReportDataEnabled(),
                 Build.VERSION.SDK_INT
         );
     }
@@ -154,7 +154,7 @@ public class ConfigurationManager extends ObservableModel implements ResultCallb
         LocalConfiguration request = new ServerConfigMapper().toConfiguration(configuration, reportSettings);
         // Also assigns the field, so the constructor and other callers see the same loaded
         // configuration.
-        return current = buildConfiguration(configuration, runner.requestActivation(request, kernelMode, dataEnabled), SafeModeManager.getInstance().getState());
+        return current = buildConfiguration(configuration, runner.requestActivation(request, kernelMode, reportSettings.isReportDataEnabled()), SafeModeManager.getInstance().getState());
     }
 
     public final ServerConfiguration readServerConfiguration() {
@@ -185,7 +185,7 @@ public class ConfigurationManager extends ObservableModel implements ResultCallb
             if (response == null) {
                 runner.releaseAll();
                 LocalConfiguration request = new ServerConfigMapper().toConfiguration(serverConfiguration, reportSettings);
-                response = runner.requestActivation(request, kernelMode, dataEnabled);
+                response = runner.requestActivation(request, kernelMode, reportSettings.isReportDataEnabled());
             }
 
             ExecutionConfig previous = current;

@@ -74,11 +74,17 @@ public class LicenseManager {
 
     /**
      * Registers this device with the portal, on the kernel thread, and stores the DQA id that it
-     * grants.
+     * grants; a request queued behind one that got the id reports that id, as the kernel does.
      */
     public void acceptCgu(KpiProviderHost providerManager, final LicenseCallback callback, final SdkConfig config,
                           final String headerEnrichment, final int eulaVersion, final boolean anonymous) {
-        handler.post(() -> register(callback, config, headerEnrichment, eulaVersion, anonymous));
+        handler.post(() -> {
+            if (isDqaAccepted()) {
+                callback.onDqaIdAccepted();
+            } else {
+                register(callback, config, headerEnrichment, eulaVersion, anonymous);
+            }
+        });
     }
 
     public final void register(LicenseCallback callback, SdkConfig config, String headerEnrichment, int eulaVersion, boolean anonymous) {

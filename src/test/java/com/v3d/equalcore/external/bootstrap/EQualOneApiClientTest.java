@@ -3,6 +3,7 @@ package com.v3d.equalcore.external.bootstrap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,10 @@ import android.Manifest;
 import android.app.Application;
 import android.os.Looper;
 
+import com.v3d.equalcore.AbstractKpiProvider;
 import com.v3d.equalcore.ConfigInitializer;
+import com.v3d.equalcore.KernelApi;
+import com.v3d.equalcore.ManagerRegistry;
 import com.v3d.equalcore.OreoManager;
 import com.v3d.equalcore.ProxyBinderFactory;
 import com.v3d.equalcore.external.EQCoreStatus;
@@ -27,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -78,8 +83,8 @@ public class EQualOneApiClientTest {
         return false;
     }
 
-    @Test
-    public void connectOptInRegistersAndDownloadsConfiguration() throws Exception {
+    /** Connects as the app does and opts in: the device registers and the kernel runs. */
+    private static EQualOneApiClient startOptedIn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // normal permissions, granted at install
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.WAKE_LOCK,
@@ -102,6 +107,12 @@ public class EQualOneApiClientTest {
         client.enable(true);
         assertTrue("running", await(() -> client.getStatus() == EQCoreStatus.RUNNING, 20));
         assertTrue(client.isEnable());
+        return client;
+    }
+
+    @Test
+    public void connectOptInRegistersAndDownloadsConfiguration() throws Exception {
+        EQualOneApiClient client = startOptedIn();
         EQAgentInformationManager info = (EQAgentInformationManager) client.getManager(100);
         PortalServer.Device device = servers.portal.device(info.getDqaId());
         assertNotNull("registered at the portal", device);
@@ -133,5 +144,28 @@ public class EQualOneApiClientTest {
 
         // permissions: the manager the consent screen uses
         ((EQPermissionsManager) client.getManager(1000)).onPermissionsChanged();
+    }
+
+    /**
+     * An opted-in kernel in full mode runs time-based monitoring, connectivity and the probe client,
+     * and builds the handover, coverage, application, voice and hands-free providers; under the
+     * refused licence they are off, and the ticket manager, whose questionnaire the licence
+     * withholds, is not built. The device registers once.
+     */
+    @Test
+    public void runningKernelHasMonitoringManagersAndProviders() throws Exception {
+        EQualOneApiClient client = startOptedIn();
+        String dqaId = ((EQAgentInformationManager) client.getManager(100)).getDqaId();
+        ManagerRegistry kernel = KernelApi.getKernel().getKernel();
+        assertTrue(kernel.getManagers().keySet().containsAll(List.of("tbm_manager_rat", "tbm_manager_dat",
+                "tbm_manager_battery", "network_connectivity_manager", "data_connection", "anite_client_manager")));
+        assertNull(kernel.getTicketManager());
+        for (String key : List.of("11_ISHO-PROVIDER", "12_COVERAGE-PROVIDER", "13_APPLICATION-PROVIDER", "17_VOICE-PROVIDER", "20_HANDSFREE-EVENTS-PROVIDER")) {
+            AbstractKpiProvider provider = kernel.getProviderManager().getProviders().get(key);
+            assertNotNull(key, provider);
+            assertFalse(key, provider.getConfiguration().isEnabled());
+        }
+        assertEquals("one registration", dqaId, ((EQAgentInformationManager) client.getManager(100)).getDqaId());
+        assertEquals(1, servers.portal.devices());
     }
 }

@@ -4,6 +4,7 @@ import com.v3d.android.library.core.configuration.GpsConfiguration;
 import com.v3d.android.library.core.configuration.RoamingMode;
 import com.v3d.equalcore.DataCollectionConfig;
 import com.v3d.equalcore.AlwaysAllowedPolicy;
+import com.v3d.equalcore.BooleanCriterion;
 import com.v3d.equalcore.BooleanFlagCriteria;
 import com.v3d.equalcore.ConstantFlagCriteria;
 import com.v3d.equalcore.BooleanValueWrapper;
@@ -335,9 +336,9 @@ public class FullConfigurationMerger {
         return serviceConfig;
     }
 
-    public final BooleanFlagCriteria createUserMetrics(SdkConfig defaults) {
+    public final BooleanCriterion createUserMetrics(SdkConfig defaults) {
         boolean enabled = features.isReportDataEnabled() && defaults.isBestUserTechno() && safeModeState.equals(SafeModeState.DISABLED);
-        return new BooleanFlagCriteria(enabled);
+        return new BooleanCriterion(enabled);
     }
 
     public final EventQuestionnaireConfig createEventQuestionnaire(ServerConfiguration serverConfiguration, SettingsManager features, ServiceModeFilter permissions) {
