@@ -46,8 +46,9 @@ public class ProviderBuilder extends ConfigConverter {
 
     /**
      * The common items, then those of the handover, coverage, application, voice and hands-free
-     * providers, then the application statistics ones: each of the five is on when reporting is allowed, the filter allows its provider and the
-     * server configuration holds its section; the sections' parameters not modelled keep defaults.
+     * providers, then the application statistics ones. Each of the five is on when reporting is
+     * allowed, the filter allows its provider and the server configuration holds its section; the
+     * sections' parameters that the server model does not hold keep defaults.
      */
     @Override
     public ArrayList createAllConfigs(SdkConfig env, ServerConfiguration server, SettingsManager report, ServiceModeFilter flags, ItemSet2 surveys) {
@@ -61,7 +62,8 @@ public class ProviderBuilder extends ConfigConverter {
         items.add(new ScanConfiguration(on && isFeatureEnabled(flags, VoiceKpiProvider.class) && server.getConfiguration().getVoice() != null,
                 new Configuration2(), new HashMap<>(), new GpsConfiguration()));
         items.add(new SimpleConfiguration(on && isFeatureEnabled(flags, BluetoothHeadsetProvider.class) && server.getConfiguration().getHandsFree() != null));
-        // The application statistics items, as the service manager factory adds them (data reporting is on in full mode)
+        // The application statistics items, as the service manager factory adds them (full mode
+        // runs with data reporting on)
         items.addAll(new SlmReportBuilder(env, server, report).buildResults(true));
         return items;
     }
