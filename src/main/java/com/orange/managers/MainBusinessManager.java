@@ -118,9 +118,7 @@ public class MainBusinessManager extends BaseBusinessManager {
                     MUtility.setSetting(MMApplication.getInstance().getApplicationContext(), "contentLang", contentLang);
                     MUtility.setSetting(MMApplication.getInstance().getApplicationContext(), "contentDownloaded", contentDownloaded);
                     MUtility.setSetting(MMApplication.getInstance(), "authenticationToken", msisdn);
-                    // The value is read from "cookieType" but written back under "Cookie", so
-                    // after a reset "cookieType" is no longer set.
-                    MUtility.setSetting(MMApplication.getInstance(), "Cookie", cookieType);
+                    MUtility.setSetting(MMApplication.getInstance(), "cookieType", cookieType);
                     MUtility.setSetting(MMApplication.getInstance(), "profileKey", profileType);
                 }
             }

@@ -2,6 +2,7 @@ package com.orange.home.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.webkit.WebView;
@@ -9,7 +10,14 @@ import android.widget.ImageButton;
 
 import androidx.fragment.app.Fragment;
 
+import com.lorrovia.sdk.ubform.sdk.form.FormClient;
 import com.orange.application.MMApplication;
+import com.orange.contact.listeners.BackPressedListener;
+import com.orange.contact.ui.ContactFragment;
+import com.orange.feedback.listeners.FeedbackManagerListener;
+import com.orange.feedback.managers.FeedbackManager;
+import com.orange.feedback.ui.FeedbackFragment;
+import com.orange.general.enums.AccessProfile;
 import com.orange.general.enums.Subscription;
 import com.orange.general.interfaces.BackPressListener;
 import com.orange.general.ui.BaseActivity;
@@ -22,6 +30,11 @@ import com.orange.models.InvoiceModel;
 import com.orange.models.PostpaidDetailsModel;
 import com.orange.models.UserProfileModel;
 import com.orange.myorange.obe.R;
+import com.orange.nosim.ui.NoSimFragment;
+import com.orange.orangethankyou.OTYFragment;
+import com.orange.questions.ui.QuestionsFragment;
+import com.orange.usage.ui.AbstractUsageFragment;
+import com.orange.usage.ui.UsageInfoActivity;
 import com.orange.utils.MUtility;
 import com.orange.utils.TrackingHelper;
 
@@ -32,7 +45,8 @@ import java.util.Locale;
  * The app shell: the menu (MenuView) over one content fragment per menu entry, the home feed's
  * clicks, and the deep links (myorange://NAME?query) that open an entry or a screen.
  */
-public class MainActivity extends BaseActivity implements MenuView.MenuListener, HomeFeedClickListener {
+public class MainActivity extends BaseActivity implements MenuView.MenuListener, HomeFeedClickListener,
+        ContactFragment.ContactSelected, BackPressedListener, FeedbackManagerListener {
 
     public static final String EXTRA_DEEPLINK = "deeplink";
     public static final String EXTRA_HOMEFEEDDATA = "homeFeedData";
@@ -44,6 +58,9 @@ public class MainActivity extends BaseActivity implements MenuView.MenuListener,
     public MenuView menuView;
     public ImageButton menuButton;
     public MenuItem currentItem;
+    public FeedbackManager feedbackManager;
+    /** The feedback form loaded for the FEEDBACK entry, handed to its fragment. */
+    public FormClient feedbackForm;
 
     public static void start(Context context, HomeFeedData data, Subscription subscription, String deepLink) {
         Intent intent = new Intent(context, MainActivity.class);
@@ -77,14 +94,31 @@ public class MainActivity extends BaseActivity implements MenuView.MenuListener,
         menuView.setMenuButton(menuButton);
         menuButton.setOnClickListener(v -> menuView.onMenuButtonClicked(v));
 
-        if (savedInstanceState == null) {
-            showItem(subscription == Subscription.EXPLICITAUTH ? MenuItem.LOGIN : MenuItem.HOME, null);
+        if (savedInstanceState != null) {
+            showItem((MenuItem) savedInstanceState.getSerializable("currentItem"), null);
+        } else if (subscription == Subscription.EXPLICITAUTH) {
+            // a link given at launch waits in MMApplication until the user has signed in
+            showItem(MenuItem.LOGIN, null);
+        } else {
+            showItem(MenuItem.HOME, null);
             String deepLink = intent.getStringExtra(EXTRA_DEEPLINK);
             if (TextUtils.isEmpty(deepLink)) {
                 deepLink = ((MMApplication) getApplicationContext()).getDeepLink();
             }
             handleDeepLink(deepLink, intent.getExtras());
+            // the web link of a push the user opened (MyOAutoPilot keeps it)
+            String url = MUtility.getSetting(this, "externalURL", "");
+            if (!TextUtils.isEmpty(url)) {
+                MUtility.removeFromSetting(this, "externalURL");
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            }
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("currentItem", currentItem);
     }
 
     @Override
@@ -119,6 +153,10 @@ public class MainActivity extends BaseActivity implements MenuView.MenuListener,
         if (menuView != null && menuView.onBackPressed()) {
             return;
         }
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
+            return;
+        }
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.layout_content);
         if (fragment instanceof BackPressListener && ((BackPressListener) fragment).onBackPressed()) {
             return;
@@ -143,7 +181,14 @@ public class MainActivity extends BaseActivity implements MenuView.MenuListener,
             startActivity(intent);
             return;
         }
-        Fragment fragment = item.getFragment();
+        // a B2C payment-responsible user manages all their lines and products on a screen of its own
+        if (item == MenuItem.TARIFF_B2C && FeatureAccessDataManager.getInstance(this).getCustomerAccessProfile()
+                == AccessProfile.ProfileB2CPaymentResponsible) {
+            startScreen("com.orange.tariff.ui.ManageMyProductsActivity", arguments);
+            return;
+        }
+        Fragment fragment = item == MenuItem.HOME && subscription == Subscription.NOSIM
+                ? new NoSimFragment() : item.getFragment();
         if (fragment == null) {
             return;
         }
@@ -152,6 +197,21 @@ public class MainActivity extends BaseActivity implements MenuView.MenuListener,
             bundle.putParcelable(EXTRA_HOMEFEEDDATA, homeFeedData);
         }
         bundle.putString("title", getString(item.getName()));
+        bundle.putSerializable(AbstractUsageFragment.EXTRA_SUBSCRIPTION, subscription);
+        bundle.putParcelable(AbstractUsageFragment.EXTRA_USER, homeFeedData != null ? homeFeedData.getProfile() : null);
+        if (fragment instanceof OTYFragment) {
+            ((OTYFragment) fragment).setOnOTYRefreshListener(() -> showItem(MenuItem.LOYALTY, null));
+        }
+        if (fragment instanceof FeedbackFragment) {
+            // the form shows once the SDK has loaded it (formLoaded)
+            ((FeedbackFragment) fragment).setFormClient(feedbackForm);
+            if (feedbackForm == null && feedbackManager == null) {
+                feedbackManager = new FeedbackManager(this, this);
+                feedbackManager.initializeFeedbackSDK();
+            } else if (feedbackForm == null) {
+                feedbackManager.loadPassiveFeedbackForm();
+            }
+        }
         fragment.setArguments(bundle);
         currentItem = item;
         getSupportFragmentManager().beginTransaction()
@@ -298,7 +358,7 @@ public class MainActivity extends BaseActivity implements MenuView.MenuListener,
 
     @Override
     public void onUsageInfoClicked() {
-        startScreen("com.orange.usage.ui.UsageInfoActivity", null);
+        startActivity(UsageInfoActivity.getIntent(this, subscription));
     }
 
     @Override
@@ -392,10 +452,7 @@ public class MainActivity extends BaseActivity implements MenuView.MenuListener,
 
     @Override
     public void onManageProductsClicked(boolean isPrepaid, String matchingMsisdn) {
-        Bundle extras = new Bundle();
-        extras.putString(FROM_USAGE_CARD, "manageTariff");
-        extras.putString("msisdn", matchingMsisdn);
-        startScreen("com.orange.tariff.ui.ManageMyProductsActivity", extras);
+        startScreen("com.orange.tariff.ui.ManageMyProductsActivity", null);
     }
 
     @Override
@@ -411,5 +468,54 @@ public class MainActivity extends BaseActivity implements MenuView.MenuListener,
     @Override
     public void onOrangeNetworkClicked() {
         showItem(MenuItem.NETWORK_INFO, null);
+    }
+
+    // Contact (ContactFragment, and the back arrows of the screens it opens)
+
+    @Override
+    public void onCallUsSelected() {
+        Fragment fragment = new QuestionsFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("title", getString(R.string.title_call_us));
+        fragment.setArguments(bundle);
+        getSupportFragmentManager().beginTransaction().add(R.id.layout_content, fragment)
+                .addToBackStack(null).commitAllowingStateLoss();
+    }
+
+    @Override
+    public void onOrangeShopSelected() {
+        if (MUtility.isVersionAboveMarshmellow()) {
+            onShopLocatorClicked();
+        } else {
+            showItem(MenuItem.SHOPS, null);
+        }
+    }
+
+    @Override
+    public void backPressed() {
+        onBackPressed();
+    }
+
+    // Feedback (FeedbackManager)
+
+    @Override
+    public void onFeedbackSdkInitialized() {
+        feedbackManager.loadPassiveFeedbackForm();
+    }
+
+    @Override
+    public void formLoaded(FormClient formClient) {
+        if (currentItem == MenuItem.FEEDBACK) {
+            feedbackForm = formClient;
+            showItem(MenuItem.FEEDBACK, null);
+            feedbackForm = null;
+        }
+    }
+
+    @Override
+    public void dismissForm() {
+        if (currentItem == MenuItem.FEEDBACK) {
+            showItem(MenuItem.HOME, null);
+        }
     }
 }
