@@ -1,6 +1,5 @@
 package com.lorrovia.sdk.ubform;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,14 +10,12 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.lorrovia.sdk.ubform.sdk.field.view.ChoiceFieldView;
 import com.lorrovia.sdk.ubform.sdk.field.view.RatingFieldView;
 import com.lorrovia.sdk.ubform.sdk.field.view.TextFieldView;
 import com.lorrovia.sdk.ubform.sdk.form.FormClient;
 import com.lorrovia.sdk.ubform.sdk.page.view.FormPageView;
 import com.orange.lorrovia.httpClient.CustomHttpClient;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,8 +30,8 @@ import standin.FormsServer;
 import java.util.function.BooleanSupplier;
 
 /**
- * The feedback job: the app's HTTP client fetches a passive form from the forms server stand-in,
- * the form is filled in and its answers are sent back.
+ * The feedback form when its answers cannot be sent (the job itself, from the menu's FEEDBACK
+ * entry, is in com.orange.home.ui.ShellTest).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -76,30 +73,6 @@ public class FeedbackFormTest {
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, (Fragment) loaded[0]).commitNow();
         return (FormPageView) ((Fragment) loaded[0]).getView();
-    }
-
-    @Test
-    public void showsFormAndSendsItsAnswers() throws Exception {
-        FormPageView page = showFeedbackForm();
-
-        // the required rating is missing: nothing is sent
-        page.getMainButton().performClick();
-        assertTrue(page.getFieldViews().get(0) instanceof RatingFieldView);
-
-        ((RatingFieldView) page.getFieldViews().get(0)).getRatingBar().setRating(4);
-        ChoiceFieldView topic = (ChoiceFieldView) page.getFieldViews().get(1);
-        topic.getRadioGroup().check(topic.getRadioGroup().getChildAt(1).getId());
-        ((TextFieldView) page.getFieldViews().get(2)).getEditText().setText("Fine");
-        assertEquals("Send", page.getMainButton().getText().toString());
-        page.getMainButton().performClick();
-
-        waitFor(() -> !forms.answers("app-1", "feedback").isEmpty());
-        JSONObject entries = new JSONObject(forms.answers("app-1", "feedback").get(0).toString()).getJSONObject("entries");
-        assertEquals(4, entries.getInt("satisfaction"));
-        assertEquals("Options", entries.getString("topic"));
-        assertEquals("Fine", entries.getString("comment"));
-        waitFor(() -> Lorrovia.INSTANCE.getClosingData().getValue() != null
-                && Lorrovia.INSTANCE.getClosingData().getValue().getFeedbackResult());
     }
 
     @Test
