@@ -2,7 +2,10 @@ package com.orange.home.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -20,14 +23,20 @@ import com.orange.menu.enums.MenuItem;
 import com.orange.myorange.obe.R;
 import com.orange.nosim.ui.NoSimFragment;
 import com.orange.questions.ui.QuestionsFragment;
+import com.urbanairship.Autopilot;
+import com.urbanairship.UAirship;
+import com.urbanairship.actions.ActionArguments;
+import com.urbanairship.actions.ActionValue;
 
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -84,6 +93,18 @@ public class ShellTest {
     }
 
     @Test
+    public void openedPushWebLinkOpensWithTheShell() {
+        Autopilot.automaticTakeOff(RuntimeEnvironment.getApplication());
+        UAirship.shared().getActionRegistry().run("open_external_url_action",
+                new ActionValue("https://www.example.org/offer"), ActionArguments.SITUATION_PUSH_OPENED);
+
+        Backend.signIn("32470000001");
+        Backend.openShell(Subscription.PREPAID, null);
+        Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Uri.parse("https://www.example.org/offer"), browser.getData());
+    }
+
+    @Test
     public void contactCallUsOpensTheQuestionsAndBackComesBack() {
         Backend.signIn("32470000001");
         MainActivity shell = Backend.openShell(Subscription.PREPAID, "myorange://contact");
@@ -117,6 +138,16 @@ public class ShellTest {
         } finally {
             forms.stop();
         }
+    }
+
+    @Test
+    public void languageChangeKeepsTheShownEntry() {
+        Backend.signIn("32470000001");
+        Intent intent = Backend.openShell(Subscription.PREPAID, "myorange://settings").getIntent();
+        // the settings' language change recreates the shell
+        ActivityController<MainActivity> shell = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        shell.get().recreate();
+        assertEquals(MenuItem.SETTINGS, shell.get().currentItem);
     }
 
     @Test
