@@ -1,6 +1,7 @@
 package com.orange;
 
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.app.Activity;
 import android.app.Application;
@@ -17,10 +18,12 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.animation.RenderNodeAnimator;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.telephony.SubscriptionInfo;
 import android.telephony.SubscriptionManager;
+import android.view.Choreographer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -28,6 +31,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.orange.application.MMApplication;
@@ -45,10 +49,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNativeRenderNodeAnimator;
 import org.robolectric.shadows.ShadowSubscriptionManager;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -77,8 +87,43 @@ import standin.Servers;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = Start.Host.class)
+@Config(application = Start.Host.class, shadows = Start.RenderThread.class)
 public class Start {
+
+    /**
+     * The device's render thread for the views' render-node animators (the menu's circular
+     * reveal): Robolectric draws windows in software, with no renderer to run them, so they would
+     * never end; each ends here once its duration is over, as frames come.
+     */
+    @Implements(value = RenderNodeAnimator.class, minSdk = 30, isInAndroidSdk = false, callNativeMethodsByDefault = true)
+    public static class RenderThread extends ShadowNativeRenderNodeAnimator {
+        @RealObject
+        private RenderNodeAnimator animator;
+
+        @Implementation
+        protected void doStart() {
+            reflector(Frames.class, animator).doStart();
+            long end = SystemClock.uptimeMillis() + animator.getDuration();
+            Choreographer.getInstance().postFrameCallback(new Choreographer.FrameCallback() {
+                @Override
+                public void doFrame(long frameTimeNanos) {
+                    if (animator.isRunning() && SystemClock.uptimeMillis() < end) {
+                        Choreographer.getInstance().postFrameCallback(this);
+                    } else if (animator.isRunning()) {
+                        reflector(Frames.class, animator).onFinished();
+                    }
+                }
+            });
+        }
+
+        @ForType(RenderNodeAnimator.class)
+        interface Frames {
+            @Direct
+            void doStart();
+
+            void onFinished();
+        }
+    }
 
     /**
      * MMApplication as Android starts it, the application of the start and of every app test: the
@@ -237,12 +282,20 @@ public class Start {
                 }
             }
             Activity shell = stack.peek().get();
-            View menu = shell.findViewById(R.id.recyclerview_menu);
+            RecyclerView menu = shell.findViewById(R.id.recyclerview_menu);
             System.out.println("  [user] taps the menu button");
             shell.findViewById(R.id.button_menu).performClick();
-            if (!Backend.run(() -> Backend.find(menu, row) != null, 5000)) {
+            // the menu opens (a tap while it still moves is dropped, HomeMenuAnimator.animating)
+            settle(1000);
+            // the rows below (or above) the shown ones: the user scrolls the list, down then up
+            for (int swipe = 0; swipe < 20 && !Backend.run(() -> Backend.find(menu, row) != null, 500); swipe++) {
+                menu.scrollBy(0, (swipe < 10 ? 1 : -1) * menu.getHeight() / 2);
+            }
+            if (Backend.find(menu, row) == null) {
                 System.out.println("  [user] finds no \"" + row + "\" in the menu: "
-                        + String.join(" | ", texts(menu)));
+                        + String.join(" | ", texts(menu)) + "; closes the menu");
+                shell.findViewById(R.id.button_menu).performClick();
+                settle(1000);
                 return;
             }
             System.out.println("  [user] taps " + row);
