@@ -122,22 +122,19 @@ public class ShellTest {
 
     @Test
     public void feedbackEntryShowsTheFormAndSendsTheAnswers() throws Exception {
-        Servers forms = new Servers().start("forms");
-        try {
-            Backend.signIn("32470000001");
-            MainActivity shell = Backend.openShell(Subscription.PREPAID, null);
-            shell.onMenuItemClicked(MenuItem.FEEDBACK);
-            View content = shell.findViewById(R.id.layout_content);
-            FormPageView[] page = new FormPageView[1];
-            Backend.await(() -> (page[0] = find(content, FormPageView.class)) != null);
+        // the forms stand-in runs with the others (Backend.start)
+        Servers forms = Backend.servers;
+        Backend.signIn("32470000001");
+        MainActivity shell = Backend.openShell(Subscription.PREPAID, null);
+        shell.onMenuItemClicked(MenuItem.FEEDBACK);
+        View content = shell.findViewById(R.id.layout_content);
+        FormPageView[] page = new FormPageView[1];
+        Backend.await(() -> (page[0] = find(content, FormPageView.class)) != null);
 
-            ((RatingFieldView) page[0].getFieldViews().get(0)).getRatingBar().setRating(5);
-            page[0].getMainButton().performClick();
-            Backend.await(() -> !forms.forms.answers("YOUR_LORROVIA_APP_ID", "feedback").isEmpty());
-            Backend.await(() -> shell.currentItem == MenuItem.HOME);
-        } finally {
-            forms.stop();
-        }
+        ((RatingFieldView) page[0].getFieldViews().get(0)).getRatingBar().setRating(5);
+        page[0].getMainButton().performClick();
+        Backend.await(() -> !forms.forms.answers("YOUR_LORROVIA_APP_ID", "feedback").isEmpty());
+        Backend.await(() -> shell.currentItem == MenuItem.HOME);
     }
 
     @Test
