@@ -48,11 +48,12 @@ public class HomeFeedTest {
         MainActivity shell = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
         RecyclerView feed = shell.findViewById(R.id.recyclerview_home);
         HomeAdapter cards = (HomeAdapter) feed.getAdapter();
-        Backend.await(() -> Backend.texts(feed).contains("€"));
-        String shown = Backend.texts(feed);
-        assertTrue(shown, shown.contains("My usage"));
-        // the open November invoice of the stand-in account
-        assertTrue(shown, shown.contains("27,50 €"));
+        Backend.await(() -> Backend.texts(feed).contains("My usage"));
+        // the user scrolls down the feed to the open November invoice of the stand-in account
+        Backend.await(() -> {
+            feed.scrollBy(0, 100);
+            return Backend.texts(feed).contains("27,50 €");
+        });
         assertEquals(2, cards.feedData.getInvoices().size());
     }
 }

@@ -94,11 +94,11 @@ public class ShellTest {
 
     @Test
     public void openedPushWebLinkOpensWithTheShell() {
+        // a signed-in user opens a push with a web link (the sign-in starts with clean settings)
+        Backend.signIn("32470000001");
         Autopilot.automaticTakeOff(RuntimeEnvironment.getApplication());
         UAirship.shared().getActionRegistry().run("open_external_url_action",
                 new ActionValue("https://www.example.org/offer"), ActionArguments.SITUATION_PUSH_OPENED);
-
-        Backend.signIn("32470000001");
         Backend.openShell(Subscription.PREPAID, null);
         Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Uri.parse("https://www.example.org/offer"), browser.getData());
