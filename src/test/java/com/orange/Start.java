@@ -135,6 +135,11 @@ public class Start {
             super.onCreate();
         }
 
+        /** The SDK client the application created and connected as it started. */
+        public com.v3d.equalcore.external.bootstrap.EQualOneApiClient client() {
+            return mCoreClient;
+        }
+
         /**
          * The device's job scheduler: each job the app scheduled (WorkManager's, through
          * JobScheduler) starts on its job service once its delay is over; Robolectric runs none.

@@ -1,38 +1,31 @@
 package com.v3d.equalcore;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.os.Looper;
 
-import com.v3d.equalcore.external.EQDqaIdListener;
-import com.v3d.equalcore.external.bootstrap.EQConnectionCallbacks;
+import com.orange.Backend;
+import com.orange.Start;
 import com.v3d.equalcore.external.bootstrap.EQualOneApiClient;
-import com.v3d.equalcore.external.exception.EQError;
 import com.v3d.equalcore.external.manager.EQAgentInformationManager;
 
 import fr.v3d.model.proto.Kpi;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.net.BindException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import standin.PortalServer;
-import standin.Servers;
 
 /**
  * KPI spooling and upload as the SDK runs them: the kernel started by the client, registered on
@@ -40,43 +33,17 @@ import standin.Servers;
  * (proto), post-processes and uploads; the portal decodes them.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Start.Host.class)
 public class KpiSpooler3Test {
 
-    private Servers servers;
-
-    @Before
-    public void setUp() throws Exception {
-        System.setProperty("robolectric.bindRealServices", "true");
-        // other test runs of this machine may hold the portal's port for a while
-        for (int i = 0; servers == null; i++) {
-            try {
-                servers = new Servers().start("portal");
-            } catch (BindException e) {
-                if (i > 300) {
-                    throw e;
-                }
-                Thread.sleep(1000);
-            }
-        }
-        OreoManager.instance = null;
+    @BeforeClass
+    public static void startServers() throws Exception {
+        Backend.start();
     }
 
-    @After
-    public void tearDown() {
-        servers.stop();
-    }
-
-    static boolean await(BooleanSupplier condition, long seconds) throws InterruptedException {
-        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(seconds);
-        while (System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(50);
-        }
-        return false;
+    @AfterClass
+    public static void stopServers() {
+        Backend.stop();
     }
 
     /** The boot causes of the KPIs the portal holds for the device. */
@@ -95,52 +62,21 @@ public class KpiSpooler3Test {
     @Test
     public void optOutAndInAreSpooledAndUploaded() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // granted at install (INTERNET, WAKE_LOCK...) or by the user
-        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.WAKE_LOCK,
-                Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_WIFI_STATE,
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
+        // granted by the user
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
-        boolean[] connected = new boolean[1];
-        EQualOneApiClient client = new EQualOneApiClient.Builder(app).addCallback(new EQConnectionCallbacks() {
-            @Override
-            public void onConnected() {
-                connected[0] = true;
-            }
-
-            @Override
-            public void onDisconnected(int cause) {
-            }
-        }).build();
-        client.connect();
-        assertTrue("connected", await(() -> connected[0], 30));
-        boolean[] accepted = new boolean[1];
-        client.retryDqaIdRequest(new EQDqaIdListener() {
-            @Override
-            public void onDqaIdAccepted() {
-                accepted[0] = true;
-            }
-
-            @Override
-            public void onCouponSuccess() {
-            }
-
-            @Override
-            public void onCouponFailed(EQError error) {
-            }
-
-            @Override
-            public void onError(EQError error) {
-            }
-        }, false);
-        assertTrue("registered", await(() -> accepted[0], 30));
-        String dqaId = ((EQAgentInformationManager) client.getManager(100)).getDqaId();
-        PortalServer.Device device = servers.portal.device(dqaId);
-        assertNotNull("device " + dqaId + " registered on the portal", device);
+        // the application's client registers the device once connected
+        EQualOneApiClient client = ((Start.Host) app).client();
+        Backend.await(client::isConnected);
+        EQAgentInformationManager info = (EQAgentInformationManager) client.getManager(100);
+        assertTrue("registered", Backend.run(() -> info.getDqaId() != null && Backend.servers.portal.device(info.getDqaId()) != null, 30000));
+        String dqaId = info.getDqaId();
+        PortalServer.Device device = Backend.servers.portal.device(dqaId);
 
         client.enable(false);
-        assertTrue("opt-out KPI uploaded: " + bootCauses(device), await(() -> bootCauses(device).contains("D"), 30));
+        assertTrue("opt-out KPI uploaded: " + bootCauses(device), Backend.run(() -> bootCauses(device).contains("D"), 30000));
         client.enable(true);
-        assertTrue("opt-in KPI uploaded: " + bootCauses(device), await(() -> bootCauses(device).contains("I"), 30));
+        assertTrue("opt-in KPI uploaded: " + bootCauses(device), Backend.run(() -> bootCauses(device).contains("I"), 30000));
 
         Kpi optIn = null;
         synchronized (device.kpis) {

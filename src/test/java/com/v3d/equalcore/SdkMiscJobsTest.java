@@ -4,15 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Looper;
 
-import androidx.room.MultiInstanceInvalidationService;
-
+import com.orange.Backend;
+import com.orange.Start;
 import com.v3d.android.library.core.client.ApiResult;
 import com.v3d.android.library.core.client.Client;
 import com.v3d.android.library.core.configuration.GpsConfiguration;
@@ -33,8 +30,9 @@ import com.v3d.equalcore.internal.exception.EQTechnicalException;
 import com.v3d.equalcore.internal.services.event.questionnaire.followup.FollowUpEventQuestionnaireWrapper;
 import com.v3d.equalcore.internal.services.information.InformationManager;
 
-import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,20 +46,16 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
 import okhttp3.OkHttpClient;
 import standin.PortalServer;
-import standin.Servers;
 
 /** The SDK's coupon, log upload, agent information and questionnaire jobs against the portal stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Start.Host.class)
 public class SdkMiscJobsTest {
 
-    private Servers servers;
     private Application app;
     private SdkConfig config;
     private AgentInfo agentInfo;
@@ -69,7 +63,6 @@ public class SdkMiscJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        servers = new Servers().start("portal");
         app = RuntimeEnvironment.getApplication();
         config = new SdkConfig(app);
         agentInfo = new AgentInfo(app, config);
@@ -86,25 +79,18 @@ public class SdkMiscJobsTest {
         processors = new EntityProcessorRegistry(new UrlPair(config.getBaseUrl(), new URL(config.getBaseUrl() + "/ws/6/trace")), config, agentInfo);
     }
 
-    @After
-    public void tearDown() {
-        servers.stop();
+    @BeforeClass
+    public static void startServers() throws Exception {
+        Backend.start();
     }
 
-    static boolean await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(20);
-        while (System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(20);
-        }
-        return false;
+    @AfterClass
+    public static void stopServers() {
+        Backend.stop();
     }
 
     private PortalServer.Device device() {
-        PortalServer.Device device = servers.portal.device(agentInfo.getV3dId());
+        PortalServer.Device device = Backend.servers.portal.device(agentInfo.getV3dId());
         assertNotNull("device registered", device);
         return device;
     }
@@ -119,9 +105,9 @@ public class SdkMiscJobsTest {
             public void onFailure(EQTechnicalException e) { outcomes.add(e.getCodeError()); }
         };
         spooler.sendCoupon2("WELCOME10", callback, false);
-        assertTrue(await(() -> outcomes.size() == 1));
+        Backend.await(() -> outcomes.size() == 1);
         spooler.sendCoupon2("WELCOME10", callback, false);
-        assertTrue(await(() -> outcomes.size() == 2));
+        Backend.await(() -> outcomes.size() == 2);
         assertEquals(List.of("ok", 6001), outcomes);
         assertEquals(List.of("WELCOME10"), device().coupons);
     }
@@ -140,9 +126,9 @@ public class SdkMiscJobsTest {
             public void onFunctionalError(EQFunctionalException e) { outcomes.add(e.getCodeError()); }
             public void onSuccess() { outcomes.add("ok"); }
         });
-        assertTrue(await(() -> !outcomes.isEmpty()));
+        Backend.await(() -> !outcomes.isEmpty());
         assertEquals("ok", outcomes.get(0));
-        assertEquals(Integer.valueOf(1), servers.portal.traces.get(agentInfo.getV3dId()));
+        assertEquals(Integer.valueOf(1), Backend.servers.portal.traces.get(agentInfo.getV3dId()));
     }
 
     /** The values the user enters are sent to the portal and kept once it has taken them. */
@@ -157,7 +143,7 @@ public class SdkMiscJobsTest {
             public void onSuccess() { outcomes.add("ok"); }
             public void onFailure(EQError error) { outcomes.add(error); }
         });
-        assertTrue(await(() -> !outcomes.isEmpty()));
+        Backend.await(() -> !outcomes.isEmpty());
         assertEquals("ok", outcomes.get(0));
         assertEquals(42, device().information.get(3));
         assertEquals(42, app.getSharedPreferences("personal_details", 0).getInt(age.getKey(), 0));
@@ -181,9 +167,6 @@ public class SdkMiscJobsTest {
     /** A ticket the user files reaches the portal, which opens it; the ticket is kept locally too. */
     @Test
     public void ticketIsFiledWithThePortal() throws Exception {
-        // The ticket database shares invalidations between processes through Room's service.
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MultiInstanceInvalidationService.class),
-                new MultiInstanceInvalidationService().onBind(new Intent()));
         Question question = new Question(1, "Where?", List.of(new Answer(2, "Indoor", false, "", null)));
         Questionnaire questionnaire = new Questionnaire(3, question);
         TicketManager tickets = new TicketManager(app, new TicketConfiguration(questionnaire, false, false, null,
@@ -195,7 +178,7 @@ public class SdkMiscJobsTest {
             results.add(result);
             return Unit.INSTANCE;
         });
-        assertTrue(await(() -> !results.isEmpty()));
+        Backend.await(() -> !results.isEmpty());
         assertTrue(String.valueOf(results.get(0)), results.get(0) instanceof ApiResult.Success);
         assertEquals(1, device().tickets.size());
         assertEquals(1, tickets.getTickets().size());

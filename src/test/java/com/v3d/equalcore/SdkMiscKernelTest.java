@@ -1,23 +1,18 @@
 package com.v3d.equalcore;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
-import android.os.Looper;
-
+import com.orange.Backend;
+import com.orange.Start;
 import com.v3d.android.library.core.configuration.RoamingMode;
-import com.v3d.equalcore.external.bootstrap.EQConnectionCallbacks;
 import com.v3d.equalcore.external.bootstrap.EQualOneApiClient;
 import com.v3d.equalcore.external.manager.EQAgentInformationManager;
 import com.v3d.equalcore.internal.exception.EQFunctionalException;
 import com.v3d.equalcore.internal.exception.EQTechnicalException;
 import com.v3d.equalcore.internal.kpi.base.EQComlinkKpi;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,76 +22,48 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
-
-import standin.Servers;
 
 /** The SDK's in-app messages, through its started kernel, against the portal stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Start.Host.class)
 public class SdkMiscKernelTest {
 
-    private Servers servers;
-
-    @Before
-    public void setUp() throws Exception {
-        System.setProperty("robolectric.bindRealServices", "true");
-        servers = new Servers().start("portal");
-        OreoManager.instance = null;
+    @BeforeClass
+    public static void startServers() throws Exception {
+        Backend.start();
     }
 
-    @After
-    public void tearDown() {
-        servers.stop();
-    }
-
-    static boolean await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(20);
-        while (System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(50);
-        }
-        return false;
+    @AfterClass
+    public static void stopServers() {
+        Backend.stop();
     }
 
     /** A message filed at the portal is fetched once, stored, and not handed over again. */
     @Test
     public void messagesAreFetchedOnce() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.WAKE_LOCK,
-                Manifest.permission.ACCESS_NETWORK_STATE);
-        boolean[] connected = new boolean[1];
-        EQualOneApiClient client = new EQualOneApiClient.Builder(app).addCallback(new EQConnectionCallbacks() {
-            public void onConnected() { connected[0] = true; }
-            public void onDisconnected(int cause) { }
-        }).build();
-        client.connect();
-        assertTrue("connected", await(() -> connected[0]));
+        EQualOneApiClient client = ((Start.Host) RuntimeEnvironment.getApplication()).client();
+        Backend.await(client::isConnected);
         client.enable(true);
         EQAgentInformationManager info = (EQAgentInformationManager) client.getManager(100);
         // The kernel may register again after enabling: wait for an id the portal knows that holds for 2 s.
         String[] id = new String[1];
         long[] since = new long[1];
-        assertTrue("registered", await(() -> {
+        Backend.await(() -> {
             String now = info.getDqaId();
-            if (now == null || !now.equals(id[0]) || servers.portal.device(now) == null) {
+            if (now == null || !now.equals(id[0]) || Backend.servers.portal.device(now) == null) {
                 id[0] = now;
                 since[0] = System.currentTimeMillis();
                 return false;
             }
             return System.currentTimeMillis() - since[0] > 2000;
-        }));
+        });
         MessageProbe probe = KernelApi.getKernel().getKernel().getComlinkManager();
         // The kernel's message parts, with the settings of a user who allows the messages.
         ComlinkMessageManager comlink = new ComlinkMessageManager(probe.getContext(),
                 new RoamingConfig(true, true, 3600, false, RoamingMode.OFF), probe.dispatcher.dataSource,
                 probe.dispatcher.serviceConfig, KernelApi.getKernel().getKernel(), probe.dispatcher.taskExecutor,
                 probe.dispatcher.looper, probe.dispatcher.broadcaster);
-        servers.portal.fileMessage(info.getDqaId(), "Welcome", "Your first message", 7);
+        Backend.servers.portal.fileMessage(info.getDqaId(), "Welcome", "Your first message", 7);
 
         List<Object> outcomes = Collections.synchronizedList(new ArrayList<>());
         MessageListener listener = new MessageListener() {
@@ -106,13 +73,13 @@ public class SdkMiscKernelTest {
             public void onFunctionalError(EQFunctionalException e) { outcomes.add(e); }
         };
         comlink.fetchMessages(true, listener);
-        assertTrue(await(() -> outcomes.size() == 1));
+        Backend.await(() -> outcomes.size() == 1);
         List<?> received = (List<?>) outcomes.get(0);
         assertEquals(1, received.size());
         assertEquals("Welcome", ((EQComlinkKpi) received.get(0)).getComlinkKpiPart().getTitle());
         assertEquals(List.of("1"), comlink.messageStore.getAllComlinkKpis());
         comlink.fetchMessages(true, listener);
-        assertTrue(await(() -> outcomes.size() == 2));
+        Backend.await(() -> outcomes.size() == 2);
         assertEquals("none", outcomes.get(1));
     }
 }

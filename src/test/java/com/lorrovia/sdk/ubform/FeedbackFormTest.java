@@ -2,10 +2,6 @@ package com.lorrovia.sdk.ubform;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Application;
-import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -14,10 +10,12 @@ import com.lorrovia.sdk.ubform.sdk.field.view.RatingFieldView;
 import com.lorrovia.sdk.ubform.sdk.field.view.TextFieldView;
 import com.lorrovia.sdk.ubform.sdk.form.FormClient;
 import com.lorrovia.sdk.ubform.sdk.page.view.FormPageView;
+import com.orange.Backend;
+import com.orange.Start;
 import com.orange.lorrovia.httpClient.CustomHttpClient;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,39 +23,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import standin.FormsServer;
-
-import java.util.function.BooleanSupplier;
-
 /**
  * The feedback form when its answers cannot be sent (the job itself, from the menu's FEEDBACK
  * entry, is in com.orange.home.ui.ShellTest).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Start.Host.class)
 public class FeedbackFormTest {
-    private final FormsServer forms = new FormsServer();
-
-    @Before
-    public void startServer() throws Exception {
-        forms.start();
+    @BeforeClass
+    public static void startServers() throws Exception {
+        Backend.start();
     }
 
-    @After
-    public void stopServer() {
-        forms.stop();
+    @AfterClass
+    public static void stopServers() {
+        Backend.stop();
     }
 
-    /** Runs the main looper until the condition holds, as the HTTP answers arrive on other threads. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    private FormPageView showFeedbackForm() throws InterruptedException {
+    private FormPageView showFeedbackForm() {
         boolean[] ready = {false};
         Lorrovia.INSTANCE.initialize(RuntimeEnvironment.getApplication(), "app-1", new CustomHttpClient(),
                 () -> ready[0] = true);
@@ -68,7 +51,7 @@ public class FeedbackFormTest {
             @Override public void formLoadFail() { }
             @Override public void mainButtonTextUpdated(String s) { }
         });
-        waitFor(() -> loaded[0] != null);
+        Backend.await(() -> loaded[0] != null);
         FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, (Fragment) loaded[0]).commitNow();
@@ -79,12 +62,12 @@ public class FeedbackFormTest {
     public void keepsTheFormWhenTheAnswersCannotBeSent() throws Exception {
         FormPageView page = showFeedbackForm();
         ((RatingFieldView) page.getFieldViews().get(0)).getRatingBar().setRating(2);
-        forms.stop();
+        Backend.servers.stop();
 
         page.getMainButton().performClick();
 
-        waitFor(() -> page.getMainButton().isEnabled());
-        assertTrue(forms.answers("app-1", "feedback").isEmpty());
+        Backend.await(() -> page.getMainButton().isEnabled());
+        assertTrue(Backend.servers.forms.answers("app-1", "feedback").isEmpty());
         assertNotNull(((TextFieldView) page.getFieldViews().get(2)).getEditText());
     }
 }

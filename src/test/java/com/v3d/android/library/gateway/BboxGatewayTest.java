@@ -3,6 +3,7 @@ package com.v3d.android.library.gateway;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import com.orange.Start;
 import com.v3d.android.library.gateway.internal.bbox.BboxGatewayMapper;
 import com.v3d.android.library.gateway.internal.bbox.apis.CpuTimeApi;
 import com.v3d.android.library.gateway.internal.bbox.apis.DeviceApi;
@@ -10,8 +11,6 @@ import com.v3d.android.library.gateway.internal.bbox.apis.MemApi;
 import com.v3d.android.library.gateway.internal.bbox.model.BboxData;
 import com.v3d.android.library.gateway.internal.bbox.model.BboxDataBuilder;
 import com.v3d.android.library.gateway.model.raw.RawGateway;
-
-import android.app.Application;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -21,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 /** Home-gateway statistics: Bbox API answers parsed and mapped to the raw gateway KPI. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Start.Host.class)
 public class BboxGatewayTest {
 
     private static BboxData snapshot(long cpuTotal, long cpuIdle) throws Exception {

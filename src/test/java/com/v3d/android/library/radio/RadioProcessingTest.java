@@ -3,9 +3,9 @@ package com.v3d.android.library.radio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
 import android.telephony.gsm.GsmCellLocation;
 
+import com.orange.Start;
 import com.v3d.android.library.core.reflection.ReflectionFactory;
 import com.v3d.android.library.radio.radio.helper.NetworkTypeHelper;
 import com.v3d.android.library.radio.radio.model.CellInformation;
@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 /** Passive radio KPI: a 2G cell location turned into cell information, and network types by generation. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Start.Host.class)
 public class RadioProcessingTest {
 
     private static CellInformation process(int lac, int cid) {

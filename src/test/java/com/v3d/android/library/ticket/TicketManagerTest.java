@@ -3,13 +3,9 @@ package com.v3d.android.library.ticket;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
 
-import androidx.room.MultiInstanceInvalidationService;
-
+import com.orange.Start;
 import com.v3d.android.library.core.client.ApiResult;
 import com.v3d.android.library.core.client.Client;
 import com.v3d.android.library.core.configuration.GpsConfiguration;
@@ -26,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -41,16 +36,12 @@ import okhttp3.OkHttpClient;
 
 /** Tickets: a ticket created while the portal cannot be reached is kept locally and spooled for later. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Start.Host.class)
 public class TicketManagerTest {
 
     @Test
     public void unreachablePortalKeepsTheTicketAndSpoolsTheRequest() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        // The ticket database shares invalidations between processes through Room's service.
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(context, MultiInstanceInvalidationService.class),
-                new MultiInstanceInvalidationService().onBind(new Intent()));
         Question question = new Question(1, "Where?", Collections.singletonList(new Answer(2, "Indoor", false, "", null)));
         Questionnaire questionnaire = new Questionnaire(3, question);
         TicketConfiguration configuration = new TicketConfiguration(questionnaire, false, false, null, new GpsConfiguration(), 7, 1, "dqa");

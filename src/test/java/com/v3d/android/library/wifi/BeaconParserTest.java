@@ -3,8 +3,8 @@ package com.v3d.android.library.wifi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
+import com.orange.Start;
 import com.v3d.android.library.wifi.wifi.model.beacon.Beacon;
 import com.v3d.android.library.wifi.wifi.model.beacon.ChannelWidth;
 import com.v3d.android.library.wifi.wifi.model.beacon.SupportedRates;
@@ -21,7 +21,7 @@ import java.util.Arrays;
 
 /** Wi-Fi beacons: the information elements of a scan result read into the beacon KPI. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Start.Host.class)
 public class BeaconParserTest {
 
     private static InformationElement element(int id, int... bytes) {

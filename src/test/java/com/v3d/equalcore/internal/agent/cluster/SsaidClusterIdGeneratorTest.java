@@ -3,10 +3,10 @@ package com.v3d.equalcore.internal.agent.cluster;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
-import android.app.Application;
 import android.content.Context;
 import android.provider.Settings;
 
+import com.orange.Start;
 import com.v3d.equalcore.internal.agent.cluster.ssaid.SsaidClusterIdGenerator;
 
 import org.junit.Test;
@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 /** Registration: the cluster id is a digest of the Android id, never the id itself. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Start.Host.class)
 public class SsaidClusterIdGeneratorTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
