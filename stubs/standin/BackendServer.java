@@ -592,7 +592,7 @@ public class BackendServer extends StandIn {
                 if (option == null || !known) {
                     return failure(-1, "MSE_SAL_OPTION", "This limit cannot be set on this option");
                 }
-                option.addProperty("limit", params.get("modifiedLimit"));
+                option.addProperty("prodValue", params.get("modifiedLimit"));
                 ok.addProperty("responseMessage", params.get("modifiedLimit"));
                 return ok;
             }

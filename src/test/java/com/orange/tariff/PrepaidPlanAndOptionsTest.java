@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.orange.Backend;
 import com.orange.Start;
@@ -14,6 +15,7 @@ import com.orange.splash.ui.SplashActivity;
 import com.orange.tariff.ui.ChangePrepaidPlanActivity;
 import com.orange.tariff.ui.ChangePrepaidPlanSuccessActivity;
 import com.orange.tariff.ui.ManageOptionsActivity;
+import com.orange.tariff.ui.TravelDataControl;
 import com.orange.utils.MobistarConstants;
 
 import org.junit.AfterClass;
@@ -68,6 +70,11 @@ public class PrepaidPlanAndOptionsTest {
         Backend.await(() -> Backend.texts(own.getWindow().getDecorView()).contains("Data") && ManageOptionsActivity.mActivatedOptionList != null);
         assertEquals("Roaming Europe", ManageOptionsActivity.mActivatedOptionList.get(0).getProductName());
         assertTrue(ManageOptionsActivity.mActivatedOptionList.get(0).getTdcAvailable());
+        // its row shows its name, and its travel data limit may be changed
+        View row = own.findViewById(R.id.tariff_option_list);
+        Backend.await(() -> Backend.texts(row).contains("Roaming Europe | 3.00"));
+        Intent limit = new Intent(own, TravelDataControl.class).putExtra("offeredData", ManageOptionsActivity.mActivatedOptionList.get(0));
+        assertTrue(Robolectric.buildActivity(TravelDataControl.class, limit).setup().get().findViewById(R.id.btn_activate).isShown());
         // asked for a sibling line, the options are that line's
         HashMap<String, Object> sibling = new HashMap<>();
         sibling.put("secondaryMsisdn", "32470000003");
