@@ -40,8 +40,7 @@ public abstract class WebViewFragment extends AbstractRequestFragment implements
 
     private void requestJwtToken(Context context, JwtTokenListener listener)
     {
-        // The progress shown here is hidden only on the failure paths below; the success path
-        // leaves it to the caller of initWebView.
+        // The progress shown here is hidden when the token is answered, on either path below.
         MUtility.showProgress(getActivity());
         JwtTokenDataManager jwtTokenDataManager = new JwtTokenDataManager(context, listener);
         // Requires a loaded user profile; a null profile would throw before any listener callback.
@@ -127,6 +126,7 @@ public abstract class WebViewFragment extends AbstractRequestFragment implements
     public void onJwtTokenAvailable(String jwtToken) {
         // An empty token is handled like a missing one: error layout instead of the page.
         if(!TextUtils.isEmpty(jwtToken)) {
+            MUtility.hideProgress();
             initWebView(jwtToken);
         }
         else {
