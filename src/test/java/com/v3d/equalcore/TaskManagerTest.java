@@ -2,12 +2,11 @@ package com.v3d.equalcore;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Context;
 
-import com.orange.Backend;
-import com.orange.Start;
 import com.sun.net.httpserver.HttpServer;
 import com.v3d.android.library.core.configuration.GpsConfiguration;
 import com.v3d.android.library.core.configuration.RoamingMode;
@@ -20,9 +19,7 @@ import com.v3d.equalcore.internal.scenario.ScenarioManagerTest;
 import com.v3d.equalcore.internal.task.trigger.utils.SchedulerJobService;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,21 +38,11 @@ import java.util.concurrent.atomic.AtomicInteger;
  * the scenario's HTTP step against a server on this machine.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Start.Host.class)
+@Config(application = Application.class)
 public class TaskManagerTest {
 
     private HttpServer http;
     private final AtomicInteger downloads = new AtomicInteger();
-
-    @BeforeClass
-    public static void startServers() throws Exception {
-        Backend.start();
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        Backend.stop();
-    }
 
     @Before
     public void setUp() throws Exception {
@@ -108,8 +95,8 @@ public class TaskManagerTest {
 
         // The system fires the job the task got
         JobScheduler jobs = (JobScheduler) KernelApi.getKernel().getSystemService(Context.JOB_SCHEDULER_SERVICE);
-        assertTrue("a job is scheduled", Backend.run(() -> scenarioJob(jobs) != null, 10000));
+        assertTrue("a job is scheduled", ScenarioManagerTest.await(() -> scenarioJob(jobs) != null, 10));
         tasks.runOnDispatcher(scenarioJob(jobs).getId(), null);
-        assertTrue("the scheduled HTTP step downloaded", Backend.run(() -> downloads.get() > 0, 60000));
+        assertTrue("the scheduled HTTP step downloaded", ScenarioManagerTest.await(() -> downloads.get() > 0, 60));
     }
 }
