@@ -19,7 +19,12 @@ import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.animation.RenderNodeAnimator;
+import android.net.ITetheringConnector;
+import android.net.ITetheringEventCallback;
+import android.net.TetheringCallbackStartedParcel;
 import android.net.Uri;
+import android.os.HandlerThread;
+import android.os.RemoteException;
 import android.os.SystemClock;
 import android.telephony.SubscriptionInfo;
 import android.telephony.SubscriptionManager;
@@ -56,6 +61,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNativeRenderNodeAnimator;
+import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowSubscriptionManager;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
@@ -130,7 +136,8 @@ public class Start {
      * system installs the manifest's content providers (Firebase's, the push service's autopilot,
      * ...) between attachBaseContext and onCreate; Robolectric does not, so the host does it here.
      * It also plays the rest of the device: Android's VM name while Retrofit loads, the SDK's
-     * service bindings run for real, frames drawn as the clock runs, and the job scheduler.
+     * service bindings run for real, the tethering service, frames drawn as the clock runs, the job
+     * scheduler, and the end of the process with the test.
      */
     public static class Host extends MMApplication {
         private final java.util.Map<JobInfo, Long> jobs = new java.util.IdentityHashMap<>();
@@ -150,6 +157,15 @@ public class Start {
                 Class.forName("retrofit2.Platform", true, Host.class.getClassLoader());
                 System.setProperty("java.vm.name", vm);
                 System.setProperty("robolectric.bindRealServices", "true");
+                // the device's tethering service answers an app's registration at once with the
+                // current tethering (none); Robolectric's answers nothing, and each first
+                // TetheringManager call (the SDK's connection provider) then waits 60 s
+                ShadowServiceManager.addBinderService(TETHERING_SERVICE, ITetheringConnector.class, new ITetheringConnector.Default() {
+                    @Override
+                    public void registerTetheringEventCallback(ITetheringEventCallback callback, String pkg) throws RemoteException {
+                        callback.onCallbackStarted(new TetheringCallbackStartedParcel());
+                    }
+                });
                 // a device draws animations frame by frame as its clock runs: frames come only as the
                 // looper's clock reaches them, so an endless animation (a spinner, the menu's reveal)
                 // never blocks idle()
@@ -178,6 +194,32 @@ public class Start {
                 throw new IllegalStateException(e);
             }
             super.onCreate();
+        }
+
+        /**
+         * The end of the app's process, where Robolectric ends each test's application: a device's
+         * process takes its threads and static state with it. The SDK's kernel threads end once
+         * their current work is done (before Robolectric resets the host under them), and its
+         * process-wide singletons, which hold this application's context, go, so the next
+         * application's client starts an SDK of its own, as a new process does.
+         */
+        @Override
+        public void onTerminate() {
+            super.onTerminate();
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if (thread instanceof com.v3d.equalcore.NamedHandlerThread && thread.getName().startsWith("KERNEL_")) {
+                    ((HandlerThread) thread).quitSafely();
+                    try {
+                        thread.join(5000);
+                    } catch (InterruptedException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+            com.v3d.equalcore.OreoManager.instance = null;
+            com.v3d.equalcore.ProxyBinderFactory.resetInstance();
+            com.v3d.equalcore.ConfigInitializer.instance = null;
+            com.v3d.equalcore.SafeModeManager.instance = null;
         }
 
         /** The SDK client the application created and connected as it started. */

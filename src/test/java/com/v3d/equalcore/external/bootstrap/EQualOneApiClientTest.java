@@ -5,26 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
-import android.os.Looper;
-
+import com.orange.Backend;
+import com.orange.Start;
 import com.v3d.equalcore.AbstractKpiProvider;
-import com.v3d.equalcore.ConfigInitializer;
 import com.v3d.equalcore.KernelApi;
 import com.v3d.equalcore.ManagerRegistry;
-import com.v3d.equalcore.OreoManager;
-import com.v3d.equalcore.ProxyBinderFactory;
 import com.v3d.equalcore.external.EQCoreStatus;
 import com.v3d.equalcore.external.exception.EQError;
 import com.v3d.equalcore.external.manager.EQAgentInformationManager;
 import com.v3d.equalcore.external.manager.EQPermissionsManager;
 import com.v3d.equalcore.external.manager.agentinformation.EQConfigurationListener;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,11 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import standin.PortalServer;
-import standin.Servers;
 
 /**
  * The SDK's start as the app makes it (MMApplication, NetworkConsentActivity): the client binds the
@@ -45,76 +36,34 @@ import standin.Servers;
  * stays inactive.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Start.Host.class)
 public class EQualOneApiClientTest {
 
-    private Servers servers;
-
-    @Before
-    public void setUp() throws Exception {
-        System.setProperty("robolectric.bindRealServices", "true");
-        servers = new Servers().start("portal");
-        resetSdk();
+    @BeforeClass
+    public static void startServers() throws Exception {
+        Backend.start();
     }
 
-    @After
-    public void tearDown() {
-        servers.stop();
-        resetSdk();
+    @AfterClass
+    public static void stopServers() {
+        Backend.stop();
     }
 
-    /** The process-wide SDK state belongs to one test's application: each test starts afresh. */
-    private static void resetSdk() {
-        OreoManager.instance = null;
-        ProxyBinderFactory.resetInstance();
-        ConfigInitializer.instance = null;
-    }
-
-    /** Runs the main looper until the condition holds or the time is up. */
-    private static boolean await(BooleanSupplier condition, long seconds) throws InterruptedException {
-        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(seconds);
-        while (System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(50);
-        }
-        return false;
-    }
-
-    /** Connects as the app does and opts in: the device registers and the kernel runs. */
-    private static EQualOneApiClient startOptedIn() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        // normal permissions, granted at install
-        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.WAKE_LOCK,
-                Manifest.permission.ACCESS_NETWORK_STATE);
-        boolean[] connected = new boolean[1];
-        EQualOneApiClient client = new EQualOneApiClient.Builder(app).addCallback(new EQConnectionCallbacks() {
-            @Override
-            public void onConnected() {
-                connected[0] = true;
-            }
-
-            @Override
-            public void onDisconnected(int cause) {
-            }
-        }).build();
-        client.connect();
-        assertTrue("connected", await(() -> connected[0], 20));
-
-        // opt-in: the device registers and the kernel starts
+    /** The client the application connected, opted in as the consent screen does: the kernel runs. */
+    private static EQualOneApiClient startOptedIn() {
+        EQualOneApiClient client = ((Start.Host) RuntimeEnvironment.getApplication()).client();
+        Backend.await(client::isConnected);
         client.enable(true);
-        assertTrue("running", await(() -> client.getStatus() == EQCoreStatus.RUNNING, 20));
+        Backend.await(() -> client.getStatus() == EQCoreStatus.RUNNING);
         assertTrue(client.isEnable());
         return client;
     }
 
     @Test
-    public void connectOptInRegistersAndDownloadsConfiguration() throws Exception {
+    public void connectOptInRegistersAndDownloadsConfiguration() {
         EQualOneApiClient client = startOptedIn();
         EQAgentInformationManager info = (EQAgentInformationManager) client.getManager(100);
-        PortalServer.Device device = servers.portal.device(info.getDqaId());
+        PortalServer.Device device = Backend.servers.portal.device(info.getDqaId());
         assertNotNull("registered at the portal", device);
         assertEquals("android", device.registration.get("os"));
 
@@ -136,7 +85,7 @@ public class EQualOneApiClientTest {
                 updated[0] = -2;
             }
         });
-        assertTrue("configuration answered", await(() -> updated[0] != -1, 20));
+        Backend.await(() -> updated[0] != -1);
         assertEquals(1, device.configurationDownloads);
         assertTrue("configuration updated", updated[0] > 0);
         assertEquals("version of the configuration served", 1, info.getConfigurationTimestamp());
@@ -153,7 +102,8 @@ public class EQualOneApiClientTest {
      * withholds, is not built. The device registers once.
      */
     @Test
-    public void runningKernelHasMonitoringManagersAndProviders() throws Exception {
+    public void runningKernelHasMonitoringManagersAndProviders() {
+        int before = Backend.servers.portal.devices();
         EQualOneApiClient client = startOptedIn();
         String dqaId = ((EQAgentInformationManager) client.getManager(100)).getDqaId();
         ManagerRegistry kernel = KernelApi.getKernel().getKernel();
@@ -166,6 +116,6 @@ public class EQualOneApiClientTest {
             assertFalse(key, provider.getConfiguration().isEnabled());
         }
         assertEquals("one registration", dqaId, ((EQAgentInformationManager) client.getManager(100)).getDqaId());
-        assertEquals(1, servers.portal.devices());
+        assertEquals(before + 1, Backend.servers.portal.devices());
     }
 }
