@@ -67,6 +67,11 @@ public class TaskFactory2 {
                         scenarios.eventListener, scenarios.anonymousFilter, managerRegistry, providerManager, scenarios.permissionConfigs, looper);
             }
         }
+        if (config instanceof ScheduledRequest && managerRegistry.getDebugManager() != null) {
+            // The logs task (debug manager's settings) sends the log files as the debug manager does.
+            LogSender logs = managerRegistry.getDebugManager().logSender;
+            return new TaskExecutor(logs.executor, logs.traceEndpoint, logs.externalFilesDir, logs.looper);
+        }
         if (config instanceof ScheduledTask2 && managerRegistry.getSpoolerManager() != null) {
             return new ScheduledTask(managerRegistry.getSpoolerManager().uploader);
         }

@@ -2,11 +2,8 @@ package com.v3d.equalcore;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.app.job.JobInfo;
-import android.app.job.JobScheduler;
-import android.content.Context;
-
+import com.orange.Backend;
+import com.orange.Start;
 import com.sun.net.httpserver.HttpServer;
 import com.v3d.android.library.core.configuration.GpsConfiguration;
 import com.v3d.android.library.core.configuration.RoamingMode;
@@ -16,10 +13,11 @@ import com.v3d.equalcore.internal.configuration.model.scenario.step.HttpStepConf
 import com.v3d.equalcore.internal.configuration.model.scenario.step.http.HttpStepDetailConfig;
 import com.v3d.equalcore.internal.kpi.enums.EQDirection;
 import com.v3d.equalcore.internal.scenario.ScenarioManagerTest;
-import com.v3d.equalcore.internal.task.trigger.utils.SchedulerJobService;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,11 +36,21 @@ import java.util.concurrent.atomic.AtomicInteger;
  * the scenario's HTTP step against a server on this machine.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Start.Host.class)
 public class TaskManagerTest {
 
     private HttpServer http;
     private final AtomicInteger downloads = new AtomicInteger();
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        Backend.start();
+    }
+
+    @AfterClass
+    public static void stopServers() {
+        Backend.stop();
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -61,16 +69,6 @@ public class TaskManagerTest {
     @After
     public void tearDown() {
         http.stop(0);
-    }
-
-    /** The job of the SDK's job service. */
-    private static JobInfo scenarioJob(JobScheduler jobs) {
-        for (JobInfo job : jobs.getAllPendingJobs()) {
-            if (job.getService().getClassName().equals(SchedulerJobService.class.getName())) {
-                return job;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -93,10 +91,7 @@ public class TaskManagerTest {
         descriptors.put("scenario_manager", new RoamingScenarioSettings(true, true, RoamingMode.ON, scheduled, new LinkedHashMap<>()));
         tasks.scheduleTask(new ExecutionConfig(true, null, 0, 0, 0, null, new GpsConfiguration(), null, descriptors, null, null, 0));
 
-        // The system fires the job the task got
-        JobScheduler jobs = (JobScheduler) KernelApi.getKernel().getSystemService(Context.JOB_SCHEDULER_SERVICE);
-        assertTrue("a job is scheduled", ScenarioManagerTest.await(() -> scenarioJob(jobs) != null, 10));
-        tasks.runOnDispatcher(scenarioJob(jobs).getId(), null);
-        assertTrue("the scheduled HTTP step downloaded", ScenarioManagerTest.await(() -> downloads.get() > 0, 60));
+        // The host's job scheduler starts the job the task got on the SDK's job service once it is due
+        assertTrue("the scheduled HTTP step downloaded", Backend.run(() -> downloads.get() > 0, 60000));
     }
 }

@@ -3,12 +3,9 @@ package com.v3d.equalcore.internal.scenario;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
-import android.os.Looper;
-
+import com.orange.Backend;
+import com.orange.Start;
 import com.sun.net.httpserver.HttpServer;
 import com.v3d.android.library.core.configuration.GpsConfiguration;
 import com.v3d.android.library.core.configuration.RoamingMode;
@@ -21,7 +18,6 @@ import com.v3d.equalcore.ScenarioController;
 import com.v3d.equalcore.ScriptDescriptor;
 import com.v3d.equalcore.SsmStepEntity;
 import com.v3d.equalcore.external.EQServiceMode;
-import com.v3d.equalcore.external.EQCoreLifecycleCallbacks;
 import com.v3d.equalcore.external.manager.result.enums.EQNetworkDetailedGeneration;
 import com.v3d.equalcore.internal.configuration.model.scenario.StepConfig;
 import com.v3d.equalcore.internal.configuration.model.scenario.step.FtpStepConfig;
@@ -38,7 +34,9 @@ import com.v3d.equalcore.internal.kpi.part.EQFtpKpiPart;
 import com.v3d.equalcore.internal.kpi.part.EQHttpKpiPart;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -60,15 +58,13 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /**
  * On-demand tests: an on-click scenario of an HTTP download, an FTP download and a ping, run by the SDK's scenario
  * manager with the kernel's own registry and providers, against servers on this machine.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Start.Host.class)
 public class ScenarioManagerTest {
 
     private HttpServer http;
@@ -138,38 +134,19 @@ public class ScenarioManagerTest {
         }
     }
 
-    public static boolean await(BooleanSupplier condition, long seconds) throws InterruptedException {
-        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(seconds);
-        while (System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(50);
-        }
-        return false;
+    @BeforeClass
+    public static void startServers() throws Exception {
+        Backend.start();
     }
 
-    /** Starts the SDK's kernel as its service does, with the permissions the system grants, and gives its managers. */
-    public static ManagerRegistry startKernel() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.WAKE_LOCK);
-        boolean[] initialized = new boolean[1];
-        KernelApi.initialize(app);
-        KernelApi.init(new EQCoreLifecycleCallbacks() {
-            public void onInitialized() {
-                initialized[0] = true;
-            }
+    @AfterClass
+    public static void stopServers() {
+        Backend.stop();
+    }
 
-            public void onStarted() { }
-
-            public void onStartedSafeMode() { }
-
-            public void onStopped(int error) { }
-
-            public void onReleased() { }
-        });
-        assertTrue("kernel initialized", await(() -> initialized[0], 60));
+    /** The kernel the application's client started as the application did, with its managers. */
+    public static ManagerRegistry startKernel() {
+        Backend.await(((Start.Host) RuntimeEnvironment.getApplication()).client()::isConnected);
         return KernelApi.getKernel().getKernel();
     }
 
@@ -224,7 +201,7 @@ public class ScenarioManagerTest {
                 finished[0] = true;
             }
         });
-        assertTrue("scenario finished", await(() -> finished[0], 90));
+        assertTrue("scenario finished", Backend.run(() -> finished[0], 90000));
 
         assertEquals(3, kpis.size());
         EQHttpKpiPart download = ((EQHttpKpi) kpis.get(0)).getHttpKpiPart();
