@@ -66,15 +66,8 @@ public class SdkMiscJobsTest {
         app = RuntimeEnvironment.getApplication();
         config = new SdkConfig(app);
         agentInfo = new AgentInfo(app, config);
-        // The device registers as the kernel makes it do: the portal grants the DQA id.
-        LicenseManager licence = new LicenseManager(app, agentInfo, new AgreementPreferences(app), null,
-                Looper.getMainLooper(), new CustomerRequest(config.getBaseUrl(), config, agentInfo));
-        licence.register(new LicenseCallback() {
-            public void onDqaIdAccepted() { }
-            public void onFunctionalError(EQFunctionalException e) { }
-            public void onTechnicalError(EQTechnicalException e) { }
-        }, config, null, 1, false);
-        assertTrue("registered", licence.isDqaAccepted());
+        // the application's client registers the device once connected
+        Backend.await(() -> Backend.servers.portal.device(agentInfo.getV3dId()) != null);
         // The log URL is the one the portal's configuration gives.
         processors = new EntityProcessorRegistry(new UrlPair(config.getBaseUrl(), new URL(config.getBaseUrl() + "/ws/6/trace")), config, agentInfo);
     }

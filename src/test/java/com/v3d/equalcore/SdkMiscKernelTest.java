@@ -45,18 +45,7 @@ public class SdkMiscKernelTest {
         Backend.await(client::isConnected);
         client.enable(true);
         EQAgentInformationManager info = (EQAgentInformationManager) client.getManager(100);
-        // The kernel may register again after enabling: wait for an id the portal knows that holds for 2 s.
-        String[] id = new String[1];
-        long[] since = new long[1];
-        Backend.await(() -> {
-            String now = info.getDqaId();
-            if (now == null || !now.equals(id[0]) || Backend.servers.portal.device(now) == null) {
-                id[0] = now;
-                since[0] = System.currentTimeMillis();
-                return false;
-            }
-            return System.currentTimeMillis() - since[0] > 2000;
-        });
+        Backend.await(() -> Backend.servers.portal.device(info.getDqaId()) != null);
         MessageProbe probe = KernelApi.getKernel().getKernel().getComlinkManager();
         // The kernel's message parts, with the settings of a user who allows the messages.
         ComlinkMessageManager comlink = new ComlinkMessageManager(probe.getContext(),

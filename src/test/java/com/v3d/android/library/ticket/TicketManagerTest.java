@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.orange.Backend;
 import com.orange.Start;
 import com.v3d.android.library.core.client.ApiResult;
 import com.v3d.android.library.core.client.Client;
@@ -23,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -57,10 +57,7 @@ public class TicketManagerTest {
             results.add(result);
             return Unit.INSTANCE;
         });
-        for (int i = 0; i < 100 && results.isEmpty(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        Backend.await(() -> !results.isEmpty());
 
         assertEquals(1, results.size());
         assertTrue(results.get(0) instanceof ApiResult.Failure);
