@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import com.orange.models.PrepaidDetailsModel;
 import com.orange.myorange.obe.R;
 import com.orange.myorange.obe.databinding.LayoutPrepaidItemBinding;
+import com.orange.usage.utils.UsageUtils;
 
 /**
  * One prepaid balance row: name, amount with its unit and expiry date; the detail mode also shows
@@ -31,11 +32,10 @@ public class PrepaidUsageItemLayout extends RelativeLayout {
 
     public void setInfo(PrepaidDetailsModel model) {
         binding.textviewPrepaidItemName.setText(model.getName());
-        String unit = !TextUtils.isEmpty(model.getBalanceUnitDisplayString())
-                ? model.getBalanceUnitDisplayString() : model.getUnit();
-        String amount = model.getValue() == null ? "" : model.getValue();
-        if (!TextUtils.isEmpty(unit)) {
-            amount = amount + " " + unit;
+        // the display string is the amount with its unit ("2048 MB"); else the value and the unit
+        String amount = UsageUtils.formatPrepaidDetailsModelBalance(model);
+        if (amount == null) {
+            amount = (model.getValue() == null ? "" : model.getValue()) + (TextUtils.isEmpty(model.getUnit()) ? "" : " " + model.getUnit());
         }
         binding.textviewPrepaidItemAmount.setText(amount);
         String date = !TextUtils.isEmpty(model.getDisplayValidityDate())
