@@ -938,9 +938,21 @@ public class BackendServer extends StandIn {
             if (!account.has("quotes")) {
                 account.add("quotes", new JsonArray());
             }
-            int n = 0;
+            quote.addProperty("id", "Q" + (account.getAsJsonArray("quotes").size() + 1));
+            // each item keeps the id the app gave it, priced from its product's description
+            JsonObject internetTv = content("internetTv").getAsJsonObject();
+            JsonArray products = internetTv.getAsJsonArray("internet").deepCopy();
+            products.addAll(internetTv.getAsJsonArray("tv"));
             for (JsonElement item : items) {
-                item.getAsJsonObject().addProperty("id", "Q" + (account.getAsJsonArray("quotes").size() + 1) + "-" + (++n));
+                for (JsonElement product : products) {
+                    if (product.getAsJsonObject().get("tariffid").equals(item.getAsJsonObject().getAsJsonObject("productOffering").get("id"))) {
+                        JsonObject price = JsonParser.parseString("{\"priceType\": \"recurring\", \"recurringChargePeriod\": \"month\", \"price\": {\"taxIncludedAmount\": {\"unit\": \"EUR\"}}}").getAsJsonObject();
+                        price.getAsJsonObject("price").getAsJsonObject("taxIncludedAmount").add("value", product.getAsJsonObject().get("price"));
+                        JsonArray prices = new JsonArray();
+                        prices.add(price);
+                        item.getAsJsonObject().add("quoteItemPrice", prices);
+                    }
+                }
             }
             if (params.containsKey("relatedParty")) {
                 quote.add("relatedParty", JsonParser.parseString(params.get("relatedParty")));
