@@ -1,0 +1,55 @@
+package com.orange.tariff;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+
+import com.orange.Backend;
+import com.orange.Start;
+import com.orange.splash.ui.SplashActivity;
+import com.orange.tariff.ui.ManageMyProductsActivity;
+import com.orange.tariff.ui.SecondaryAccDetailsActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+
+/** Multiple lines: the products screen lists the sibling lines, and a mobile line opens its details. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Start.Host.class)
+public class MultipleLinesTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        Backend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        Backend.stop();
+    }
+
+    @Test
+    public void siblingMobileLineOpensItsDetails() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Backend.signIn("32470000002");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Backend.await(() -> shadowOf(splash).getNextStartedActivity() != null);
+        ManageMyProductsActivity products = Robolectric.buildActivity(ManageMyProductsActivity.class).setup().get();
+        Backend.await(() -> Backend.texts(products.getWindow().getDecorView()).contains("Small | 0470 00 00 03"));
+
+        Backend.tap(products.getWindow().getDecorView(), "Small");
+        Activity details = Backend.follow();
+        assertEquals(SecondaryAccDetailsActivity.class, details.getClass());
+        Backend.await(() -> Backend.texts(details.getWindow().getDecorView()).contains("12,00 €/month | Small"));
+    }
+}
