@@ -971,11 +971,12 @@ public class BackendServer extends StandIn {
             order.addProperty("category", params.getOrDefault("category", "eSIM"));
             JsonObject attachment = new JsonObject();
             attachment.addProperty("attachmentType", "QRCode");
-            attachment.addProperty("content", "LPA:1$" + exchange.getRequestHeaders().getFirst("Host") + "$" + code);
+            // the QR code image (PNG, Base64) of the activation code, as a new device scans it
+            attachment.addProperty("content", Base64.getEncoder().encodeToString(qrCode("LPA:1$" + exchange.getRequestHeaders().getFirst("Host") + "$" + code)));
             JsonArray attachments = new JsonArray();
             attachments.add(attachment);
             JsonArray characteristics = new JsonArray();
-            for (String[] c : new String[][] {{"ICCID", iccid}, {"activationCode", code}, {"msisdn", msisdn}}) {
+            for (String[] c : new String[][] {{"ICCID", iccid}, {"smdpAddress", exchange.getRequestHeaders().getFirst("Host")}, {"matchingId", code}, {"msisdn", msisdn}}) {
                 JsonObject characteristic = new JsonObject();
                 characteristic.addProperty("name", c[0]);
                 characteristic.addProperty("value", c[1]);
@@ -1112,6 +1113,24 @@ public class BackendServer extends StandIn {
             }
         }
         return null;
+    }
+
+    /** A QR code of the text, as a PNG image. */
+    static byte[] qrCode(String text) {
+        try {
+            com.google.zxing.common.BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 200, 200);
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(200, 200, java.awt.image.BufferedImage.TYPE_BYTE_BINARY);
+            for (int x = 0; x < 200; x++) {
+                for (int y = 0; y < 200; y++) {
+                    image.setRGB(x, y, matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+                }
+            }
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(image, "png", png);
+            return png.toByteArray();
+        } catch (com.google.zxing.WriterException | IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** A one-page PDF with the invoice's number and amount. */
