@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Invoice list: the shell's invoices entry lists the signed-in customer's invoices from the backend. */
+/** Invoice list and detail: the shell's invoices entry lists the customer's invoices; one opens with its PDF. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Start.Host.class)
 public class InvoicesTest {
@@ -47,5 +47,12 @@ public class InvoicesTest {
                 && Backend.texts(shell.findViewById(R.id.recyclerview_invoices)).contains("25,00"));
         String shown = Backend.texts(shell.findViewById(R.id.recyclerview_invoices));
         assertTrue(shown, shown.contains("27,50"));
+
+        // the due invoice's details show its payment reference, and its PDF is fetched and saved
+        Backend.tap(shell.findViewById(R.id.recyclerview_invoices), "27,50 €");
+        InvoicesFragment invoices = (InvoicesFragment) shell.getSupportFragmentManager().findFragmentById(R.id.layout_content);
+        Backend.await(() -> invoices.detailsSheet.getView() != null && Backend.texts(invoices.detailsSheet.getView()).contains("+++100/0026/11001+++"));
+        invoices.detailsSheet.getView().findViewById(R.id.summaryinvoce_view).performClick();
+        Backend.await(new java.io.File(shell.getFilesDir(), "B1002611.pdf")::exists);
     }
 }
