@@ -83,9 +83,6 @@ public class ManagerRegistry implements Observer {
         this.storage = storage;
         this.configHolder = entityProcessorRegistry;
         this.observable = observable;
-        // Registering here means events published while the constructor is still running reach
-        // update() before the managers, client and ticket manager exist.
-        this.observable.addObserver(this);
 
         // The factory receives this registry, so managers it creates can look up managers
         // registered before them.
@@ -111,6 +108,10 @@ public class ManagerRegistry implements Observer {
 
         // Create informationManager
         this.informationManager = createInformationManager(config1, client);
+
+        // Registered once the managers, client and ticket manager exist: a configuration change
+        // published from another kernel's thread may reach update() at once.
+        this.observable.addObserver(this);
     }
 
     public UserInterfaceDataCubes getUserInterfaceDataManager() {
