@@ -15,7 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowChoreographer;
 
 /** Order internet + TV: the internet plans are listed with the price their quote gives. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +33,6 @@ public class InternetTvOrderTest {
 
     @Test
     public void internetPlanShowsItsQuotedPrice() {
-        ShadowChoreographer.setPaused(true);
         Backend.signIn("32470000002");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddProductsActivity.class)
                 .putExtra("title", RuntimeEnvironment.getApplication().getString(R.string.title_add_internet_tv));

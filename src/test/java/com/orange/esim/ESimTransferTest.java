@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 /** eSIM on a new device: the confirmed order brings the QR code that the new device scans. */
@@ -41,7 +40,6 @@ public class ESimTransferTest {
 
     @Test
     public void confirmedTransferShowsTheQrCode() {
-        ShadowChoreographer.setPaused(true);
         Backend.signIn("32470000001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransferESIMActivity.class)
                 .putExtra("activation_type", RuntimeEnvironment.getApplication().getString(R.string.label_esim_on_new_device));

@@ -20,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,7 +41,6 @@ public class AddOptionTest {
 
     @Test
     public void acceptedOptionIsActivated() {
-        ShadowChoreographer.setPaused(true);
         Backend.signIn("32470000002");
         ArrayList<OfferedOptionsModel> offered = (ArrayList<OfferedOptionsModel>) Backend.send(MobistarConstants.SHAND_GET_OFFERED_OPTIONS_API, new HashMap<>()).get("response");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmationActivity.class)

@@ -20,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowChoreographer;
 
 /** Multiple lines: the products screen lists the sibling lines, and a mobile line opens its details. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +38,6 @@ public class MultipleLinesTest {
 
     @Test
     public void siblingMobileLineOpensItsDetails() throws Exception {
-        ShadowChoreographer.setPaused(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         Backend.signIn("32470000002");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,7 +46,6 @@ public class PrepaidPlanAndOptionsTest {
 
     @Test
     public void changingThePrepaidPlanSwapsTheLinesTariff() {
-        frames();
         Backend.signIn("32470000001");
         ChangePrepaidPlanActivity screen = Robolectric.buildActivity(ChangePrepaidPlanActivity.class).setup().get();
         // the user picks Tempo Giga, the plan the line does not have
@@ -61,7 +59,6 @@ public class PrepaidPlanAndOptionsTest {
 
     @Test
     public void optionsShowTheLinesOwnOptions() {
-        frames();
         Backend.signIn("32470000002");
         // the splash screen stores what the line's profile allows (see and add options)
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -80,10 +77,5 @@ public class PrepaidPlanAndOptionsTest {
         sibling.put("secondaryMsisdn", "32470000003");
         ArrayList<OfferedOptionsModel> offered = (ArrayList<OfferedOptionsModel>) Backend.send(MobistarConstants.SHAND_GET_OFFERED_OPTIONS_API, sibling).get("response");
         assertEquals("1 GB extra data", offered.get(0).getOfferedOptionsDataModel().get(0).getProductName());
-    }
-
-    private static void frames() {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16));
     }
 }

@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Product/tariff overview: the plan's name and its description lines, as the line's profile gives them. */
@@ -40,7 +39,6 @@ public class TariffOverviewTest {
 
     @Test
     public void hybridPlanShowsItsDescriptionLinesButThePriceLine() {
-        ShadowChoreographer.setPaused(true);
         Backend.signIn("32470000003");
         // the shell as the splash screen opens it, with the link to the tariff
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

@@ -29,7 +29,6 @@ import com.urbanairship.actions.ActionArguments;
 import com.urbanairship.actions.ActionValue;
 
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import standin.Servers;
 
@@ -57,11 +55,6 @@ public class ShellTest {
     @AfterClass
     public static void stopBackend() {
         Backend.stop();
-    }
-
-    @Before
-    public void drawFramesAsTheClockRuns() {
-        ShadowChoreographer.setPaused(true);
     }
 
     private static Fragment content(MainActivity shell) {

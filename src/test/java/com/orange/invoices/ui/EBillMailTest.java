@@ -16,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowChoreographer;
 
 /** Manage payments: the e-bill address typed in the mail sheet becomes the line's e-bill address. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +34,6 @@ public class EBillMailTest {
 
     @Test
     public void typedAddressReceivesTheEBills() {
-        ShadowChoreographer.setPaused(true);
         Backend.signIn("32470000002");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Backend.await(() -> shadowOf(splash).getNextStartedActivity() != null);

@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 
@@ -42,7 +41,6 @@ public class MenuViewTest {
 
     @Test
     public void menuIsHiddenUntilTheButtonOpensIt() {
-        ShadowChoreographer.setPaused(true);
         Backend.signIn("32470000001");
         MainActivity shell = Backend.openShell(Subscription.PREPAID, null);
         View menu = shell.findViewById(R.id.layout_navigation_menu);

@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 /** My profile: the segment's stored page, loaded once the page's token is there, with no progress left over it. */
@@ -40,7 +39,6 @@ public class MyProfileFragmentTest {
 
     @Test
     public void profilePageLoadsTheStoredContent() {
-        ShadowChoreographer.setPaused(true);
         Backend.signIn("32470000002");
         MainActivity shell = Backend.openShell(Subscription.POSTPAID, null);
         // home fetches and stores the segment's content
