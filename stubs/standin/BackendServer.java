@@ -28,7 +28,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * Login by phone sends a six-digit one-time code that it generates and then checks; a valid code opens
  * a session (cookie). Writes (options, e-bill address) change the accounts in memory. A request that
  * names a sibling line (secondaryMsisdn) is answered for that line; the Retrofit calls (api/) read a
- * refusal from the HTTP status (400).
+ * refusal from the HTTP status (400). The operator's network recognises a device on its mobile data
+ * (X-SOURCE TELCO): for the line it sees (setting "standin.backend.network", none by default) the
+ * implicit sign-in (authenticate) opens a session.
  */
 public class BackendServer extends StandIn {
 
@@ -45,6 +47,8 @@ public class BackendServer extends StandIn {
     private final Map<String, String[]> codes = new ConcurrentHashMap<>();
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
+    /** The number of the line the network sees on its mobile data, or null. */
+    public volatile String network = System.getProperty("standin.backend.network");
 
     public BackendServer(int port, Path data) throws IOException {
         super(port);
@@ -124,6 +128,10 @@ public class BackendServer extends StandIn {
             return;
         }
         String msisdn = session(exchange);
+        if (msisdn == null && path.equals("authenticate") && "TELCO".equals(exchange.getRequestHeaders().getFirst("X-SOURCE"))
+                && accounts.containsKey(normalize(network))) {
+            msisdn = openSession(exchange, normalize(network));
+        }
         if (msisdn == null && path.equals("loyalty/offerPreferences") && accounts.containsKey(normalize(params.get("msisdn")))) {
             msisdn = normalize(params.get("msisdn"));
         }
@@ -188,14 +196,20 @@ public class BackendServer extends StandIn {
             return;
         }
         codes.remove(msisdn);
+        openSession(exchange, msisdn);
+        JsonObject ok = ok();
+        ok.addProperty("msisdn", msisdn);
+        send(exchange, 200, "application/json", ok.toString());
+    }
+
+    /** Opens a session for the line; its cookie goes with the answer. */
+    private String openSession(HttpExchange exchange, String msisdn) {
         byte[] bytes = new byte[24];
         random.nextBytes(bytes);
         String token = Base64.getUrlEncoder().withoutPadding().encodeToString(bytes);
         sessions.put(token, msisdn);
         exchange.getResponseHeaders().add("Set-Cookie", COOKIE + "=" + token + "; Path=/; HttpOnly");
-        JsonObject ok = ok();
-        ok.addProperty("msisdn", msisdn);
-        send(exchange, 200, "application/json", ok.toString());
+        return msisdn;
     }
 
     /** The number of the session: the cookie of the login, or a bearer token that this server signed. */

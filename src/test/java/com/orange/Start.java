@@ -28,6 +28,7 @@ import android.os.RemoteException;
 import android.os.SystemClock;
 import android.telephony.SubscriptionInfo;
 import android.telephony.SubscriptionManager;
+import android.telephony.euicc.EuiccManager;
 import android.view.Choreographer;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,7 +82,7 @@ import standin.Servers;
  * OnboardingActivity; the app goes on by itself through NetworkConsentActivity, SplashActivity and
  * the sign-in to MainActivity. This class plays only the host and the user: Robolectric's lifecycle
  * calls, the system's permission dialogs (granted), the SDK service bindings (real services), a SIM
- * of the home network, and the user's taps and typing, with the one-time code read from the
+ * of the home network, an eSIM, and the user's taps and typing, with the one-time code read from the
  * backend stand-in as the user reads the SMS. It prints what each screen shows and saves a
  * screenshot of the last one.
  *
@@ -89,7 +90,9 @@ import standin.Servers;
  * stubs/standin/accounts.json (default prepaid); start.open = a deep link (myorange://NAME) or
  * the name of a deep link to open (default none); start.tap = the menu rows the user then taps,
  * one after the other, each after a tap on the menu button (texts, comma-separated; default
- * none); start.screenshot = the PNG file to write (default target/start-screen.png).
+ * none); start.screenshot = the PNG file to write (default target/start-screen.png); start.network =
+ * an account as for start.account, the line the operator's network sees on the device's mobile
+ * data: the start uses it and signs in by the network (default none: by phone and one-time code).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -157,6 +160,8 @@ public class Start {
                 Class.forName("retrofit2.Platform", true, Host.class.getClassLoader());
                 System.setProperty("java.vm.name", vm);
                 System.setProperty("robolectric.bindRealServices", "true");
+                // the device has an eSIM (an enabled eUICC)
+                shadowOf(getSystemService(EuiccManager.class)).setIsEnabled(true);
                 // the device's tethering service answers an app's registration at once with the
                 // current tethering (none); Robolectric's answers nothing, and each first
                 // TetheringManager call (the SDK's connection provider) then waits 60 s
@@ -201,7 +206,8 @@ public class Start {
          * process takes its threads and static state with it. The SDK's kernel threads end once
          * their current work is done (before Robolectric resets the host under them), and its
          * process-wide singletons, which hold this application's context, go, so the next
-         * application's client starts an SDK of its own, as a new process does.
+         * application's client starts an SDK of its own, as a new process does; so does the app's
+         * loading dialog.
          */
         @Override
         public void onTerminate() {
@@ -220,6 +226,8 @@ public class Start {
             com.v3d.equalcore.ProxyBinderFactory.resetInstance();
             com.v3d.equalcore.ConfigInitializer.instance = null;
             com.v3d.equalcore.SafeModeManager.instance = null;
+            // and the app's loading dialog, which a screen may still show as the test ends
+            com.orange.utils.MUtility.progressDialog = null;
         }
 
         /** The SDK client the application created and connected as it started. */
@@ -274,7 +282,12 @@ public class Start {
 
     @Test
     public void start() throws Exception {
-        account = accountNumber(System.getProperty("start.account", "prepaid"));
+        String network = System.getProperty("start.network", "");
+        account = accountNumber(network.isEmpty() ? System.getProperty("start.account", "prepaid") : network);
+        if (!network.isEmpty()) {
+            // the device is on the operator's mobile data with this line's SIM: its network sees the line
+            servers.backend.network = account;
+        }
         Application app = RuntimeEnvironment.getApplication();
         insertSim(app);
         String open = System.getProperty("start.open", "");
@@ -314,12 +327,13 @@ public class Start {
     }
 
     /**
-     * The user opens the menu and taps the row with this text, back on the shell first if another
-     * screen is on top; the screen it opens is printed. What the app throws is printed too.
+     * The user taps the row with this text where a screen shows it, the one on top or one below it,
+     * or else on the shell opens the menu and taps it there; the screen it opens is printed. What the app throws is printed too.
      */
     private void tapMenu(String row) {
         try {
-            while (!(stack.peek().get() instanceof MainActivity) && stack.size() > 1) {
+            while (!(stack.peek().get() instanceof MainActivity) && stack.size() > 1
+                    && Backend.find(stack.peek().get().getWindow().getDecorView(), row) == null) {
                 System.out.println("  [user] goes back");
                 stack.peek().get().onBackPressed();
                 settle(500);
@@ -329,24 +343,29 @@ public class Start {
                 }
             }
             Activity shell = stack.peek().get();
+            View screen = shell.getWindow().getDecorView();
             RecyclerView menu = shell.findViewById(R.id.recyclerview_menu);
-            System.out.println("  [user] taps the menu button");
-            shell.findViewById(R.id.button_menu).performClick();
-            // the menu opens (a tap while it still moves is dropped, HomeMenuAnimator.animating)
-            settle(1000);
-            // the rows below (or above) the shown ones: the user scrolls the list, down then up
-            for (int swipe = 0; swipe < 20 && !Backend.run(() -> Backend.find(menu, row) != null, 500); swipe++) {
-                menu.scrollBy(0, (swipe < 10 ? 1 : -1) * menu.getHeight() / 2);
-            }
-            if (Backend.find(menu, row) == null) {
-                System.out.println("  [user] finds no \"" + row + "\" in the menu: "
-                        + String.join(" | ", texts(menu)) + "; closes the menu");
+            // a row of the screen (the shell or the one that shows it) is tapped there; the menu's rows
+            // are hidden while it is closed
+            if (Backend.find(screen, row) == null) {
+                System.out.println("  [user] taps the menu button");
                 shell.findViewById(R.id.button_menu).performClick();
+                // the menu opens (a tap while it still moves is dropped, HomeMenuAnimator.animating)
                 settle(1000);
-                return;
+                // the rows below (or above) the shown ones: the user scrolls the list, down then up
+                for (int swipe = 0; swipe < 20 && !Backend.run(() -> Backend.find(menu, row) != null, 500); swipe++) {
+                    menu.scrollBy(0, (swipe < 10 ? 1 : -1) * menu.getHeight() / 2);
+                }
+                if (Backend.find(menu, row) == null) {
+                    System.out.println("  [user] finds no \"" + row + "\" in the menu: "
+                            + String.join(" | ", texts(menu)) + "; closes the menu");
+                    shell.findViewById(R.id.button_menu).performClick();
+                    settle(1000);
+                    return;
+                }
             }
             System.out.println("  [user] taps " + row);
-            Backend.tap(menu, row);
+            Backend.tap(Backend.find(screen, row) != null ? screen : menu, row);
             for (int step = 0; step < 10; step++) {
                 settle(1000);
                 Activity top = stack.peek().get();
@@ -405,7 +424,7 @@ public class Start {
     }
 
     /** The device holds a SIM of the home network (the splash screen checks its MCC and MNC). */
-    private static void insertSim(Application app) {
+    public static void insertSim(Application app) {
         SubscriptionInfo sim = ShadowSubscriptionManager.SubscriptionInfoBuilder.newBuilder()
                 .setId(1).setSimSlotIndex(0).setMcc("206").setMnc("10")
                 .buildSubscriptionInfo();

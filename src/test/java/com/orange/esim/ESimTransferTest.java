@@ -3,15 +3,19 @@ package com.orange.esim;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 
 import com.orange.Backend;
 import com.orange.Start;
 import com.orange.esim.ui.ScaneSIMQRCodeActivity;
 import com.orange.esim.ui.TransferESIMActivity;
+import com.orange.home.ui.MainActivity;
 import com.orange.myorange.obe.R;
+import com.orange.splash.ui.SplashActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -23,7 +27,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** eSIM on a new device: the confirmed order brings the QR code that the new device scans. */
+/**
+ * eSIM on a new device: the confirmed order brings the QR code that the new device scans. Signed in
+ * by the mobile network, both eSIM rows of the tariff screen open the transfer screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Start.Host.class)
 public class ESimTransferTest {
@@ -50,5 +57,22 @@ public class ESimTransferTest {
         Intent[] next = new Intent[1];
         Backend.await(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
         assertEquals(ScaneSIMQRCodeActivity.class.getName(), next[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void networkSignInOpensBothESimRows() {
+        Backend.servers.backend.network = "32470000001";
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        Start.insertSim(RuntimeEnvironment.getApplication());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent[] main = new Intent[1];
+        Backend.await(() -> (main[0] = shadowOf(splash).getNextStartedActivity()) != null);
+        MainActivity shell = Robolectric.buildActivity(MainActivity.class, main[0].putExtra(MainActivity.EXTRA_DEEPLINK, "tariff")).setup().get();
+        View tariff = shell.findViewById(R.id.layout_content);
+        Backend.await(() -> Backend.texts(tariff).contains("Esim on device | "));
+        for (String row : new String[] {"Esim on device", "Esim on new device"}) {
+            Backend.tap(tariff, row);
+            assertEquals(TransferESIMActivity.class.getName(), shadowOf(shell).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 }
