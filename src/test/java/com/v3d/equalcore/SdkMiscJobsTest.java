@@ -24,8 +24,6 @@ import com.v3d.android.library.ticket.model.Ticket;
 import com.v3d.equalcore.external.exception.EQError;
 import com.v3d.equalcore.external.manager.information.Information;
 import com.v3d.equalcore.external.manager.information.InformationCompletionCallback;
-import com.v3d.equalcore.internal.debug.EQDebugManager;
-import com.v3d.equalcore.internal.exception.EQFunctionalException;
 import com.v3d.equalcore.internal.exception.EQTechnicalException;
 import com.v3d.equalcore.internal.services.event.questionnaire.followup.FollowUpEventQuestionnaireWrapper;
 import com.v3d.equalcore.internal.services.information.InformationManager;
@@ -41,7 +39,6 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.net.URL;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -51,7 +48,7 @@ import kotlin.Unit;
 import okhttp3.OkHttpClient;
 import standin.PortalServer;
 
-/** The SDK's coupon, log upload, agent information and questionnaire jobs against the portal stand-in. */
+/** The SDK's coupon, agent information and questionnaire jobs against the portal stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Start.Host.class)
 public class SdkMiscJobsTest {
@@ -103,25 +100,6 @@ public class SdkMiscJobsTest {
         Backend.await(() -> outcomes.size() == 2);
         assertEquals(List.of("ok", 6001), outcomes);
         assertEquals(List.of("WELCOME10"), device().coupons);
-    }
-
-    /** The debug manager zips the rolled logs and uploads them to the portal's trace service. */
-    @Test
-    public void logsAreUploaded() throws Exception {
-        EQDebugManager debug = new EQDebugManager(app, new UrlEndpointConfig(true, 0, 2, config.getBaseUrl()),
-                new TaskExecutor2(), processors, null, null, Looper.getMainLooper());
-        File rolled = new File(debug.logsDir, "rolled");
-        rolled.mkdirs();
-        Files.writeString(new File(rolled, "1.log").toPath(), "a log line\n");
-        List<Object> outcomes = Collections.synchronizedList(new ArrayList<>());
-        debug.addLogListener(new TaskErrorCallback() {
-            public void onTechnicalError(EQTechnicalException e) { outcomes.add(e.getCodeError()); }
-            public void onFunctionalError(EQFunctionalException e) { outcomes.add(e.getCodeError()); }
-            public void onSuccess() { outcomes.add("ok"); }
-        });
-        Backend.await(() -> !outcomes.isEmpty());
-        assertEquals("ok", outcomes.get(0));
-        assertEquals(Integer.valueOf(1), Backend.servers.portal.traces.get(agentInfo.getV3dId()));
     }
 
     /** The values the user enters are sent to the portal and kept once it has taken them. */

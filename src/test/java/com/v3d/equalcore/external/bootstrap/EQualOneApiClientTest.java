@@ -14,7 +14,9 @@ import com.v3d.equalcore.ManagerRegistry;
 import com.v3d.equalcore.external.EQCoreStatus;
 import com.v3d.equalcore.external.exception.EQError;
 import com.v3d.equalcore.external.manager.EQAgentInformationManager;
+import com.v3d.equalcore.external.manager.EQDebugManager;
 import com.v3d.equalcore.external.manager.EQPermissionsManager;
+import com.v3d.equalcore.external.manager.InformationManager;
 import com.v3d.equalcore.external.manager.agentinformation.EQConfigurationListener;
 
 import org.junit.AfterClass;
@@ -33,7 +35,7 @@ import standin.PortalServer;
  * The SDK's start as the app makes it (MMApplication, NetworkConsentActivity): the client binds the
  * SDK service, the kernel initialises, the opt-in registers the device at the portal stand-in and
  * starts the kernel, a configuration is downloaded and parsed, and the licence the portal refuses
- * stays inactive.
+ * stays inactive, withholding what it covers.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Start.Host.class)
@@ -90,6 +92,10 @@ public class EQualOneApiClientTest {
         assertTrue("configuration updated", updated[0] > 0);
         assertEquals("version of the configuration served", 1, info.getConfigurationTimestamp());
         assertFalse("licence refused", info.isLicenseActive());
+        // the kernel takes the portal's log level, not the informations that the licence covers
+        Backend.await(() -> ((EQDebugManager) client.getManager(200)).getLogsLevel() == 2);
+        assertTrue("informations withheld",
+                ((InformationManager) client.getManager(1400)).getInformations().isEmpty());
 
         // permissions: the manager the consent screen uses
         ((EQPermissionsManager) client.getManager(1000)).onPermissionsChanged();
