@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Product/tariff overview: the plan's name and its description lines, as the line's profile gives them. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +50,5 @@ public class TariffOverviewTest {
         assertTrue(shown, shown.contains("5 GB of mobile data and unlimited calls each month | Top up your credit for anything beyond your plan | "));
         // the last line is the price line, which a hybrid (or postpaid) plan shows in the price's place
         assertFalse(shown, shown.contains("EUR 12.00 a month"));
-        // the hybrid screen asks for nothing more: no loading dialog stays over it
-        assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -10,20 +10,23 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.orange.utils.MUtility;
+import com.orange.general.views.LoadingIconView;
 
 import java.util.HashMap;
 
 /**
  * A fragment that loads its content with one request: it inflates its view (getViewBinding, or
  * the layout of getLayoutResource), sends its default request at creation unless told not to, and
- * shows a loading state until the reply is in.
+ * shows a loading view in its content frame until the reply is in. A screen that sends nothing sets
+ * no content frame and shows none; one that sends nothing only at times hides it itself.
  */
 public abstract class AbstractRequestFragment extends BaseFragment {
 
     public ViewBinding viewBinding;
     /** The content frame of the subclass's layout, set by the subclass. */
     public FrameLayout frameLayout;
+    /** The loading view shown in frameLayout while the request is out. */
+    public LoadingIconView loadingView;
 
     public int getLayoutResource() {
         return 0;
@@ -55,10 +58,10 @@ public abstract class AbstractRequestFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (shouldLoadDataAtCreation()) {
+            showLoadingState();
             // Posted, so that the subclass has bound its views (after this super call) first.
             view.post(() -> {
                 if (isAdded()) {
-                    showLoadingState();
                     setCurrentFragment(this);
                     sendCurrentRequest(getDefaultRequestId());
                 }
@@ -67,13 +70,18 @@ public abstract class AbstractRequestFragment extends BaseFragment {
     }
 
     public void showLoadingState() {
-        if (getActivity() != null) {
-            MUtility.showProgress(getActivity());
+        hideLoadingState();
+        if (frameLayout != null) {
+            loadingView = new LoadingIconView(frameLayout.getContext());
+            frameLayout.addView(loadingView);
         }
     }
 
     public void hideLoadingState() {
-        MUtility.hideProgress();
+        if (loadingView != null && loadingView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) loadingView.getParent()).removeView(loadingView);
+        }
+        loadingView = null;
     }
 
     /** The session could not be renewed by the data layer: authenticate again. */

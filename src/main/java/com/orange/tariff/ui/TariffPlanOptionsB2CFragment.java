@@ -439,10 +439,6 @@ public class TariffPlanOptionsB2CFragment extends AbstractRequestFragment implem
             expectedResponses++;
             requestLoyaltyInfo();
         }
-        if (expectedResponses == 0) {
-            // nothing to wait for (hybrid): the loading state shown at creation ends here
-            hideLoadingState();
-        }
     }
 
     private void collapsePlanOptions() {

@@ -1,6 +1,8 @@
 package com.orange.helpandsupport.ui;
 
 
+import static org.junit.Assert.assertFalse;
+
 import android.app.Activity;
 
 import com.orange.Backend;
@@ -15,8 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The help hub: its frequent-questions entry opens the FAQ in the app (English). */
+/** The help hub: it shows no loader that stays (it sends no request); its frequent-questions entry opens the FAQ in the app (English). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Start.Host.class)
 public class HelpAndSupportFragmentTest {
@@ -36,6 +39,7 @@ public class HelpAndSupportFragmentTest {
         Backend.signIn("32470000002");
         MainActivity shell = Backend.openShell(Subscription.POSTPAID, "myorange://help");
         Backend.await(() -> Backend.texts(shell.getWindow().getDecorView()).contains(shell.getString(R.string.frequent_questions)));
+        assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 
         Backend.tap(shell.getWindow().getDecorView(), shell.getString(R.string.frequent_questions));
         Activity faq = Backend.follow();

@@ -1,5 +1,6 @@
 package com.orange.invoices.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +52,8 @@ public class InvoicesTest {
         // the due invoice's details show its payment reference, and its PDF is fetched and saved
         Backend.tap(shell.findViewById(R.id.recyclerview_invoices), "27,50 €");
         InvoicesFragment invoices = (InvoicesFragment) shell.getSupportFragmentManager().findFragmentById(R.id.layout_content);
+        // the list's reply is in: its loading view is gone
+        assertEquals(0, invoices.frameLayout.getChildCount());
         Backend.await(() -> invoices.detailsSheet.getView() != null && Backend.texts(invoices.detailsSheet.getView()).contains("+++100/0026/11001+++"));
         invoices.detailsSheet.getView().findViewById(R.id.summaryinvoce_view).performClick();
         Backend.await(new java.io.File(shell.getFilesDir(), "B1002611.pdf")::exists);
