@@ -87,6 +87,24 @@ public class BackendServer extends StandIn {
                 send(exchange, 500, "application/json", failure(-1, "MSE_SAL_500", String.valueOf(e)).toString());
             }
         });
+        server.createContext("/prepaid-to-postpaid", this::prepaidToPostpaidPage);
+    }
+
+    /**
+     * The web shop's page that moves a prepaid line to a postpaid plan: it knows the line by the
+     * token of its ng-auth cookie (jwtToken's), else it asks to sign in.
+     */
+    private void prepaidToPostpaidPage(HttpExchange exchange) throws IOException {
+        String msisdn = null;
+        for (String cookie : String.valueOf(exchange.getRequestHeaders().getFirst("Cookie")).split(";")) {
+            String[] kv = cookie.trim().split("=", 2);
+            if (kv.length == 2 && kv[0].equals("ng-auth")) {
+                msisdn = verify(kv[1]);
+            }
+        }
+        String title = msisdn == null ? "Sign in" : "Postpaid plans for " + msisdn;
+        send(exchange, 200, "text/html", "<html><head><title>" + title + "</title></head><body><h1>" + title
+                + "</h1><p>" + (msisdn == null ? "Sign in to change to a postpaid plan." : "Choose the postpaid plan for your line.") + "</p></body></html>");
     }
 
     private void handle(HttpExchange exchange) throws IOException {

@@ -23,7 +23,9 @@ import android.net.ITetheringConnector;
 import android.net.ITetheringEventCallback;
 import android.net.TetheringCallbackStartedParcel;
 import android.net.Uri;
+import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 import android.os.RemoteException;
 import android.os.SystemClock;
 import android.telephony.SubscriptionInfo;
@@ -31,6 +33,12 @@ import android.telephony.SubscriptionManager;
 import android.view.Choreographer;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -57,21 +65,30 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNativeRenderNodeAnimator;
 import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowSubscriptionManager;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.Map;
 
 import standin.Servers;
 
@@ -87,9 +104,9 @@ import standin.Servers;
  *
  * Settings (system properties): start.account = prepaid | postpaid | hybrid | a number of
  * stubs/standin/accounts.json (default prepaid); start.open = a deep link (myorange://NAME) or
- * the name of a deep link to open (default none); start.tap = the menu rows the user then taps,
- * one after the other, each after a tap on the menu button (texts, comma-separated; default
- * none); start.screenshot = the PNG file to write (default target/start-screen.png).
+ * the name of a deep link to open (default none); start.tap = the rows the user then taps, one
+ * after the other, each on the screen shown, else in the menu after a tap on the menu button
+ * (texts, comma-separated; default none); start.screenshot = the PNG file to write (default target/start-screen.png).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -128,6 +145,154 @@ public class Start {
             void doStart();
 
             void onFinished();
+        }
+    }
+
+    /**
+     * The device's web engine, for every WebView (robolectric.properties): Robolectric's WebView
+     * calls none of its client's methods. A page the app loads is fetched with the app's headers
+     * and the CookieManager's cookies for it; a redirect goes to the client
+     * (shouldOverrideUrlLoading) and is followed unless the client takes it; then the client sees
+     * the page start and finish on the main looper, with an HTTP error or a failure to connect in
+     * between, as on a device. The sites the app names are this machine's: a page of another host
+     * than the stand-ins' is fetched from the backend stand-in (the app's backend address), path and query
+     * kept. A page given as data, a local file and about:blank are there at once. Pages are not
+     * drawn and run no script; the title is the page's.
+     */
+    @Implements(WebView.class)
+    public static class WebEngine extends ShadowWebView {
+        @RealObject
+        private WebView view;
+        private String title;
+
+        @Implementation
+        protected void loadUrl(String url) {
+            loadUrl(url, null);
+        }
+
+        @Implementation
+        protected void loadUrl(String url, Map<String, String> headers) {
+            super.loadUrl(url, headers);
+            if (!url.startsWith("javascript:")) {
+                new Handler(Looper.getMainLooper()).post(() -> open(url, headers == null ? Map.of() : headers));
+            }
+        }
+
+        @Implementation
+        protected void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
+            super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
+            title = title(data);
+            new Handler(Looper.getMainLooper()).post(() -> open(historyUrl != null ? historyUrl : "about:blank", Map.of()));
+        }
+
+        @Implementation
+        protected void loadData(String data, String mimeType, String encoding) {
+            super.loadData(data, mimeType, encoding);
+            title = title(data);
+            new Handler(Looper.getMainLooper()).post(() -> open("data:" + mimeType + "," + data, Map.of()));
+        }
+
+        @Implementation
+        protected String getTitle() {
+            return title != null ? title : super.getTitle();
+        }
+
+        private void open(String url, Map<String, String> headers) {
+            WebViewClient client = getWebViewClient() != null ? getWebViewClient() : new WebViewClient();
+            if (wasDestroyCalled()) {
+                return;
+            }
+            for (int redirects = 0; url.matches("(?i)https?:.*") && redirects < 20; redirects++) {
+                try {
+                    URL page = new URL(url);
+                    URL web = new URL(com.orange.utils.MobistarConstants.baseUrl());
+                    HttpURLConnection http = (HttpURLConnection) (page.getHost().equals(web.getHost()) ? page
+                            : new URL(web.getProtocol(), web.getHost(), web.getPort(), page.getFile())).openConnection();
+                    http.setInstanceFollowRedirects(false);
+                    headers.forEach(http::setRequestProperty);
+                    String cookies = CookieManager.getInstance().getCookie(url);
+                    if (cookies != null) {
+                        http.setRequestProperty("Cookie", cookies);
+                    }
+                    int status = http.getResponseCode();
+                    InputStream in = status < 400 ? http.getInputStream() : http.getErrorStream();
+                    String body = in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                    String location = http.getHeaderField("Location");
+                    if (status / 100 == 3 && location != null) {
+                        url = new URL(page, location).toString();
+                        if (client.shouldOverrideUrlLoading(view, request(url, true))) {
+                            return;
+                        }
+                        continue;
+                    }
+                    title = title(body);
+                    client.onPageStarted(view, url, null);
+                    if (status >= 400) {
+                        client.onReceivedHttpError(view, request(url, false), new WebResourceResponse("text/html", "utf-8",
+                                status, java.util.Objects.requireNonNullElse(http.getResponseMessage(), "Error"), Map.of(), new ByteArrayInputStream(body.getBytes(StandardCharsets.UTF_8))));
+                    }
+                    client.onPageFinished(view, url);
+                } catch (IOException e) {
+                    title = null;
+                    client.onPageStarted(view, url, null);
+                    fail(client, url, WebViewClient.ERROR_CONNECT, e.toString());
+                }
+                return;
+            }
+            client.onPageStarted(view, url, null);
+            if (!url.matches("(?i)(file|about|data):.*")) {
+                fail(client, url, WebViewClient.ERROR_UNSUPPORTED_SCHEME, "net::ERR_UNKNOWN_URL_SCHEME");
+                return;
+            }
+            client.onPageFinished(view, url);
+        }
+
+        private static String title(String html) {
+            java.util.regex.Matcher title = java.util.regex.Pattern.compile("(?is)<title>(.*?)</title>").matcher(String.valueOf(html));
+            return title.find() ? title.group(1).trim() : null;
+        }
+
+        private void fail(WebViewClient client, String url, int code, String description) {
+            client.onReceivedError(view, request(url, false), new WebResourceError() {
+                @Override
+                public int getErrorCode() {
+                    return code;
+                }
+
+                @Override
+                public CharSequence getDescription() {
+                    return description;
+                }
+            });
+            client.onPageFinished(view, url);
+        }
+
+        private static WebResourceRequest request(String url, boolean redirect) {
+            return new WebResourceRequest() {
+                public Uri getUrl() {
+                    return Uri.parse(url);
+                }
+
+                public boolean isForMainFrame() {
+                    return true;
+                }
+
+                public boolean isRedirect() {
+                    return redirect;
+                }
+
+                public boolean hasGesture() {
+                    return false;
+                }
+
+                public String getMethod() {
+                    return "GET";
+                }
+
+                public Map<String, String> getRequestHeaders() {
+                    return Map.of();
+                }
+            };
         }
     }
 
@@ -314,11 +479,19 @@ public class Start {
     }
 
     /**
-     * The user opens the menu and taps the row with this text, back on the shell first if another
-     * screen is on top; the screen it opens is printed. What the app throws is printed too.
+     * The user taps the row with this text on the screen shown, else opens the menu and taps the
+     * row there, back on the shell first if another screen is on top; the screen it opens is
+     * printed. What the app throws is printed too.
      */
     private void tapMenu(String row) {
         try {
+            View screen = stack.peek().get().getWindow().getDecorView();
+            if (Backend.find(screen, row) != null) {
+                System.out.println("  [user] taps " + row + " on the screen");
+                Backend.tap(screen, row);
+                showOpened();
+                return;
+            }
             while (!(stack.peek().get() instanceof MainActivity) && stack.size() > 1) {
                 System.out.println("  [user] goes back");
                 stack.peek().get().onBackPressed();
@@ -347,16 +520,7 @@ public class Start {
             }
             System.out.println("  [user] taps " + row);
             Backend.tap(menu, row);
-            for (int step = 0; step < 10; step++) {
-                settle(1000);
-                Activity top = stack.peek().get();
-                if (!(answerPermission(top) || answerDialog() || follow(top) || back(top))) {
-                    break;
-                }
-            }
-            // the screen fills in as its data comes
-            settle(3000);
-            System.out.println(describe(stack.peek().get()));
+            showOpened();
         } catch (RuntimeException | Error e) {
             System.out.println("  [app] throws " + e);
             for (Throwable cause = e.getCause(); cause != null; cause = cause.getCause()) {
@@ -367,6 +531,20 @@ public class Start {
                 System.out.println("      at " + trace[i]);
             }
         }
+    }
+
+    /** The screen a tap opened, once its permissions, dialogs and data came, is printed. */
+    private void showOpened() {
+        for (int step = 0; step < 10; step++) {
+            settle(1000);
+            Activity top = stack.peek().get();
+            if (!(answerPermission(top) || answerDialog() || follow(top) || back(top))) {
+                break;
+            }
+        }
+        // the screen fills in as its data comes
+        settle(3000);
+        System.out.println(describe(stack.peek().get()));
     }
 
     private static Throwable rootCause(Throwable e) {
@@ -552,6 +730,9 @@ public class Start {
             if (text != null && text.toString().trim().length() > 0) {
                 out.add(text.toString().trim().replace('\n', ' '));
             }
+        }
+        if (view instanceof WebView && Shadow.extract(view) instanceof WebEngine && ((WebEngine) Shadow.extract(view)).title != null) {
+            out.add("[page] " + ((WebEngine) Shadow.extract(view)).title);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
