@@ -105,8 +105,9 @@ import standin.Servers;
  * Settings (system properties): start.account = prepaid | postpaid | hybrid | a number of
  * stubs/standin/accounts.json (default prepaid); start.open = a deep link (myorange://NAME) or
  * the name of a deep link to open (default none); start.tap = the rows the user then taps, one
- * after the other, each on the screen shown, else in the menu after a tap on the menu button
- * (texts, comma-separated; default none); start.screenshot = the PNG file to write (default target/start-screen.png).
+ * after the other, each in the menu after a tap on the menu button, or on the screen shown (a
+ * screen of its own, or a row the menu lacks) (texts, comma-separated; default none);
+ * start.screenshot = the PNG file to write (default target/start-screen.png).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -479,17 +480,13 @@ public class Start {
     }
 
     /**
-     * The user taps the row with this text on the screen shown, else opens the menu and taps the
-     * row there, back on the shell first if another screen is on top; the screen it opens is
-     * printed. What the app throws is printed too.
+     * The user opens the menu and taps the row with this text, back on the shell first if another
+     * screen is on top; a row of that screen, or one the menu lacks, is tapped on the screen. The
+     * screen it opens is printed. What the app throws is printed too.
      */
     private void tapMenu(String row) {
         try {
-            View screen = stack.peek().get().getWindow().getDecorView();
-            if (Backend.find(screen, row) != null) {
-                System.out.println("  [user] taps " + row + " on the screen");
-                Backend.tap(screen, row);
-                showOpened();
+            if (!(stack.peek().get() instanceof MainActivity) && tapScreen(row)) {
                 return;
             }
             while (!(stack.peek().get() instanceof MainActivity) && stack.size() > 1) {
@@ -516,6 +513,7 @@ public class Start {
                         + String.join(" | ", texts(menu)) + "; closes the menu");
                 shell.findViewById(R.id.button_menu).performClick();
                 settle(1000);
+                tapScreen(row);
                 return;
             }
             System.out.println("  [user] taps " + row);
@@ -531,6 +529,18 @@ public class Start {
                 System.out.println("      at " + trace[i]);
             }
         }
+    }
+
+    /** The user taps the row with this text on the screen shown, if it is there. */
+    private boolean tapScreen(String row) {
+        View screen = stack.peek().get().getWindow().getDecorView();
+        if (Backend.find(screen, row) == null) {
+            return false;
+        }
+        System.out.println("  [user] taps " + row + " on the screen");
+        Backend.tap(screen, row);
+        showOpened();
+        return true;
     }
 
     /** The screen a tap opened, once its permissions, dialogs and data came, is printed. */
