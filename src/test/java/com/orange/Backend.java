@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.orange.handlers.WebRequestResponseHandler;
 import com.orange.database.UserProfileDataSource;
 import com.orange.general.enums.Subscription;
+import com.orange.home.ApiError;
 import com.orange.home.models.HomeFeedData;
 import com.orange.home.ui.MainActivity;
 import com.orange.listeners.IUIListener;
@@ -88,7 +89,7 @@ public final class Backend {
 
     /** The app shell as the splash screen opens it for the signed-in user, with a deep link. */
     public static MainActivity openShell(Subscription subscription, String deepLink) {
-        HomeFeedData data = new HomeFeedData(subscription, UserProfileDataSource.getUserProfileData());
+        HomeFeedData data = new HomeFeedData(subscription, UserProfileDataSource.getUserProfileData(), null, null, null, new ApiError());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra(MainActivity.EXTRA_HOMEFEEDDATA, data)
                 .putExtra(MainActivity.EXTRA_SUBSCRIPTION, subscription)

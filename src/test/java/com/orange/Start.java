@@ -88,8 +88,8 @@ import standin.Servers;
  * Settings (system properties): start.account = prepaid | postpaid | hybrid | a number of
  * stubs/standin/accounts.json (default prepaid); start.open = a deep link (myorange://NAME) or
  * the name of a deep link to open (default none); start.tap = the menu rows the user then taps,
- * one after the other, each after a tap on the menu button (texts, comma-separated; default
- * none); start.screenshot = the PNG file to write (default target/start-screen.png).
+ * one after the other, each after a tap on the menu button (texts, comma-separated; "back" is
+ * the device's back button; default none); start.screenshot = the PNG file to write (default target/start-screen.png).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -306,11 +306,28 @@ public class Start {
             act(top);
         }
         for (String row : System.getProperty("start.tap", "").split(",")) {
-            if (!row.trim().isEmpty() && !stack.isEmpty()) {
+            if (row.trim().equals("back") && !stack.isEmpty()) {
+                pressBack();
+            } else if (!row.trim().isEmpty() && !stack.isEmpty()) {
                 tapMenu(row.trim());
             }
         }
-        screenshot(stack.peek().get());
+        if (!stack.isEmpty()) {
+            screenshot(stack.peek().get());
+        }
+    }
+
+    /** The user presses the device's back button: the screen that comes is printed, or the app's end. */
+    private void pressBack() {
+        System.out.println("  [user] presses back");
+        stack.peek().get().onBackPressed();
+        for (int step = 0; step < 10 && !stack.isEmpty(); step++) {
+            settle(1000);
+            if (!(follow(stack.peek().get()) || back(stack.peek().get()))) {
+                break;
+            }
+        }
+        System.out.println(stack.isEmpty() ? "== the app has ended: no screen of it is left" : describe(stack.peek().get()));
     }
 
     /**
@@ -468,8 +485,14 @@ public class Start {
         }
         try {
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            if (!top.isFinishing()) {
+            boolean clearTask = (next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
+            if (!top.isFinishing() || clearTask) {
                 stack.peek().pause().stop();
+            }
+            // a new task's root: the system ends the activities of the task it clears
+            while (clearTask && !stack.isEmpty()) {
+                stack.peek().get().finish();
+                stack.pop().destroy();
             }
             stack.push(Robolectric.buildActivity(type, next).setup());
         } catch (ClassNotFoundException e) {

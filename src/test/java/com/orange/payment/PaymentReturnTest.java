@@ -8,27 +8,25 @@ import android.content.Intent;
 
 import com.orange.Backend;
 import com.orange.Start;
-import com.orange.models.HostedCheckoutRequest;
-import com.orange.models.PaymentInfo;
-import com.orange.payment.data.PaymentDataManager;
-import com.orange.payment.data.PaymentDataManager.PaymentHost;
-import com.orange.payment.data.PaymentUtils;
-import com.orange.payment.interfaces.PaymentStatusListener;
-import com.orange.payment.data.PaymentDeepLinkInfo;
+import com.orange.general.enums.Subscription;
+import com.orange.home.ui.MainActivity;
+import com.orange.myorange.obe.R;
+import com.orange.reload.ui.ReloadActivity;
+import com.orange.reload.ui.ReloadFragment;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** Top-up payment: the payment page links back to the app, which opens the payment's status. */
+/** Top-up payment: the payment page links back to the app, whose reload screen shows the payment's status. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Start.Host.class)
 public class PaymentReturnTest {
@@ -46,31 +44,30 @@ public class PaymentReturnTest {
     @Test
     public void paidTopUpReturnsToItsStatus() throws Exception {
         Backend.signIn("32470000001");
-        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
-        PaymentDataManager payment = new PaymentDataManager(screen, PaymentHost.RELOAD, new PaymentStatusListener() {
-            public void onSaveData() { }
-            public void onSuccess() { }
-            public void onError() { }
-            public void onTryAgain() { }
-        });
-        HostedCheckoutRequest request = new HostedCheckoutRequest(PaymentDataManager.CHANNEL_RELOAD, "myorange://reload/");
-        request.setMsisdnReloaded("32470000001");
-        request.setPaymentInfo(new PaymentInfo(15, "EUR"));
-        payment.startPayment(1, request);
-        Intent[] page = new Intent[1];
-        Backend.await(() -> (page[0] = shadowOf(screen).getNextStartedActivity()) != null);
+        MainActivity shell = Backend.openShell(Subscription.PREPAID, null);
+        shell.onFeedPrepaidReloadClicked();
+        ReloadActivity reload = (ReloadActivity) Backend.follow();
+        ReloadFragment form = (ReloadFragment) reload.getSupportFragmentManager().findFragmentById(R.id.layout_content);
+        // the user tops up their own number with the preselected 15 € and pays
+        reload.findViewById(R.id.llchoseamount).performClick();
+        Backend.await(() -> !form.amountList.isEmpty());
+        reload.findViewById(R.id.llpay).performClick();
+        Intent[] started = new Intent[1];
+        Backend.await(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()) != null);
+        PaymentWebViewActivity page = (PaymentWebViewActivity) Backend.follow();
 
-        // the user pays on the page, then follows its link back to the app
+        // the page pays as it opens; its link back to the app is followed
         String html;
-        try (InputStream in = new URL(page[0].getStringExtra("url")).openStream()) {
+        try (InputStream in = new URL(started[0].getStringExtra("url")).openStream()) {
             html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
-        String back = html.replaceAll("(?s).*href=\"([^\"]*)\".*", "$1").replace("&amp;", "&");
-        PaymentDeepLinkInfo info = PaymentUtils.handlePaymentDeepLink(PaymentHost.RELOAD, back);
-        payment.getPaymentStatus(info.getCheckoutId(), info.getMerchantId());
-        Intent[] status = new Intent[1];
-        Backend.await(() -> (status[0] = shadowOf(screen).getNextStartedActivity()) != null);
-        assertEquals(PaymentStatusActivity.class.getName(), status[0].getComponent().getClassName());
-        assertEquals(PaymentDataManager.PaymentStatus.PAYMENT_CREATED, status[0].getSerializableExtra("status"));
+        page.handlePaymentUrl(html.replaceAll("(?s).*href=\"([^\"]*)\".*", "$1").replace("&amp;", "&"));
+        // the link comes to the shell on top of its task, which opens the reload screen with it
+        shell.onNewIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Backend.follow();
+        Backend.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Activity status = Backend.follow();
+        assertEquals(PaymentStatusActivity.class, status.getClass());
+        Backend.await(() -> Backend.texts(status.getWindow().getDecorView()).contains("Payment created"));
     }
 }

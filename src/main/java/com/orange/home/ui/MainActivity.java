@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Parcel;
 import android.text.TextUtils;
 import android.webkit.WebView;
 import android.widget.ImageButton;
@@ -48,7 +49,7 @@ import java.util.Locale;
 public class MainActivity extends BaseActivity implements MenuView.MenuListener, HomeFeedClickListener,
         ContactFragment.ContactSelected, BackPressedListener, FeedbackManagerListener {
 
-    public static final String EXTRA_DEEPLINK = "deeplink";
+    public static final String EXTRA_DEEPLINK = "extraDeeplink";
     public static final String EXTRA_HOMEFEEDDATA = "homeFeedData";
     public static final String EXTRA_SUBSCRIPTION = "subscription";
     public static final String FROM_USAGE_CARD = "fromUsageCard";
@@ -67,7 +68,8 @@ public class MainActivity extends BaseActivity implements MenuView.MenuListener,
         intent.putExtra(EXTRA_HOMEFEEDDATA, data);
         intent.putExtra(EXTRA_SUBSCRIPTION, subscription);
         intent.putExtra(EXTRA_DEEPLINK, deepLink);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        // the shell is the task's root: back from its first screen leaves the app
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
     }
 
@@ -193,8 +195,13 @@ public class MainActivity extends BaseActivity implements MenuView.MenuListener,
             return;
         }
         Bundle bundle = arguments != null ? arguments : new Bundle();
-        if (item == MenuItem.HOME) {
-            bundle.putParcelable(EXTRA_HOMEFEEDDATA, homeFeedData);
+        if (item == MenuItem.HOME && homeFeedData != null) {
+            // each home gets its own copy: its usage card takes the balance out of the feed's list
+            Parcel copy = Parcel.obtain();
+            homeFeedData.writeToParcel(copy, 0);
+            copy.setDataPosition(0);
+            bundle.putParcelable(EXTRA_HOMEFEEDDATA, HomeFeedData.CREATOR.createFromParcel(copy));
+            copy.recycle();
         }
         bundle.putString("title", getString(item.getName()));
         bundle.putSerializable(AbstractUsageFragment.EXTRA_SUBSCRIPTION, subscription);

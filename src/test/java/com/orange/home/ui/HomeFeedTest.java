@@ -1,16 +1,19 @@
 package com.orange.home.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.orange.Backend;
 import com.orange.Start;
 import com.orange.home.feed.HomeAdapter;
+import com.orange.menu.enums.MenuItem;
 import com.orange.myorange.obe.R;
 import com.orange.splash.ui.SplashActivity;
 
@@ -37,15 +40,19 @@ public class HomeFeedTest {
         Backend.stop();
     }
 
-    @Test
-    public void splashLoadsTheFeedThatHomeShows() {
-        Backend.signIn("32470000002");
+    /** The intent with which the splash screen of the signed-in user opens the shell, once the feed is loaded. */
+    private static Intent splashOpensShell(String msisdn) {
+        Backend.signIn(msisdn);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent[] next = new Intent[1];
         Backend.await(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
         assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
 
-        MainActivity shell = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+    @Test
+    public void splashLoadsTheFeedThatHomeShows() {
+        MainActivity shell = Robolectric.buildActivity(MainActivity.class, splashOpensShell("32470000002")).setup().get();
         RecyclerView feed = shell.findViewById(R.id.recyclerview_home);
         HomeAdapter cards = (HomeAdapter) feed.getAdapter();
         Backend.await(() -> Backend.texts(feed).contains("My usage"));
@@ -55,5 +62,29 @@ public class HomeFeedTest {
             return Backend.texts(feed).contains("27,50 €");
         });
         assertEquals(2, cards.feedData.getInvoices().size());
+    }
+
+    @Test
+    public void homeShownAgainShowsTheCreditAndNoCallBack() {
+        MainActivity shell = Robolectric.buildActivity(MainActivity.class, splashOpensShell("32470000003")).setup().get();
+        View content = shell.findViewById(R.id.layout_content);
+        // the hybrid line's card, whose call-back offer is hidden
+        Backend.await(() -> Backend.texts(content).contains("4,00 €"));
+        assertFalse(Backend.texts(content).contains("Request callback"));
+
+        shell.onMenuItemClicked(MenuItem.USAGEPREPAID);
+        shell.onMenuItemClicked(MenuItem.HOME);
+        Backend.await(() -> shell.getSupportFragmentManager().findFragmentById(R.id.layout_content) instanceof HomeFragment
+                && Backend.texts(content).contains("4,00 €"));
+    }
+
+    @Test
+    public void backFromHomeLeavesTheApp() {
+        Intent intent = splashOpensShell("32470000001");
+        // the shell starts the task anew: the launcher's and the splash's screens end under it
+        assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        MainActivity shell = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        shell.onBackPressed();
+        assertTrue(shell.isFinishing());
     }
 }
