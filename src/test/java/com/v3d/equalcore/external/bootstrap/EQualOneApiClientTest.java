@@ -15,9 +15,15 @@ import com.v3d.equalcore.external.EQCoreStatus;
 import com.v3d.equalcore.external.exception.EQError;
 import com.v3d.equalcore.external.manager.EQAgentInformationManager;
 import com.v3d.equalcore.external.manager.EQDebugManager;
+import com.v3d.equalcore.external.manager.EQMessageManager;
+import com.v3d.equalcore.external.manager.EQOnClickManager;
 import com.v3d.equalcore.external.manager.EQPermissionsManager;
+import com.v3d.equalcore.external.manager.EQUserPreferencesManager;
 import com.v3d.equalcore.external.manager.InformationManager;
 import com.v3d.equalcore.external.manager.agentinformation.EQConfigurationListener;
+import com.v3d.equalcore.external.manager.message.EQMessage;
+import com.v3d.equalcore.external.manager.message.EQMessageListener;
+import com.v3d.equalcore.internal.task.Task;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -27,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import standin.PortalServer;
@@ -62,7 +70,7 @@ public class EQualOneApiClientTest {
     }
 
     @Test
-    public void connectOptInRegistersAndDownloadsConfiguration() {
+    public void connectOptInRegistersAndDownloadsConfiguration() throws Exception {
         EQualOneApiClient client = startOptedIn();
         EQAgentInformationManager info = (EQAgentInformationManager) client.getManager(100);
         PortalServer.Device device = Backend.servers.portal.device(info.getDqaId());
@@ -96,6 +104,22 @@ public class EQualOneApiClientTest {
         Backend.await(() -> ((EQDebugManager) client.getManager(200)).getLogsLevel() == 2);
         assertTrue("informations withheld",
                 ((InformationManager) client.getManager(1400)).getInformations().isEmpty());
+        // nor on-demand or scheduled scenarios, tickets (their questionnaire) or the portal's messages
+        assertTrue("no on-demand scenario", ((EQOnClickManager) client.getManager(900)).getScenariosAvailable().isEmpty());
+        assertEquals("no scenario task", List.of(), KernelApi.getKernel().getAgentManager().taskDatabase.getDao(Task.class)
+                .queryForEq(Task.TASK_ENTITY_IDENTIFIER, 5));
+        assertNull("no ticket manager", KernelApi.getKernel().getKernel().getTicketManager());
+        // the user allows the messages; the licence still withholds them
+        assertTrue(((EQUserPreferencesManager) client.getManager(300)).setMessageEnable(true));
+        Backend.servers.portal.fileMessage(info.getDqaId(), "Welcome", "Your first message", 7);
+        List<Object> outcomes = Collections.synchronizedList(new ArrayList<>());
+        ((EQMessageManager) client.getManager(500)).refresh(new EQMessageListener() {
+            public void onMessagesReceived(List<EQMessage> messages) { outcomes.add(messages); }
+            public void onNoNewMessages() { outcomes.add("none"); }
+            public void onFailed(EQError error) { outcomes.add(error.getErrorCode()); }
+        });
+        Backend.await(() -> !outcomes.isEmpty());
+        assertEquals("messages refused", List.of(EQError.COMLINK_DISABLED), outcomes);
 
         // permissions: the manager the consent screen uses
         ((EQPermissionsManager) client.getManager(1000)).onPermissionsChanged();
@@ -104,8 +128,7 @@ public class EQualOneApiClientTest {
     /**
      * An opted-in kernel in full mode runs time-based monitoring, connectivity and the probe client,
      * and builds the handover, coverage, application, voice and hands-free providers; under the
-     * refused licence they are off, and the ticket manager, whose questionnaire the licence
-     * withholds, is not built. The device registers once.
+     * refused licence they are off. The device registers once.
      */
     @Test
     public void runningKernelHasMonitoringManagersAndProviders() {
@@ -115,7 +138,6 @@ public class EQualOneApiClientTest {
         ManagerRegistry kernel = KernelApi.getKernel().getKernel();
         assertTrue(kernel.getManagers().keySet().containsAll(List.of("tbm_manager_rat", "tbm_manager_dat",
                 "tbm_manager_battery", "network_connectivity_manager", "data_connection", "anite_client_manager")));
-        assertNull(kernel.getTicketManager());
         for (String key : List.of("11_ISHO-PROVIDER", "12_COVERAGE-PROVIDER", "13_APPLICATION-PROVIDER", "17_VOICE-PROVIDER", "20_HANDSFREE-EVENTS-PROVIDER")) {
             AbstractKpiProvider provider = kernel.getProviderManager().getProviders().get(key);
             assertNotNull(key, provider);
