@@ -1107,11 +1107,12 @@ public class SecondaryAccDetailsFragment extends AbstractRequestFragment
 
     /**
      * Both the direct path and the balance response come through here. A null summary at either
-     * step leaves the usage card untouched.
+     * step leaves the usage card untouched. The card reads a copy: the list itself, summary first,
+     * is what the usage screen gets.
      */
     public final void updateUsage(ArrayList objectArrayList) {
 
-        PostPaidUsage postPaidUsage = UsageUtils.getFeedPostPaidUsageData(objectArrayList);
+        PostPaidUsage postPaidUsage = UsageUtils.getFeedPostPaidUsageData(new ArrayList<>(objectArrayList));
 
             if (postPaidUsage == null) {
                 return;
