@@ -438,6 +438,9 @@ public class BackendServer extends StandIn {
                 campaign.addProperty("campaignId", "SHARED-" + gift.get("offerId").getAsString());
                 campaign.addProperty("name", "shared");
                 campaign.addProperty("title", "A gift from " + account.get("FIRST_NAME").getAsString());
+                // the receiver's campaign runs as long as the gift (the app counts its days left)
+                campaign.add("startdate", gift.get("startdate"));
+                campaign.add("enddate", gift.get("enddate"));
                 JsonObject reward = new JsonObject();
                 reward.addProperty("rewardId", params.getOrDefault("rewardId", ""));
                 reward.addProperty("status", "ACTIVE");

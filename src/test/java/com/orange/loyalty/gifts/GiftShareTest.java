@@ -12,7 +12,9 @@ import com.orange.general.enums.Subscription;
 import com.orange.home.ui.MainActivity;
 import com.orange.loyalty.gifts.ui.GiftDetailsActivity;
 import com.orange.menu.enums.MenuItem;
+import com.orange.myorange.obe.R;
 import com.orange.orangethankyou.OTYFragment;
+import com.orange.utils.DateUtils;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -21,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Share a gift: a family line's gift picked from the campaign is given to the member the user chooses. */
+/** Share a gift: a family line's gift picked from the campaign is given to the member the user chooses, and shows in theirs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Start.Host.class)
 public class GiftShareTest {
@@ -55,7 +57,15 @@ public class GiftShareTest {
         Backend.tap(members.getDialog().getWindow().getDecorView(), "0470 00 00 03");
 
         Backend.await(() -> accept.getChildFragmentManager().findFragmentByTag("GiftSharedSuccessFragment") != null);
-        // the member's line now has the gift among its own
+        // the member's line now has the gift among its own, valid as long as the gift
         assertTrue(Backend.servers.backend.account("32470000003").toString().contains("2612002"));
+        Backend.signIn("32470000003");
+        MainActivity memberShell = Backend.openShell(Subscription.HYBRID, "myorange://loyalty");
+        OTYFragment memberLoyalty = (OTYFragment) memberShell.getSupportFragmentManager().findFragmentByTag(MenuItem.LOYALTY.name());
+        Backend.await(() -> Backend.texts(memberLoyalty.getView()).contains("A gift from Bram | "));
+        String shared = "A gift from Bram | " + memberShell.getString(R.string.gift_detail_default_description) + " | "
+                + DateUtils.getNumberOfDaysUntilIsoDate(memberShell, "2026-12-31T23:59+0100") + " days left";
+        System.out.println("GIFT " + Backend.texts(memberLoyalty.getView()));
+        assertTrue(Backend.texts(memberLoyalty.getView()), Backend.texts(memberLoyalty.getView()).contains(shared));
     }
 }
