@@ -1,9 +1,9 @@
 package com.orange.home.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +13,7 @@ import com.orange.Start;
 import com.orange.home.feed.HomeAdapter;
 import com.orange.myorange.obe.R;
 import com.orange.splash.ui.SplashActivity;
+import com.orange.usage.postpaid.ui.OutOfBundleActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -22,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Home dashboard feed: a signed-in user's splash loads the feed, and the shell's home shows its cards. */
+/** Home dashboard feed: a signed-in user's splash loads the feed, and the shell's home shows its cards; the out-of-bundle one opens its amounts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Start.Host.class)
 public class HomeFeedTest {
@@ -38,7 +39,7 @@ public class HomeFeedTest {
     }
 
     @Test
-    public void splashLoadsTheFeedThatHomeShows() {
+    public void splashLoadsTheFeedThatHomeShows() throws Exception {
         Backend.signIn("32470000002");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent[] next = new Intent[1];
@@ -55,5 +56,19 @@ public class HomeFeedTest {
             return Backend.texts(feed).contains("27,50 €");
         });
         assertEquals(2, cards.feedData.getInvoices().size());
+
+        // back up, the out-of-bundle card opens the amount spent beyond the plan
+        feed.scrollToPosition(0);
+        Backend.await(() -> Backend.texts(feed).contains("Oob"));
+        Backend.tap(feed, "Oob");
+        Activity outOfBundle = Backend.follow();
+        assertEquals(OutOfBundleActivity.class, outOfBundle.getClass());
+        RecyclerView amounts = ((OutOfBundleActivity) outOfBundle).binding.recyclerviewUsage;
+        // each item's amount, and below them the total
+        Backend.await(() -> Backend.texts(amounts).contains("Calls abroad | 2,70 € | "));
+        Backend.await(() -> {
+            amounts.scrollBy(0, 100);
+            return Backend.texts(amounts).contains("4,20 €");
+        });
     }
 }
