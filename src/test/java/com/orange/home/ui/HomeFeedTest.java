@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -16,6 +17,7 @@ import com.orange.home.feed.HomeAdapter;
 import com.orange.menu.enums.MenuItem;
 import com.orange.myorange.obe.R;
 import com.orange.splash.ui.SplashActivity;
+import com.orange.usage.postpaid.ui.OutOfBundleActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -25,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Home dashboard feed: a signed-in user's splash loads the feed, and the shell's home shows its cards. */
+/** Home dashboard feed: a signed-in user's splash loads the feed, and the shell's home shows its cards; the out-of-bundle one opens its amounts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Start.Host.class)
 public class HomeFeedTest {
@@ -62,6 +64,20 @@ public class HomeFeedTest {
             return Backend.texts(feed).contains("27,50 €");
         });
         assertEquals(2, cards.feedData.getInvoices().size());
+
+        // back up, the out-of-bundle card opens the amount spent beyond the plan
+        feed.scrollToPosition(0);
+        Backend.await(() -> Backend.texts(feed).contains("Oob"));
+        Backend.tap(feed, "Oob");
+        Activity outOfBundle = Backend.follow();
+        assertEquals(OutOfBundleActivity.class, outOfBundle.getClass());
+        RecyclerView amounts = ((OutOfBundleActivity) outOfBundle).binding.recyclerviewUsage;
+        // each item's amount, and below them the total
+        Backend.await(() -> Backend.texts(amounts).contains("Calls abroad | 2,70 € | "));
+        Backend.await(() -> {
+            amounts.scrollBy(0, 100);
+            return Backend.texts(amounts).contains("4,20 €");
+        });
     }
 
     @Test
