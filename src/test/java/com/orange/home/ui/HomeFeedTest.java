@@ -53,7 +53,7 @@ public class HomeFeedTest {
     }
 
     @Test
-    public void splashLoadsTheFeedThatHomeShows() {
+    public void splashLoadsTheFeedThatHomeShows() throws Exception {
         MainActivity shell = Robolectric.buildActivity(MainActivity.class, splashOpensShell("32470000002")).setup().get();
         RecyclerView feed = shell.findViewById(R.id.recyclerview_home);
         HomeAdapter cards = (HomeAdapter) feed.getAdapter();
