@@ -42,6 +42,9 @@ public class PartialConfigurationMerger {
         if (kernelMode == KernelMode.FULL) {
             return new ServiceManagerFactory(defaults, serverConfiguration, reportSettings, dataEnabled, response, safeModeState, plugin, license);
         }
-        return new ConfigurationManagerFactory(defaults, serverConfiguration, reportSettings, dataEnabled, safeModeState, plugin, license);
+        // Scheduled scenarios, as on the full kernel: only under an active licence or with its check disabled.
+        boolean licensed = defaults.isLicenseCheckDisabled()
+                || serverConfiguration != null && serverConfiguration.getConfiguration().getLicense().isLicenseActive();
+        return new ConfigurationManagerFactory(defaults, serverConfiguration, reportSettings, dataEnabled && licensed, safeModeState, plugin, license);
     }
 }

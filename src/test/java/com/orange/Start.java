@@ -393,6 +393,8 @@ public class Start {
             com.v3d.equalcore.ProxyBinderFactory.resetInstance();
             com.v3d.equalcore.ConfigInitializer.instance = null;
             com.v3d.equalcore.SafeModeManager.instance = null;
+            // the scheduled jobs' permit, which a sampling kernel still running holds
+            com.v3d.equalcore.internal.TimeoutSemaphore.getDefaultInstance().release();
             // and the app's loading dialog, which a screen may still show as the test ends
             com.orange.utils.MUtility.progressDialog = null;
         }

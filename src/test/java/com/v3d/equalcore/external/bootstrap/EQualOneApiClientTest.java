@@ -9,8 +9,11 @@ import static org.junit.Assert.assertTrue;
 import com.orange.Backend;
 import com.orange.Start;
 import com.v3d.equalcore.AbstractKpiProvider;
+import com.v3d.equalcore.ConfigInitializer;
+import com.v3d.equalcore.ConfigurationUpdateTask2;
 import com.v3d.equalcore.KernelApi;
 import com.v3d.equalcore.ManagerRegistry;
+import com.v3d.equalcore.RoamingScenarioSettings;
 import com.v3d.equalcore.external.EQCoreStatus;
 import com.v3d.equalcore.external.exception.EQError;
 import com.v3d.equalcore.external.manager.EQAgentInformationManager;
@@ -23,6 +26,7 @@ import com.v3d.equalcore.external.manager.InformationManager;
 import com.v3d.equalcore.external.manager.agentinformation.EQConfigurationListener;
 import com.v3d.equalcore.external.manager.message.EQMessage;
 import com.v3d.equalcore.external.manager.message.EQMessageListener;
+import com.v3d.equalcore.internal.kernel.KernelMode;
 import com.v3d.equalcore.internal.task.Task;
 
 import org.junit.AfterClass;
@@ -109,6 +113,13 @@ public class EQualOneApiClientTest {
         assertEquals("no scenario task", List.of(), KernelApi.getKernel().getAgentManager().taskDatabase.getDao(Task.class)
                 .queryForEq(Task.TASK_ENTITY_IDENTIFIER, 5));
         assertNull("no ticket manager", KernelApi.getKernel().getKernel().getTicketManager());
+        // nor does the sampling kernel, which the scheduled job started, plan a scheduled scenario
+        Backend.await(() -> ConfigInitializer.getInstance().getKernel(KernelMode.SAMPLING, false) != null
+                && ConfigInitializer.getInstance().getKernel(KernelMode.SAMPLING, false).getManagerRegistry() != null);
+        ManagerRegistry sampling = ConfigInitializer.getInstance().getKernel(KernelMode.SAMPLING, false).getManagerRegistry();
+        RoamingScenarioSettings scenarios = (RoamingScenarioSettings) ConfigurationUpdateTask2.getConfigurationStore(
+                sampling.getUpdateConfigurationManager()).getCurrentConfiguration().getDescriptor("scenario_manager");
+        assertTrue("no scheduled scenario on the sampling kernel", scenarios.entriesById.isEmpty());
         // the user allows the messages; the licence still withholds them
         assertTrue(((EQUserPreferencesManager) client.getManager(300)).setMessageEnable(true));
         Backend.servers.portal.fileMessage(info.getDqaId(), "Welcome", "Your first message", 7);
