@@ -58,8 +58,8 @@ class DefaultEventDispatcher(
                 position = BannerPosition.getEnumFromPosition(defaultEvent.bannerPosition),
                 isFooterLogoClickable = footerLogoClickability
             )
-            // The theme is merged into the fetched model, not into the copy
-            lorroviaInternal.theme?.let { mergeTheme(it) }
+            // The theme is merged into the copy that is displayed
+            lorroviaInternal.theme?.let { updatedModel.mergeTheme(it) }
             var displayed = false
             // displayCampaign runs on the main thread; the result is captured in a local because
             // withContext returns the lambda value, which is discarded here.
