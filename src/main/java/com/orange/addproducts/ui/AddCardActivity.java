@@ -232,7 +232,6 @@ public class AddCardActivity extends BaseActivity implements JwtTokenListener {
             timerHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    initAddCardFlow(mainWebView);
                     loadCardPage(jwtToken, mainWebView);
                 }
             }, 1500L);
