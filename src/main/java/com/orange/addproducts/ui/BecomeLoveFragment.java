@@ -233,11 +233,13 @@ public class BecomeLoveFragment extends AbstractRequestFragment implements View.
                             setupTvPlans();
                         }
                     }
-                    // The token is requested only when at least one description arrived, so an
-                    // empty response leaves the progress indicator as shown by
+                    // The token is requested only when at least one description arrived; an
+                    // empty response hides the progress indicator shown by
                     // fetchTariffDescriptions.
                     if (productDescriptions != null && !productDescriptions.isEmpty()) {
                         jwtTokenDataManager.getApiData(context, UserProfileDataSource.getUserProfileData().getBSCS_ID(), null);
+                    } else {
+                        MUtility.hideProgress();
                     }
                 } else if (responseCode == -1) {
                     showJwtErrorDialog();
@@ -267,6 +269,9 @@ public class BecomeLoveFragment extends AbstractRequestFragment implements View.
                 // destroyed, so a quote that never arrives keeps pendingQuotes above zero.
                 new QuotesViewModel().getQuotes(json, jwtToken, id).observe(this, this::handleQuoteResource);
             }
+        }
+        if (pendingQuotes == 0) {
+            MUtility.hideProgress();
         }
     }
 
