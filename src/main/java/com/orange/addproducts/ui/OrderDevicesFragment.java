@@ -329,9 +329,10 @@ public class OrderDevicesFragment extends AbstractRequestFragment {
         public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler,
                                               String host, String realm) {
 
-            // Answers HTTP auth with fixed credentials only when this build flag is on, and
-            // cancels it otherwise.
-            if (BuildConfig.ENABLE_SSL_ERROR_HANDLING) {
+            // Answers HTTP auth with fixed credentials only when this build flag is on and the
+            // host is the loaded page's host, and cancels it otherwise.
+            if (BuildConfig.ENABLE_SSL_ERROR_HANDLING && url != null && host != null
+                    && host.equalsIgnoreCase(Uri.parse(url).getHost())) {
                 handler.proceed("HTTP_AUTH_USER", "HTTP_AUTH_PASSWORD");
             } else
                 handler.cancel();

@@ -251,7 +251,8 @@ public class ChangeToPostpaidPlanActivity extends BaseActivity {
 
         @Override
         public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
-            if(BuildConfig.ENABLE_SSL_ERROR_HANDLING) {
+            // Fixed credentials go only to the loaded page's host.
+            if(BuildConfig.ENABLE_SSL_ERROR_HANDLING && host != null && host.equalsIgnoreCase(Uri.parse(currentUrl).getHost())) {
                 handler.proceed("USERNAME_PLACEHOLDER", "PASSWORD_PLACEHOLDER");
             }
             else{
