@@ -172,22 +172,22 @@ public class RequestCallBackFragment extends AbstractBottomSheetFragment impleme
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_call_back:
-                // requestType stays null when the "type" argument is absent, and this call would
-                // then throw a NullPointerException. Only "add_card" and "become_love" are
+                // requestType stays null when the "type" argument is absent, and the comparisons
+                // below then simply match nothing. Only "add_card" and "become_love" are
                 // tracked; any other type still requests the token.
-                if (requestType.equalsIgnoreCase("add_card"))
+                if ("add_card".equalsIgnoreCase(requestType))
                     TrackingHelper.trackEvent("I_Want_To_Be_Contacted_Add_Card");
-                else if (requestType.equalsIgnoreCase("become_love"))
+                else if ("become_love".equalsIgnoreCase(requestType))
                     TrackingHelper.trackEvent("I_Want_To_Be_Contacted_Become_Love");
                 requestJwtToken();
                 break;
             case R.id.text_request_call_back:
                 if (listener != null) {
                     // The cancel tap does nothing at all, not even tracking, when no listener is
-                    // set. requestType must also be non-null here.
-                    if (requestType.equalsIgnoreCase("add_card"))
+                    // set. A null requestType is not tracked.
+                    if ("add_card".equalsIgnoreCase(requestType))
                         TrackingHelper.trackEvent("Cancel_Call_Request_Add_Card");
-                    else if (requestType.equalsIgnoreCase("become_love"))
+                    else if ("become_love".equalsIgnoreCase(requestType))
                         TrackingHelper.trackEvent("Cancel_Call_Request_Become_Love");
                     listener.onCancelCallRequest();
                 }
