@@ -396,11 +396,11 @@ public class ReviewTariffPlanFragment extends AbstractRequestFragment implements
                 // Delete any previous saved file
                 File contractDir = MMApplication.getInstance().getFilesDir();
                 if (contractDir.exists()) {
-                    // Every file in the app's files directory is deleted, not just old contracts.
+                    // Only the previously saved contract file is deleted.
                     // listFiles can return null, and the loop would then throw.
                     File[] files = contractDir.listFiles();
                     for (File file : files) {
-                        file.delete();
+                        if (fileName.equals(file.getName())) file.delete();
                     }
                 }
 
