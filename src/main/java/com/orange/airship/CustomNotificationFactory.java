@@ -28,7 +28,7 @@ public class CustomNotificationFactory implements NotificationProvider {
             return NotificationResult.cancel();
         }
 
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context)
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, arguments.getNotificationChannelId())
                 .setContentTitle(message.getTitle())
                 .setContentText(message.getAlert()).setAutoCancel(true)
                 .setSmallIcon(R.drawable.ic_acc_notification);
