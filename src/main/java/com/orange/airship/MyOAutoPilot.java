@@ -41,10 +41,14 @@ public class MyOAutoPilot extends Autopilot {
 
             @Override
             public boolean apply(ActionArguments arguments) {
-                if (arguments != null && arguments.getValue()!=null && arguments.getSituation() != 0) {
+                // Only a push the user opens keeps its link, which MainActivity opens; the action itself
+                // runs on neither a received nor an opened push.
+                if (arguments != null && arguments.getValue()!=null && arguments.getSituation() != 0
+                        && arguments.getSituation() != ActionArguments.SITUATION_PUSH_RECEIVED) {
                     MUtility.setSetting(MMApplication.getInstance(), "externalURL", arguments.getValue().getString());
                 }
-                return 2 != arguments.getSituation();
+                return ActionArguments.SITUATION_PUSH_RECEIVED != arguments.getSituation()
+                        && ActionArguments.SITUATION_PUSH_OPENED != arguments.getSituation();
 
             }
         });
@@ -57,7 +61,8 @@ public class MyOAutoPilot extends Autopilot {
             @Override
             public boolean apply(ActionArguments arguments) {
 
-                if (arguments != null && arguments.getValue() != null) {
+                if (arguments != null && arguments.getValue() != null
+                        && arguments.getSituation() != ActionArguments.SITUATION_PUSH_RECEIVED) {
                     try {
                         String DeepLink = arguments.getValue().getString().replace("myorange://", "");
                         MMApplication.getInstance().setDeepLink(DeepLink);
@@ -65,7 +70,8 @@ public class MyOAutoPilot extends Autopilot {
                         e.printStackTrace();
                     }
                 }
-                return 2 != arguments.getSituation();
+                return ActionArguments.SITUATION_PUSH_RECEIVED != arguments.getSituation()
+                        && ActionArguments.SITUATION_PUSH_OPENED != arguments.getSituation();
 
             }
         });
