@@ -137,6 +137,8 @@ public class AboutDataSource {
             } catch (Throwable e) {
                 DatabaseManager.getInstance().closeDatabase();
                 throw e;
+            } finally {
+                cursorCategory.close();
             }
         }
 
@@ -181,6 +183,8 @@ public class AboutDataSource {
             } catch (Throwable e) {
                 DatabaseManager.getInstance().closeDatabase();
                 throw e;
+            } finally {
+                cursorCategory.close();
             }
         }
 
