@@ -107,7 +107,7 @@ public class FamilyMembersDataSource {
                 for (int i = 0; i < cursor.getCount(); i++) {
 
                     FamilyMemContactModel models = new FamilyMemContactModel();
-                    models.setDisplayNumber(encryptor.decrypt(cursor.getString(cursor.getColumnIndexOrThrow(CONTACT_NUMBER))));
+                    models.setDisplayNumber(cursor.getString(cursor.getColumnIndexOrThrow(CONTACT_NUMBER)));
                     models.setDisplayName(encryptor.decrypt(cursor.getString(cursor.getColumnIndexOrThrow(CONTACT_NAME))));
                     models.setContactId(encryptor.decrypt(cursor.getString(cursor.getColumnIndexOrThrow(CONTACT_ID))));
 
