@@ -241,10 +241,9 @@ public class FaqDataSource {
                     faqCatItemsModel.setCatItemDetails(encryptDecrypt.decrypt(c.getString(c.getColumnIndexOrThrow(FAQ_ITEM_DETAILS))));
                     faqCatItemsModel.setCatItemPriority(Integer.parseInt(encryptDecrypt.decrypt(c.getString(c.getColumnIndexOrThrow(FAQ_ITEM_PRIORITY)))));
                     faqCatItemsModel.setCommonFaqPriority(Integer.parseInt(encryptDecrypt.decrypt(c.getString(c.getColumnIndexOrThrow(FAQ_ITEM_CQ_PRIORITY)))));
-                    // This derives the common-question flag from the common-question priority
-                    // column, not from the faqIsCQ column, so it is true only when that priority
-                    // decrypts to 1.
-                    boolean isCommonQuestion = Integer.parseInt(encryptDecrypt.decrypt(c.getString(c.getColumnIndexOrThrow(FAQ_ITEM_CQ_PRIORITY)))) == 1;
+                    // This reads the common-question flag from the faqIsCQ column, so it is true
+                    // only when that column is 1.
+                    boolean isCommonQuestion = c.getInt(c.getColumnIndexOrThrow(FAQ_ITEM_COMMON_QUESTION)) == 1;
                     faqCatItemsModel.setCommonQuestion(isCommonQuestion);
 
                     faqCatItemsModels.add(faqCatItemsModel);
@@ -285,7 +284,7 @@ public class FaqDataSource {
                     faqCatItemsModel.setCatItemDetails(encryptDecrypt.decrypt(c.getString(c.getColumnIndexOrThrow(FAQ_ITEM_DETAILS))));
                     faqCatItemsModel.setCatItemPriority(Integer.parseInt(encryptDecrypt.decrypt(c.getString(c.getColumnIndexOrThrow(FAQ_ITEM_PRIORITY)))));
                     faqCatItemsModel.setCommonFaqPriority(Integer.parseInt(encryptDecrypt.decrypt(c.getString(c.getColumnIndexOrThrow(FAQ_ITEM_CQ_PRIORITY)))));
-                    boolean isCommonQuestion = Integer.parseInt(encryptDecrypt.decrypt(c.getString(c.getColumnIndexOrThrow(FAQ_ITEM_CQ_PRIORITY)))) == 1;
+                    boolean isCommonQuestion = c.getInt(c.getColumnIndexOrThrow(FAQ_ITEM_COMMON_QUESTION)) == 1;
                     faqCatItemsModel.setCommonQuestion(isCommonQuestion);
 
                     faqCatItemsModels.add(faqCatItemsModel);
@@ -324,7 +323,7 @@ public class FaqDataSource {
                     faqCatItemsModel.setCatItemDetails(encryptDecrypt.decrypt(c.getString(c.getColumnIndexOrThrow(FAQ_ITEM_DETAILS))));
                     faqCatItemsModel.setCatItemPriority(Integer.parseInt(encryptDecrypt.decrypt(c.getString(c.getColumnIndexOrThrow(FAQ_ITEM_PRIORITY)))));
                     faqCatItemsModel.setCommonFaqPriority(Integer.parseInt(encryptDecrypt.decrypt(c.getString(c.getColumnIndexOrThrow(FAQ_ITEM_CQ_PRIORITY)))));
-                    boolean isCommonQuestion = Integer.parseInt(encryptDecrypt.decrypt(c.getString(c.getColumnIndexOrThrow(FAQ_ITEM_CQ_PRIORITY)))) == 1;
+                    boolean isCommonQuestion = c.getInt(c.getColumnIndexOrThrow(FAQ_ITEM_COMMON_QUESTION)) == 1;
                     faqCatItemsModel.setCommonQuestion(isCommonQuestion);
                     c.moveToNext();
                 }
