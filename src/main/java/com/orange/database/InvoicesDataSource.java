@@ -208,9 +208,20 @@ public class InvoicesDataSource {
         cv.put(STATUS, status);
         try {
             cv = encrypter.encrypt(cv);
-            // The plain billNo is matched against the stored BILL_NO column, which insertInvoice
-            // wrote through the encrypter.
-            database.update(TABLE_INVOICE, cv, BILL_NO + " = ?", new String[]{billNo});
+            // The stored BILL_NO column was written through the encrypter by insertInvoice, so each
+            // row is decrypted and compared with the plain billNo, then updated by its _id.
+            Cursor rows = database.query(TABLE_INVOICE, new String[]{_ID, BILL_NO}, null, null, null, null, null);
+            if (rows != null) {
+                try {
+                    while (rows.moveToNext()) {
+                        if (billNo.equals(new String(encrypter.decrypt(rows.getString(rows.getColumnIndexOrThrow(BILL_NO)))))) {
+                            database.update(TABLE_INVOICE, cv, _ID + " = ?", new String[]{rows.getString(rows.getColumnIndexOrThrow(_ID))});
+                        }
+                    }
+                } finally {
+                    rows.close();
+                }
+            }
         } catch (Exception e) {
 
         }
