@@ -243,13 +243,12 @@ public class JSONParser {
             for (int i = 0; i < count; i++) {
                 try {
                     InvoiceModel invModel = gs.fromJson(invoices.getJSONObject(i).toString(), InvoiceModel.class);
-                    // billDate must be a millisecond timestamp string. A non-numeric value throws
-                    // NumberFormatException, which the catch below does not handle, so the whole
-                    // method fails.
+                    // billDate must be a millisecond timestamp string. A missing or non-numeric
+                    // value throws NumberFormatException, and that invoice is skipped.
                     invModel.setmGraphBillDate(MUtility.formatDate(Long.parseLong(invModel.getBillDate()), "dd/MM"));
                     invModel.setStatus(MUtility.getInvoiceStatus(invModel, todayDateInt));
                     value.add(invModel);
-                } catch (JsonSyntaxException | JSONException e) {
+                } catch (JsonSyntaxException | JSONException | NumberFormatException e) {
                 }
             }
         }
@@ -688,10 +687,9 @@ public class JSONParser {
                             if (k != null) {
                                 if (k.length() > 0) {
 
-                                    // Only middle steps get a leading newline, so the last step is
-                                    // joined to the one before with no separator. For example,
-                                    // steps a, b, c give "a\nbc".
-                                    if (j == 0 || j == (steps.length() - 1)) {
+                                    // Every step after the first gets a leading newline. For
+                                    // example, steps a, b, c give "a\nb\nc".
+                                    if (j == 0) {
                                         sb.append(k);
                                     } else {
                                         sb.append("\n" + k);
@@ -1241,9 +1239,9 @@ public class JSONParser {
 
         if (offerArray != null) {
             JSONObject offerJsonObj = offerArray.optJSONObject(0);
-            // Unlike the orange box variant, a missing "vouchers" object is not checked, so the
-            // chained optJSONObject throws NullPointerException.
-            JSONObject voucherObj = offerJsonObj.optJSONObject("vouchers").optJSONObject("voucher");
+            // As in the orange box variant, a missing "vouchers" object leaves no voucher.
+            JSONObject vouchersJsonObj = offerJsonObj.optJSONObject("vouchers");
+            JSONObject voucherObj = vouchersJsonObj != null ? vouchersJsonObj.optJSONObject("voucher") : null;
 
             if (voucherObj != null) {
                 LoyaltyVoucherModel loyaltyVoucher;
