@@ -113,8 +113,8 @@ public class MyPresentsDataSource {
                 values.put(NAME, myPresentsModel.getName());
                 values.put(END_DATE, myPresentsModel.getEnddate());
                 values.put(OFFER_ID, myPresentsModel.getOfferId());
-                // START_DATE is filled from getName(), so reads return the name as the start date.
-                values.put(START_DATE, myPresentsModel.getName());
+                // START_DATE is filled from getStartdate().
+                values.put(START_DATE, myPresentsModel.getStartdate());
                 values.put(STATUS, myPresentsModel.getStatus());
                 values.put(TANDC, myPresentsModel.getTAndC());
                 values.put(TYPE, myPresentsModel.getType());
