@@ -82,11 +82,11 @@ public class TariffDescDataSource {
 				tariffDescCursor.moveToFirst();
 				for (int i = 0; i < tariffDescCursor.getCount(); i++) {
 					ProductDescription product = new ProductDescription();
-					// The plan name is read as stored, not decrypted, while the description is
+					// Both the plan name and the description are
 					// decrypted.
-					product.setTariffPlanName(tariffDescCursor
+					product.setTariffPlanName(cipher.decrypt(tariffDescCursor
 							.getString(tariffDescCursor
-									.getColumnIndexOrThrow(TARIFF_PLAN_NAME)));
+									.getColumnIndexOrThrow(TARIFF_PLAN_NAME))));
 					product.setTariffDescription(cipher.decrypt(tariffDescCursor
 							.getString(tariffDescCursor
 									.getColumnIndexOrThrow(TARIFF_DESCRIPTION))));
