@@ -234,6 +234,9 @@ public class TariffPlanDataSource {
 		} catch (Exception e) {
 
 		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
 			DatabaseManager.getInstance().closeDatabase();
 		}
 		return myOptionsList;
@@ -305,6 +308,9 @@ public class TariffPlanDataSource {
 		} catch (Exception e) {
 
 		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
 			DatabaseManager.getInstance().closeDatabase();
 		}
 		return offeredOptionsList;
@@ -333,6 +339,9 @@ public class TariffPlanDataSource {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
 			DatabaseManager.getInstance().closeDatabase();
 		}
 		return termsConditions;
@@ -373,6 +382,9 @@ public class TariffPlanDataSource {
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
 			DatabaseManager.getInstance().closeDatabase();
 		}
 		return travelDataList;
