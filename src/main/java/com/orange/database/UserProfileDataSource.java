@@ -165,12 +165,13 @@ public class UserProfileDataSource {
             values.put("contractStatus", userProfileModel.getContractStatus());
             values.put("birthDate", userProfileModel.getBirthDate());
 
-            // If encryption throws, the error is logged and the unencrypted values are inserted
-            // anyway.
+            // If encryption throws, the error is logged and no row is inserted.
             try {
                 values = encryptDecrypt.encrypt(values);
             } catch (Exception e) {
                 e.printStackTrace();
+                DatabaseManager.getInstance().closeDatabase();
+                return;
             }
             database.insert(TABLE_USERS_PROFILE, null, values);
             DatabaseManager.getInstance().closeDatabase();
