@@ -227,8 +227,9 @@ public class EshopFragment extends AbstractRequestFragment implements WebShopLis
     }
 
     public final void trackBrowserAction(String discoveryAction, String functionalFlowAction) {
-        // The switch throws NullPointerException if the flow action is null; unmatched values send
-        // no event. discoveryAction is not read.
+        // A null flow action, like any unmatched value, sends no event. discoveryAction is not
+        // read.
+        if (functionalFlowAction == null) return;
         switch (functionalFlowAction) {
             case "add-prepaid-card":
                 TrackingHelper.trackEvent("Eshop_Page_Prepaid_Cards");
