@@ -66,7 +66,7 @@ public class FeedbackActivity extends BaseActivity implements LorroviaFormCallba
     public final void showForm() {
         if (formClient != null) {
             // The form client is treated as a Fragment so it can be placed in the layout.
-            getSupportFragmentManager().beginTransaction().replace(R.id.layout_content, (Fragment) formClient, FRAGMENT_TAG).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.layout_content, (Fragment) formClient, FRAGMENT_TAG).commitAllowingStateLoss();
         }
     }
 
