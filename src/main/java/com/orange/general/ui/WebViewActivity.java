@@ -48,6 +48,8 @@ public abstract class WebViewActivity extends BaseActivity implements IUIListene
     public TextView titleView;
     public ImageButton backButton;
     public String currentHost;
+    // Host of the page shown; pages of other hosts load here too, but the "Android" bridge ignores them.
+    public volatile String pageHost;
 
 
     @Override
@@ -154,6 +156,11 @@ public abstract class WebViewActivity extends BaseActivity implements IUIListene
                     if (which == DialogInterface.BUTTON_POSITIVE)
                     {
                         finish();
+                        MUtility.deleteCookies(currentHost);
+                        if (removeSessionData())
+                        {
+                            clearWebData();
+                        }
                     }
                 }
             });
@@ -161,6 +168,11 @@ public abstract class WebViewActivity extends BaseActivity implements IUIListene
         else
         {
             finish();
+            MUtility.deleteCookies(currentHost);
+            if (removeSessionData())
+            {
+                clearWebData();
+            }
         }
     }
 
@@ -300,6 +312,12 @@ public abstract class WebViewActivity extends BaseActivity implements IUIListene
         finish();
     }
 
+    public boolean isOwnPage()
+    {
+        String host = pageHost;
+        return host == null || currentHost == null || currentHost.equalsIgnoreCase(host);
+    }
+
     public class WebAppInterfaceFragment
     {
         public Context hostContext;
@@ -312,6 +330,10 @@ public abstract class WebViewActivity extends BaseActivity implements IUIListene
         @JavascriptInterface
         public void closeNetflix()
         {
+            if (!isOwnPage())
+            {
+                return;
+            }
             // Called from page JavaScript; it closes the whole activity.
             TrackingHelper.trackEvent("Netflix_WebView_Close_Event");
             finish();
@@ -320,6 +342,10 @@ public abstract class WebViewActivity extends BaseActivity implements IUIListene
         @JavascriptInterface
         public void onBase64Received(String base64PdfData)
         {
+            if (!isOwnPage())
+            {
+                return;
+            }
             showBase64Pdf(WebViewActivity.this, base64PdfData);
         }
     }
@@ -407,6 +433,7 @@ public abstract class WebViewActivity extends BaseActivity implements IUIListene
         public void onPageStarted(WebView view, String url, Bitmap favicon)
         {
             super.onPageStarted(view, url, favicon);
+            pageHost = Uri.parse(url).getHost();
         }
     }
 

@@ -3,6 +3,7 @@ package com.orange.home.ui;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -43,6 +44,9 @@ public abstract class WebViewContentActivity extends BaseActivity implements Jwt
      * page was loaded.
      */
     public String cookie;
+    // Host of the page shown; pages reached through links to other hosts load here too, but the
+    // "Android" bridge ignores them.
+    public volatile String pageHost;
 
     /**
      * Entry point for the JavaScript bridge; it passes the base64 string on to showPdf.
@@ -108,6 +112,7 @@ public abstract class WebViewContentActivity extends BaseActivity implements Jwt
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            pageHost = Uri.parse(url).getHost();
         }
 
         @Override
@@ -154,6 +159,11 @@ public abstract class WebViewContentActivity extends BaseActivity implements Jwt
         }
     }
 
+    public boolean isOwnPage() {
+        String host = pageHost;
+        return host == null || host.equalsIgnoreCase(Uri.parse(getUrl()).getHost());
+    }
+
     /**
      * JavaScript interface exposed to the web page as "Android"
      */
@@ -172,6 +182,9 @@ public abstract class WebViewContentActivity extends BaseActivity implements Jwt
          */
         @JavascriptInterface
         public void closeNetflix() {
+            if (!isOwnPage()) {
+                return;
+            }
             TrackingHelper.trackEvent("Netflix_WebView_Close_Event");
             WebViewContentActivity.this.finish();
         }
@@ -181,6 +194,9 @@ public abstract class WebViewContentActivity extends BaseActivity implements Jwt
          */
         @JavascriptInterface
         public void onBase64Received(String arg) {
+            if (!isOwnPage()) {
+                return;
+            }
             openPdf(WebViewContentActivity.this, arg);
         }
     }
