@@ -223,6 +223,7 @@ public class WebViewConsumptionActivity
     @Override
     public void onResume() {
         super.onResume();
+        paused = false;
     }
 
     @Override
