@@ -920,7 +920,7 @@ public class FeatureAccessDataManager {
 
         ArrayList<ViewTypeModel> viewTypeModelList = new ArrayList<>();
 
-        viewTypeModelList.add(new ViewTypeModel(context.getResources().getString(R.string.menu_loyalty), R.drawable.feature_oty, FeatureAccessDataManager.getInstance(context).getFeatureState(Feature.FeatureManageMyProducts)));
+        viewTypeModelList.add(new ViewTypeModel(context.getResources().getString(R.string.menu_loyalty), R.drawable.feature_oty, FeatureAccessDataManager.getInstance(context).getFeatureState(Feature.FeatureOTY)));
         viewTypeModelList.add(new ViewTypeModel(context.getResources().getString(R.string.menu_manage_my_product), R.drawable.feature_manage_products, FeatureState.VISIBLE));
         viewTypeModelList.add(new ViewTypeModel(context.getResources().getString(R.string.menu_network_info), R.drawable.feature_network, FeatureState.VISIBLE));
         viewTypeModelList.add(new ViewTypeModel(context.getResources().getString(R.string.menu_help_support1), R.drawable.feature_help_support, FeatureState.VISIBLE));
