@@ -556,11 +556,14 @@ public class HomeDataManager implements IUIListener, JwtTokenListener {
                             dataListener.onDataFailedToLoad(status, strError);
                         }
 
-                        // The response map is read before any null check, so a loyalty response
-                        // without a map fails on the first get below.
+                        // A loyalty response without a map records the error and leaves the
+                        // section waiting, like the other sections with a null response.
                         HashMap<String, String> loyaltyResponseMap = (HashMap) map.get("response");
                         markError(status);
                         loyaltyError = (status != 0);
+                        if (loyaltyResponseMap == null) {
+                            return;
+                        }
 
                         //extract campaign & offers
                         if (loyaltyResponseMap.get("loyaltyCampaign") != null) {
