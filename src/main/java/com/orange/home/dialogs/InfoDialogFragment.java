@@ -11,10 +11,15 @@ import android.os.Bundle;
  * created, as it is read only in onCreateDialog.
  */
 public class InfoDialogFragment extends DialogFragment {
+	private static final String STATE_MESSAGE = "message";
+
 	public String message;
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		if (savedInstanceState != null && message == null) {
+			message = savedInstanceState.getString(STATE_MESSAGE);
+		}
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
 		builder.setMessage(message)
@@ -25,6 +30,12 @@ public class InfoDialogFragment extends DialogFragment {
 				});
 
 		return builder.create();
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString(STATE_MESSAGE, message);
 	}
 
 	public void setMessage(String message) {
