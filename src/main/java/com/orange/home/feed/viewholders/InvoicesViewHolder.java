@@ -135,6 +135,7 @@ public class InvoicesViewHolder extends HeaderViewHolder<ArrayList<InvoiceModel>
         }
 
         // Check for some unpaid invoices to notify the user about
+        unpaidLayout.setVisibility(View.GONE);
         for (int i = 0; i < otherInvoices.length; i++) {
             // Null or unreadable invoices are swallowed and skipped; the first match shows the
             // notice and ends the method.
@@ -142,8 +143,7 @@ public class InvoicesViewHolder extends HeaderViewHolder<ArrayList<InvoiceModel>
                 InvoiceModel invoiceToCheck = otherInvoices[i];
                 MobistarConstants.InvoiceStatus otherInvoiceStatus = MUtility.getInvoiceStatus(invoiceToCheck, MUtility.getSetting(context, "HEADER_DATE", MUtility.getTodaysDate() + ""));
                 if (getStatusText(otherInvoiceStatus) != -1 && (otherInvoiceStatus.equals(MobistarConstants.InvoiceStatus.OVERDUE) || otherInvoiceStatus.equals(MobistarConstants.InvoiceStatus.DUE))) {
-                    // The unpaid notice is never hidden again here, so a recycled holder can keep
-                    // it visible.
+                    // The unpaid notice is hidden before the loop and shown only on a match.
                     unpaidLayout.setVisibility(View.VISIBLE);
                     oobMessageView.setText(Html.fromHtml(oobMessageView.getContext().getResources().getString(R.string.msg_unpaid_invoices)));
                     return;
