@@ -241,7 +241,7 @@ public class NBACardViewHolder extends HeaderViewHolder<String> implements View.
         public void showDialog() {
             if (listener != null) {
                 TrackingHelper.trackEvent("Dashboard_NBA_Banner");
-                listener.onNbaClicked(componentData, webView);
+                webView.post(() -> listener.onNbaClicked(componentData, webView));
             }
         }
 
@@ -380,6 +380,10 @@ public class NBACardViewHolder extends HeaderViewHolder<String> implements View.
             // A refresh always builds a new WebView, so state from the previous recommendation
             // (page, JS interface, client) is not reused; without a refresh the existing view is
             // reattached instead.
+            if (webView != null && webView.getParent() == webViewContainer) {
+                webViewContainer.removeView(webView);
+                webView.destroy();
+            }
             webView = null;
             initViews();
             initWebComponent();
