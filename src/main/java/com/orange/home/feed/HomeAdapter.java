@@ -104,7 +104,7 @@ public class HomeAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 	 */
 	public void setHomeFeedData(HomeFeedData feedData) {
 		this.feedData = feedData;
-		MUtility.writeFileLogs("setHomeFeedData HomeAdapter : "+this.feedData.getToken());
+		MUtility.writeFileLogs("setHomeFeedData HomeAdapter : "+!TextUtils.isEmpty(this.feedData.getToken()));
 		if (feedData.getPostpaidDetails() != null) {
 			this.postPaidUsage = new PostPaidUsageData(
 					feedData.getPostpaidDetails(),
@@ -152,7 +152,7 @@ public class HomeAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 	 * shows after the next buildItemList.
 	 */
 	public void setHomeFeedData(String token) {
-		MUtility.writeFileLogs("setHomeFeedData for token: "+token);
+		MUtility.writeFileLogs("setHomeFeedData for token: "+!TextUtils.isEmpty(token));
 		this.feedData.setToken(token);
 	}
 

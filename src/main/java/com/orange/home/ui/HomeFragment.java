@@ -265,7 +265,7 @@ public class HomeFragment extends AbstractRequestFragment implements HomeFeedLis
      * @param userData userData.
      */
     public final void applyFeedData(HomeFeedData userData) {
-        MUtility.writeFileLogs("setHomeFeedData token : " + jwtToken);
+        MUtility.writeFileLogs("setHomeFeedData token : " + !TextUtils.isEmpty(jwtToken));
         userData.setToken(jwtToken);
         userData.setIncidentBannerDetails(incidentBanner);
         userData.setAvailableSmsModel(availableSms);
@@ -322,7 +322,7 @@ public class HomeFragment extends AbstractRequestFragment implements HomeFeedLis
 
     @Override
     public void onJwtTokenAvailable(String token) {
-        MUtility.writeFileLogs("onJwtTokenAvailable : " + token);
+        MUtility.writeFileLogs("onJwtTokenAvailable : " + !TextUtils.isEmpty(token));
         if (!TextUtils.isEmpty(token)) {
             jwtToken = token;
             homeAdapter.setHomeFeedData(token);

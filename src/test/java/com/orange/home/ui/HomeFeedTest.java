@@ -18,6 +18,7 @@ import com.orange.menu.enums.MenuItem;
 import com.orange.myorange.obe.R;
 import com.orange.splash.ui.SplashActivity;
 import com.orange.usage.postpaid.ui.OutOfBundleActivity;
+import com.orange.utils.MUtility;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -64,6 +65,10 @@ public class HomeFeedTest {
             return Backend.texts(feed).contains("27,50 €");
         });
         assertEquals(2, cards.feedData.getInvoices().size());
+        // the home screen's session token stays out of the app's log file
+        Backend.await(() -> cards.feedData.getToken() != null);
+        String log = new String(java.nio.file.Files.readAllBytes(new java.io.File(shell.getFilesDir(), MUtility.LOG_FILE).toPath()));
+        assertFalse(log.contains(cards.feedData.getToken()));
 
         // back up, the out-of-bundle card opens the amount spent beyond the plan
         feed.scrollToPosition(0);
