@@ -107,8 +107,8 @@ public class BadgeCircularProgressBar extends View {
      * both side margins. The field keeps the reduced value, so later calls start from it.
      */
     public final void shrinkTextToFit() {
-        float accWidth = 0;
-        if (!TextUtils.isEmpty(text)) {
+        float accWidth = getMeasuredWidth() - textSideMargin * 2;
+        if (!TextUtils.isEmpty(text) && accWidth > 0) {
             float biggestSizePossible = Float.MAX_VALUE;
             while (biggestSizePossible > accWidth) {
                 // Shrink the text size until the text fits the available width
@@ -116,7 +116,9 @@ public class BadgeCircularProgressBar extends View {
                 textPaint.getTextBounds(text, 0, text.length(), textBounds);
                 accWidth = getMeasuredWidth() - textSideMargin * 2;
                 biggestSizePossible = textBounds.right;
-                textSize--;
+                if (biggestSizePossible > accWidth) {
+                    textSize--;
+                }
             }
         }
     }
