@@ -1,5 +1,7 @@
 package com.orange.home.ui.views;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.Resources;
@@ -165,21 +167,22 @@ public class CircularProgressBar extends View {
     }
 
     /**
-     * Fits the main text first, then lowers subTextSize by 1px until the sub text fits the width
-     * minus both side margins.
+     * Fits the main text first, then lowers the sub text size from subTextSize by 1px until the
+     * sub text fits the width minus both side margins.
      */
     public final void shrinkSubTextToFit() {
         calculateFontSizeForMainText();
-        float accWidth = 0;
-        if (!TextUtils.isEmpty(subText)) {
+        float accWidth = getMeasuredWidth() - mainTextMinSideMargin * 2;
+        if (!TextUtils.isEmpty(subText) && accWidth > 0) {
             float biggestSizePossible = Float.MAX_VALUE;
+            float size = subTextSize;
             while (biggestSizePossible > accWidth) {
                 // Shrink the text size until the text fits the available width
-                subTextPaint.setTextSize(subTextSize);
+                subTextPaint.setTextSize(size);
                 subTextPaint.getTextBounds(subText, 0, subText.length(), subTextBounds);
                 accWidth = getMeasuredWidth() - mainTextMinSideMargin * 2;
                 biggestSizePossible = subTextBounds.right;
-                subTextSize--;
+                size--;
             }
         }
     }
@@ -200,16 +203,17 @@ public class CircularProgressBar extends View {
      * Calculate the font size for the text displayed in the center of the circle
      */
     public void calculateFontSizeForMainText() {
-        float accWidth = 0;
-        if (!TextUtils.isEmpty(mainText)) {
+        float accWidth = getMeasuredWidth() - mainTextMinSideMargin * 2;
+        if (!TextUtils.isEmpty(mainText) && accWidth > 0) {
             float biggestSizePossible = Float.MAX_VALUE;
+            float size = mainTextSize;
             while (biggestSizePossible > accWidth) {
                 // Shrink the text size until the text fits the available width
-                mainTextPaint.setTextSize(mainTextSize);
+                mainTextPaint.setTextSize(size);
                 mainTextPaint.getTextBounds(mainText, 0, mainText.length(), mainTextBounds);
                 accWidth = getMeasuredWidth() - mainTextMinSideMargin * 2;
                 biggestSizePossible = mainTextBounds.right;
-                mainTextSize--;
+                size--;
             }
         }
         fontSizeComputed = true;
@@ -272,6 +276,14 @@ public class CircularProgressBar extends View {
             public void onAnimationUpdate(ValueAnimator animation) {
                 float animatedProgress = (Float) animation.getAnimatedValue();
                 setProgress(animatedProgress);
+            }
+        });
+        progressAnimator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                animating = false;
+                fontSizeComputed = false;
+                invalidate();
             }
         });
         progressAnimator.start();
