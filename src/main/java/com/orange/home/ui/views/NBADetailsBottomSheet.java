@@ -48,6 +48,13 @@ public class NBADetailsBottomSheet extends BottomSheetDialogFragment {
         this.webView = webView;
     }
 
+    /**
+     * Used by the system when it re-creates the fragment. The caller's WebView is not available
+     * then, so the sheet closes itself.
+     */
+    public NBADetailsBottomSheet() {
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -69,6 +76,11 @@ public class NBADetailsBottomSheet extends BottomSheetDialogFragment {
             if (imgUrl != null) {
                 loadImage(imgUrl);
             }
+        }
+
+        if (webView == null) {
+            dismissAllowingStateLoss();
+            return;
         }
 
         // A view can have only one parent, and adding it while still attached throws
