@@ -75,9 +75,9 @@ public class InvoicesAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 return VIEWTYPE_PROMISETOPAY;
             }
         } else if (!isPostpaid() && position == 0) {
-            // Not postpaid: position 0 uses the promise-to-pay layout and invoices start at
+            // Not postpaid: position 0 uses the header layout and invoices start at
             // position 1, matching the header count of 1.
-            return VIEWTYPE_PROMISETOPAY;
+            return VIEWTYPE_HEADER;
         }
         // 2 is the invoice row type; InvoicesDecoration and onCreateViewHolder use the same
         // literal.
