@@ -272,7 +272,7 @@ public class InvoicePayAmountActivity extends BasePermissionsActivity implements
 		statusText.setText(status);
 		dateText.setText(date);
 		amountText.setText(amount);
-		if(!String.valueOf(status).equalsIgnoreCase("Overdue")){
+		if(getResources().getString(status).equalsIgnoreCase("Overdue")){
 			statusImage.setImageResource(R.drawable.ic_overdue);
 		}
 	}
