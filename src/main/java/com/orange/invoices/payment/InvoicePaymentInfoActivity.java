@@ -213,7 +213,8 @@ public class InvoicePaymentInfoActivity extends BasePermissionsActivity implemen
 			super.onReceivedError(view, request, error);
 			MUtility.writeFileLogs("Invoices onReceivedError URL :" + request.getUrl().toString());
 
-			if (!request.getUrl().toString().startsWith("myorange://")) {
+			if (request.isForMainFrame()
+					&& !request.getUrl().toString().startsWith("myorange://")) {
 				setLoadFailed(true);
 			}
 		}
