@@ -235,8 +235,8 @@ public class InvoiceDetailsSheetFragment extends AbstractBottomSheetFragment imp
             spaceView.setVisibility(View.VISIBLE);
             if (payInvoicesFeatureState == FeatureState.VISIBLE) {
                 // payByLinkStatus is set only when the arguments hold "status". If it is absent
-                // this line throws for a DUE or OVERDUE invoice when the feature is VISIBLE.
-                if (payByLinkStatus.equals(PayByLinkStatus.PAID))  {
+                // the pay button stays visible.
+                if (PayByLinkStatus.PAID.equals(payByLinkStatus))  {
                     binding.rlPayByLink.setVisibility(View.VISIBLE);
                     payNowButton.setVisibility(View.GONE);
                 }else{
