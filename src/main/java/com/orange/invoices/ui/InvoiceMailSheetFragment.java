@@ -126,11 +126,13 @@ public class InvoiceMailSheetFragment extends AbstractBottomSheetFragment {
         applyHeader(R.drawable.ic_ico_header_spinner, R.color.header_mail);
         startSpinnerAnimation();
 
-        // Without a listener the spinner starts but submitting stays false, so nothing ever stops
-        // it and the user can resubmit.
+        // Without a listener the submission is reported as failed at once, so the spinner stops
+        // and the user can resubmit.
         if (submitListener != null) {
             submitting = true;
             submitListener.userSubmittedNewEmail(email);
+        } else {
+            onEmailUpdateFailed();
         }
         KeyboardUtils.dismiss(getContext(), emailEditText);
     }
