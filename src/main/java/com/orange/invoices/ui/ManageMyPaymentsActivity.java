@@ -269,6 +269,10 @@ public class ManageMyPaymentsActivity extends BaseActivity implements JwtTokenLi
     }
 
     private void fetchJwtToken(Context context, JwtTokenListener listener) {
+        if (userProfile == null) {
+            listener.onJwtTokenNotAvailable();
+            return;
+        }
         new JwtTokenDataManager(context,
                 listener).getApiData(context, userProfile.getBSCS_ID(), null);
     }
@@ -317,6 +321,10 @@ public class ManageMyPaymentsActivity extends BaseActivity implements JwtTokenLi
 
     @Override
     public void onBackPressed() {
+        if (paymentDialogOpen) {
+            hidePaymentDialog();
+            return;
+        }
         super.onBackPressed();
         // The billing cookies are removed for the host set in loadBillingContent. cookieDomain
         // stays null if no token ever arrived.
