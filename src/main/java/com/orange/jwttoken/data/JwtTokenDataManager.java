@@ -257,8 +257,6 @@ public class JwtTokenDataManager implements IUIListener {
         if (msisdn == null && (token != null && !isTokenExpired(token))) {
              if (tokenListener!=null)
             tokenListener.onJwtTokenAvailable(token);
-             else
-                 tokenListener.onJwtTokenNotAvailable();
         } else {
             sendTokenRequest(context, customerCode, msisdn, isPaymentResponsible);
         }
@@ -275,8 +273,6 @@ public class JwtTokenDataManager implements IUIListener {
         if (secondaryMsisdn == null && (token != null && !isTokenExpired(token))) {
             if (tokenListener!=null)
                 tokenListener.onJwtTokenAvailable(token);
-            else
-                tokenListener.onJwtTokenNotAvailable();
 
         } else {
             sendTokenRequest(context, customerCode, secondaryMsisdn, false);
