@@ -43,9 +43,12 @@ public class JwtTokenBusinessManager extends BaseBusinessManager {
         // passed on to the handler.
         uiListener = (IUIListener) httpRequestParams
                 .remove("LISTENER");
-        // The handler calls back onDataReceived on this manager, which then relays to uiListener.
+        JwtTokenBusinessManager relay = new JwtTokenBusinessManager();
+        relay.uiListener = uiListener;
+        // The handler calls back onDataReceived on a per-request manager, which then relays to
+        // that request's uiListener.
         httpRequestParams.put("BUSINESS_LISTENER",
-                this);
+                relay);
 
         WebRequestResponseHandler.getInstance().sendRequest(httpRequestParams);
 
@@ -67,8 +70,7 @@ public class JwtTokenBusinessManager extends BaseBusinessManager {
                 && (responseCode == -2 || responseCode == -1
                 || responseCode == 0)) {
 
-            // uiListener holds only the most recent sender, so overlapping requests all reply to
-            // the last listener.
+            // uiListener holds the sender of the request this manager was created for.
             uiListener.onUpdateUI(httpResponseParams);
 
         }
