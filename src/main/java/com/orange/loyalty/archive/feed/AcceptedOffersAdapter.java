@@ -21,8 +21,8 @@ public class AcceptedOffersAdapter extends RecyclerView.Adapter<AcceptedOffersVi
     public final LayoutInflater inflater;
     public ArrayList items;
     /**
-     * Read only when a holder is created, so holders made before a later change keep the old
-     * count.
+     * Read when a holder is created and used as the view type, so holders made with an old
+     * count are not reused after a change.
      */
     public int familyMembersCount;
 
@@ -46,6 +46,11 @@ public class AcceptedOffersAdapter extends RecyclerView.Adapter<AcceptedOffersVi
     public void onBindViewHolder(AcceptedOffersViewHolder holder, int position) {
         // The raw list is cast per item, so every element must be a MyPresentsModel.
         holder.bindData((MyPresentsModel) items.get(position));
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return familyMembersCount;
     }
 
     @Override
