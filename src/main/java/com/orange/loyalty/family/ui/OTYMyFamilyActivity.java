@@ -137,8 +137,7 @@ public class OTYMyFamilyActivity extends BaseActivity implements FamilyContactDa
     @Override
     public void addFamilyMembersContact(FamilyMemContactModel contact) {
         // With the permission, opens the system insert-contact screen prefilled with the number;
-        // without it, the permission is requested only when a rationale should be shown, so a
-        // first-time or permanently denied request does nothing.
+        // without it, the permission is requested.
         if (PermissionsUtils.hasReadContactsPermission(this)) {
             Intent addContactIntent = new Intent(ContactsContract.Intents.Insert.ACTION);
             addContactIntent.setType(ContactsContract.RawContacts.CONTENT_TYPE);
@@ -147,7 +146,7 @@ public class OTYMyFamilyActivity extends BaseActivity implements FamilyContactDa
             // The same request code is matched in onActivityResult to trigger a sync after the
             // contact screen returns.
             startActivityForResult(addContactIntent, 4236);
-        } else if (ActivityCompat.shouldShowRequestPermissionRationale(OTYMyFamilyActivity.this, Manifest.permission.READ_CONTACTS)) {
+        } else {
             // The same request code is matched in onRequestPermissionsResult.
             ActivityCompat.requestPermissions(OTYMyFamilyActivity.this, new String[]{Manifest.permission.READ_CONTACTS}, 18048);
         }
