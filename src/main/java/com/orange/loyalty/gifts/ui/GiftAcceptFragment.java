@@ -212,7 +212,7 @@ public class GiftAcceptFragment extends BaseFragment implements IUIListener, Vie
                         Bundle b = new Bundle();
                         b.putString("member", sharedMemberName);
                         gsf.setArguments(b);
-                        gsf.show(getChildFragmentManager(), GiftSharedSuccessFragment.class.getSimpleName());
+                        getChildFragmentManager().beginTransaction().add(gsf, GiftSharedSuccessFragment.class.getSimpleName()).commitAllowingStateLoss();
                         // Closing the dialog dismisses it and then notifies the host, which
                         // finishes the activity. A failed dismiss is only logged, so the
                         // notification still happens.
