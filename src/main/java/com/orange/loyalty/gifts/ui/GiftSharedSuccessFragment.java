@@ -91,6 +91,7 @@ public class GiftSharedSuccessFragment extends AbstractBottomSheetFragment imple
 
     @Override
     public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
         // Closing by the button can also lead to dismissal, so the listener may be called more
         // than once and should tolerate that.
         if (listener != null) {
