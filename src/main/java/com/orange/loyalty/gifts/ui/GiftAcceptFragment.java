@@ -246,15 +246,15 @@ public class GiftAcceptFragment extends BaseFragment implements IUIListener, Vie
         if (!description.isEmpty()) {
             // The description uses marker tags. split(...)[1] takes the text between the first and
             // second marker, for example "a<short_desc>Hi<short_desc>b" gives "Hi". If the marker
-            // is the last thing in the text, index 1 doesn't exist and an exception is thrown.
+            // is the last thing in the text, the section is empty.
             if (description.contains("<short_desc>")) {
-                String shortDescription = description.split("<short_desc>")[1];
+                String shortDescription = description.split("<short_desc>", -1)[1];
                 descriptionView.setText(HtmlCompat.fromHtml(shortDescription));
             } else {
                 descriptionView.setVisibility(View.GONE);
             }
             if (description.contains("<long_desc>")) {
-                String longDescription = description.split("<long_desc>")[1];
+                String longDescription = description.split("<long_desc>", -1)[1];
                 descriptionWebView.getSettings().setDefaultTextEncodingName("utf-8");
                 // The asset base URL lets the generated HTML refer to files bundled in the app
                 // assets.

@@ -177,7 +177,7 @@ public class GiftDetailsActivity extends BasePermissionsActivity implements Gift
             if (description.contains("<title>")) {
                 // Keeps the text after the first "<title>" up to the next one, for example
                 // "x<title>Name<title>y" gives "Name". Bold tags are then removed.
-                description = description.split("<title>")[1];
+                description = description.split("<title>", -1)[1];
             }
             if (description.contains("<b>")) {
                 description = description.replace("<b>", "");

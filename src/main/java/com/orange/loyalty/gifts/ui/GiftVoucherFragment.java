@@ -155,15 +155,15 @@ public class GiftVoucherFragment extends Fragment implements BarcodeBitmapTask.B
             String sectionContainer = "";
             // Each tag's section is the text after its first occurrence, up to the next copy of
             // that tag. For "a<title>Gift<title>b" the heading is "Gift". A tag that appears with
-            // nothing after it makes index 1 out of bounds.
+            // nothing after it gives an empty section.
             if(description.contains("<title>")){
-                sectionContainer += "<h2>"+description.split("<title>")[1]+"</h2>";
+                sectionContainer += "<h2>"+description.split("<title>", -1)[1]+"</h2>";
             }
             if(description.contains("<short_desc>")){
-                sectionContainer += "<h4>"+ context.getResources().getString(R.string.desc)+ "</h4>"+description.split("<short_desc>")[1];
+                sectionContainer += "<h4>"+ context.getResources().getString(R.string.desc)+ "</h4>"+description.split("<short_desc>", -1)[1];
             }
             if(description.contains("<long_desc>")){
-                sectionContainer += description.split("<long_desc>")[1];
+                sectionContainer += description.split("<long_desc>", -1)[1];
             }
             sectionContainer += "<h4>"+ context.getResources().getString(R.string.tandc)+ "</h4>" + mysteryOffer.getTermOfCondition();
             // The asset base URL lets the generated HTML refer to files bundled in the app's

@@ -59,11 +59,11 @@ public class OrangeBoxAcceptFragment extends BaseFragment implements IUIListener
         if (box != null) {
             String description = box.getDescription() == null ? "" : box.getDescription();
             if (description.contains("<short_desc>")) {
-                binding.textviewGiftDescription.setText(HtmlCompat.fromHtml(description.split("<short_desc>")[1]));
+                binding.textviewGiftDescription.setText(HtmlCompat.fromHtml(description.split("<short_desc>", -1)[1]));
             } else {
                 binding.textviewGiftDescription.setVisibility(View.GONE);
             }
-            String body = description.contains("<long_desc>") ? description.split("<long_desc>")[1] : description;
+            String body = description.contains("<long_desc>") ? description.split("<long_desc>", -1)[1] : description;
             binding.webviewGift.getSettings().setDefaultTextEncodingName("utf-8");
             binding.webviewGift.loadDataWithBaseURL("file:///android_asset/", MUtility.createBasicHTML(body), "text/html", "utf-8", null);
             // A deal already bought, or not for sale, cannot be accepted again.
