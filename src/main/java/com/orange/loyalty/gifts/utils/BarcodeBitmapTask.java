@@ -97,14 +97,12 @@ public class BarcodeBitmapTask extends AsyncTask<BarcodeBitmapTask.BarcodeParams
                             null); //No hints yet
 
         } catch (IllegalArgumentException exception) {
-            // On failure the listener gets onBitmapFailedToLoad from the background thread, and
-            // onPostExecute then also calls onBitmapReady with null.
+            // On failure null is returned and onPostExecute notifies the listener with
+            // onBitmapFailedToLoad on the main thread.
             CrashlyticsUtils.logException(exception);
-            notifyFailure();
             return null;
         } catch (WriterException writerException) {
             CrashlyticsUtils.logException(writerException);
-            notifyFailure();
             return null;
         }
 
@@ -132,7 +130,11 @@ public class BarcodeBitmapTask extends AsyncTask<BarcodeBitmapTask.BarcodeParams
     public void onPostExecute(Bitmap bitmap) {
         super.onPostExecute(bitmap);
         if (listener != null) {
-            listener.onBitmapReady(bitmap);
+            if (bitmap == null) {
+                notifyFailure();
+            } else {
+                listener.onBitmapReady(bitmap);
+            }
         }
     }
 }
