@@ -69,13 +69,14 @@ public class HomeBusinessManager extends BaseBusinessManager {
                         break;
                     case 0:
                     case -1:
-                        // A new single-thread executor is created per response and never shut
-                        // down, so each call leaves its own worker behind.
+                        // A new single-thread executor is created per response and shut down once
+                        // its task is queued, so its worker ends after the task runs.
                         ExecutorService executors3 = Executors.newSingleThreadExecutor();
                         executors3.execute(() ->
                         {
                             loadLoyaltyDetails(responseCode, response);
                         });
+                        executors3.shutdown();
                         break;
 
                     default:
@@ -83,10 +84,12 @@ public class HomeBusinessManager extends BaseBusinessManager {
                 }
             }
             break;
-            // Unlike the other cases, -2 is not forwarded here, so a -2 for loyalty status gets no
-            // UI callback.
+            // As in the other cases, -2 is forwarded straight to the UI.
             case 50: { // loyalty status
                 switch (responseCode) {
+                    case -2:
+                        listener.onUpdateUI(response);
+                        break;
                     case 0:
                     case -1:
                         ExecutorService executors3 = Executors.newSingleThreadExecutor();
@@ -94,6 +97,7 @@ public class HomeBusinessManager extends BaseBusinessManager {
                         {
                             loadLoyaltyStatus(responseCode, response);
                         });
+                        executors3.shutdown();
                         break;
 
                     default:
@@ -113,6 +117,7 @@ public class HomeBusinessManager extends BaseBusinessManager {
                         {
                             loadPromotions(responseCode, response);
                         });
+                        executors2.shutdown();
                         break;
 
 
@@ -134,6 +139,7 @@ public class HomeBusinessManager extends BaseBusinessManager {
                         {
                             loadInvoices(responseCode, response);
                         });
+                        executors2.shutdown();
                         break;
                     default:
                         break;
@@ -152,6 +158,7 @@ public class HomeBusinessManager extends BaseBusinessManager {
                         {
                             loadPrepaidBalance(responseCode, response);
                         });
+                        executors2.shutdown();
                         break;
                     default:
                         break;
@@ -170,6 +177,7 @@ public class HomeBusinessManager extends BaseBusinessManager {
                         {
                             loadPostpaidBalance(responseCode, response);
                         });
+                        executors2.shutdown();
                         break;
                     default:
                         break;

@@ -65,6 +65,7 @@ public class InvoiceBusinessManager extends BaseBusinessManager {
                         {
                             loadInvoiceList(responseCode, response);
                         });
+                        executors.shutdown();
                         break;
                     default:
                         break;

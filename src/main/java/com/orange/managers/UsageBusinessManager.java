@@ -10,6 +10,7 @@ import com.orange.listeners.IUIListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -44,8 +45,10 @@ public class UsageBusinessManager extends BaseBusinessManager {
                 switch (responseCode) {
                     case 0:
                     case -1:
-                        // A new executor per response, never shut down.
-                        Executors.newSingleThreadExecutor().execute(() -> loadPostpaidBalance(responseCode, data));
+                        // A new executor per response, shut down once its task is queued.
+                        ExecutorService executor = Executors.newSingleThreadExecutor();
+                        executor.execute(() -> loadPostpaidBalance(responseCode, data));
+                        executor.shutdown();
                         break;
                     case -2:
                         uiListener.onUpdateUI(data);
@@ -56,7 +59,9 @@ public class UsageBusinessManager extends BaseBusinessManager {
                 switch (responseCode) {
                     case 0:
                     case -1:
-                        Executors.newSingleThreadExecutor().execute(() -> loadPrepaidBalance(responseCode, data));
+                        ExecutorService executor = Executors.newSingleThreadExecutor();
+                        executor.execute(() -> loadPrepaidBalance(responseCode, data));
+                        executor.shutdown();
                         break;
                     case -2:
                         uiListener.onUpdateUI(data);
