@@ -84,6 +84,9 @@ public class SiblingProfileBusinessManager extends BaseBusinessManager {
                 hashValuesProfiles.put("pageNumber", (Integer) hmResponse.get("pageNumber"));
                 hashValuesProfiles.put("noofPages", (Integer) hmResponse.get("noofPages"));
             }
+            if (aListUsers == null && requestId == 70) {
+                aListUsers = new ArrayList<>();
+            }
         }
 
         if (aListUsers != null) {
@@ -113,8 +116,8 @@ public class SiblingProfileBusinessManager extends BaseBusinessManager {
         // The UI always gets the table contents, not the list just built.
         aListUsers = SiblingAccountsDataSource.getSiblingProfiles();
         if (requestId == 70) {
-            // Assumes the first row read back is the user's own entry and that the table is not
-            // empty; an empty list throws here.
+            // The first row read back is the user's own entry, inserted above, so the list is not
+            // empty here.
             aListUsers.get(0).setListPostPaidDetails(PostpaidBalanceDataSource.getPostpaidBalance());
         }
         hashValuesProfiles.put("profileList", aListUsers);
