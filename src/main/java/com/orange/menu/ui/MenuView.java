@@ -73,7 +73,7 @@ public class MenuView extends FrameLayout implements MenuClickListener, HomeMenu
     }
 
     private ArrayList<MenuItem> getMenuItems() {
-        // Cached on first use, so a later setUser with another subscription keeps the old list.
+        // Cached on first use; setUser clears it so the list follows the current subscription.
         if (this.menuItems == null) {
             if (subscription == Subscription.NOSIM) {
                 this.menuItems = MenuItem.getNoSimMenuItems();
@@ -265,6 +265,7 @@ public class MenuView extends FrameLayout implements MenuClickListener, HomeMenu
     public void setUser(@Nullable UserProfileModel profile, @NonNull Subscription subscription) {
         this.userProfile = profile;
         this.subscription = subscription;
+        this.menuItems = null;
         if (profile != null) {
             showPhoneNumber();
             loadPlanImage();
