@@ -76,9 +76,10 @@ public class BadgesModel implements Parcelable {
     public boolean equals(Object obj) {
         if (obj != null && obj.getClass() == getClass()) {
             BadgesModel badgesModel = (BadgesModel) obj;
-            // Throws NullPointerException when this badge's category is null. hashCode is not
+            // Two null categories compare equal. hashCode is not
             // overridden, so hash-based collections will not treat equal badges as duplicates.
-            return mCategory.equals(badgesModel.getCategory());
+            return mCategory == null ? badgesModel.getCategory() == null
+                    : mCategory.equals(badgesModel.getCategory());
         }
         return false;
     }
