@@ -134,9 +134,8 @@ public class PostpaidDetailsModel implements Parcelable {
     };
 
     /**
-     * Compares every parcelled field except mThrottledUsedAmount. A null reference field on this
-     * side is skipped rather than compared, so a receiver with a null title still matches another
-     * object whose title is set.
+     * Compares every parcelled field except mThrottledUsedAmount. A null reference field matches
+     * only a null field on the other side, so the comparison gives the same result in both orders.
      */
     @Override
     public boolean equals(Object o) {
@@ -146,11 +145,11 @@ public class PostpaidDetailsModel implements Parcelable {
 
         PostpaidDetailsModel iPostpaidDetailsModel = (PostpaidDetailsModel) o;
 
-        if (mTitle != null && !mTitle.equals(iPostpaidDetailsModel.getTitle()))
+        if (mTitle != null ? !mTitle.equals(iPostpaidDetailsModel.getTitle()) : iPostpaidDetailsModel.getTitle() != null)
             return false;
-        if (mBalanceUnit != null && !mBalanceUnit.equals(iPostpaidDetailsModel.getBalanceUnit()))
+        if (mBalanceUnit != null ? !mBalanceUnit.equals(iPostpaidDetailsModel.getBalanceUnit()) : iPostpaidDetailsModel.getBalanceUnit() != null)
             return false;
-        if (mBalanceAmount != null && !mBalanceAmount.equals(iPostpaidDetailsModel.getBalanceAmount()))
+        if (mBalanceAmount != null ? !mBalanceAmount.equals(iPostpaidDetailsModel.getBalanceAmount()) : iPostpaidDetailsModel.getBalanceAmount() != null)
             return false;
         // Floats are compared with !=, so values must be bit-for-bit equal after arithmetic. NaN
         // never equals NaN, so a model holding NaN here is not equal to a copy of itself unless
@@ -159,21 +158,21 @@ public class PostpaidDetailsModel implements Parcelable {
             return false;
         if (mProgressDisplay != iPostpaidDetailsModel.getProgressDisplay())
             return false;
-        if (mLowerLimit != null && !mLowerLimit.equals(iPostpaidDetailsModel.getLowerLimit()))
+        if (mLowerLimit != null ? !mLowerLimit.equals(iPostpaidDetailsModel.getLowerLimit()) : iPostpaidDetailsModel.getLowerLimit() != null)
             return false;
-        if (mUpperLimit != null && !mUpperLimit.equals(iPostpaidDetailsModel.getUpperLimit()))
+        if (mUpperLimit != null ? !mUpperLimit.equals(iPostpaidDetailsModel.getUpperLimit()) : iPostpaidDetailsModel.getUpperLimit() != null)
             return false;
-        if (mLastStatus != null && !mLastStatus.equals(iPostpaidDetailsModel.getLastStatus()))
+        if (mLastStatus != null ? !mLastStatus.equals(iPostpaidDetailsModel.getLastStatus()) : iPostpaidDetailsModel.getLastStatus() != null)
             return false;
-        if (mLastStatusShortFormat != null && !mLastStatusShortFormat.equals(iPostpaidDetailsModel.getLastStatusShort()))
+        if (mLastStatusShortFormat != null ? !mLastStatusShortFormat.equals(iPostpaidDetailsModel.getLastStatusShort()) : iPostpaidDetailsModel.getLastStatusShort() != null)
             return false;
-        if (mLastStatusDate != null && !mLastStatusDate.equals(iPostpaidDetailsModel.getLastStatusDate()))
+        if (mLastStatusDate != null ? !mLastStatusDate.equals(iPostpaidDetailsModel.getLastStatusDate()) : iPostpaidDetailsModel.getLastStatusDate() != null)
             return false;
         if (isLimited != iPostpaidDetailsModel.isLimited())
             return false;
-        if (mTime != null && !mTime.equals(iPostpaidDetailsModel.getTime()))
+        if (mTime != null ? !mTime.equals(iPostpaidDetailsModel.getTime()) : iPostpaidDetailsModel.getTime() != null)
             return false;
-        if (mBalanceInfo != null && !mBalanceInfo.equals(iPostpaidDetailsModel.getmBalanceInfo()))
+        if (mBalanceInfo != null ? !mBalanceInfo.equals(iPostpaidDetailsModel.getmBalanceInfo()) : iPostpaidDetailsModel.getmBalanceInfo() != null)
             return false;
         if (showRightBox != iPostpaidDetailsModel.isShowRightBox())
             return false;
@@ -183,45 +182,45 @@ public class PostpaidDetailsModel implements Parcelable {
             return false;
         if (mLastConsumptionProcessed != iPostpaidDetailsModel.getmLastConsumptionProcessed())
             return false;
-        if (mBalanceDefinitionId != null && !mBalanceDefinitionId.equals(iPostpaidDetailsModel.getmBalanceDefinitionId()))
+        if (mBalanceDefinitionId != null ? !mBalanceDefinitionId.equals(iPostpaidDetailsModel.getmBalanceDefinitionId()) : iPostpaidDetailsModel.getmBalanceDefinitionId() != null)
             return false;
         if (mIsRootBalance != iPostpaidDetailsModel.isRootBalance())
             return false;
-        if (mName != null && !mName.equals(iPostpaidDetailsModel.getmName()))
+        if (mName != null ? !mName.equals(iPostpaidDetailsModel.getmName()) : iPostpaidDetailsModel.getmName() != null)
             return false;
-        if (mBalanceType != null && !mBalanceType.equals(iPostpaidDetailsModel.getBalanceType()))
+        if (mBalanceType != null ? !mBalanceType.equals(iPostpaidDetailsModel.getBalanceType()) : iPostpaidDetailsModel.getBalanceType() != null)
             return false;
-        if (mDescription != null && !mDescription.equals(iPostpaidDetailsModel.getmDescription()))
+        if (mDescription != null ? !mDescription.equals(iPostpaidDetailsModel.getmDescription()) : iPostpaidDetailsModel.getmDescription() != null)
             return false;
-        if (mUnit != null && !mUnit.equals(iPostpaidDetailsModel.getmUnit()))
+        if (mUnit != null ? !mUnit.equals(iPostpaidDetailsModel.getmUnit()) : iPostpaidDetailsModel.getmUnit() != null)
             return false;
         // Map equality is by entries, so two separately built maps with the same key/value pairs
         // compare equal.
-        if (mConsumedAmount != null && !mConsumedAmount.equals(iPostpaidDetailsModel.getmConsumedAmount()))
+        if (mConsumedAmount != null ? !mConsumedAmount.equals(iPostpaidDetailsModel.getmConsumedAmount()) : iPostpaidDetailsModel.getmConsumedAmount() != null)
             return false;
-        if (mSubscriptionPrice != null && !mSubscriptionPrice.equals(iPostpaidDetailsModel.getSubscriptionPrice()))
+        if (mSubscriptionPrice != null ? !mSubscriptionPrice.equals(iPostpaidDetailsModel.getSubscriptionPrice()) : iPostpaidDetailsModel.getSubscriptionPrice() != null)
             return false;
-        if (mRemainingAmount != null && !mRemainingAmount.equals(iPostpaidDetailsModel.getmRemainingAmount()))
+        if (mRemainingAmount != null ? !mRemainingAmount.equals(iPostpaidDetailsModel.getmRemainingAmount()) : iPostpaidDetailsModel.getmRemainingAmount() != null)
             return false;
-        if (mAmountOfForfeit != null && !mAmountOfForfeit.equals(iPostpaidDetailsModel.getmAmountOfForfeit()))
+        if (mAmountOfForfeit != null ? !mAmountOfForfeit.equals(iPostpaidDetailsModel.getmAmountOfForfeit()) : iPostpaidDetailsModel.getmAmountOfForfeit() != null)
             return false;
-        if (mRollOver != null && !mRollOver.equals(iPostpaidDetailsModel.getmRollOver()))
+        if (mRollOver != null ? !mRollOver.equals(iPostpaidDetailsModel.getmRollOver()) : iPostpaidDetailsModel.getmRollOver() != null)
             return false;
-        if (mAvailableAmount != null && !mAvailableAmount.equals(iPostpaidDetailsModel.getmAvailableAmount()))
+        if (mAvailableAmount != null ? !mAvailableAmount.equals(iPostpaidDetailsModel.getmAvailableAmount()) : iPostpaidDetailsModel.getmAvailableAmount() != null)
             return false;
         if (mvalidUntil != iPostpaidDetailsModel.getMvalidUntil())
             return false;
-        if (mCategory != null && !mCategory.equals(iPostpaidDetailsModel.getmCategory()))
+        if (mCategory != null ? !mCategory.equals(iPostpaidDetailsModel.getmCategory()) : iPostpaidDetailsModel.getmCategory() != null)
             return false;
-        if (mZone != null && !mZone.equals(iPostpaidDetailsModel.getmZone()))
+        if (mZone != null ? !mZone.equals(iPostpaidDetailsModel.getmZone()) : iPostpaidDetailsModel.getmZone() != null)
             return false;
         if (mUnlimited != iPostpaidDetailsModel.ismUnlimited())
             return false;
-        if (mQuantityType != null && !mQuantityType.equals(iPostpaidDetailsModel.getmQuantityType()))
+        if (mQuantityType != null ? !mQuantityType.equals(iPostpaidDetailsModel.getmQuantityType()) : iPostpaidDetailsModel.getmQuantityType() != null)
             return false;
         if (mRowType != iPostpaidDetailsModel.getRowType())
             return false;
-        if (displayTopDate != null && !displayTopDate.equals(iPostpaidDetailsModel.getDisplayTopDate()))
+        if (displayTopDate != null ? !displayTopDate.equals(iPostpaidDetailsModel.getDisplayTopDate()) : iPostpaidDetailsModel.getDisplayTopDate() != null)
             return false;
         // Unlike the reference fields, the booleans, longs, ints and floats are always compared,
         // even when left at their defaults.
