@@ -187,6 +187,11 @@ public class PrepaidDetailsModel implements Parcelable {
         return areSame;
     }
 
+    @Override
+    public int hashCode() {
+        return balanceId != null ? balanceId.hashCode() : 0;
+    }
+
     /**
      * Order must mirror the Parcel constructor exactly, including the date-then-time order of the
      * display fields.
