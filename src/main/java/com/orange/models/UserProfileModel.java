@@ -341,6 +341,9 @@ public class UserProfileModel implements Parcelable {
         mContractStatus = in.readString();
         mBirthDate = in.readString();
         mIsKidsPlan = in.readByte() != 0;
+        mBSCS_ID = in.readString();
+        mEnableViewDetailPDF = in.readString();
+        mEnableViewSummaryPDF = in.readString();
 
     }
 
@@ -371,6 +374,9 @@ public class UserProfileModel implements Parcelable {
         dest.writeString(mContractStatus);
         dest.writeString(mBirthDate);
         dest.writeByte((byte) (mIsKidsPlan ? 1 : 0));
+        dest.writeString(mBSCS_ID);
+        dest.writeString(mEnableViewDetailPDF);
+        dest.writeString(mEnableViewSummaryPDF);
     }
 
     public static final Creator<UserProfileModel> CREATOR = new Creator<UserProfileModel>() {
