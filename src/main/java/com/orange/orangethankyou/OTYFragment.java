@@ -290,9 +290,10 @@ public class OTYFragment extends AbstractRequestFragment implements OTYHomeFeedL
         if (!isAdded() && !isVisible())
             return;
         setFeedData(otyHomeFeedData);
-        // The deep link stays set after use. While it equals "advantages", ignoring case, every
-        // load that arrives reopens the advantages screen, after the adapter already has the data.
+        // The deep link is cleared after use. When it equals "advantages", ignoring case, the first
+        // load that arrives opens the advantages screen, after the adapter already has the data.
         if ("advantages".equalsIgnoreCase(deepLink)) {
+            deepLink = null;
             TrackingHelper.trackEvent("Deeplink_Advantages");
             onOrangeAdvantage(appContext, otyHomeFeedData);
         }

@@ -1,12 +1,18 @@
 package com.orange.orangethankyou;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import com.orange.Backend;
 import com.orange.Start;
 import com.orange.general.enums.Subscription;
 import com.orange.home.ui.MainActivity;
+import com.orange.loyalty.ui.OrangeBoxActivity;
 import com.orange.menu.enums.MenuItem;
+import com.orange.orangethankyou.models.OTYHomeFeedData;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -40,5 +46,25 @@ public class OTYFragmentTest {
         assertTrue(loyalty.adapter.feedData.getCampaigns().size() > 0);
         Backend.await(() -> Backend.texts(loyalty.getView()).contains("December gifts"));
         System.out.println(Backend.texts(loyalty.getView()));
+    }
+
+    @Test
+    public void advantagesLinkOpensTheAdvantagesOnce() {
+        Backend.signIn("32470000002");
+        MainActivity shell = Backend.openShell(Subscription.POSTPAID, "myorange://advantages");
+        OTYFragment loyalty = (OTYFragment) shell.getSupportFragmentManager().findFragmentByTag(MenuItem.LOYALTY.name());
+        Backend.await(() -> loyalty.adapter.feedData != null);
+        // the feed loads again, as after a renewed session
+        OTYHomeFeedData first = loyalty.adapter.feedData;
+        loyalty.sendCurrentRequest(loyalty.getDefaultRequestId());
+        Backend.await(() -> loyalty.adapter.feedData != first);
+
+        int opened = 0;
+        for (Intent next; (next = shadowOf(shell).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && OrangeBoxActivity.class.getName().equals(next.getComponent().getClassName())) {
+                opened++;
+            }
+        }
+        assertEquals(1, opened);
     }
 }
