@@ -152,6 +152,7 @@ public class OTYHomeDataManager implements IUIListener {
      */
     public void getApiData() {
         this.businessManager = OTYHomeBusinessManager.getInstance();
+        orangeBoxLoaded = archivedOffersLoaded = rewardsLoaded = badgesLoaded = familyLoaded = false;
 
         requestFamilyMembers();
         requestLoyaltyBadges();
@@ -201,18 +202,18 @@ public class OTYHomeDataManager implements IUIListener {
                 loyaltyFailed = !(responseCode == 0);
 
                 // Missing keys leave the earlier values in place instead of setting them to null.
-                // Unlike the other cases, response itself is not null-checked here.
-                if (response.get("extendedBadges") != null) {
+                // A null response leaves all four values in place.
+                if (response != null && response.get("extendedBadges") != null) {
                     this.extendedBadges = (ArrayList) response.get("extendedBadges");
                 }
-                if (response.get("subscriberDetails") != null) {
+                if (response != null && response.get("subscriberDetails") != null) {
                     this.subscriberDetails = (LoyaltySubscriberDetails)
                             response.get("subscriberDetails");
                 }
-                if (response.get("Loyalty") != null) {
+                if (response != null && response.get("Loyalty") != null) {
                     this.loyaltyBadges = (BadgesModel) response.get("Loyalty");
                 }
-                if (response.get("surveyPreferences") != null) {
+                if (response != null && response.get("surveyPreferences") != null) {
                     this.surveyPreferences = (OfferSurveyModel) response.get("surveyPreferences");
                 }
                 //</editor-fold>
