@@ -73,12 +73,15 @@ public class OTYAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     /**
-     * Rebuilds the row list from feedData. The value maps are only added to and never cleared, so
-     * keys set by an earlier feed stay until they are overwritten.
+     * Rebuilds the row list from feedData. The loyalty and badges maps are cleared for each feed;
+     * the other value maps are only added to, so their keys from an earlier feed stay until
+     * they are overwritten.
      */
     private void buildItems() {
         itemTypes.clear();
         if (feedData != null){
+            loyaltyData.clear();
+            badgesData.clear();
             if(feedData.getSubscriberDetails()!=null) {
                 loyaltyData.put("subscription", feedData.getSubscriberDetails());
                     badgesData.put("subscription", feedData.getSubscriberDetails());
