@@ -48,14 +48,15 @@ public class OtyArchivedGiftsViewHolder extends OTYHeaderViewHolder<HashMap<Stri
     }
 
     /**
-     * Each call creates a new adapter and adds another LoyaltyDecoration, so repeated binds stack
-     * decorations on the same RecyclerView. A null list throws at size().
+     * Each call creates a new adapter; the LoyaltyDecoration is added only once per RecyclerView.
+     * A null list throws at size().
      */
     private void setupOffers(ArrayList list) {
         acceptedOffersAdapter = new AcceptedOffersAdapter(context, this);
         offersRecycler.setLayoutManager(new LinearLayoutManager(context));
         offersRecycler.setAdapter(acceptedOffersAdapter);
-        offersRecycler.addItemDecoration(new LoyaltyDecoration(context));
+        if (offersRecycler.getItemDecorationCount() == 0)
+            offersRecycler.addItemDecoration(new LoyaltyDecoration(context));
 
         // The card shows only the first three offers. The full list stays in the offers field for
         // the "see more" screen.
@@ -126,8 +127,8 @@ public class OtyArchivedGiftsViewHolder extends OTYHeaderViewHolder<HashMap<Stri
 
         setHeader(context.getResources().getString(R.string.label_accepted_offers), context.getResources().getString(R.string.label_see_more));
 
-        // The offers list must be non-null by this point, or setupOffers throws.
-        setupOffers(offers);
+        // Without offers the card shows an empty list.
+        setupOffers(offers != null ? offers : new ArrayList());
 
     }
 }
