@@ -73,14 +73,16 @@ public class OtyBadgesViewHolder extends OTYHeaderViewHolder<HashMap<String, Obj
         badgesRecycler.setAdapter(badgeAdapter);
         badgeAdapter.setItems(list);
         badgesRecycler.setNestedScrollingEnabled(false);
-        // The touch listener consumes every touch event and opens badges on each one. Because it
-        // returns true, the strip cannot scroll, and one gesture can start the activity several
-        // times.
+        // The touch listener opens badges when a tap ends without a scroll and lets the strip
+        // handle the events, so it can still scroll.
         badgesRecycler.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                openBadges();
-                return true;
+                if (event.getActionMasked() == MotionEvent.ACTION_UP
+                        && badgesRecycler.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
+                    openBadges();
+                }
+                return false;
             }
         });
 
@@ -108,18 +110,18 @@ public class OtyBadgesViewHolder extends OTYHeaderViewHolder<HashMap<String, Obj
 
     /**
      * The status string is the count of collected stars. For example, "1" gives 1/3 with 2
-     * remaining, and "2" gives 2/3 with 1 remaining. Any value of 3 or more shows 0/3, so the FULL
-     * case is never reached. A non-numeric status throws NumberFormatException because it is not
+     * remaining, "2" gives 2/3 with 1 remaining, and "3" gives 3/3 (FULL). Any value above 3 shows
+     * 0/3. A non-numeric status throws NumberFormatException because it is not
      * caught.
      */
     public final void updateProgress(LoyaltySubscriberDetails loyaltySubscriberDetails) {
         if (loyaltySubscriberDetails != null) {
             int actualStarCollected = 0;
             int remainingStars = 0;
-            // a status of 3 or more is shown as no stars collected
+            // a status above 3 is shown as no stars collected
             if (!TextUtils.isEmpty(loyaltySubscriberDetails.getGamificationStatus())) {
                 int parsedStatus = Integer.parseInt(loyaltySubscriberDetails.getGamificationStatus());
-                if (parsedStatus < 3) {
+                if (parsedStatus <= 3) {
                     actualStarCollected = parsedStatus;
                     remainingStars = 3 - parsedStatus;
                 }
