@@ -38,14 +38,16 @@ public class OtyCampaignsViewHolder extends OTYHeaderViewHolder<ArrayList<AllPre
     }
 
     /**
-     * Each call adds another LoyaltyDecoration to the same RecyclerView.
+     * The LoyaltyDecoration is added to the RecyclerView only once.
      */
     public final void setupGifts(ArrayList list) {
         giftsAdapter = new GiftsAdapter(context, this);
         layoutBinding.recyclerview.setLayoutManager(new LinearLayoutManager(context));
         layoutBinding.recyclerview.setAdapter(giftsAdapter);
         giftsAdapter.setItems(list, true);
-        layoutBinding.recyclerview.addItemDecoration(new LoyaltyDecoration(context));
+        if (layoutBinding.recyclerview.getItemDecorationCount() == 0) {
+            layoutBinding.recyclerview.addItemDecoration(new LoyaltyDecoration(context));
+        }
     }
 
 
