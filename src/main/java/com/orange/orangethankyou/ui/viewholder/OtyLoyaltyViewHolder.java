@@ -92,7 +92,7 @@ public class OtyLoyaltyViewHolder extends OTYHeaderViewHolder<HashMap<String, Ob
         bindViews();
 
         LoyaltySubscriberDetails loyaltySubscriberDetails = null;
-        loyalty = (BadgesModel) hashMap.get("loyalty");
+        loyalty = hashMap != null ? (BadgesModel) hashMap.get("loyalty") : null;
         if (loyalty == null) {
             // Without loyalty data the header shows no right-hand link. A link set on an earlier
             // bind stays visible, though, because setHeader never hides it.
@@ -101,7 +101,7 @@ public class OtyLoyaltyViewHolder extends OTYHeaderViewHolder<HashMap<String, Ob
             setHeader(context.getResources().getString(R.string.label_loyalty), context.getResources().getString(R.string.help_moreinfo_title));
         }
 
-        loyaltySubscriberDetails = (LoyaltySubscriberDetails) hashMap.get("subscription");
+        loyaltySubscriberDetails = hashMap != null ? (LoyaltySubscriberDetails) hashMap.get("subscription") : null;
 
         HashMap<String, String> data = SubscribersInformation.getSubscriberName(context, loyalty);
 
