@@ -230,8 +230,8 @@ public class PaymentStatusActivity extends BaseActivity {
                     if(info != null) {
                         String msisdn = "";
                         if(!TextUtils.isEmpty(info.getMsisdn())) {
-                            // Replaces every "32" in the number with "0", not only a leading one.
-                            msisdn = info.getMsisdn().replace("32","0");
+                            // Replaces only a leading "32" in the number with "0".
+                            msisdn = info.getMsisdn().replaceFirst("^32","0");
                         }
                         String invoiceNumber = "";
                         if(!TextUtils.isEmpty(info.getInternalBillno())) {
