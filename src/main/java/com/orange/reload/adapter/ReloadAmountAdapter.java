@@ -197,6 +197,9 @@ public class ReloadAmountAdapter extends RecyclerView.Adapter<ReloadAmountAdapte
                     // The position is read at click time, so it follows inserts and moves made
                     // after binding.
                     final int pos = getAdapterPosition();
+                    if (pos == -1) {
+                        return;
+                    }
                     if (null != clickListener) {
                         // The listener receives a 1-based position, so the first row is reported
                         // as 1.
