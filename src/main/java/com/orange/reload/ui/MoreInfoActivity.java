@@ -70,8 +70,9 @@ public class MoreInfoActivity extends BasePermissionsActivity implements IUIList
 		HashMap<String, Object> dataMap = new HashMap<String, Object>();
 
 		dataMap.put("URL", MobistarConstants.SRELOAD_HELP_API);
-		// The segment is always POSTPAID here, whatever subscription was passed in the intent.
-		dataMap.put("segment", Subscription.POSTPAID);
+		// The segment is the subscription passed in the intent, or POSTPAID when none was passed.
+		Object subscription = getIntent().getSerializableExtra(EXTRA_SUBSCRIPTION);
+		dataMap.put("segment", subscription != null ? subscription : Subscription.POSTPAID);
 		dataMap.put("REQUEST_ID", 50);
 		// This activity is the listener that receives the response for request id 50.
 		dataMap.put("LISTENER", this);
