@@ -858,6 +858,7 @@ public class ReloadFragment extends BaseFragment implements View.OnClickListener
 
             if (amountList != null && !amountList.isEmpty()) {
                 // Preselect the 15 EUR amount, otherwise the first one
+                defaultAmountIndex = -1;
                 for (int i = 0; i < amountList.size(); i++) {
                     if (((ReloadModel) amountList.get(i)).getAmount().equalsIgnoreCase("15") && "EUR".equalsIgnoreCase(((ReloadModel) amountList.get(i)).getAmountType())) {
                         defaultAmountIndex = i;
