@@ -78,9 +78,12 @@ public class ReloadSuccessFragment extends AbstractBottomSheetFragment implement
                     listener.onReloadAgain();
                 break;
             case R.id.textview_close:
-                // Unlike the reload-again button, this call has no null check, so a listener must
-                // be set before the user taps close.
-                listener.onClose();
+                // As with the reload-again button, the listener may be unset here; the sheet then
+                // closes itself.
+                if (listener != null)
+                    listener.onClose();
+                else
+                    dismiss();
                 break;
             default:
                 break;
