@@ -194,8 +194,11 @@ public class MobistarCenterMapActivity extends BasePermissionsActivity implement
                 }
 
                 protected void onPostExecute(ArrayList<MarkerOptions> list) {
+                    // list is null when the centres list is empty; there is then nothing to add.
+                    if (list == null) {
+                        return;
+                    }
                     boundsBuilder = new LatLngBounds.Builder();
-                    // list is null when the centres list is empty, and this loop would then throw.
                     for (MarkerOptions marker : list) {
                         map.addMarker(marker);
                         boundsBuilder.include(marker.getPosition());

@@ -18,6 +18,7 @@ import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
@@ -39,7 +40,7 @@ import java.util.LinkedList;
  * phone number held in that marker's snippet.
  */
 public class MobistarCentersMap extends FragmentActivity implements View.OnClickListener, GoogleMap.OnMarkerClickListener,
-                                                          TextWatcher, GoogleMap.OnMapLoadedCallback, GoogleMap.OnInfoWindowClickListener {
+                                                          TextWatcher, GoogleMap.OnMapLoadedCallback, GoogleMap.OnInfoWindowClickListener, OnMapReadyCallback {
 	private GoogleMap map;
 	
 	private ImageButton callButton;
@@ -188,6 +189,13 @@ public class MobistarCentersMap extends FragmentActivity implements View.OnClick
 		setContentView(R.layout.mobi_centers);
 		
 		actionBar = new MMActionBar(this);
+		// The fragment hands over its map once it is ready; the markers are set up then.
+		((SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(this);
+	}
+
+	@Override
+	public void onMapReady(GoogleMap googleMap) {
+		map = googleMap;
 		if (initMap()) {						
 			// The "centers" extra must hold a CentersList, or this cast fails.
 			centers = ((CentersList) getIntent().getExtras().get("centers")).getArrayList();		
@@ -211,6 +219,9 @@ public class MobistarCentersMap extends FragmentActivity implements View.OnClick
 			   			
 			         protected void addMarkersToMap(ArrayList markerList) {	
 						// Add markers to map				
+							 if (markerList == null) {
+								 return;
+							 }
 							 bounds = new LatLngBounds.Builder();	
 							 for (Object markerElement : markerList) {	
 								 MarkerOptions options = (MarkerOptions) markerElement;				
