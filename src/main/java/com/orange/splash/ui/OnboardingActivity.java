@@ -69,8 +69,10 @@ public class OnboardingActivity extends BaseActivity {
         boolean writtenConsent = MUtility.getSetting(this, NETWORK_CONSENT_PAGE_SHOW, false);
         int readPhonePermissionGroup = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE);
         if (readPhonePermissionGroup == PackageManager.PERMISSION_GRANTED) {
-            if (writtenConsent) continueToNext();
-            else openNetworkConsent();
+            if (writtenConsent) {
+                continueToNext();
+                consentPending = true;
+            } else openNetworkConsent();
         } else {
             onboardImage.setVisibility(View.GONE);
         }
@@ -139,6 +141,7 @@ public class OnboardingActivity extends BaseActivity {
                 // when it passes, otherwise show the network consent screen.
                 if (PermissionsUtils.checkLocationPermissionState(this)) {
                     continueToNext();
+                    consentPending = true;
                 } else {
                     openNetworkConsent();
                 }
@@ -159,6 +162,7 @@ public class OnboardingActivity extends BaseActivity {
         } else if (requestCode == 180441) {
             // User responded to POST_NOTIFICATIONS dialog - proceed regardless of choice
             continueToNext();
+            consentPending = true;
         }
     }
 
@@ -167,8 +171,8 @@ public class OnboardingActivity extends BaseActivity {
         super.onResume();
         int readPhonePermissionGroup = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE);
         if (readPhonePermissionGroup == PackageManager.PERMISSION_GRANTED) {
-            // After the consent screen opens, the first resume only clears the flag; later resumes
-            // continue the flow.
+            // After the consent screen opens, or the flow continues outside onResume, the first resume
+            // only clears the flag; later resumes continue the flow.
             if (!consentPending) {
                 continueToNext();
             } else {
