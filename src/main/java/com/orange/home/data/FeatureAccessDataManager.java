@@ -823,7 +823,8 @@ public class FeatureAccessDataManager {
         else if (userProfileModel.getCustomerType().equalsIgnoreCase("POSTPAID") && userProfileModel.getCustomerGroup() != null && "B2B".equals(userProfileModel.getCustomerGroup())) {
             // Split billing is chosen when the tariff flag list has an entry exactly equal to
             // "invoice". Matching is case-sensitive and compares whole elements, not substrings.
-            if (Arrays.asList(userProfileModel.getTariffFlagList()).contains("invoice")) {
+            // A profile without a tariff flag list has no flags.
+            if (userProfileModel.getTariffFlagList() != null && Arrays.asList(userProfileModel.getTariffFlagList()).contains("invoice")) {
                 accessProfile = AccessProfile.ProfileB2BSplitBilled;
             }
             // Check for the AccessProfile for B2B NonSplit Billed Party

@@ -318,8 +318,9 @@ public class LoginOtpActivity extends BaseActivity
                         }
 
                     } else {
-                        // Any "NoAccess" flag blocks entry, whatever its case.
-                        for (String aTariffList : oUserProfile.getTariffFlagList()) {
+                        // Any "NoAccess" flag blocks entry, whatever its case. A profile without a
+                        // tariff flag list has no flags.
+                        for (String aTariffList : oUserProfile.getTariffFlagList() != null ? oUserProfile.getTariffFlagList() : new String[0]) {
                             if ("NoAccess".equalsIgnoreCase(aTariffList)) {
                                 noAccess = true;
                                 break;

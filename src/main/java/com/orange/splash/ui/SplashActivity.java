@@ -168,9 +168,9 @@ public class SplashActivity extends BaseActivity implements DataListener<HomeFee
                 } else {
                     if (profileModel.getCustomerType().equalsIgnoreCase("POSTPAID") && profileModel.getCustomerGroup() != null) {
                         if ("B2B".equals(profileModel.getCustomerGroup())) {
-                            // Arrays.asList throws on a null array, so a B2B profile is expected
-                            // to carry a tariff flag list here.
-                            final List<String> tariffFlagList = Arrays.asList(profileModel.getTariffFlagList());
+                            // A B2B profile without a tariff flag list is treated as having no
+                            // flags here.
+                            final List<String> tariffFlagList = profileModel.getTariffFlagList() != null ? Arrays.asList(profileModel.getTariffFlagList()) : Arrays.<String>asList();
                             if (tariffFlagList.contains("invoice")) {
                                 event = "B2B_Split_Biller";
                                 TrackingHelper.trackEvent(event);
@@ -410,7 +410,7 @@ public class SplashActivity extends BaseActivity implements DataListener<HomeFee
     /**
      * Tariff flags are cleared first so flags from an earlier profile do not survive; they are set
      * only for PREPAID, POSTPAID or HYBRID, matched case-insensitively. Assumes a non-null
-     * customer type and, for those types, a non-null flag list.
+     * customer type; a null flag list sets no flags.
      */
     public final void applyProfileFlags(final UserProfileModel model) {
         boolean enabledCustomerType =
@@ -420,7 +420,7 @@ public class SplashActivity extends BaseActivity implements DataListener<HomeFee
                 );
         B2bState.clearTariffFlags(SplashActivity.this);
 
-        if (enabledCustomerType) {
+        if (enabledCustomerType && model.getTariffFlagList() != null) {
             String[] TariffFlags = model.getTariffFlagList();
             for (String TariffFlag : TariffFlags) {
                 if ("infoconso".equalsIgnoreCase(TariffFlag)) {
