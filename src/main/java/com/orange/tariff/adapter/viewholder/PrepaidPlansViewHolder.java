@@ -125,14 +125,17 @@ public class PrepaidPlansViewHolder extends BaseViewHolder<PrepaidTariffSwapMode
 
     public final void setBonusHeader (String bonusHeader) {
         bonusHeaderView.setText(bonusHeader);
+        bonusHeaderView.setVisibility(View.VISIBLE);
     }
 
     public final void setPlanName (String planName) {
         planNameView.setText(planName);
-        // currentPlanView is only ever shown here and never hidden, so a recycled holder can keep
-        // marking a plan as current. This also needs a non-null user profile and display name.
+        // currentPlanView is shown here when the plan matches and hidden otherwise. This also needs
+        // a non-null user profile and display name.
         if (UserProfileDataSource.getUserProfileData().getTariffPlanDisplayName().equalsIgnoreCase(planName)) {
             currentPlanView.setVisibility(View.VISIBLE);
+        } else {
+            currentPlanView.setVisibility(View.GONE);
         }
     }
 
@@ -142,15 +145,16 @@ public class PrepaidPlansViewHolder extends BaseViewHolder<PrepaidTariffSwapMode
 
     public final void setTariffDetails (String tariffDetails) {
         tariffDetails = tariffDetails.replace("\\n", System.getProperty("line.separator"));
-        // The header is made visible, but the layout hidden when details were empty is not shown
-        // again here.
+        // The header and the layout hidden when details were empty are made visible again here.
+        tariffLayout.setVisibility(View.VISIBLE);
         tariffHeaderView.setVisibility(View.VISIBLE);
         tariffDetailsView.setText(tariffDetails);
     }
 
     public final void setUsageDetails (String usageDetails) {
         usageDetails = usageDetails.replace("\\n", System.getProperty("line.separator"));
-        // The same applies here: usageLayout stays hidden once a previous bind has hidden it.
+        // The same applies here: usageLayout is shown again after a previous bind has hidden it.
+        usageLayout.setVisibility(View.VISIBLE);
         usageTitleView.setVisibility(View.VISIBLE);
         usageDetailsView.setText((getORString(usageDetails, context)));
     }
