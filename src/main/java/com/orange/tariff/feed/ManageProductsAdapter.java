@@ -59,7 +59,7 @@ public class ManageProductsAdapter extends RecyclerView.Adapter<BaseViewHolder> 
     public void addItems(ArrayList<SiblingAccountsProfile> entries, int currentPage, int totalPages) {
         this.currentPage = currentPage;
         this.totalPages = totalPages;
-        notifyItemRangeInserted(items.size(), entries.size());
+        notifyItemRangeInserted(items.size() - entries.size(), entries.size());
     }
 
     /**
