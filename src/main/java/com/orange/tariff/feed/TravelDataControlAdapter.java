@@ -30,6 +30,17 @@ public class TravelDataControlAdapter extends FragmentPagerAdapter {
     }
 
     @Override
+    public long getItemId(int nPos) {
+        return System.identityHashCode(fragments.get(nPos));
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        int nPos = fragments.indexOf(object);
+        return nPos >= 0 ? nPos : POSITION_NONE;
+    }
+
+    @Override
     public CharSequence getPageTitle(int nPos) {
         return "Title " + nPos;
     }
