@@ -143,7 +143,7 @@ public class ChangeToPostpaidPlanActivity extends BaseActivity {
                     loadPostpaidPage(authToken, webView);
                 }
             }, 1500);
-            MUtility.setSetting(this, "FirstLoadAddDevices", false);
+            MUtility.setSetting(this, "FirstLoadUpgradeToPostpaid", false);
         }
     }
 
