@@ -378,6 +378,10 @@ public class ConfirmationActivity extends BaseActivity implements View.OnClickLi
 		case 19:
 			getTermsConditions(offeredPlan.getProductId());
 			break;
+
+		case 39:
+			getModifyOptions(itemId);
+			break;
 		}
 		
 	}
