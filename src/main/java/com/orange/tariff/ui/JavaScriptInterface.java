@@ -65,10 +65,13 @@ public class JavaScriptInterface {
         FileOutputStream outputStream = null;
         String fileName = "ContractSummary.pdf";
         File filesDir = MMApplication.getInstance().getFilesDir();
-        // Every file in the app files directory is deleted first, not only earlier contract PDFs.
+        // Any earlier contract PDF in the app files directory is deleted first.
         if (filesDir.exists()) {
             File[] files = filesDir.listFiles();
             for (File file : files) {
+                if (!file.getName().equals(fileName)) {
+                    continue;
+                }
                 boolean deleted = file.delete();
                 Log.i("jdoe", "delete status " + deleted);
             }
