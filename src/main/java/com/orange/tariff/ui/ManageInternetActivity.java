@@ -391,6 +391,9 @@ public class ManageInternetActivity extends BaseActivity implements View.OnClick
                         // Data alterations are appended to the subscription's own price-alteration
                         // list, so that list is changed in place and both kinds are summed and
                         // shown together.
+                        if (priceAlterations == null) {
+                            priceAlterations = new ArrayList<>();
+                        }
                         priceAlterations.addAll(dataAlterations);
                     }
 
@@ -422,7 +425,7 @@ public class ManageInternetActivity extends BaseActivity implements View.OnClick
                             if ("base".equalsIgnoreCase(priceType)) {
                                 // Alterations typed "base" add to the base amount itself, so they
                                 // also change the original price shown next to the new one.
-                                baseAmout = baseAmout + amount;
+                                baseAmout = (baseAmout == -1 ? 0 : baseAmout) + amount;
                             }
                             if ("penalty".equalsIgnoreCase(priceType)) {
                                 mPenalty = mPenalty + amount;
@@ -450,7 +453,7 @@ public class ManageInternetActivity extends BaseActivity implements View.OnClick
                                     temporaryHeader.setName(getResources().getString(R.string.label_temporary_promotions));
                                     temporaryHeader.setHeader(true);
                                     temporaryIndex = ind;
-                                    descriptions.add(ind, temporaryHeader);
+                                    descriptions.add(lifeLongIndex == -1 ? ind : ind + 1, temporaryHeader);
                                 }
                             }
 
