@@ -283,12 +283,6 @@ public class ManageMyProductsActivity extends BaseActivity implements BackPresse
                                 }
                             }
                         }
-                        // The loop over offers stops early only when all four flags are set;
-                        // messageType is reset to NONE at the start, so the null check is always
-                        // true here and the early exit depends on the three booleans alone.
-                        if (hasSecurityStatus && messageType != null && hasNetflix && hasDigitalNews) {
-                            break;
-                        }
                     }
                 }
             } catch (Exception e) {
