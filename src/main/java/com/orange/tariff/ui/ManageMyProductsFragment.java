@@ -533,7 +533,7 @@ public class ManageMyProductsFragment extends BaseFragment
                                     TariffUtils.trackClientPortfolio(new ArrayList<>(profileList));
                                 }
                                 //Make postpaid request if required to get the card details if required.
-                                requestPostPaidBalances(profileList);
+                                requestPostPaidBalances(profileList, 0);
                                 // Contact names for the new page are forwarded only when
                                 // permission is already granted. No request dialog is shown from
                                 // here.
@@ -561,11 +561,16 @@ public class ManageMyProductsFragment extends BaseFragment
      * @param profiles profiles list
      */
     public final synchronized void requestPostPaidBalances(ArrayList profiles) {
+        requestPostPaidBalances(profiles, 1);
+    }
+
+    private synchronized void requestPostPaidBalances(ArrayList profiles, int start) {
         SiblingAccountsProfile siblingProfile;
-        // Starts at index 1, so the first entry never gets a post-paid request. Profiles listing
+        // Starts at the given index; the public method starts at 1, so the first entry of that
+        // list never gets a post-paid request. Profiles listing
         // Internet or TV services are skipped. Only post-paid profiles flagged "infoconso" get a
         // balance request.
-        for (int i = 1; i < profiles.size(); i++) {
+        for (int i = start; i < profiles.size(); i++) {
             siblingProfile = ((SiblingAccountsProfile) profiles.get(i));
             if ((siblingProfile.getComercialServicesList() != null && !siblingProfile.getComercialServicesList().isEmpty()) && (siblingProfile.getComercialServicesList().contains("Internet") || siblingProfile.getComercialServicesList().contains("TV")))
                 continue;
