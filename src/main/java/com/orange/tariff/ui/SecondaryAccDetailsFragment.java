@@ -343,9 +343,12 @@ public class SecondaryAccDetailsFragment extends AbstractRequestFragment
                 Log.d("jordan","jordan dataAlteration : "+dataAlteration);
 
                 if (dataAlteration != null && !dataAlteration.isEmpty()) {
-                    // Data alterations are appended to the response's own price-alteration list.
-                    // From here on they are sorted, grouped and summed exactly like price
-                    // alterations.
+                    // Data alterations are appended to the price-alteration list, which is created
+                    // when the response has none. From here on they are sorted, grouped and summed
+                    // exactly like price alterations.
+                    if (priceAlteration == null) {
+                        priceAlteration = new ArrayList<>();
+                    }
                     priceAlteration.addAll(dataAlteration);
                 }
 
@@ -408,7 +411,7 @@ public class SecondaryAccDetailsFragment extends AbstractRequestFragment
                         } else if ("penalty".equalsIgnoreCase(priceType)) {
                             penaltyAmount += amount;
                         } else if ("base".equalsIgnoreCase(priceType)) {
-                            baseAmount += amount;
+                            baseAmount = (baseAmount == -1 ? 0 : baseAmount) + amount;
                         }
                     }
 
@@ -519,12 +522,8 @@ public class SecondaryAccDetailsFragment extends AbstractRequestFragment
             // 4236 is matched in onActivityResult to start the contact refresh.
             startActivityForResult(intent, 4236);
         } else {
-            // The permission is requested only when the system says a rationale should be shown.
-            // Otherwise the tap does nothing.
-            boolean isShouldProvideRationale = ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.READ_CONTACTS);
-            if (isShouldProvideRationale) {
-                permissionLauncher.launch(Manifest.permission.READ_CONTACTS);
-            }
+            // The permission is requested on each tap while it is not granted.
+            permissionLauncher.launch(Manifest.permission.READ_CONTACTS);
         }
     }
 
@@ -714,21 +713,27 @@ public class SecondaryAccDetailsFragment extends AbstractRequestFragment
             case 71:
               switch (responseCode) {
 
-                  // -2 only records the failure in failedResponseCodes. Usage stays as
-                  // populateViews left it.
+                  // -2 records the failure in failedResponseCodes and hides the progress dialog.
+                  // Usage stays as populateViews left it.
                   case -2:
                       failedResponseCodes.push(dataObject.get("responseCode"));
-                      break;
-
-                  // 0 and -1 are both treated as usable responses. The progress dialog opened by
-                  // requestSecondaryBalance is hidden only on this path.
-                  case 0:
-                  case -1:
-                      usageData = (ArrayList) dataObject.get("response");
-                      updateUsage(usageData);
                       MUtility.hideProgress();
                       break;
 
+                  // 0 and -1 are both treated as usable responses. The progress dialog opened by
+                  // requestSecondaryBalance is hidden on every response code.
+                  case 0:
+                  case -1:
+                      usageData = (ArrayList) dataObject.get("response");
+                      if (usageData != null) {
+                          updateUsage(usageData);
+                      }
+                      MUtility.hideProgress();
+                      break;
+
+                  default:
+                      MUtility.hideProgress();
+                      break;
               }
 
                 break;
@@ -1058,8 +1063,8 @@ public class SecondaryAccDetailsFragment extends AbstractRequestFragment
 
                 bulletImageView.setVisibility(View.VISIBLE);
                 // For postpaid and hybrid customers, the last line of the description is hidden,
-                // bullet included. The customer type must not be null here.
-                if (i == (spilltextArray.length - 1) && (secondaryAccount.getCustomerType().equalsIgnoreCase("postpaid") || secondaryAccount.getCustomerType().equalsIgnoreCase("hybrid"))) {
+                // bullet included. A null customer type keeps the line.
+                if (i == (spilltextArray.length - 1) && ("postpaid".equalsIgnoreCase(secondaryAccount.getCustomerType()) || "hybrid".equalsIgnoreCase(secondaryAccount.getCustomerType()))) {
                     detailsTxt.setVisibility(View.GONE);
                     bulletImageView.setVisibility(View.GONE);
                 }
@@ -1291,9 +1296,9 @@ public class SecondaryAccDetailsFragment extends AbstractRequestFragment
         if (sms.ismUnlimited()) {
             sms.setProgressDisplay(100);
             smsText.setText(R.string.Unlimited_sms);
-        } else if (sms.getmAmountOfForfeit() != null) {
-            // The limit text is read from the upper limit, although the branch is chosen by
-            // whether a forfeit amount exists.
+        } else if (sms.getmAmountOfForfeit() != null && sms.getmUpperLimit() != null) {
+            // The limit text is read from the upper limit. The branch needs both a forfeit
+            // amount and an upper limit.
             String mForfeit = sms.getmUpperLimit().trim();
             smsText.setText(mForfeit.concat(context.getResources().getString(R.string.home_card_usage_data_available)));
         } else {
