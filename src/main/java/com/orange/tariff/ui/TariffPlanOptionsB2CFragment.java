@@ -136,6 +136,7 @@ public class TariffPlanOptionsB2CFragment extends AbstractRequestFragment implem
      * re-authentication and -1 shows the error dialog. It is cleared after each completed batch.
      */
     public Stack pendingResponseCodes = new Stack();
+    private HashMap<String, Object> lastResponse;
 
     public boolean isPixel2Device, isLegacy, blockManageOption, isFlagged = false;
     public ProductLoyaltyDetailsModel loyaltyDetails = null;
@@ -174,8 +175,7 @@ public class TariffPlanOptionsB2CFragment extends AbstractRequestFragment implem
             // anywhere in the string, not only at the start.
             String userMsisdn = UserProfileDataSource.getUserProfileData().getMSISDN().replaceFirst("32", "0");
             // -1 marks "no base price", and in that case the price text is left unchanged. Base
-            // alterations are added to this starting value, so -1 also ends up inside the sum when
-            // the subscription has no price.
+            // alterations start from 0 when the subscription has no price.
             float price_base = -1;
             float price_discount = 0;
             float price_recurring = 0;
@@ -243,7 +243,7 @@ public class TariffPlanOptionsB2CFragment extends AbstractRequestFragment implem
                 for (int priceIdx = 0; priceIdx < priceAlterationList.size(); priceIdx++) {
                     String priceType = ((PriceAlterationLocalPromo) priceAlterationList.get(priceIdx)).getPriceType();
                     float alterationAmount = ((PriceAlterationLocalPromo) priceAlterationList.get(priceIdx)).getAmount();
-                    if ("base".equalsIgnoreCase(priceType)) price_base += alterationAmount;
+                    if ("base".equalsIgnoreCase(priceType)) price_base = (price_base == -1 ? 0 : price_base) + alterationAmount;
                     if ("penalty".equalsIgnoreCase(priceType)) price_penalty += alterationAmount;
                     if ("discount".equalsIgnoreCase(priceType)) price_discount += alterationAmount;
                     if ("recurring".equalsIgnoreCase(priceType)) price_recurring += alterationAmount;
@@ -423,15 +423,15 @@ public class TariffPlanOptionsB2CFragment extends AbstractRequestFragment implem
     }
 
     /**
-     * Sets expectedResponses before any request goes out. Two are counted for the JWT path (the
-     * token callback and the parent's handling) and one for loyalty info. Other customer types
-     * start no request, and the count stays 0.
+     * Sets expectedResponses before any request goes out. One is counted for the JWT path, which
+     * the token callback settles, and one for loyalty info. Other customer types start no request,
+     * and the count stays 0.
      */
     private void requestAccountData() {
         expectedResponses = 0;
         // Get jwtToken
         if (customerType.equalsIgnoreCase("postpaid") && customerGroup == null) {
-            expectedResponses = expectedResponses + 2;
+            expectedResponses = expectedResponses + 1;
             requestJwtToken();
         }
         if (customerType.equalsIgnoreCase("postpaid")
@@ -854,11 +854,13 @@ public class TariffPlanOptionsB2CFragment extends AbstractRequestFragment implem
             }
         }
         expectedResponses--;
+        if (responseCount > 0 && getView() != null) finishBatchIfComplete(lastResponse);
     }
 
     @Override
     public void onJwtTokenNotAvailable() {
         expectedResponses--;
+        if (responseCount > 0 && getView() != null) finishBatchIfComplete(lastResponse);
     }
 
     @Override
@@ -965,33 +967,37 @@ public class TariffPlanOptionsB2CFragment extends AbstractRequestFragment implem
                         break;
                 }
                 break;
-            // Request id 1 is forwarded to the parent immediately.
+            // Request id 1 is forwarded to the parent immediately and is not counted.
             case 1:
                 super.onUpdateUI(response);
-                break;
+                return;
             default:
                 break;
         }
-        // Every result, including unrelated ids, advances the counter. The batch completes only on
-        // exact equality, so a counter that overshoots never triggers it.
+        // Every other result advances the counter. The batch completes on exact equality, here or
+        // when a token callback lowers the expected count.
         responseCount++;
-        if (responseCount == expectedResponses) {
-            super.onUpdateUI(response);
-            responseCount = 0;
-            // Re-authentication takes priority over showing the error dialog.
-            if (pendingResponseCodes.contains(-2)) {
-                sendAuthenticationRequest();
-                pendingResponseCodes.clear();
-            } else {
-                if (pendingResponseCodes.contains(-1)) {
-                    MUtility.showErrorDialog(getActivity(), errorMessage, null);
-                }
-                pendingResponseCodes.clear();
-            }
-        }
+        lastResponse = response;
+        finishBatchIfComplete(response);
 
         // Each update scrolls back to the top.
         scrollView.scrollTo(0, 0);
+    }
+
+    private void finishBatchIfComplete(HashMap<String, Object> response) {
+        if (response == null || responseCount != expectedResponses) return;
+        super.onUpdateUI(response);
+        responseCount = 0;
+        // Re-authentication takes priority over showing the error dialog.
+        if (pendingResponseCodes.contains(-2)) {
+            sendAuthenticationRequest();
+            pendingResponseCodes.clear();
+        } else {
+            if (pendingResponseCodes.contains(-1)) {
+                MUtility.showErrorDialog(getActivity(), errorMessage, null);
+            }
+            pendingResponseCodes.clear();
+        }
     }
 
     /**
