@@ -286,14 +286,14 @@ public class TariffPlanOptionsFragment extends BaseFragment implements
 							TariffPlanOptionsDetail.class);
 
 					intent.putExtra("offeredData",
-							mOfferedOptionsList.get(0).getOfferedOptionsDataModel());
+							mOfferedOptionsList.get(0).getOfferedOptionsDataModel().get(position));
 					intent.putExtra("myOptions", true);
 					startActivity(intent);
 				} else {
 					Intent intent = new Intent(getActivity(),
 							TravelDataControl.class);
 					intent.putExtra("offeredData",
-							mOfferedOptionsList.get(0).getOfferedOptionsDataModel());
+							mOfferedOptionsList.get(0).getOfferedOptionsDataModel().get(position));
 					startActivity(intent);
 				}
 			}
@@ -565,7 +565,7 @@ public class TariffPlanOptionsFragment extends BaseFragment implements
 		switch ((int) data.get("REQUEST_ID")) {
 		case 1:
 			super.onUpdateUI(data);
-			break;
+			return;
 
 		case 2: // user profile
 			if (responseCode == -1 || responseCode == 0) {
@@ -677,7 +677,7 @@ public class TariffPlanOptionsFragment extends BaseFragment implements
 		// Shared completion point for all requests of one refresh. With 3 expected responses, the
 		// third reply resets the counter, hides the progress and then handles the gathered error
 		// codes once: -2 wins over -1, so a needed re-authentication is never replaced by an error
-		// dialog. A reply for REQUEST_ID 1 also advances the count.
+		// dialog. A reply for REQUEST_ID 1 does not advance the count.
 		if (++responseCount == expectedResponseCount) {
 			responseCount = 0;
 			MUtility.hideProgress();
