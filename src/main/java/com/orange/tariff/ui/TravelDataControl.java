@@ -329,6 +329,7 @@ public class TravelDataControl extends BaseActivity implements IUIListener {
                     ArrayList travelDataList = (ArrayList) outputobj.get("response");
                     if(travelDataList == null) return;
                     if(!travelDataList.isEmpty()){
+                        this.travelDataList.clear();
                         int defaultItem = 0;
                         int currentValue = 0;
                         for (Object travelData : travelDataList) {
@@ -343,6 +344,7 @@ public class TravelDataControl extends BaseActivity implements IUIListener {
                             currentValue++;
                         }
                         if (!this.travelDataList.isEmpty()) {
+                            numberPicker.setDisplayedValues(null);
                             numberPicker.setMinValue(0);
                             // The range 0..size-1 makes the picker value usable as a list index.
                             numberPicker.setMaxValue(this.travelDataList.size() - 1);
