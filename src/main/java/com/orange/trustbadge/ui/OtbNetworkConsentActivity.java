@@ -138,7 +138,7 @@ public class OtbNetworkConsentActivity extends BaseActivity {
 
     /**
      * The setting is written before the permission check. If location is already granted, no
-     * request runs, so onPermissionsResult, applyConsent and finish are not reached from here.
+     * request runs; consent is applied directly and the activity finishes.
      */
     public void optIn() {
         consentGiven = true;
@@ -151,6 +151,9 @@ public class OtbNetworkConsentActivity extends BaseActivity {
         if (!PermissionsUtils.checkPermissionsGroups(this, permissionsArrays)) {
             permissionLauncher.launch(new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION});
+        } else {
+            applyConsent(true);
+            finish();
         }
     }
 

@@ -3,9 +3,12 @@ package com.orange.trustbadge.feed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.orange.Start;
+import android.Manifest;
 import android.content.Context;
+import android.preference.PreferenceManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -13,9 +16,11 @@ import com.orange.essentials.otb.manager.TrustBadgeManager;
 import com.orange.essentials.otb.model.TrustBadgeElement;
 import com.orange.essentials.otb.model.type.GroupType;
 import com.orange.myorange.obe.R;
+import com.orange.trustbadge.ui.OtbNetworkConsentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
@@ -49,5 +54,18 @@ public class CustomBadgeFactory2Test {
         assertSame(network, changes.get(0)[0]);
         assertEquals(false, changes.get(0)[1]);
         manager.clearBadgeListeners();
+    }
+
+    @Test
+    public void consentWithLocationAlreadyAllowedTurnsTheNetworkBadgeOn() {
+        Context context = RuntimeEnvironment.getApplication();
+        CustomBadgeFactory2 factory = new CustomBadgeFactory2(context);
+        TrustBadgeManager.INSTANCE.initialize(context, factory.getTrustBadgeElements(), factory.getTerms());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        OtbNetworkConsentActivity consent = Robolectric.buildActivity(OtbNetworkConsentActivity.class).setup().get();
+
+        consent.consentButton.performClick();
+        assertTrue(consent.isFinishing());
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(context).getBoolean("network", false));
     }
 }
