@@ -113,6 +113,13 @@ public class PostpaidUsageAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        // Extra charges holders are not pooled, so each data change creates one with current data.
+        recyclerView.getRecycledViewPool().setMaxRecycledViews(VIEWTYPE_EXTRA_CHARGES, 0);
+    }
+
+    @Override
     public int getItemViewType(int position) {
         // With 3 details the bounds are [1,2,5,6]: 0 is the usage header, 1 the in-bundle header,
         // 2–4 the details and 5 the extra charges. With no details the bounds are [1,1,1,2],
