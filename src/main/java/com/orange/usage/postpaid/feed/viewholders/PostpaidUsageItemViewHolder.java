@@ -86,6 +86,7 @@ public class PostpaidUsageItemViewHolder extends BaseViewHolder<PostpaidDetailsM
 
         HashMap<String, String> consumedAmount = details.getmConsumedAmount();
 
+        unlimitedView.setVisibility(View.VISIBLE);
         FormattedDataUsage vl = UsageUtils.formatData(unlimitedView.getContext(), consumedAmount);
 
         // Unlimited data forces a full 100 progress on the model itself, then shows the consumed
@@ -112,6 +113,8 @@ public class PostpaidUsageItemViewHolder extends BaseViewHolder<PostpaidDetailsM
             return;
         }
 
+        unlimitedView.setText(null);
+        unlimitedView.setVisibility(View.GONE);
         progressNumberText = context.getResources().getString(R.string.usage_plandetail_consumend_amount_used);
         progressBar.setProgress(details, vl.getUsage() + " " + vl.getUnit(), progressNumberText, false);
     }
@@ -122,6 +125,7 @@ public class PostpaidUsageItemViewHolder extends BaseViewHolder<PostpaidDetailsM
             return;
         }
 
+        unlimitedView.setVisibility(View.VISIBLE);
         // A missing or empty consumed map shows 0. Integer.parseInt throws on a non-integer amount
         // such as "12.5".
         String amount = "0";
@@ -139,8 +143,7 @@ public class PostpaidUsageItemViewHolder extends BaseViewHolder<PostpaidDetailsM
             unlimitedView.setText(details.getmUpperLimit().trim().concat(context.getResources().getString(R.string.home_card_usage_data_available)));
         } else {
             unlimitedView.setText(null);
-            // Hiding with GONE is never undone for this holder, so a later row reusing it keeps
-            // the label hidden.
+            // Hiding with GONE is undone at the start of the next bind of this holder.
             unlimitedView.setVisibility(View.GONE);
         }
 
@@ -157,6 +160,7 @@ public class PostpaidUsageItemViewHolder extends BaseViewHolder<PostpaidDetailsM
 
         String amount = "0";
         String progress = "0";
+        unlimitedView.setVisibility(View.VISIBLE);
         // B2B voice is shown as a euro amount, other voice as a time value and unit pair. Both
         // start from "0" and an empty label when nothing was consumed.
         if (UsageUtils.isB2bVoice(details)) {
