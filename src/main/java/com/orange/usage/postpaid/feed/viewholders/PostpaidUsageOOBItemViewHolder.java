@@ -93,13 +93,15 @@ public class PostpaidUsageOOBItemViewHolder extends BaseViewHolder<PostpaidDetai
     }
 
     private void bindAmount() {
-        // When the price map lacks "amount", the amount view keeps whatever text it had before. A
+        // When the price map lacks "amount", the amount view is cleared. A
         // non-numeric amount throws NumberFormatException.
         if (UsageUtils.isOutOfBundle(detailsModel)) {
             if (detailsModel.getSubscriptionPrice() != null && detailsModel.getSubscriptionPrice().containsKey("amount")) {
                 CharSequence formatted = formatSuffixedAmount(MUtility.formatAmount(Double.parseDouble((String) detailsModel.getSubscriptionPrice().get("amount")))
                         + getViewContext().getResources().getString(R.string.space) + euroSymbol, "");
                 amountView.setText(formatted);
+            } else {
+                amountView.setText("");
             }
 
         } else {
