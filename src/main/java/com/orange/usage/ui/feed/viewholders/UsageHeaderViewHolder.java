@@ -53,6 +53,7 @@ public abstract class UsageHeaderViewHolder extends BaseViewHolder<HashMap<Strin
         if (!TextUtils.isEmpty(data.getMsisdn())) {
             String formattedMsisdn = MUtility.formatPhoneNumber(data.getMsisdn());
             msisdnView.setText(formattedMsisdn);
+            msisdnView.setVisibility(View.VISIBLE);
         } else {
             msisdnView.setVisibility(View.INVISIBLE);
         }
