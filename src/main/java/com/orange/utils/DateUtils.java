@@ -65,6 +65,8 @@ public final class DateUtils {
             } else if (months == 0 && todayDate.get(Calendar.DAY_OF_MONTH) < calendar.get(Calendar.DAY_OF_MONTH)) {
                 years--;
                 months = 11;
+            } else if (months > 0 && todayDate.get(Calendar.DAY_OF_MONTH) < calendar.get(Calendar.DAY_OF_MONTH)) {
+                months--;
             }
 // calculate date difference if current date is greater than birth date
             if (todayDate.get(Calendar.DAY_OF_MONTH) > calendar.get(Calendar.DAY_OF_MONTH)) {
@@ -271,7 +273,7 @@ public final class DateUtils {
             return --diffMonth;
         } else if (diffDays > 0) {
             if (diffMonth == 0 && diffDays < startCalendar.getActualMaximum(Calendar.DATE)) {
-                return --diffMonth;
+                return diffMonth;
             } else {
                 return ++diffMonth;
             }
