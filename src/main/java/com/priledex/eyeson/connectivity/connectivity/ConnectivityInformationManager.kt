@@ -22,6 +22,7 @@ class ConnectivityInformationManager(
 
     private var requests: List<NetworkRequestCompat> = emptyList()
     private var networkCallbacks: List<NetworkCallbackCompat> = emptyList()
+    private var stopped = false
 
     internal var connectivityInformationSet: MutableSet<ConnectivityInformation> = mutableSetOf()
 
@@ -95,6 +96,7 @@ class ConnectivityInformationManager(
         }
 
         networkCallbacks = value
+        removeUntrackedConnectivityInformation(value.map { it.request.transportType })
 
         networkCallbacks.forEach {
             connectivityManager?.registerNetworkCallback(
@@ -104,6 +106,18 @@ class ConnectivityInformationManager(
         }
 
         EQLog.v(TAG, "Register callbacks: $value")
+    }
+
+    private fun removeUntrackedConnectivityInformation(trackedTypes: List<TransportType>) {
+        val untracked = connectivityInformationSet.filter { it.transportType !in trackedTypes }
+        if (untracked.isEmpty()) return
+        notifyCallback {
+            untracked.forEach {
+                capabilitiesByNetwork.remove(it.network)
+                linkPropertiesByNetwork.remove(it.network)
+                connectivityInformationSet.remove(it)
+            }
+        }
     }
 
     private fun updateRequests(value: List<NetworkRequestCompat>) {
@@ -152,8 +166,9 @@ class ConnectivityInformationManager(
         networkCapabilities: NetworkCapabilities,
         linkProperties: LinkProperties,
     ) {
-        // Because equality is by transport type, add leaves an existing entry for that type in
-        // place, so the first network's data is kept until it is removed.
+        // Because equality is by transport type, add leaves an existing entry for another network
+        // of that type in place, so the first network's data is kept until it is removed.
+        connectivityInformationSet.removeAll { it.network == network }
         connectivityInformationSet.add(
             ConnectivityInformation(
                 transportType = transportType,
@@ -196,18 +211,24 @@ class ConnectivityInformationManager(
     }
 
     /**
-     * Network callbacks are only registered once the SIM provider reports, via
-     * onSimInformationsChanged.
+     * On first start, network callbacks are only registered once the SIM provider reports, via
+     * onSimInformationsChanged; after a stop, the last requests are registered again.
      */
     fun start() {
+        if (stopped) {
+            stopped = false
+            updateRequests(requests)
+        }
         simInformationProvider.addCallback(this)
     }
 
     /**
-     * Only the SIM callback is removed here; network callbacks stay registered.
+     * The SIM callback and all network callbacks are removed here.
      */
     fun stop() {
         simInformationProvider.removeCallback(this)
+        registerCallbacks(emptyList())
+        stopped = true
     }
 
     companion object {
