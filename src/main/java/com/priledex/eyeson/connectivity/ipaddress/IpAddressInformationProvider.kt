@@ -220,6 +220,7 @@ open class IpAddressInformationProvider :
     }
 
     private fun MutableList<IpAddressInformation>.addInformation(ipAddressInformation: IpAddressInformation) {
+        this.removeAll { it.transportType == ipAddressInformation.transportType }
         this.add(ipAddressInformation)
     }
 
