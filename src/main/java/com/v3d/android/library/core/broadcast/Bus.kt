@@ -61,8 +61,8 @@ object Bus {
         // The receivers are copied to a new list inside the lock and delivered outside it, so a
         // receiver may register or unregister during delivery without blocking or disturbing this
         // loop.
-        val k = synchronized(this) { this.receivers[action] ?: setOf() }
-            .filterIsInstance<Receiver<T>>()
+        val k = synchronized(this) { (this.receivers[action] ?: setOf())
+            .filterIsInstance<Receiver<T>>() }
         k.forEach { it.send(data, action) }
     }
 
