@@ -99,7 +99,12 @@ open class Client(
                         EQLog.v("Client", "onResponse for request $request : $response")
                         // Parsed on the network thread before posting, so the handler thread only
                         // receives the finished value.
-                        val value = api.getValue(response)
+                        val value = try {
+                            api.getValue(response)
+                        } catch (exception: Exception) {
+                            onFailure(call, exception as? IOException ?: IOException(exception))
+                            return
+                        }
                         fun runCompletedTask() {
                             callback.onCompleted(value)
                         }
