@@ -18,12 +18,16 @@ public final class AuthenticationCallbackAdapter extends APICallback {
     public final void onCompleted(Object objectResponse) {
         APIData response = (APIData) objectResponse;
         super.onCompleted(response);
-        // A null parsed response changes nothing and the callback is never called, leaving the
-        // caller waiting.
+        // A null parsed response is treated as a failed attempt.
         if (response != null) {
             fetcher.authenticationResponse.set(response);
             if (callback != null) {
                 callback.onAuthenticationCompleted(true);
+            }
+        } else {
+            fetcher.authenticationResponse.set(null);
+            if (callback != null) {
+                callback.onAuthenticationCompleted(false);
             }
         }
     }
