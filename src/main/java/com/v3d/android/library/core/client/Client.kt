@@ -173,7 +173,7 @@ open class Client(
                 }
             }
             API.Method.POST_MULTIPART -> {
-                val multipartBody = MultipartBody.Builder()
+                val multipartBody = MultipartBody.Builder().setType(MultipartBody.FORM)
                 for (parameter in api.parameters) {
                     multipartBody.addFormDataPart(parameter.key, parameter.value)
                 }

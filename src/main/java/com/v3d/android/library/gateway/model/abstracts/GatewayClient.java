@@ -79,7 +79,7 @@ public abstract class GatewayClient {
                 break;
 
             case POST_MULTIPART:
-                MultipartBody.Builder body = new MultipartBody.Builder();
+                MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
                 for (Map.Entry<String, String> entry : requestAPI.mParameters.entrySet()) {
                     body.addFormDataPart(entry.getKey(), entry.getValue());
                 }
