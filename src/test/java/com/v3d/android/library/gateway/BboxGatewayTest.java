@@ -2,8 +2,11 @@ package com.v3d.android.library.gateway;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.orange.Start;
+import com.v3d.android.library.gateway.internal.bbox.BboxClient;
+import com.v3d.android.library.gateway.internal.bbox.BboxGatewayDataFetcher;
 import com.v3d.android.library.gateway.internal.bbox.BboxGatewayMapper;
 import com.v3d.android.library.gateway.internal.bbox.apis.CpuTimeApi;
 import com.v3d.android.library.gateway.internal.bbox.apis.DeviceApi;
@@ -11,6 +14,11 @@ import com.v3d.android.library.gateway.internal.bbox.apis.MemApi;
 import com.v3d.android.library.gateway.internal.bbox.model.BboxData;
 import com.v3d.android.library.gateway.internal.bbox.model.BboxDataBuilder;
 import com.v3d.android.library.gateway.model.raw.RawGateway;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -55,5 +63,21 @@ public class BboxGatewayTest {
     public void rejectsAnswersWithoutMandatoryValues() throws Exception {
         assertNull(CpuTimeApi.parseCpuTime(new JSONArray("[{\"device\":{\"cpu\":{\"time\":{\"total\":-1,\"idle\":3}}}}]")));
         assertNull(DeviceApi.parseDevice(new JSONArray("[{\"device\":{\"main\":{\"version\":\"1\"}}}]")));
+    }
+
+    @Test
+    public void fetchesAgainAfterACallbackThrew() throws Exception {
+        // No gateway is reachable: every API fails at once and the fetch ends with no data.
+        BboxGatewayDataFetcher fetcher = new BboxGatewayDataFetcher(
+                new BboxClient("none", "gateway", new OkHttpClient()), new BboxGatewayMapper());
+        fetcher.fetchAsync((f, data) -> {
+            throw new IllegalStateException("callback failed");
+        });
+        // The fetcher runs one fetch at a time, so this waits for the first one to end.
+        fetcher.executor.submit(() -> { }).get(10, TimeUnit.SECONDS);
+
+        CountDownLatch fetched = new CountDownLatch(1);
+        fetcher.fetchAsync((f, data) -> fetched.countDown());
+        assertTrue(fetched.await(10, TimeUnit.SECONDS));
     }
 }

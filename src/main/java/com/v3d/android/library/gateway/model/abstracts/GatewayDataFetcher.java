@@ -129,13 +129,15 @@ public abstract class GatewayDataFetcher<C extends GatewayClient, G extends APID
         builder.mMapOfFailedAPIs = new HashMap<>(failedApis);
 
         // Build Data and Call callback
-        callback.onCompleted(this, builder.build());
-
-        // at the end of the execution reset the future
-        synchronized (this) {
-            // Cleared only after the callback returns, so fetchAsync calls made inside the
-            // callback are ignored.
-            future = null;
+        try {
+            callback.onCompleted(this, builder.build());
+        } finally {
+            // at the end of the execution reset the future
+            synchronized (this) {
+                // Cleared only after the callback returns, so fetchAsync calls made inside the
+                // callback are ignored.
+                future = null;
+            }
         }
     }
 
