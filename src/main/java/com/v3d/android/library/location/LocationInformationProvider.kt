@@ -43,8 +43,8 @@ open class LocationInformationProvider : ConfigurableInformationProvider<Locatio
     )
 
     /**
-     * Guarded by synchronizing on the list itself during configuration changes and cleanup; other
-     * reads do not take that lock.
+     * Guarded by synchronizing on the list itself during configuration changes, cleanup, callback
+     * lookup, callback removal and location reads; other reads do not take that lock.
      */
     @VisibleForTesting
     internal open val providers = mutableListOf<AbstractLocationInformationProvider<*>>()
@@ -120,9 +120,11 @@ open class LocationInformationProvider : ConfigurableInformationProvider<Locatio
      * @return true if any [AbstractLocationInformationProvider] has the callback attached, false otherwise
      */
     private fun hasCallback(callback: LocationInformationProviderCallback): Boolean {
-        providers.forEach {
-            if (it.callbacks.contains(callback) || it.nonStartingCallbacks.contains(callback)) {
-                return true
+        synchronized(providers) {
+            providers.forEach {
+                if (it.callbacks.contains(callback) || it.nonStartingCallbacks.contains(callback)) {
+                    return true
+                }
             }
         }
         return false
@@ -161,9 +163,11 @@ open class LocationInformationProvider : ConfigurableInformationProvider<Locatio
     open fun getLocationInformation(): LocationInformation? {
         val locations = mutableListOf<LocationInformation>()
 
-        providers.forEach { provider ->
-            provider.currentLocationInformation?.let {
-                locations.add(it)
+        synchronized(providers) {
+            providers.forEach { provider ->
+                provider.currentLocationInformation?.let {
+                    locations.add(it)
+                }
             }
         }
 
@@ -238,9 +242,11 @@ open class LocationInformationProvider : ConfigurableInformationProvider<Locatio
     override fun removeCallback(callback: LocationInformationProviderCallback): Boolean {
         // Every provider is visited without short-circuiting, so the callback is detached from all
         // of them, not just the first match.
-        val result = providers.fold(false) { result, provider ->
-            result or (provider.removeCallback(callback) ||
-                provider.removeNonStartingCallback(callback))
+        val result = synchronized(providers) {
+            providers.fold(false) { result, provider ->
+                result or (provider.removeCallback(callback) ||
+                    provider.removeNonStartingCallback(callback))
+            }
         }
         // Cleanup runs only when something was removed, since nothing else could have become
         // dirty.
