@@ -101,8 +101,8 @@ open class LocationClient(
     }
 
     /**
-     * This request has no timeout and no accuracy, so it only waits for activity. Since
-     * isAccuracyOk needs an accuracy, it can only end through stop().
+     * This request has no timeout and no accuracy, so it only waits for activity. Since a request
+     * without a timeout keeps its updates, it can only end through stop().
      */
     fun createDefaultActivityRequest(looper: Looper? = null, callback: LocationRequest.Callback?) = createRequest(
         null,

@@ -53,9 +53,10 @@ internal constructor(private val timeout: Long?, val accuracy: Int?, val activit
             val isActivityFound = if (activity) null != lastActivityInformation && ActivityInformation.ActivityType.UNKNOWN != lastActivityInformation!!.activityType else true
 
             // Lower accuracy values are better, and a fix must be at or below the required value.
-            // With no fix, or no accuracy on either side, the result is false. For example, a fix
-            // of 15 meets a requirement of 20.
-            val isAccuracyOk = lastLocationInformation?.accuracy?. let { accuracy -> this.accuracy?.let { accuracy <= it } } ?: false
+            // With no required accuracy the result is true for a request with a timeout; a request
+            // without one keeps its updates until stop(). Otherwise, with no fix or no accuracy on
+            // the fix, it is false. For example, a fix of 15 meets a requirement of 20.
+            val isAccuracyOk = this.accuracy?.let { required -> lastLocationInformation?.accuracy?.let { it <= required } ?: false } ?: ((timeout ?: 0) > 0)
 
             if (isActivityFound && isAccuracyOk) finish()
         }
