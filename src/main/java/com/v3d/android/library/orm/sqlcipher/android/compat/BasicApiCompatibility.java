@@ -12,7 +12,7 @@ public class BasicApiCompatibility implements ApiCompatibility {
     @Override
     public Cursor rawQuery(SQLiteDatabase db, String sql, String[] selectionArgs,
                            CancellationHook cancellationHook) {
-        return db.rawQuery(sql, new String[0]);
+        return db.rawQuery(sql, selectionArgs);
     }
 
     @Override
