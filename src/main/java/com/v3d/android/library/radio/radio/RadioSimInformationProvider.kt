@@ -62,16 +62,10 @@ class RadioSimInformationProvider constructor(
         // everything null.
         this.telephonyManager = if (subscriptionIdentifier != null) {
             defaultTelephonyManager?.createForSubscriptionId(subscriptionIdentifier)
-        } else if (defaultTelephonyManager != null) {
-            // With no id, createForSubscriptionId is tried through reflection, falling back to the
-            // default manager when the lookup returns null.
-            val reflectionHelper = reflectionFactory.getReflectionHelper(TelephonyManager::class.java)
-
-            reflectionHelper
-                ?.getValue(defaultTelephonyManager, "createForSubscriptionId", "createForSubscriptionId", arrayOf(Int::class.java), subscriptionIdentifier as Any) as TelephonyManager?
-                ?: defaultTelephonyManager
         } else {
-            null
+            // With no id there is no subscription to scope a manager to, so the default manager
+            // is used as it is.
+            defaultTelephonyManager
         }
         // The timer and callback exist only when a telephony manager exists, so a missing manager
         // turns start and stop into near no-ops.
@@ -232,8 +226,8 @@ class RadioSimInformationProvider constructor(
     }
 
     /**
-     * Unregistering does not clear the registered event list, so after a later start softReboot
-     * may decide that no registration is needed.
+     * Unregistering clears the registered event list, so a later start registers the callback
+     * again.
      */
     @Synchronized
     override fun stop() {
@@ -243,6 +237,7 @@ class RadioSimInformationProvider constructor(
                 with(TelephonyManagerExtension) {
                     telephonyManager.unregisterTelephonyCallback(callback)
                 }
+                listenedEvents = emptyList()
                 EQLog.i(TAG, "Did stop to listen $callback")
             }
         }
