@@ -2,7 +2,11 @@ package com.v3d.android.library.radio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.telephony.TelephonyManager;
 import android.telephony.gsm.GsmCellLocation;
 
 import com.orange.Start;
@@ -17,6 +21,7 @@ import com.v3d.android.library.radio.radio.processing.sources.CellLocationSource
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Passive radio KPI: a 2G cell location turned into cell information, and network types by generation. */
@@ -51,5 +56,16 @@ public class RadioProcessingTest {
         assertEquals(NetworkType.NETWORK_TYPE_LTE, lte);
         assertEquals(Generation.GENERATION_4G, lte.getGeneration());
         assertEquals(NetworkType.NETWORK_TYPE_UNKNOWN, NetworkTypeHelper.Companion.getInstance().getNetworkType(99, null));
+    }
+
+    @Test
+    public void networkTypeWithoutPhoneStatePermissionIsUnknown() {
+        Application application = RuntimeEnvironment.getApplication();
+        shadowOf(application).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        TelephonyManager telephonyManager = application.getSystemService(TelephonyManager.class);
+        // The platform refuses the general network type too without the permission.
+        shadowOf(telephonyManager).setReadPhoneStatePermission(false);
+        assertEquals(NetworkType.NETWORK_TYPE_UNKNOWN,
+                NetworkTypeHelper.Companion.getInstance().getNetworkType(application, telephonyManager, null));
     }
 }

@@ -31,7 +31,7 @@ class NetworkTypeHelper(
             NetworkType.NETWORK_TYPE_NR
         } else if (telephonyManager != null) {
             // The data network type needs the phone state permission; without it the general
-            // network type is used instead.
+            // network type is used instead, or unknown where that is refused too.
             @Suppress("DEPRECATION")
             val networkType = if (
                 ContextCompat.checkSelfPermission(
@@ -41,7 +41,11 @@ class NetworkTypeHelper(
             ) {
                 telephonyManager.dataNetworkType
             } else {
-                telephonyManager.networkType
+                try {
+                    telephonyManager.networkType
+                } catch (e: SecurityException) {
+                    TelephonyManager.NETWORK_TYPE_UNKNOWN
+                }
             }
             getNetworkType(networkType)
         } else {

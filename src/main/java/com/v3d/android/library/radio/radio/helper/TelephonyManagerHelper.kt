@@ -52,7 +52,7 @@ internal object TelephonyManagerHelper {
 
     /**
      * The data network type needs the phone state permission; without it the general network type
-     * is used instead.
+     * is used instead, or unknown where that is refused too.
      */
     fun getNetworkType(context: Context, telephonyManager: TelephonyManager): Int {
         @Suppress("DEPRECATION")
@@ -63,7 +63,11 @@ internal object TelephonyManagerHelper {
         ) {
             telephonyManager.dataNetworkType
         } else {
-            telephonyManager.networkType
+            try {
+                telephonyManager.networkType
+            } catch (e: SecurityException) {
+                TelephonyManager.NETWORK_TYPE_UNKNOWN
+            }
         }
     }
 
