@@ -436,7 +436,8 @@ class CellInformation(
 
         /**
          * Get the amount of filled values of this instance. Each setter of a nullable value
-         * increments it when a value is set and decrements it when a known value is cleared.
+         * increments it when a value is set where none was and decrements it when a known value is
+         * cleared.
          */
         var availableKPIs: Int = availableKPIs
             private set
@@ -514,37 +515,38 @@ class CellInformation(
 
         /**
          * Every nullable set method follows this pattern. It records whether a value was present
-         * before replacing it. A non-null argument adds 1. A null argument subtracts 1 only if a
-         * value was present, and otherwise leaves the count alone. For example, starting at 4,
-         * setBand(x) gives 5, setBand(null) gives 4, and a second setBand(null) stays at 4.
+         * before replacing it. A non-null argument adds 1 only if no value was present. A null
+         * argument subtracts 1 only if a value was present. Otherwise the count is left alone. For
+         * example, starting at 4, setBand(x) gives 5, setBand(null) gives 4, and a second
+         * setBand(null) stays at 4.
          */
         fun setBand(band: Band?): Builder {
             val knownValue = this.band != null
             this.band = band
             // The "known" check must be read before the assignment on the previous line. Reading
             // it afterwards would test the new value and miscount when a value is cleared.
-            availableKPIs += if (band != null) 1 else if (knownValue) -1 else 0
+            availableKPIs += if (band != null && !knownValue) 1 else if (band == null && knownValue) -1 else 0
             return this
         }
 
         fun setBandwidth(bandwidth: Int?): Builder {
             val knownValue = this.bandwidth != null
             this.bandwidth = bandwidth
-            availableKPIs += if (bandwidth != null) 1 else if (knownValue) -1 else 0
+            availableKPIs += if (bandwidth != null && !knownValue) 1 else if (bandwidth == null && knownValue) -1 else 0
             return this
         }
 
         fun setCid(cid: Long?): Builder {
             val knownValue = this.cid != null
             this.cid = cid
-            availableKPIs += if (cid != null) 1 else if (knownValue) -1 else 0
+            availableKPIs += if (cid != null && !knownValue) 1 else if (cid == null && knownValue) -1 else 0
             return this
         }
 
         fun setCid4G(cid4G: Int?): Builder {
             val knownValue = this.cid4G != null
             this.cid4G = cid4G
-            availableKPIs += if (cid4G != null) 1 else if (knownValue) -1 else 0
+            availableKPIs += if (cid4G != null && !knownValue) 1 else if (cid4G == null && knownValue) -1 else 0
             return this
         }
 
@@ -560,70 +562,70 @@ class CellInformation(
         fun setCqi(cqi: Int?): Builder {
             val knownValue = this.cqi != null
             this.cqi = cqi
-            availableKPIs += if (cqi != null) 1 else if (knownValue) -1 else 0
+            availableKPIs += if (cqi != null && !knownValue) 1 else if (cqi == null && knownValue) -1 else 0
             return this
         }
 
         fun setDistanceFromCell(distanceFromCell: Int?): Builder {
             val knownValue = this.distanceFromCell != null
             this.distanceFromCell = distanceFromCell
-            availableKPIs += if (distanceFromCell != null) 1 else if (knownValue) -1 else 0
+            availableKPIs += if (distanceFromCell != null && !knownValue) 1 else if (distanceFromCell == null && knownValue) -1 else 0
             return this
         }
 
         fun setENodeB(eNodeB: Int?): Builder {
             val knownValue = this.eNodeB != null
             this.eNodeB = eNodeB
-            availableKPIs += if (eNodeB != null) 1 else if (knownValue) -1 else 0
+            availableKPIs += if (eNodeB != null && !knownValue) 1 else if (eNodeB == null && knownValue) -1 else 0
             return this
         }
 
         fun setEarfcn(earfcn: Int?): Builder {
             val knownValue = this.earfcn != null
             this.earfcn = earfcn
-            availableKPIs += if (earfcn != null) 1 else if (knownValue) -1 else 0
+            availableKPIs += if (earfcn != null && !knownValue) 1 else if (earfcn == null && knownValue) -1 else 0
             return this
         }
 
         fun setLac(lac: Int?): Builder {
             val knownValue = this.lac != null
             this.lac = lac
-            availableKPIs += if (lac != null) 1 else if (knownValue) -1 else 0
+            availableKPIs += if (lac != null && !knownValue) 1 else if (lac == null && knownValue) -1 else 0
             return this
         }
 
         fun setMcc(mcc: String?): Builder {
             val knownValue = this.mcc != null
             this.mcc = mcc
-            availableKPIs += if (mcc != null) 1 else if (knownValue) -1 else 0
+            availableKPIs += if (mcc != null && !knownValue) 1 else if (mcc == null && knownValue) -1 else 0
             return this
         }
 
         fun setMnc(mnc: String?): Builder {
             val knownValue = this.mnc != null
             this.mnc = mnc
-            availableKPIs += if (mnc != null) 1 else if (knownValue) -1 else 0
+            availableKPIs += if (mnc != null && !knownValue) 1 else if (mnc == null && knownValue) -1 else 0
             return this
         }
 
         fun setNetworkType(networkType: NetworkType?): Builder {
             val knownValue = this.networkType != null
             this.networkType = networkType
-            availableKPIs += if (networkType != null) 1 else if (knownValue) -1 else 0
+            availableKPIs += if (networkType != null && !knownValue) 1 else if (networkType == null && knownValue) -1 else 0
             return this
         }
 
         fun setNrArfcn(nrArfcn: Int?): Builder {
             val knownValue = this.nrArfcn != null
             this.nrArfcn = nrArfcn
-            availableKPIs += if (nrArfcn != null) 1 else if (knownValue) -1 else 0
+            availableKPIs += if (nrArfcn != null && !knownValue) 1 else if (nrArfcn == null && knownValue) -1 else 0
             return this
         }
 
         fun setNrCi(nrCi: Long?): Builder {
             val knownValue = this.nrCi != null
             this.nrCi = nrCi
-            availableKPIs += if (nrCi != null) 1 else if (knownValue) -1 else 0
+            availableKPIs += if (nrCi != null && !knownValue) 1 else if (nrCi == null && knownValue) -1 else 0
             return this
         }
 
@@ -631,56 +633,56 @@ class CellInformation(
         fun setNrCsiRsrp(nrCsiRsrp: Int?): Builder {
             val knownValue = this.nrCsiRsrp != null
             this.nrCsiRsrp = nrCsiRsrp
-            availableKPIs += if (nrCsiRsrp != null) 1 else if (knownValue) -1 else 0
+            availableKPIs += if (nrCsiRsrp != null && !knownValue) 1 else if (nrCsiRsrp == null && knownValue) -1 else 0
             return this
         }
 
         fun setNrCsiRsrq(nrCsiRsrq: Int?): Builder {
             val knownValue = this.nrCsiRsrq != null
             this.nrCsiRsrq = nrCsiRsrq
-            availableKPIs += if (nrCsiRsrq != null) 1 else if (knownValue) -1 else 0
+            availableKPIs += if (nrCsiRsrq != null && !knownValue) 1 else if (nrCsiRsrq == null && knownValue) -1 else 0
             return this
         }
 
         fun setNrCsiSinr(nrCsiSinr: Int?): Builder {
             val knownValue = this.nrCsiSinr != null
             this.nrCsiSinr = nrCsiSinr
-            availableKPIs += if (nrCsiSinr != null) 1 else if (knownValue) -1 else 0
+            availableKPIs += if (nrCsiSinr != null && !knownValue) 1 else if (nrCsiSinr == null && knownValue) -1 else 0
             return this
         }
 
         fun setNrPci(nrPci: Int?): Builder {
             val knownValue = this.nrPci != null
             this.nrPci = nrPci
-            availableKPIs += if (nrPci != null) 1 else if (knownValue) -1 else 0
+            availableKPIs += if (nrPci != null && !knownValue) 1 else if (nrPci == null && knownValue) -1 else 0
             return this
         }
 
         fun setNrSsRsrp(nrSsRsrp: Int?): Builder {
             val knownValue = this.nrSsRsrp != null
             this.nrSsRsrp = nrSsRsrp
-            availableKPIs += if (nrSsRsrp != null) 1 else if (knownValue) -1 else 0
+            availableKPIs += if (nrSsRsrp != null && !knownValue) 1 else if (nrSsRsrp == null && knownValue) -1 else 0
             return this
         }
 
         fun setNrSsRsrq(nrSsRsrq: Int?): Builder {
             val knownValue = this.nrSsRsrq != null
             this.nrSsRsrq = nrSsRsrq
-            availableKPIs += if (nrSsRsrq != null) 1 else if (knownValue) -1 else 0
+            availableKPIs += if (nrSsRsrq != null && !knownValue) 1 else if (nrSsRsrq == null && knownValue) -1 else 0
             return this
         }
 
         fun setNrSsSinr(nrSsSinr: Int?): Builder {
             val knownValue = this.nrSsSinr != null
             this.nrSsSinr = nrSsSinr
-            availableKPIs += if (nrSsSinr != null) 1 else if (knownValue) -1 else 0
+            availableKPIs += if (nrSsSinr != null && !knownValue) 1 else if (nrSsSinr == null && knownValue) -1 else 0
             return this
         }
 
         fun setNrTac(nrTac: Int?): Builder {
             val knownValue = this.nrTac != null
             this.nrTac = nrTac
-            availableKPIs += if (nrTac != null) 1 else if (knownValue) -1 else 0
+            availableKPIs += if (nrTac != null && !knownValue) 1 else if (nrTac == null && knownValue) -1 else 0
             return this
         }
 
@@ -691,21 +693,21 @@ class CellInformation(
         fun setOperatorName(operatorAlphaLong: String?): Builder {
             val knownValue = this.operatorAlphaLong != null
             this.operatorAlphaLong = operatorAlphaLong
-            availableKPIs += if (operatorAlphaLong != null) 1 else if (knownValue) -1 else 0
+            availableKPIs += if (operatorAlphaLong != null && !knownValue) 1 else if (operatorAlphaLong == null && knownValue) -1 else 0
             return this
         }
 
         fun setPci(pci: Int?): Builder {
             val knownValue = this.pci != null
             this.pci = pci
-            availableKPIs += if (pci != null) 1 else if (knownValue) -1 else 0
+            availableKPIs += if (pci != null && !knownValue) 1 else if (pci == null && knownValue) -1 else 0
             return this
         }
 
         fun setPsc(psc: Int?): Builder {
             val knownValue = this.psc != null
             this.psc = psc
-            availableKPIs += if (psc != null) 1 else if (knownValue) -1 else 0
+            availableKPIs += if (psc != null && !knownValue) 1 else if (psc == null && knownValue) -1 else 0
             return this
         }
 
@@ -717,35 +719,35 @@ class CellInformation(
         fun setRnc(rnc: Int?): Builder {
             val knownValue = this.rnc != null
             this.rnc = rnc
-            availableKPIs += if (rnc != null) 1 else if (knownValue) -1 else 0
+            availableKPIs += if (rnc != null && !knownValue) 1 else if (rnc == null && knownValue) -1 else 0
             return this
         }
 
         fun setRssiDbm(rssiDbm: Int?): Builder {
             val knownValue = this.rssiDbm != null
             this.rssiDbm = rssiDbm
-            availableKPIs += if (rssiDbm != null) 1 else if (knownValue) -1 else 0
+            availableKPIs += if (rssiDbm != null && !knownValue) 1 else if (rssiDbm == null && knownValue) -1 else 0
             return this
         }
 
         fun setServedQuality(servedQuality: Int?): Builder {
             val knownValue = this.servedQuality != null
             this.servedQuality = servedQuality
-            availableKPIs += if (servedQuality != null) 1 else if (knownValue) -1 else 0
+            availableKPIs += if (servedQuality != null && !knownValue) 1 else if (servedQuality == null && knownValue) -1 else 0
             return this
         }
 
         fun setServedSignal(servedSignal: Int?): Builder {
             val knownValue = this.servedSignal != null
             this.servedSignal = servedSignal
-            availableKPIs += if (servedSignal != null) 1 else if (knownValue) -1 else 0
+            availableKPIs += if (servedSignal != null && !knownValue) 1 else if (servedSignal == null && knownValue) -1 else 0
             return this
         }
 
         fun setSnr(snr: Int?): Builder {
             val knownValue = this.snr != null
             this.snr = snr
-            availableKPIs += if (snr != null) 1 else if (knownValue) -1 else 0
+            availableKPIs += if (snr != null && !knownValue) 1 else if (snr == null && knownValue) -1 else 0
             return this
         }
 
@@ -757,7 +759,7 @@ class CellInformation(
         fun setTac(tac: Int?): Builder {
             val knownValue = this.tac != null
             this.tac = tac
-            availableKPIs += if (tac != null) 1 else if (knownValue) -1 else 0
+            availableKPIs += if (tac != null && !knownValue) 1 else if (tac == null && knownValue) -1 else 0
             return this
         }
 
@@ -782,7 +784,7 @@ class CellInformation(
         fun setTimingAdvance(timingAdvance: Int?): Builder {
             val knownValue = this.timingAdvance != null
             this.timingAdvance = timingAdvance
-            availableKPIs += if (timingAdvance != null) 1 else if (knownValue) -1 else 0
+            availableKPIs += if (timingAdvance != null && !knownValue) 1 else if (timingAdvance == null && knownValue) -1 else 0
             return this
         }
     }
