@@ -192,13 +192,13 @@ class CellInfoSourceProcessor(
     // Derives a wall-clock timestamp from the cell info's elapsed-realtime timestamp.
     private fun convertTimestampMillis(cellInfo: CellInfo): Long {
         // CellInfo.timeStamp is in elapsedRealtime nanoseconds, so the age is the elapsed-realtime
-        // clock minus it. The age in millis is then divided by 1000.0 before it is subtracted.
-        // Example: an age of 2,000,000,000 ns gives 2000 ms, which becomes 2.0, so only 2 ms is
-        // taken off the current time.
+        // clock minus it. The age in millis is then subtracted from the current time.
+        // Example: an age of 2,000,000,000 ns gives 2000 ms, so 2000 ms is taken off the current
+        // time.
         val monotonicDiff: Double =
             System.currentTimeMillis().toDouble() - (TimeUnit.NANOSECONDS.toMillis(
                 SystemClock.elapsedRealtimeNanos() - cellInfo.timeStamp
-            ) / 1000.0)
+            ))
 
         return monotonicDiff.toLong()
     }
