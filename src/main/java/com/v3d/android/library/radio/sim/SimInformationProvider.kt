@@ -40,21 +40,23 @@ class SimInformationProvider : InformationProvider<SimInformationProviderCallbac
         this.subscriptionsChangedListener = object : SubscriptionManager.OnSubscriptionsChangedListener() {
             override fun onSubscriptionsChanged() {
                 super.onSubscriptionsChanged()
-                // Runs on the executor passed to start; this path reads and compares without
-                // holding the provider lock, and the stored list is replaced only later inside the
-                // posted notification.
-                val current = this@SimInformationProvider.retrieveSimInformations(subscriptionManager)
-                val previous = this@SimInformationProvider.simInformationList.toList()
-                if (previous != current) {
-                    this@SimInformationProvider.post { notifySimInformationsChanged(this@SimInformationProvider, this, previous, current) }
+                // Runs on the executor passed to start; this path reads, compares and replaces the
+                // stored list while holding the provider lock, then posts the notification.
+                synchronized(this@SimInformationProvider) {
+                    val current = this@SimInformationProvider.retrieveSimInformations(subscriptionManager)
+                    val previous = this@SimInformationProvider.simInformationList.toList()
+                    if (previous != current) {
+                        this@SimInformationProvider.simInformationList = current.toMutableList()
+                        this@SimInformationProvider.post { notifySimInformationCallbacks(this@SimInformationProvider, this@SimInformationProvider, previous, current) }
+                    }
                 }
             }
         }
     }
 
     /**
-     * Unlike the first constructor, this one updates the stored list under the provider lock
-     * inside the listener, and the posted notification only fans out to callbacks.
+     * Like the first constructor, this one updates the stored list under the provider lock inside
+     * the listener, and the posted notification only fans out to callbacks.
      */
     constructor(
         context: Context,
@@ -88,24 +90,6 @@ class SimInformationProvider : InformationProvider<SimInformationProviderCallbac
                         this@SimInformationProvider.post { notifySimInformationCallbacks(this@SimInformationProvider, this@SimInformationProvider, previous, current) }
                     }
                 }
-            }
-        }
-    }
-
-    private fun notifySimInformationsChanged(
-        simInformationProvider: SimInformationProvider,
-        lock : Any,
-        previousSimInformations: List<SimInformationExtended>,
-        currentSimInformations: List<SimInformationExtended>
-    ) {
-        EQLog.v(simInformationProvider.TAG, "$lock onSimInformationsChanged($previousSimInformations, $currentSimInformations)")
-
-        // Callbacks run while the lock is held, so a callback that blocks on another thread
-        // needing this provider can deadlock.
-        synchronized(lock) {
-            simInformationList = currentSimInformations.toMutableList()
-            for (callback in simInformationProvider.callbacks) {
-                callback.onSimInformationsChanged(previousSimInformations, currentSimInformations)
             }
         }
     }
