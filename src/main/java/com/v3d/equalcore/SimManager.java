@@ -28,7 +28,7 @@ public class SimManager extends ContextWrapper {
 
     /**
      * Returns null when there is no telephony service; the per-subscription manager is made only
-     * above API 24 and only when an identifier is given.
+     * from API 24 and only when an identifier is given.
      */
     public final SimSlotInfo createTelephonyManager(SimIdentifier identifier, Integer subscriptionId) {
         TelephonyManager telManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
@@ -36,7 +36,7 @@ public class SimManager extends ContextWrapper {
             return null;
         }
         TelephonyManager forSubscriptionId = null;
-        if (Build.VERSION.SDK_INT > 24 && identifier != null) {
+        if (Build.VERSION.SDK_INT >= 24 && identifier != null) {
             forSubscriptionId = telManager.createForSubscriptionId(identifier.getSubscriptionId());
         }
         // A null subscription id falls back to getDefaultSubscriptionId.

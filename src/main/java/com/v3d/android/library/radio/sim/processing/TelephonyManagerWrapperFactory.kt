@@ -49,8 +49,8 @@ class TelephonyManagerWrapperFactory(private val context: Context,
                 // processor on a fresh wrapper, so each such call rereads the system.
                 TelephonyManagerWrapper(
                         telephonyManager = telephonyManager,
-                        telephonyManagerForSubId = if (Build.VERSION.SDK_INT > 24 && subscriptionIdentifier != null) {
-                            // Only tried above SDK 24; otherwise telephonyManagerForSubId stays
+                        telephonyManagerForSubId = if (Build.VERSION.SDK_INT >= 24 && subscriptionIdentifier != null) {
+                            // Only tried from SDK 24; otherwise telephonyManagerForSubId stays
                             // null and SimExtractor falls back on the slot-count rule.
                             telephonyManager.createForSubscriptionId(subscriptionIdentifier)
                         } else {
