@@ -20,9 +20,11 @@ internal class AcknowledgeCallback(
      */
     override fun onCompleted(result: Any?) {
         val response = result as TicketResponse?
-        if ((response?.code == 200 || response?.code == 107) && acknowledgeType == AcknowledgeType.READ) {
-            // The local read flag is set only after the server accepts the acknowledgement.
-            ticketManager.ticketDao.setMessageRead(message.identifier)
+        if (response?.code == 200 || response?.code == 107) {
+            if (acknowledgeType == AcknowledgeType.READ) {
+                // The local read flag is set only after the server accepts the acknowledgement.
+                ticketManager.ticketDao.setMessageRead(message.identifier)
+            }
             callback?.invoke(ApiResult.Success())
         } else {
             callback?.invoke(
