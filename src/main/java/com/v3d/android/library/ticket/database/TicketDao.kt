@@ -116,7 +116,8 @@ internal abstract class TicketDao {
     @Transaction
     internal open fun insert(attachmentEntity: AttachmentEntity): DatabaseAttachment? {
         // The spread call targets the vararg overload that performs the actual insertion
-        return if (insert(*arrayOf(attachmentEntity)).isEmpty()) null else getAttachment(attachmentEntity.identifier)?.let { inserted -> DatabaseAttachment(inserted) }
+        val rowId = insert(*arrayOf(attachmentEntity)).firstOrNull()
+        return if (rowId == null || rowId == -1L) null else getAttachment(rowId.toInt())?.let { inserted -> DatabaseAttachment(inserted) }
     }
 
     @Transaction
