@@ -34,7 +34,7 @@ data class DatabaseAttachment(
      */
     constructor(parcel: Parcel) : this(
             parcel.readInt(),
-            Uri.parse(parcel.readString()!!),
+            parcel.readString()?.let { Uri.parse(it) },
             parcel.readString()!!,
             parcel.readFloat(),
             Attachment.MimeType.getByValue(parcel.readString())
@@ -44,9 +44,8 @@ data class DatabaseAttachment(
         // Field order here must match the Parcel constructor: identifier, uri, name, size,
         // mimeType.
         parcel.writeInt(identifier)
-        // A null uri is written as the string "null", so it comes back as a non-null Uri parsed
-        // from that text.
-        parcel.writeString(uri.toString())
+        // A null uri is written as a null string, so it comes back as a null Uri.
+        parcel.writeString(uri?.toString())
         parcel.writeString(name)
         parcel.writeFloat(size)
         // Stores the enum's value string, which the Parcel constructor turns back through
