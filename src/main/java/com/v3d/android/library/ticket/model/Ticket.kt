@@ -41,7 +41,7 @@ data class Ticket(
         ParcelCompat.readParcelable(parcel, Questionnaire::class.java.classLoader, Questionnaire::class.java)!!,
         parcel.createTypedArrayList(QuestionAnswer.CREATOR)!!,
         ParcelCompat.readParcelable(parcel, Position::class.java.classLoader, Position::class.java),
-        parcel.createTypedArrayList(Attachment.CREATOR)!!
+        parcel.createTypedArrayList(Attachment.CREATOR)
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -49,11 +49,10 @@ data class Ticket(
         parcel.writeSerializable(issueDate)
         parcel.writeParcelable(questionnaire, flags)
         parcel.writeTypedList(answers)
-        // Position may be null and is written as such; the reading side accepts null only for this
+        // Position may be null and is written as such; the reading side accepts null for this
         // field.
         parcel.writeParcelable(position, flags)
-        // Attachments may be null here, but the reading side asserts a non-null list, so a null
-        // list fails on read.
+        // Attachments may be null here, and the reading side reads a null list back as null.
         parcel.writeTypedList(attachments)
     }
 
