@@ -40,8 +40,8 @@ internal class TicketSpooler(folder: File, val ticketManager: TicketManager) : S
                     }
                 }
                 .associate {
-                    // AckMessage and unrecognised files get no API call; sendNextFile then ends
-                    // the run on them.
+                    // AckMessage and unrecognised files get no API call; sendNextFile then skips
+                    // them.
                     it.first to when (it.second) {
                         is CreateTicket -> CreateTicketApi(it.second as CreateTicket)
                         is AckMessage -> null
@@ -55,7 +55,7 @@ internal class TicketSpooler(folder: File, val ticketManager: TicketManager) : S
                 .also { sendNextFile(it, callback) }
     }
 
-    // Sends the first pending create-ticket request; any other entry (or none) ends the run successfully.
+    // Sends the first pending create-ticket request; any other entry is skipped, and none left ends the run successfully.
     internal fun sendNextFile(messages: MutableMap<File, PendingApiCall?>, callback: (Boolean) -> Unit) {
         // Only the first entry is examined; after a CreateTicketApi completes, the callback
         // removes it and calls back here.
@@ -66,7 +66,10 @@ internal class TicketSpooler(folder: File, val ticketManager: TicketManager) : S
                 is CreateTicketApi -> {
                     ticketManager.client.executeAPI(message, callback = TicketUpdateCallback(this, folder, messages, callback))
                 }
-                else -> callback.invoke(true)
+                else -> {
+                    messages.remove(folder)
+                    sendNextFile(messages, callback)
+                }
             }
         } ?: callback.invoke(true)
     }
