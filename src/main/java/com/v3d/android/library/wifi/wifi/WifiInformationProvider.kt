@@ -138,9 +138,10 @@ class WifiInformationProvider : InformationProvider<WifiInformationProviderCallb
                     ) {
                         post {
                             EQLog.v(TAG, "onCapabilitiesChanged($network, $networkCapabilities)")
+                            if (!networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) return@post
                             wifiInformationManager.update {
-                                // Capabilities without Wifi transport are stored as null, so a
-                                // cellular update clears any Wifi capabilities held before it.
+                                // Capabilities without Wifi transport return early above, so a
+                                // cellular update leaves the Wifi capabilities held before it.
                                 it.networkCapabilities =
                                     networkCapabilities.takeIf { capabilities -> capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) }
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -186,6 +187,7 @@ class WifiInformationProvider : InformationProvider<WifiInformationProviderCallb
                 ) {
                     post {
                         EQLog.v(TAG, "onCapabilitiesChanged($network, $networkCapabilities)")
+                        if (!networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) return@post
                         wifiInformationManager.update {
                             it.networkCapabilities =
                                 networkCapabilities.takeIf { capabilities -> capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) }
@@ -292,9 +294,10 @@ class WifiInformationProvider : InformationProvider<WifiInformationProviderCallb
                     ) {
                         post {
                             EQLog.v(TAG, "onCapabilitiesChanged($network, $networkCapabilities)")
+                            if (!networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) return@post
                             wifiInformationManager.update {
-                                // Capabilities without Wifi transport are stored as null, so a
-                                // cellular update clears any Wifi capabilities held before it.
+                                // Capabilities without Wifi transport return early above, so a
+                                // cellular update leaves the Wifi capabilities held before it.
                                 it.networkCapabilities =
                                     networkCapabilities.takeIf { capabilities -> capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) }
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -340,6 +343,7 @@ class WifiInformationProvider : InformationProvider<WifiInformationProviderCallb
                 ) {
                     post {
                         EQLog.v(TAG, "onCapabilitiesChanged($network, $networkCapabilities)")
+                        if (!networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) return@post
                         wifiInformationManager.update {
                             it.networkCapabilities =
                                 networkCapabilities.takeIf { capabilities -> capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) }
