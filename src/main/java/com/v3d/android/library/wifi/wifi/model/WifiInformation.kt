@@ -62,11 +62,9 @@ data class WifiInformation(
 
 	override fun hashCode(): Int {
 		var result = state ?: 0
-		// Timestamp and the full wifi info are hashed although equals ignores them, so equal
-		// objects can have different hash codes.
-		result = 31 * result + timestamp.hashCode()
-		result = 31 * result + (wifiInfo?.hashCode() ?: 0)
-		result = 31 * result + (dhcpInfo?.hashCode() ?: 0)
+		// Only the fields that equals compares are hashed, so equal objects have equal hash codes.
+		result = 31 * result + (wifiInfo?.rssi ?: 0)
+		result = 31 * result + (dhcpInfo?.gateway ?: 0)
 		result = 31 * result + (networkCapabilities?.hashCode() ?: 0)
 		result = 31 * result + (scanResults?.hashCode() ?: 0)
 		result = 31 * result + (currentScanResult?.hashCode() ?: 0)
