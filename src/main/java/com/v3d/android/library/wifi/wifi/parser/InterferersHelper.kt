@@ -142,7 +142,7 @@ internal object InterferersHelper {
         120 to arrayOf(120, 118, 122, 114),
         122 to arrayOf(116, 120, 118, 124, 128, 126, 122, 114),
         124 to arrayOf(124, 126, 122, 114),
-        126 to arrayOf(124, 128, 126, 122, 144),
+        126 to arrayOf(124, 128, 126, 122, 114),
         128 to arrayOf(128, 126, 122, 114),
         132 to arrayOf(132, 134),
         134 to arrayOf(132, 136, 134),
