@@ -343,7 +343,7 @@ public abstract class AbstractKpiProvider implements Comparable {
 
     public void stopGpsCollection(EQKpiBase baseKpi) {
 
-        LocationRequest request = (LocationRequest) requestsByKpi.get(baseKpi);
+        LocationRequest request = (LocationRequest) requestsByKpi.remove(baseKpi);
         if (request != null) {
 
             request.stop();
