@@ -679,11 +679,12 @@ public final class AlertingDatabase implements Refreshable {
                 } catch (PackageManager.NameNotFoundException e) {
                     // Only a warning is logged; the row still loads.
                     EQLog.w("ALERTING_DATABASE", e.getMessage());
-                    // The placeholder holds the stored package name in its name field only; its
-                    // packageName is left unset. A later update of this alert writes that
-                    // packageName into application_package.
+                    // The placeholder holds the stored package name in both its name and
+                    // packageName fields. A later update of this alert writes that packageName
+                    // back into application_package.
                     ApplicationInfo applicationInfo = new ApplicationInfo();
                     applicationInfo.name = packageName;
+                    applicationInfo.packageName = packageName;
 
                     alert.getApplicationRule().setValue(applicationInfo);
                 }
