@@ -48,7 +48,6 @@ public class AniteClientService extends AbstractManager implements ManagedCompon
     @Override
     public void release() {
         stop(EQKpiEvents.DQA_STOPPED_OR_KILLED);
-        start();
     }
 
     @Override
@@ -93,16 +92,19 @@ public class AniteClientService extends AbstractManager implements ManagedCompon
 
     /**
      * Failure callback handed to the server: each failure increments the counter and drops the
-     * thread, but start is called again only once more than five failures have been counted.
+     * thread, but start is called again only while no more than five failures have been counted.
+     * The server also calls it after a normal stop, which has cleared its running flag and is not
+     * restarted.
      */
     private void restartAfterFailure() {
         int runs = restartCount.incrementAndGet();
+        boolean failed = serverThread != null && serverThread.server.running.get();
         if (serverThread != null) {
             serverThread.interrupt();
         }
         serverThread = null;
 
-        if (runs > 5) {
+        if (failed && runs <= 5) {
             start();
         }
     }
