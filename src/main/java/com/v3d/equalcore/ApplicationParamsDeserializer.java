@@ -29,7 +29,7 @@ public class ApplicationParamsDeserializer implements JsonDeserializer<Applicati
         }
 
         if (jsonObject.has("refreshfull")) {
-            applicationParams.setRefreshidle(jsonObject.get("refreshidle").getAsInt());
+            applicationParams.setRefreshfull(jsonObject.get("refreshfull").getAsInt());
         }
 
         ArrayList<MonitoredApplication> monitoredApps = new ArrayList<MonitoredApplication>();
