@@ -23,7 +23,9 @@ public class ApplicationSession {
 
 
     public ApplicationSessionBuilder toBuilder() {
-        return new ApplicationSessionBuilder(this.applicationInfo, this.subscriberId).setNetworkGeneration(this.networkGeneration).setRoamingStatus(this.roamingStatus).setLaunchTime(this.launchTime).setBeginTime(this.beginTime).setEndTime(this.endTime);
+        // hasBeenLaunched is not copied: the rebuilt part continues the session, and every
+        // launched part is counted as one launch.
+        return new ApplicationSessionBuilder(this.applicationInfo, this.subscriberId).setNetworkGeneration(this.networkGeneration).setRoamingStatus(this.roamingStatus).setLaunchTime(this.launchTime).setBeginTime(this.beginTime).setEndTime(this.endTime).setForeground(this.isForeground);
     }
 
     public ApplicationInfo getApplicationInfo() {
