@@ -201,18 +201,22 @@ public class BackupXmlEditor implements SharedPreferences.Editor {
         FileOutputStream fos = null;
         OutputStreamWriter outputStreamWriter = null;
         try {
-            // If opening fails, the writer stays null and close() in finally throws
-            // NullPointerException.
+            // If opening fails, the writer stays null and finally closes only what was opened.
             fos = context.openFileOutput(backupFileName, Context.MODE_PRIVATE);
             outputStreamWriter = new OutputStreamWriter(fos);
             outputStreamWriter.write(xmlMessage.toString());
             outputStreamWriter.flush();
         } catch (Exception e) {
             EQLog.d("V3D-EQ-MAIN", "" + e);
+            return false;
         } finally {
             try {
-                outputStreamWriter.close();
-                fos.close();
+                if (outputStreamWriter != null) {
+                    outputStreamWriter.close();
+                }
+                if (fos != null) {
+                    fos.close();
+                }
             } catch (IOException e) {
                 EQLog.d("V3D-EQ-MAIN", "" + e);
             }
