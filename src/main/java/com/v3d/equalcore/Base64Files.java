@@ -43,9 +43,10 @@ public abstract class Base64Files {
             // are ignored.
             base64OutputStream.close();
         } catch (IOException e) {
-            // Errors are only printed, so the caller cannot tell a failed or partial encode from a
-            // successful one.
+            // Errors are printed and rethrown unchecked, so the caller can tell a failed or partial
+            // encode from a successful one.
             e.printStackTrace();
+            throw new RuntimeException("Failed to encode " + originalFile, e);
         } finally {
             if (inputStream != null) {
                 try {
