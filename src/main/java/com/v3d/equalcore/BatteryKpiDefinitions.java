@@ -57,7 +57,7 @@ public abstract class BatteryKpiDefinitions {
             batteryLvlEnd = common.getBatteryEnd().getBatteryLevel();
 
             // Skipped while charging or when the level rose. Losing 80 to 65 gives 15.
-            if (EQBatteryStatus.CHARGING.name().equals(tbm.getBatteryStatus()) || batteryLvlEnd > batteryLvlBegin || batteryLvlEnd < 0 || batteryLvlEnd > 100 || batteryLvlBegin < 0 || batteryLvlEnd > 100) {
+            if (EQBatteryStatus.CHARGING.name().equals(tbm.getBatteryStatus()) || batteryLvlEnd > batteryLvlBegin || batteryLvlEnd < 0 || batteryLvlEnd > 100 || batteryLvlBegin < 0 || batteryLvlBegin > 100) {
                 return null;
             }
 
@@ -87,7 +87,7 @@ public abstract class BatteryKpiDefinitions {
             batteryLvlEnd = common.getBatteryEnd().getBatteryLevel();
 
             // Same filter as batteryLevelLostKpi, plus negative durations.
-            if (EQBatteryStatus.CHARGING.name().equals(tbm.getBatteryStatus()) || batteryLvlEnd > batteryLvlBegin || batteryLvlEnd < 0 || batteryLvlEnd > 100 || batteryLvlBegin < 0 || batteryLvlEnd > 100 || tbm.getDuration() < 0) {
+            if (EQBatteryStatus.CHARGING.name().equals(tbm.getBatteryStatus()) || batteryLvlEnd > batteryLvlBegin || batteryLvlEnd < 0 || batteryLvlEnd > 100 || batteryLvlBegin < 0 || batteryLvlBegin > 100 || tbm.getDuration() < 0) {
                 return null;
             }
 
