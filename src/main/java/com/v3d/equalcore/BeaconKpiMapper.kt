@@ -122,12 +122,12 @@ class BeaconKpiMapper {
                     )?.run { times(1000) }
                 )
 
-                // An operating width of 80 MHz or more selects the 80 MHz HE MCS set; anything
-                // else, including a missing VHT operation, selects the 160 MHz set.
-                val heRxMcs = if (beacon.vhtOperation?.channelWidth?.let { it.bandwidth >= 80 } == true) {
-                    heCapabilities?.rxMcs80MHz
-                } else {
+                // An operating width of 160 MHz or more selects the 160 MHz HE MCS set; anything
+                // else, including a missing VHT operation, selects the 80 MHz set.
+                val heRxMcs = if (beacon.vhtOperation?.channelWidth?.let { it.bandwidth >= 160 } == true) {
                     heCapabilities?.rxMcs160MHz
+                } else {
+                    heCapabilities?.rxMcs80MHz
                 }
 
                 // The channel width comes from the VHT capabilities, not from the HE capabilities.
