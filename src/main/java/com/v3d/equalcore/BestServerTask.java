@@ -151,6 +151,14 @@ public class BestServerTask implements Runnable {
             this.listener.onServerFailure(this.url, e2);
         } catch (IOException e) {
             this.listener.onServerFailure(this.url, new ServerSocketException(1, e.getMessage(), (Throwable) null));
+        } finally {
+            try {
+                if (this.socket != null) {
+                    this.socket.close();
+                }
+            } catch (IOException e) {
+                EQLog.w("V3D-BEST-SERVER", "Exception throw when close the socket " + e);
+            }
         }
     }
 
