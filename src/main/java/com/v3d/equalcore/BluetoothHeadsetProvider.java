@@ -360,8 +360,11 @@ public class BluetoothHeadsetProvider extends AbstractKpiProvider {
                     || action.equals(BluetoothHeadset.ACTION_AUDIO_STATE_CHANGED)
             || action.equals(BluetoothAdapter.ACTION_STATE_CHANGED)) {
 
-                // EXTRA_CONNECTION_STATE is read for all three actions; when a broadcast lacks it,
-                // getInt returns 0.
+                // EXTRA_CONNECTION_STATE is read for all three actions; a broadcast that lacks it
+                // carries no connection state and is ignored.
+                if (!extras.containsKey(BluetoothAdapter.EXTRA_CONNECTION_STATE)) {
+                    return;
+                }
                 int connectionState =
                         extras.getInt(BluetoothAdapter.EXTRA_CONNECTION_STATE);
 
