@@ -22,6 +22,12 @@ public abstract class BoundServiceClient extends BaseContextComponent implements
      */
     public final AtomicInteger bindState = new AtomicInteger(0);
 
+    /**
+     * Set on a thread while it reports a refused bind. The listener rebinds at once, and the binds
+     * it makes then are skipped, so a service that refuses is not bound again and again.
+     */
+    private static final ThreadLocal<Boolean> reportingRefusal = new ThreadLocal<>();
+
     public IBinder binder;
 
     public ServiceCallbacks listener;
@@ -38,7 +44,7 @@ public abstract class BoundServiceClient extends BaseContextComponent implements
 
     public void bind(@NonNull ServiceCallbacks listener) {
         // A second call while binding or connected is ignored, and the new listener is not stored.
-        if (bindState.compareAndSet(0, 1)) {
+        if (reportingRefusal.get() == null && bindState.compareAndSet(0, 1)) {
             this.listener = listener;
 
             // Bind to service
@@ -46,8 +52,15 @@ public abstract class BoundServiceClient extends BaseContextComponent implements
             intent.setAction(getServiceAction());
             try {
                 if (!mContext.bindService(intent, this, Context.BIND_AUTO_CREATE)) {
-                    // A refused bind is reported as a disconnect. The state stays at 1.
-                    this.listener.onRemoved(this);
+                    // A refused bind is reported as a disconnect. The state then returns to 0, so a
+                    // later bind tries again.
+                    reportingRefusal.set(Boolean.TRUE);
+                    try {
+                        this.listener.onRemoved(this);
+                    } finally {
+                        reportingRefusal.remove();
+                        bindState.set(0);
+                    }
                 }
             } catch (Exception e) {
                 EQLog.e(getClass().getSimpleName(), "Failed to bind. Error: " + e.getLocalizedMessage());
