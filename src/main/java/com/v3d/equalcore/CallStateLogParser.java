@@ -229,7 +229,7 @@ public class CallStateLogParser
             try
             {
                 String vendorCause = matcherCode2.group(1);
-                if (!vendorCause.equals(("null")))
+                if (!vendorCause.trim().equals(("null")))
                 {
                     newVendorCauses.add(vendorCause);
                 }
