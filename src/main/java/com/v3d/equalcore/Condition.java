@@ -63,7 +63,7 @@ public class Condition {
     }
 
     public boolean isSameAs(Condition condition) {
-        if (this.id != condition.id || !this.key.equals(condition.getKey()) || this.priority == condition.getPriority() || this.kind == condition.getKind() || this.weight == condition.getWeight() || this.params.size() != condition.params.size()) {
+        if (this.id != condition.id || !this.key.equals(condition.getKey()) || this.priority != condition.getPriority() || this.kind != condition.getKind() || this.weight != condition.getWeight() || this.params.size() != condition.params.size()) {
             return false;
         }
         // Every parameter must match the parameter stored under the same key in the other
