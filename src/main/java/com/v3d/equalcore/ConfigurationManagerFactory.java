@@ -387,9 +387,9 @@ public class ConfigurationManagerFactory extends ConfigConverter {
     * @return the user metrics configuration
     */
     private BooleanCriterion createUserMetricsManager(SdkConfig pSdkConfig) {
-        // True only while safe mode is not DISABLED, the opposite of the other create methods.
+        // True only while safe mode is DISABLED, like the other create methods.
         return new BooleanCriterion(deviceStatus.isReportDataEnabled() && pSdkConfig.isBestUserTechno()
-                && !safeModeState.equals(SafeModeState.DISABLED));
+                && safeModeState.equals(SafeModeState.DISABLED));
     }
 
     /**
