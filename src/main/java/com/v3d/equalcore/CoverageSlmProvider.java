@@ -184,7 +184,9 @@ public class CoverageSlmProvider extends AbstractKpiProvider{
 				// the map is replaced by a fresh one.
 				List<SimIdentifier> simIdentifiers = simManager.getSimIdentifiers();
 				for(SimIdentifier simIdentifier : simIdentifiers) {
-					slotCoverages.put(simIdentifier.getSlotIndex(), new CoverageSlmTracker2(simIdentifier, eventBus));
+					CoverageSlmTracker2 slotCoverage = new CoverageSlmTracker2(simIdentifier, eventBus);
+					slotCoverages.put(simIdentifier.getSlotIndex(), slotCoverage);
+					slotCoverage.startSession();
 				}
 
 			} else {
