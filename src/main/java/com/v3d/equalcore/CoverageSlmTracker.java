@@ -130,7 +130,7 @@ public class CoverageSlmTracker {
 
         } else if (currentWiFiKpi.getRssi() != -1 && lastWifiKpi.getRssi() != -1) {
 
-            if (currentWiFiKpi.getRssi() == -1 && currentWiFiKpi.getRssi() <= rssiHigh && currentWiFiKpi.getRssi() >= rssiLow) {
+            if (currentWiFiKpi.getRssi() != -1 && currentWiFiKpi.getRssi() <= rssiHigh && currentWiFiKpi.getRssi() >= rssiLow) {
 
                 // Example: -60 against -70 gives a diff of 10.
                 int diff = Math.abs(currentWiFiKpi.getRssi() - lastWifiKpi.getRssi());
