@@ -406,7 +406,7 @@ public class DeviceKpiCollector2 extends AbstractKpiProvider {
 
         kpi.setOptIn(optInChecker.isDataCollectEnabled() ? 1 : 0);
 
-        kpi.setDeviceNumberOfSimSlot(simInfoProvider.getActiveSubscriptionId());
+        kpi.setDeviceNumberOfSimSlot(simInfoProvider.getSimSlotCount());
         kpi.setCurrentSimCount(simInfoProvider.getSimSlots().size());
         // Starts from the NONE mask and ORs in each granted permission's bit; flags with no
         // permission name are skipped.

@@ -91,5 +91,6 @@ public class KpiSpooler3Test {
         // the device part is read from Android's state
         assertEquals(android.os.Build.MODEL, optIn.boot.model.value);
         assertEquals(String.valueOf(android.os.Build.VERSION.SDK_INT), optIn.boot.os_sdk.value);
+        assertEquals("the phone's SIM slots", 1, (int) optIn.boot.number_of_sim_slot.value);
     }
 }
