@@ -903,6 +903,8 @@ public abstract class EnumMappers
 						return 30;
 					case LTE_A:
 						return 31;
+					case GSM:
+						return 16;
 					case NR:
 						return 80;
 				}
