@@ -12,7 +12,7 @@ import com.v3d.equalcore.internal.exception.EQTechnicalException;
  * exception.
  */
 public class ErrorInfo implements EQError {
-    public Parcelable.Creator CREATOR = EQError.CREATOR;
+    public static final Parcelable.Creator CREATOR = EQError.CREATOR;
     public final int errorCode;
     public final String errorMessage;
 
