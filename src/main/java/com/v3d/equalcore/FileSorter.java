@@ -40,14 +40,13 @@ public class FileSorter {
 
         /**
          * A name containing "retry" sorts first, so retry files come before all others; two retry
-         * files compare as -1 both ways, which breaks the comparator contract and can make the
-         * sort throw.
+         * files, like two other files, compare by timestamp.
          */
         public int compareRetryFirst(File file, File file2) {
-            if (file.getName().contains("retry")) {
+            if (file.getName().contains("retry") && !file2.getName().contains("retry")) {
                 return -1;
             }
-            if (file2.getName().contains("retry")) {
+            if (file2.getName().contains("retry") && !file.getName().contains("retry")) {
                 return 1;
             }
             return Long.valueOf(store.getTimestamp(file)).compareTo(Long.valueOf(store.getTimestamp(file2)));
