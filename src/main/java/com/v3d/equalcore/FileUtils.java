@@ -103,8 +103,7 @@ public abstract class FileUtils {
      * @param overwrite if true the copy erase the existing file
      */
     public static void copyFile(File src, File dest, boolean overwrite) throws IOException {
-        // Without overwrite, an existing destination is still truncated by the output stream
-        // below.
+        // Without overwrite, an existing destination is left untouched and nothing is copied.
         if (!dest.exists()) {
             EQLog.i("V3D-EQ-FILE-UTILS", "DestFile doesn't exist, create it");
             if (!dest.createNewFile()) {
@@ -117,6 +116,8 @@ public abstract class FileUtils {
             if (!dest.createNewFile()) {
                 throw new IOException("Can't create the file " + dest);
             }
+        } else {
+            return;
         }
 
         FileChannel inChannel = null;
