@@ -285,7 +285,9 @@ public class FullKernel extends Kernel {
                 // A stored report-data choice wins over the configured default.
                 boolean isReportDataEnabled = getKernelAgent().hasReportDataEnabled() ? getKernelAgent().isReportDataEnabled() : this.kernelParams.getDataCollect().booleanValue();
                 getKernelAgent().setReportDataEnabled(isReportDataEnabled);
-                this.managerRegistry.getHub().acceptCgu(this.managerRegistry.getProviderManager(), kernelCallback, this.kernelParams, value, -1, this.kernelParams.isAnonymous());
+                if (managerRegistry != null) {
+                    managerRegistry.getHub().acceptCgu(managerRegistry.getProviderManager(), kernelCallback, this.kernelParams, value, -1, this.kernelParams.isAnonymous());
+                }
                 return;
             }
             kernelCallback.onFunctionalError(eQFunctionalException);
