@@ -177,12 +177,12 @@ public class GatewayKpiMapper {
 
     /**
      * Returns the first device whose IP equals ip, or null if none does. A device with a null IP
-     * throws.
+     * is skipped.
      */
     public RawGatewayDevice findDeviceByIp(List<RawGatewayDevice> devices, String ip) {
 
         for (RawGatewayDevice d : devices) {
-            if (d.getIpAddress().equals(ip)) {
+            if (d.getIpAddress() != null && d.getIpAddress().equals(ip)) {
                 return d;
             }
         }
