@@ -121,8 +121,10 @@ public class GeocodingManager {
             public void save(EQKpiBase e) {
                 EQLog.v(TAG, "Remove KPI from task");
                 // On success the KPI leaves both lists before it is marked sent and handed on.
-                queuedKpis.remove(e);
-                pendingKpis.remove(e);
+                synchronized (GeocodingManager.this) {
+                    queuedKpis.remove(e);
+                    pendingKpis.remove(e);
+                }
                 e.setSent(true);
                 listener.save(e);
             }
@@ -139,7 +141,9 @@ public class GeocodingManager {
                     engine.saveFollowUp(tracker);
                 }
                 // Only the queue entry is dropped, so the KPI stays in pendingKpis.
-                queuedKpis.remove(kpi);
+                synchronized (GeocodingManager.this) {
+                    queuedKpis.remove(kpi);
+                }
                 listener.flush();
             }
         });
@@ -152,7 +156,9 @@ public class GeocodingManager {
                 EQLog.w(TAG,"Failed ! Let the KPI in the queue : %" + e.getMessage());
                 // This runs when task.run() throws. Unlike the flush path, no follow-up tracker is
                 // saved here.
-                queuedKpis.remove(kpi);
+                synchronized (GeocodingManager.this) {
+                    queuedKpis.remove(kpi);
+                }
                 listener.flush();
             }
         });
