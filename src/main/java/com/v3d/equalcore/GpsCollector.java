@@ -163,8 +163,9 @@ public class GpsCollector implements KpiEventListener {
     public final void sendWaitingKpis(EQGpsKpiPart gpsKpiPart) {
         EQLog.d(TAG, "Send all waiting KPI (" + gpsKpiPart + ")");
 
-        List<AbstractMap.SimpleEntry<EQKpiBase, EQKpiEvents>> tempList = new ArrayList<>(waitingKpis);
+        List<AbstractMap.SimpleEntry<EQKpiBase, EQKpiEvents>> tempList;
         synchronized (waitingKpis) {
+            tempList = new ArrayList<>(waitingKpis);
             waitingKpis.clear();
         }
 
