@@ -42,8 +42,8 @@ public abstract class GpsConfigResolver {
 
         boolean enableActivity = false;
         //Check if activity recognition is enabled
-        if(configuration.getConfiguration().getGps().getLocationActivityType() != null
-           && configuration.getConfiguration().getGps().getLocationActivityType().isEnable()){
+        if(configGps.getLocationActivityType() != null
+           && configGps.getLocationActivityType().isEnable()){
           enableActivity = true;
         }
         // Status 1 is the only result that carries real search time, accuracy, mode and location
