@@ -197,6 +197,7 @@ public class GuardScheduler {
 	public void cancelAlarms(){
 		cancelAlarm2(startAction(), startReceiver);
 		cancelAlarm2(stopAction(), stopReceiver);
+		registered = false;
 	}
 
 }
