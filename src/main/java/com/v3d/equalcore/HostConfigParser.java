@@ -36,7 +36,7 @@ public class HostConfigParser extends QueryParamParser implements StatsColumns {
         Map<String, String> hostKv = parseQuery(androidParameters.get("HOST"));
         for(Map.Entry<String, String> entry : hostKv.entrySet()) {
             // Query keys are uppercased and may overwrite column entries with the same name.
-            androidParameters.put(entry.getKey().toUpperCase(Locale.getDefault()), entry.getValue());
+            androidParameters.put(entry.getKey().toUpperCase(Locale.ROOT), entry.getValue());
         }
 
         return new ShooterResultValues(androidParameters, defaults);
