@@ -45,7 +45,7 @@ public class HttpSocketManager extends Thread {
     private final KpiProviderHost statsCollector;
     private boolean testStopped = false;
     private EQHttpKpi kpi;
-    private List<EQHttpKpiPart> finishedParts = new ArrayList<>();
+    private List<EQHttpKpiPart> finishedParts = Collections.synchronizedList(new ArrayList<EQHttpKpiPart>());
     private long connectStartTime = -1;
     private final ArrayList<Long> latencies = new ArrayList<>();
     private final ArrayList<Float> throughputs = new ArrayList<>();
@@ -601,8 +601,10 @@ public class HttpSocketManager extends Thread {
                         HttpSocketManager.this.kpiPart.getPercentile().addPerc(HttpSocketManager.this.config.getDirection(), throughputRateRefreshKbps);
                         // Every sample is also added to the percentiles of parts that have already
                         // finished, before they are merged into kpiPart.
-                        for (EQHttpKpiPart kpiPart : HttpSocketManager.this.finishedParts) {
-                            kpiPart.getPercentile().addPerc(HttpSocketManager.this.config.getDirection(), throughputRateRefreshKbps);
+                        synchronized (HttpSocketManager.this.finishedParts) {
+                            for (EQHttpKpiPart kpiPart : HttpSocketManager.this.finishedParts) {
+                                kpiPart.getPercentile().addPerc(HttpSocketManager.this.config.getDirection(), throughputRateRefreshKbps);
+                            }
                         }
                     }
                     synchronized (HttpSocketManager.this.throughputs) {
