@@ -103,9 +103,9 @@ public class HttpStepExecutor extends EQBaseStepExecutor implements ScoringStepL
                     stepUid, eventRegistry);
         }
 
-        // Details are looked up by the start technology norm; when none match, only the direction
-        // from the step config is set.
-        HttpStepDetailConfig details = config.getDetails(httpKpi.getRadioInfoStart().getTechnology().getNorm());
+        // Details are looked up by the same technology generation used to run the test; when none
+        // match, only the direction from the step config is set.
+        HttpStepDetailConfig details = config.getDetails(getTechnoGeneration());
 
         // result is the end id: 5 for success or cancel, 2 for failure.
         this.httpKpi.getHttpKpiPart().setEndId(result);
