@@ -823,7 +823,8 @@ public class FeatureAccessDataManager {
         else if (userProfileModel.getCustomerType().equalsIgnoreCase("POSTPAID") && userProfileModel.getCustomerGroup() != null && "B2B".equals(userProfileModel.getCustomerGroup())) {
             // Split billing is chosen when the tariff flag list has an entry exactly equal to
             // "invoice". Matching is case-sensitive and compares whole elements, not substrings.
-            if (Arrays.asList(userProfileModel.getTariffFlagList()).contains("invoice")) {
+            // A profile without a tariff flag list has no flags.
+            if (userProfileModel.getTariffFlagList() != null && Arrays.asList(userProfileModel.getTariffFlagList()).contains("invoice")) {
                 accessProfile = AccessProfile.ProfileB2BSplitBilled;
             }
             // Check for the AccessProfile for B2B NonSplit Billed Party
@@ -920,7 +921,7 @@ public class FeatureAccessDataManager {
 
         ArrayList<ViewTypeModel> viewTypeModelList = new ArrayList<>();
 
-        viewTypeModelList.add(new ViewTypeModel(context.getResources().getString(R.string.menu_loyalty), R.drawable.feature_oty, FeatureAccessDataManager.getInstance(context).getFeatureState(Feature.FeatureManageMyProducts)));
+        viewTypeModelList.add(new ViewTypeModel(context.getResources().getString(R.string.menu_loyalty), R.drawable.feature_oty, FeatureAccessDataManager.getInstance(context).getFeatureState(Feature.FeatureOTY)));
         viewTypeModelList.add(new ViewTypeModel(context.getResources().getString(R.string.menu_manage_my_product), R.drawable.feature_manage_products, FeatureState.VISIBLE));
         viewTypeModelList.add(new ViewTypeModel(context.getResources().getString(R.string.menu_network_info), R.drawable.feature_network, FeatureState.VISIBLE));
         viewTypeModelList.add(new ViewTypeModel(context.getResources().getString(R.string.menu_help_support1), R.drawable.feature_help_support, FeatureState.VISIBLE));
