@@ -112,6 +112,8 @@ internal class InformationProviders(
     fun stopListening() {
         radioProvider.removeCallback(listener)
         simProvider.removeCallback(listener)
+        connectivityProvider.removeCallback(listener)
+        ipAddressProvider.removeCallback(listener)
         wifiProvider.removeCallback(listener)
         activityProvider.removeCallback(listener)
         indoorOutdoorProvider?.removeCallback(callback)
