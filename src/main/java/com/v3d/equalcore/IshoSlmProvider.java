@@ -300,10 +300,8 @@ public class IshoSlmProvider extends AbstractKpiProvider implements KpiEventList
                 if (eventObject instanceof EQVoiceCallHangup) {
                     EQVoiceCallHangup event = (EQVoiceCallHangup) eventObject;
                     long lastCallId = event.getCallId();
-                    // The loop looks detectors up by keys 0 to size-1, so a detector whose slot
-                    // index is outside that range is skipped.
-                    for (int i = 0; i < this.detectorsBySlot.size(); i++) {
-                        SlotVoiceMonitor current = this.detectorsBySlot.get(i);
+                    // The loop visits the detector of every registered slot index.
+                    for (SlotVoiceMonitor current : this.detectorsBySlot.values()) {
                         if (current != null) {
                             current.updateVoiceCallId(lastCallId);
                             current.flush(event.getSimIdentifier().getSlotIndex());
@@ -318,9 +316,11 @@ public class IshoSlmProvider extends AbstractKpiProvider implements KpiEventList
                     EQLog.w(LOG_TAG, "Snapshot is null, this case shouldn't never happen");
                     return;
                 } else if (eventObject instanceof EQRadioBearerChanged) {
-                    // Assumes a detector exists for the event's slot. An unregistered slot would
-                    // throw a NullPointerException here.
-                    this.detectorsBySlot.get(((EQRadioBearerChanged) eventObject).getSimIdentifier().getSlotIndex()).onValuesReceived(snapshot, this.currentCallId);
+                    // An event for a slot without a registered detector is ignored.
+                    SlotVoiceMonitor detector = this.detectorsBySlot.get(((EQRadioBearerChanged) eventObject).getSimIdentifier().getSlotIndex());
+                    if (detector != null) {
+                        detector.onValuesReceived(snapshot, this.currentCallId);
+                    }
                     return;
                 } else {
                     return;
@@ -328,8 +328,7 @@ public class IshoSlmProvider extends AbstractKpiProvider implements KpiEventList
             case VOICE_CALL_STARTED:
                 if (eventObject instanceof EQVoiceCallStarted) {
                     this.currentCallId = ((EQVoiceCallStarted) eventObject).getCallId();
-                    for (int i2 = 0; i2 < this.detectorsBySlot.size(); i2++) {
-                        SlotVoiceMonitor current2 = this.detectorsBySlot.get(i2);
+                    for (SlotVoiceMonitor current2 : this.detectorsBySlot.values()) {
                         if (current2 != null) {
                             current2.updateVoiceCallId(this.currentCallId);
                         }
