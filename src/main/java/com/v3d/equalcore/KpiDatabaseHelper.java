@@ -242,9 +242,9 @@ public class KpiDatabaseHelper extends OrmLiteSqliteOpenHelper {
 	 * @param p_oldVersion
 	 */
     public final void migrateFrom18(SQLiteDatabase p_databaseRef, int p_oldVersion) {
-		// This step checks for an exact version. A version 18 database gets http_type here, a
-		// version 19 one gets it in migrateFrom19, and no database gets both.
-		if (p_oldVersion == 18) {
+		// A version 17 or 18 database gets http_type here, a version 19 one gets it in
+		// migrateFrom19, and no database gets both.
+		if (p_oldVersion <= 18) {
             EQLog.d("V3D-EQ-DB", "migrateDatabase18to19");
 
 			addColumn(p_databaseRef, "http_kpipart", "http_type", " INTEGER ");
@@ -258,12 +258,12 @@ public class KpiDatabaseHelper extends OrmLiteSqliteOpenHelper {
 	 * @param p_oldVersion
 	 */
     public final void migrateFrom19(SQLiteDatabase p_databaseRef, int p_oldVersion) {
-		// Same column as migrateFrom18 with an exact-match guard, so the two steps never run on
-		// the same database.
+		// Same column as migrateFrom18 with an exact-match guard. It is skipped when the schema
+		// already has it.
 		if (p_oldVersion == 19) {
             EQLog.d("V3D-EQ-DB", "migrateDatabase19to20");
 
-			addColumn(p_databaseRef, "http_kpipart", "http_type", " INTEGER ");
+			addColumnIfMissing(p_databaseRef, "http_kpipart", "http_type", " INTEGER ");
 		}
 	}
 
