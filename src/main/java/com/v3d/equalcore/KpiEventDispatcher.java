@@ -294,6 +294,7 @@ public class KpiEventDispatcher implements KpiProviderHost.SnapshotListener {
         ArrayList dedicatedCallbackList = new ArrayList();
 
         // Send to registered dedicated callbacks
+        synchronized (callbacksByEvent) {
         ArrayList subscribedCallbackList = (ArrayList) callbacksByEvent.get(eventName);
 
         if (subscribedCallbackList != null) {
@@ -311,6 +312,7 @@ public class KpiEventDispatcher implements KpiProviderHost.SnapshotListener {
                 dedicatedCallbackList.add(handler);
 
             }
+        }
         }
 
 
