@@ -204,8 +204,8 @@ public class KpiResultQuery extends DbMethodCaller {
     }
 
     /**
-     * Counts matching rows in memory rather than with SQL COUNT. Unlike buildSessionQuery, it
-     * applies no TBM service-name filter and no SIM slot filter.
+     * Counts matching rows in memory rather than with SQL COUNT. Like buildSessionQuery, it
+     * applies the TBM service-name filter and the SIM slot filter.
      */
     public final int countFiltered(EQServiceMode serviceMode, EQService service, Date startDate, Date endDate, EQPinPoint startPinPoint, EQPinPoint endPinPoint, Integer simSlotId) throws SQLException {
         EQLog.i("V3D-RESULT-DB", "getCountData()");
@@ -216,16 +216,25 @@ public class KpiResultQuery extends DbMethodCaller {
         Dao dao = this.daoManager.getDaoFor(entityClass);
         // When no DAO exists for the entity class, the list stays empty and the count is 0.
         if (dao != null) {
-            StatementBuilder builder = dao.queryBuilder();
-            // The date filter applies only when both dates are given. If either is null, only the
-            // service mode is filtered.
+            QueryBuilder builder = dao.queryBuilder();
+            QueryBuilder simQuery = buildSimQuery(simSlotId);
+            if (simQuery != null) {
+                builder.join(simQuery);
+            }
+            Where where;
+            // The date filter applies only when both dates are given. If either is null, the
+            // dates are not filtered.
             if (startDate == null || endDate == null) {
-                kpiList.addAll(builder.where().eq("kpibase_service_mode", serviceMode).query());
+                where = builder.where().eq("kpibase_service_mode", serviceMode);
             } else {
                 EQLog.i("V3D-RESULT-DB", "start date:" + startDate.getTime());
                 EQLog.i("V3D-RESULT-DB", "end date:" + endDate.getTime());
-                kpiList.addAll(builder.where().eq("kpibase_service_mode", serviceMode).and().ge("kpibase_session_id", Long.valueOf(startDate.getTime())).and().le("kpibase_session_id", Long.valueOf(endDate.getTime())).query());
+                where = builder.where().eq("kpibase_service_mode", serviceMode).and().ge("kpibase_session_id", Long.valueOf(startDate.getTime())).and().le("kpibase_session_id", Long.valueOf(endDate.getTime()));
             }
+            if (String.valueOf(service).contains("TBM")) {
+                where.and().eq("kpibase_service_name", String.valueOf(service));
+            }
+            kpiList.addAll(where.query());
         }
         if (startPinPoint != null && endPinPoint != null) {
             EQLog.i("V3D-RESULT-DB", "start pin:lat:" + startPinPoint.getLatitude() + ",long:" + startPinPoint.getLongitude());
