@@ -138,8 +138,8 @@ public class KpiSpooler extends ContextWrapper {
         final String licenseId = this.settings.getLicenseInfo().getDqaId();
         final KpiFileLoader fileLoader = new KpiFileLoader(this, licenseId, agentInfo.findClusterId(), null, anonymousFilter);
 
-        // Ends only when a listing comes back empty; a write failure leaves the files in place, so
-        // the same batch is retried.
+        // Ends when a listing comes back empty or a write fails; a write failure leaves the files
+        // in place for a later call.
         while (spoolFiles.size() > 0) {
             EQLog.v("V3D-EQ-SPOOLER", "Got the : " + spoolFiles.size() + " first kpi to move to outbox");
             final Pair kpiFiles = fileLoader.loadKpiFiles(spoolFiles);
@@ -167,6 +167,7 @@ public class KpiSpooler extends ContextWrapper {
                     deleteKpiFiles((List) kpiFiles.second);
                 } catch (IOException e) {
                     EQLog.e("V3D-EQ-SPOOLER", "Failed writing Kpi file (" + e + ")");
+                    break;
                 }
             }
             spoolFiles = listKpiFiles(spoolDirectory);
