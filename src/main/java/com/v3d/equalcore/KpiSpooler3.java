@@ -421,7 +421,7 @@ public class KpiSpooler3 extends AbstractManager implements KpiSink {
                  *
                  * This test will compute the KPI file size
                  */
-                if (file.length() - outboxDir.length() >= 5 * 1024 * 1024 /* =
+                if (folders.getFolderSize(file) - outboxDir.length() >= 5 * 1024 * 1024 /* =
                                                                            * 5Mo */) {
                     EQLog.d("V3D-EQ-SPOOLER", "Day has changed, close file, move it to outbox, and write in a new one");
 
