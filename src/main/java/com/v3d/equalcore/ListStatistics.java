@@ -25,9 +25,9 @@ public abstract class ListStatistics {
         total += value;
       }
     }
-    // The divisor is the full list size, including -1 entries. For example, [10, -1, 20] gives 30
-    // / 3 = 10.
-    if (nbCalculated > 0) return total / (double) values.size();
+    // The divisor is the count of valid samples, excluding -1 entries. For example, [10, -1, 20]
+    // gives 30 / 2 = 15.
+    if (nbCalculated > 0) return total / (double) nbCalculated;
     else return -1;
   }
 
