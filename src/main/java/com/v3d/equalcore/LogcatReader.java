@@ -178,7 +178,8 @@ public class LogcatReader {
             catch (IOException e)
             {
                 EQLog.w("V3D-EQ-LOG", "[" + tag + "] error reading log (" + e + ")");
-                // This return skips the line that resets running, but the finally block still
+                running = false;
+                // This return skips the line after the finally block, but the finally block still
                 // runs.
                 return;
             }
