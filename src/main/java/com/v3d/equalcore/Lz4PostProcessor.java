@@ -117,6 +117,7 @@ import net.jpountz.lz4.LZ4Factory;
                     compressedOut.close();			// close the stream
                 } catch (IOException e) {
                     EQLog.v( "SpoolerFilePostProcessor", "error : "+e);
+                    throw e;
                 }
             }
         }
