@@ -131,7 +131,7 @@ public class ManagerRegistry implements Observer {
     /**
      * Starts all managers, providers, transition detection service and othe services
      */
-    public Object startManagers() {
+    public synchronized Object startManagers() {
         // The map keeps insertion order, so managers start in the order registerManagers created
         // them.
         Set set = managers.entrySet();
@@ -146,7 +146,7 @@ public class ManagerRegistry implements Observer {
         return null;
     }
 
-    public void releaseManagers() {
+    public synchronized void releaseManagers() {
         // Unsubscribing first stops config events from recreating managers while they are being
         // released.
         observable.deleteObserver(this);
@@ -179,7 +179,7 @@ public class ManagerRegistry implements Observer {
      * Stops in registration order, logging the elapsed time since the first stop in milliseconds,
      * for example 2500000 ns gives 2.5.
      */
-    public Object stopManagers(EQKpiEvents reason) {
+    public synchronized Object stopManagers(EQKpiEvents reason) {
         long timeData = System.nanoTime();
         for (Object o : managers.entrySet()) {
             Map.Entry entry = (Map.Entry) o;
@@ -196,7 +196,7 @@ public class ManagerRegistry implements Observer {
     /**
      * Returns null; the Object return only fits EQLog.benchmark.
      */
-    public Object applyNewConfig(ExecutionConfig config1, int eventType) {
+    public synchronized Object applyNewConfig(ExecutionConfig config1, int eventType) {
         configHolder.registerProcessors(config1.getRequestConfig());
         // Iterates a copy, because managers.put and managers.remove below change the live map
         // during the loop.
@@ -342,7 +342,7 @@ public class ManagerRegistry implements Observer {
      * @param managerName the manager name.
      * @param manager the manager instance.
      */
-    public void putManager(String managerName, AbstractManager manager) {
+    public synchronized void putManager(String managerName, AbstractManager manager) {
         if (manager != null) {
             managers.put(managerName, manager);
         }
@@ -499,7 +499,7 @@ public class ManagerRegistry implements Observer {
     /**
      *  Alert all managers about the new permissions
      */
-    public void alertAllPermissionsChanged() {
+    public synchronized void alertAllPermissionsChanged() {
         for (Object o : managers.entrySet()) {
             Map.Entry entry = (Map.Entry) o;
             // The provider manager is handled through KpiProviderHost instead of the
