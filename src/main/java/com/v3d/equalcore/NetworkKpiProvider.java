@@ -265,9 +265,10 @@ public class NetworkKpiProvider extends AbstractKpiProvider implements KpiListen
 				case RADIO_BEARER_CHANGED:
 
 					if (event instanceof EQRadioBearerChanged) {
-						// The provider can be null here, and this path does not check for it
-						// before dispatching.
+						// The provider can be null here once it has been collected, so this path
+						// returns before dispatching.
 						NetworkKpiProvider provider = providerRef.get();
+						if (provider == null) return;
 						EQRadioBearerChanged cEvent = (EQRadioBearerChanged) event;
 						EQNetworkType radioBearer = cEvent.getNetworkType();
 						dispatchBearerChange(provider,radioBearer, bearer);
