@@ -15,9 +15,8 @@ public abstract class NumericUtils {
      */
     public static String formatDouble(Double number) {
         if (number != null) {
-            // Locale named "en_US" as one string, not language "en" with country "US"; the dot
-            // separator relies on how that locale resolves.
-            DecimalFormat decimalFormat = (DecimalFormat) NumberFormat.getInstance(new Locale("en_US"));
+            // Language "en" with country "US", so the decimal separator is always a dot.
+            DecimalFormat decimalFormat = (DecimalFormat) NumberFormat.getInstance(Locale.US);
             // At most three decimals and no grouping, so 1234.56789 gives "1234.568" and 2.0 gives
             // "2".
             decimalFormat.setMaximumFractionDigits(3);
@@ -71,7 +70,7 @@ public abstract class NumericUtils {
      */
     public static String formatFloat(Float number) {
         if (number != null) {
-            DecimalFormat decimalFormat = (DecimalFormat) NumberFormat.getInstance(new Locale("en_US"));
+            DecimalFormat decimalFormat = (DecimalFormat) NumberFormat.getInstance(Locale.US);
             decimalFormat.setMaximumFractionDigits(3);
             decimalFormat.setDecimalSeparatorAlwaysShown(false);
             decimalFormat.setGroupingUsed(false);
