@@ -148,15 +148,16 @@ public class OreoManager implements ServiceContainer.ContainerListener {
         EQLog.v("OREO", "post alertCallbacks()");
         if (cause > 0) {
             for (final Object callback : this.callbacks.keySet()) {
+                this.callbacks.remove(callback);
                 ((EQConnectionCallbacks) callback).onDisconnected(cause);
             }
         } else {
             for (final Object callback : this.callbacks.keySet()) {
+                this.callbacks.remove(callback);
                 ((EQConnectionCallbacks) callback).onConnected();
             }
         }
         // Waiting callbacks hear only one event and are then removed.
-        this.callbacks.clear();
     }
 
     /**
