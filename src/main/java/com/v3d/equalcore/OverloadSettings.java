@@ -162,6 +162,8 @@ public class OverloadSettings extends AbstractManager implements KpiSettingsStor
             // gone.
             if (isForceMode) {
                 this.persistentStore.putString2(str, overloadedValue);
+            } else {
+                this.persistentStore.removeKey(str);
             }
 
             // Update Boot Kpi accordingly to overload Kpi information
