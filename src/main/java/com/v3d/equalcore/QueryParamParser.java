@@ -28,7 +28,7 @@ public abstract class QueryParamParser {
                         encodedValue = URLDecoder.decode(s[1],"UTF-8");
                     }
                     params.put(encodedKey, encodedValue);
-                } catch (UnsupportedEncodingException e) {
+                } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                     // Just go to the next one
                 }
             }
