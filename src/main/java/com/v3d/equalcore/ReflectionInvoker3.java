@@ -10,8 +10,8 @@ import java.util.Map;
  */
 public class ReflectionInvoker3 {
     /**
-     * Keyed only by the cache key, not by class or argument types, so two calls sharing a key get
-     * the first Method found even on another class.
+     * Keyed only by the cache key, not by class or argument types, so two static lookups sharing a
+     * key get the first Method found even on another class.
      */
     public Map<String, Method> methodCache = new HashMap();
 
@@ -35,12 +35,13 @@ public class ReflectionInvoker3 {
     }
 
     /**
-     * Resolves against the runtime class of the target, so a key reused with a different target
-     * type returns the cached Method of the first type.
+     * Resolves against the runtime class of the target; a cached Method that does not apply to the
+     * target is looked up again and replaces the cached one.
      */
     public final Method findInstanceMethod(Object requestTarget, String methodName, String cachedKey, Class... args) throws NoSuchMethodException {
-        if (this.methodCache.containsKey(cachedKey)) {
-            return this.methodCache.get(cachedKey);
+        Method cachedMethod = this.methodCache.get(cachedKey);
+        if (cachedMethod != null && cachedMethod.getDeclaringClass().isInstance(requestTarget)) {
+            return cachedMethod;
         }
         Method instanceMethod = requestTarget.getClass().getMethod(methodName, args);
         this.methodCache.put(cachedKey, instanceMethod);
@@ -66,8 +67,8 @@ public class ReflectionInvoker3 {
         try {
             Method methodToInvoke = findInstanceMethod(requestTarget, methodName, cachedKey, args);
             if (methodToInvoke != null) {
-                // A Method cached from another class throws IllegalArgumentException here, which
-                // becomes an empty result.
+                // Unsuitable arguments throw IllegalArgumentException here, which becomes an
+                // empty result.
                 return new OptionalValue(methodToInvoke.invoke(requestTarget, vargs));
             }
         } catch (Exception e) {
