@@ -289,7 +289,7 @@ public class ResultManager extends AbstractManager implements StorageManager2 {
         EQLog.i(TAG, "clearsResult(" + eqServiceMode + "," + service + ")");
 
         try {
-            Dao dao = database.getDaoFor(EQServiceFactory.fromService(service).getClass());
+            Dao dao = database.getDaoFor(EQServiceFactory.fromService(service).getServiceObject());
             if (dao != null) {
                 // Deletes the KPIs one at a time through the database helper rather than with a
                 // bulk delete. Any exception is only logged.
@@ -311,7 +311,7 @@ public class ResultManager extends AbstractManager implements StorageManager2 {
         EQLog.i(TAG, "clearsResult(" + eqServiceMode + "," + service + "," + dateFrom + ")");
 
         try {
-            Dao dao = database.getDaoFor(EQServiceFactory.fromService(service).getClass());
+            Dao dao = database.getDaoFor(EQServiceFactory.fromService(service).getServiceObject());
             if (dao != null) {
                 // Compares session ids with epoch milliseconds, so this only removes entries whose
                 // session id is a timestamp at or before dateFrom.
@@ -333,8 +333,8 @@ public class ResultManager extends AbstractManager implements StorageManager2 {
         EQLog.i(TAG, "clears Results by date");
         for (EQService service : EQService.values()) {
 
-            // Uses getServiceObject here, where the two-argument overloads use getClass(). The two
-            // pick different DAOs.
+            // Uses getServiceObject here, like the other overloads, so the DAO of the KPI class is
+            // picked.
             Class clazz = EQServiceFactory.fromService(service).getServiceObject();
             EQLog.i(TAG, clazz.toString());
 
