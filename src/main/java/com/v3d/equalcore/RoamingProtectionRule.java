@@ -310,7 +310,6 @@ public class RoamingProtectionRule extends BaseKpiPart {
 
 			} else {
 				EQLog.i("V3D-EQ-GUARD-ENGINE", "Protection deactivation denied");
-				saveProtectionStatus(1);
 			}
 			return;
 		}
