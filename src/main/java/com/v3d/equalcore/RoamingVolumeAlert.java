@@ -100,6 +100,9 @@ public class RoamingVolumeAlert extends AbstractAlert implements EQRoamingVolume
                     return completion;
                 }
             }
+            if (c != null && !c.isClosed()) {
+                c.close();
+            }
         }
 
         // Reached when the cube is unavailable or no row is found.
