@@ -77,6 +77,6 @@ public class CoverageConfiguration implements ConfigurationSource {
         CoverageConfiguration that = (CoverageConfiguration) other;
         return enabled == that.enabled && collectMode == that.collectMode && maxRssi == that.maxRssi
                 && minRssi == that.minRssi && minOffset == that.minOffset && minDuration == that.minDuration
-                && closeOnLoss == that.closeOnLoss && gps == that.gps;
+                && closeOnLoss == that.closeOnLoss && (gps == null ? that.gps == null : gps.equals(that.gps));
     }
 }

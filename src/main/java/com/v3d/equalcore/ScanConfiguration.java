@@ -96,7 +96,7 @@ public class ScanConfiguration extends BaseConfiguration {
 		
 		//Attributes and services
 		boolean isValid = this.active == ((ScanConfiguration) rhs).active
-				&& this.gps == rhs.getGps()
+				&& (this.gps == null ? rhs.getGps() == null : this.gps.equals(rhs.getGps()))
 				&& this.state.equalsConfig(((ScanConfiguration) rhs).state)
 				&& areMapsEqual(this.services, ((ScanConfiguration) rhs).services);
 		

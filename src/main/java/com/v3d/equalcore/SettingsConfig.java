@@ -58,9 +58,8 @@ public class SettingsConfig extends ConfigurationBase {
             boolean bb = false;
             if (kc instanceof SettingsConfig) {
                 SettingsConfig fc = (SettingsConfig) kc;
-                // The GPS configuration is compared by reference, while duration is compared
-                // null-safely by value.
-                if (this.enabled == fc.enabled && this.background == fc.background && this.level == fc.level && this.gps == kc.getGps() && ((this.duration == null && fc.duration == null) || (this.duration != null && fc.duration != null && this.duration.equals(fc.duration)))) {
+                // The GPS configuration and the duration are compared null-safely by value.
+                if (this.enabled == fc.enabled && this.background == fc.background && this.level == fc.level && (this.gps == null ? kc.getGps() == null : this.gps.equals(kc.getGps())) && ((this.duration == null && fc.duration == null) || (this.duration != null && fc.duration != null && this.duration.equals(fc.duration)))) {
                     bb = areMapsEqual(this.parameters, fc.parameters);
                 }
             }
