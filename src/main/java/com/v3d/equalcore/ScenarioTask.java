@@ -56,9 +56,9 @@ public class ScenarioTask implements BackgroundTask {
                 @Override
                 public void onTaskDone(BackgroundTask task, ScheduleCriteria criteria, boolean success) {
                     super.onTaskDone(task, criteria, success);
-                    // Status-carrying finishes are relayed as plain onTaskDone, so the success
-                    // flag does not reach the caller.
-                    callback.onTaskDone(ScenarioTask.this, criteria);
+                    // Finishes with a reschedule flag are relayed with that flag, so a finished
+                    // scenario (false) is not rescheduled.
+                    callback.onTaskDone(ScenarioTask.this, criteria, success);
                 }
             });
             this.scenario.start();
