@@ -96,7 +96,9 @@ public class ScoreStepConfigSerializer {
                 json.put("portal_url", serverConfig.getUrl().toExternalForm());
             }
             // Writes the ordinal, which deserialize maps back by position.
-            json.put("service", serverConfig.getService().ordinal());
+            if (serverConfig.getService() != null) {
+                json.put("service", serverConfig.getService().ordinal());
+            }
         } catch (JSONException e) {
             EQLog.w("MScoreStepConfigSerializer", e.getMessage());
         }
