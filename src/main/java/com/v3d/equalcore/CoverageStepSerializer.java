@@ -58,7 +58,7 @@ public class CoverageStepSerializer implements StepConfigSerializer<CoverageStep
                             new GpsConfigSerializer().fromJsonObject(jEntityParams.getJSONObject("gps")),
                             RoamingMode.values()[jEntityParams.getInt("roaming_mode")]);
 
-        } catch (JSONException e) {
+        } catch (JSONException | ArrayIndexOutOfBoundsException e) {
             EQLog.w("SsmStepEntitySerializer", e.getMessage());
             return null;
         }

@@ -28,8 +28,7 @@ public class FtpStep implements StepConfigSerializer {
 
             // Enums are stored by ordinal; for example "direction":1 reads
             // EQDirection.values()[1]. Reordering EQDirection or RoamingMode constants changes the
-            // meaning of saved configs. An out-of-range ordinal throws
-            // ArrayIndexOutOfBoundsException, which the JSONException catch does not handle.
+            // meaning of saved configs. An out-of-range ordinal returns null.
             return new FtpStepConfig(json.getBoolean("user_activity"),
                     json.getBoolean("wifi_mode"),
                     new StepTriggerSerializer().deserializeTriggers(json.getJSONArray("step_triggers")),
@@ -40,7 +39,7 @@ public class FtpStep implements StepConfigSerializer {
                     parseDetails(json.getJSONArray("details")),
                     RoamingMode.values()[json.getInt("roaming_mode")]);
 
-        } catch (JSONException e) {
+        } catch (JSONException | ArrayIndexOutOfBoundsException e) {
             EQLog.w("SsmStepEntitySerializer", e.getMessage());
         }
 

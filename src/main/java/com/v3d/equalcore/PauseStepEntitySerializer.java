@@ -32,7 +32,7 @@ public class PauseStepEntitySerializer implements StepConfigSerializer {
             pauseStepConfig = new PauseStepConfig(jsonStepObject.getInt("duration"),
                     RoamingMode.values()[jsonStepObject.getInt("roaming_mode")]);
 
-        } catch (JSONException e) {
+        } catch (JSONException | ArrayIndexOutOfBoundsException e) {
             EQLog.w("SsmStepEntitySerializer", e.getMessage());
         }
         return pauseStepConfig;

@@ -23,7 +23,8 @@ import org.json.JSONObject;
 public class ScoreStepConfigSerializer {
     /**
      * Returns null when the JSON is invalid, a required key is missing, or "portal_url" is not a
-     * valid URL; bad entries inside the lists are only logged and skipped.
+     * valid URL (a missing one reads as null); bad entries inside the lists are only logged and
+     * skipped.
      */
     public TestParameters deserialize(String str) {
         try {
@@ -58,7 +59,7 @@ public class ScoreStepConfigSerializer {
             // "service" holds an enum ordinal, so reordering EQService changes what stored configs
             // mean; an index past the end becomes null.
             int serviceIndex = json.getInt("service");
-            return new TestParameters(json.optString("test_url"), new URL(json.getString("portal_url")), servers, json.optInt("module", 0), EQService.values().length > serviceIndex ? EQService.values()[serviceIndex] : null, parameters);
+            return new TestParameters(json.optString("test_url"), json.isNull("portal_url") ? null : new URL(json.getString("portal_url")), servers, json.optInt("module", 0), EQService.values().length > serviceIndex ? EQService.values()[serviceIndex] : null, parameters);
         } catch (JSONException e) {
             EQLog.w("MScoreStepConfigSerializer", e.getMessage());
             return null;
@@ -90,8 +91,7 @@ public class ScoreStepConfigSerializer {
             json.put("scenario_server", serverArray);
             json.put("parameters", parameterArray);
             json.put("module", serverConfig.getSessionId());
-            // When the URL is null, "portal_url" is omitted, and deserialize then rejects the
-            // result.
+            // When the URL is null, "portal_url" is omitted; deserialize then reads it back as null.
             if (serverConfig.getUrl() != null) {
                 json.put("portal_url", serverConfig.getUrl().toExternalForm());
             }

@@ -54,17 +54,19 @@ public class ScoringStepSerializer implements StepConfigSerializer<ScoringStepCo
                 }
             }
             // roaming_mode is stored as an enum ordinal, so reordering RoamingMode changes
-            // meaning. An out-of-range value throws ArrayIndexOutOfBoundsException, which is not
-            // caught here.
+            // meaning. An out-of-range value makes deserialize return null.
             return new ScoringStepConfig(jSONObject.getBoolean("user_activity"), jSONObject.getBoolean("wifi_mode"),
                     new StepTriggerSerializer().deserializeTriggers(jSONObject.getJSONArray("step_triggers")),
                     new NetworkFilterSerializer().deserialize(jSONObject.getJSONArray("step_filters")),
                     new GpsConfigSerializer().fromJsonObject(jSONObject.getJSONObject("gps")),
-                    urls, parameters, jSONObject.getInt("mscore_module"), new URL(jSONObject.getString("portal_url")),
+                    urls, parameters, jSONObject.getInt("mscore_module"),
+                    jSONObject.isNull("portal_url") ? null : new URL(jSONObject.getString("portal_url")),
                     RoamingMode.values()[jSONObject.getInt("roaming_mode")], jSONObject.getInt("campaign_id"));
         } catch (JSONException e) {
             EQLog.w(LOG_TAG, e.getMessage());
         } catch (MalformedURLException e) {
+            EQLog.w(LOG_TAG, e.getMessage());
+        } catch (ArrayIndexOutOfBoundsException e) {
             EQLog.w(LOG_TAG, e.getMessage());
         }
         return null;
@@ -98,8 +100,7 @@ public class ScoringStepSerializer implements StepConfigSerializer<ScoringStepCo
             jSONObject2.put("mscore_parameters", jSONArray2);
             jSONObject2.put("mscore_servers", jSONArray);
             jSONObject2.put("mscore_module", scoringStepConfig.getMscoreModule());
-            // portal_url is omitted when null, but deserialize requires it, so such output does
-            // not read back.
+            // portal_url is omitted when null; deserialize then reads it back as null.
             if (scoringStepConfig.getPortalUrl() != null) {
                 jSONObject2.put("portal_url", scoringStepConfig.getPortalUrl().toExternalForm());
             }

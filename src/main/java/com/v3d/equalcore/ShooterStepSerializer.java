@@ -131,7 +131,7 @@ public class ShooterStepSerializer implements StepConfigSerializer {
 					RoamingMode.values()[root.getInt(ROAMING_MODE)],
 					root.getInt(CAMPAIGN_ID));
 			
-		} catch (JSONException e) {
+		} catch (JSONException | ArrayIndexOutOfBoundsException e) {
 			EQLog.w(TAG, e.getMessage());
 		} catch (MalformedURLException e) {
 			EQLog.w(TAG, e.getMessage());

@@ -32,8 +32,7 @@ public class SsmHttpStepSerializer implements StepConfigSerializer {
     public HttpStepConfig deserialize(String step) {
         JSONObject jsonObject;
         try {
-            // Any missing key or bad type returns null. An ordinal out of range throws
-            // ArrayIndexOutOfBoundsException, which this catch does not handle.
+            // Any missing key, bad type or ordinal out of range returns null.
             jsonObject = new JSONObject(step).getJSONObject("step");
             return new HttpStepConfig(
                     jsonObject.getBoolean("user_activity"),
@@ -46,7 +45,7 @@ public class SsmHttpStepSerializer implements StepConfigSerializer {
                     parseDetails(jsonObject.getJSONArray("details")),
                     RoamingMode.values()[jsonObject.getInt("roaming_mode")]
             );
-        } catch (JSONException e) {
+        } catch (JSONException | ArrayIndexOutOfBoundsException e) {
             EQLog.w(TAG, e.getMessage());
         }
         return null;

@@ -98,7 +98,7 @@ public class SsmStepSerializer implements StepConfigSerializer {
                     step.has("mscore_module") ? Integer.valueOf(step.getInt("mscore_module")) : null,
                     step.has("portal_url") ? new URL(step.getString("portal_url")) : null,
                     RoamingMode.values()[step.getInt("roaming_mode")], step.getInt("campaign_id"));
-        } catch (JSONException e) {
+        } catch (JSONException | ArrayIndexOutOfBoundsException e) {
             EQLog.w(TAG, e.getMessage());
         } catch (MalformedURLException e) {
             EQLog.w(TAG, e.getMessage());

@@ -41,7 +41,7 @@ public class StepConfigSerializer2 implements StepConfigSerializer {
 					step.getInt("timeout"),
 					RoamingMode.values()[step.getInt("roaming_mode")]);
 
-		} catch (JSONException e) {
+		} catch (JSONException | ArrayIndexOutOfBoundsException e) {
 			EQLog.w("SsmStepEntitySerializer",
 					e.getMessage());
 		}

@@ -18,11 +18,10 @@ public class VideoStepSerializer implements StepConfigSerializer
             // serializeVideoStep writes. Every key is required, and a missing one returns null.
             final JSONObject jsonObject = new JSONObject(json).getJSONObject("step");
             // provider and roaming_mode are stored as enum ordinals. Reordering either enum
-            // changes how stored configs decode, and an ordinal out of range throws
-            // ArrayIndexOutOfBoundsException.
+            // changes how stored configs decode, and an ordinal out of range returns null.
             return new VideoStepConfig(jsonObject.getBoolean("user_activity"), jsonObject.getBoolean("wifi_mode"), new StepTriggerSerializer().deserializeTriggers(jsonObject.getJSONArray("step_triggers")), new NetworkFilterSerializer().deserialize(jsonObject.getJSONArray("step_filters")), new GpsConfigSerializer().fromJsonObject(jsonObject.getJSONObject("gps")), EQOnClickVideoStepDetail.EQVideoProvider.values()[jsonObject.getInt("provider")], jsonObject.getString("video_id"), jsonObject.getInt("timeout"), jsonObject.getBoolean("latency"), RoamingMode.values()[jsonObject.getInt("roaming_mode")]);
         }
-        catch (JSONException ex) {
+        catch (JSONException | ArrayIndexOutOfBoundsException ex) {
             EQLog.w("SsmStepEntitySerializer", ex.getMessage());
         }
         return null;

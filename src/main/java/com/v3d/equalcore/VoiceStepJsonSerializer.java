@@ -28,7 +28,7 @@ public class VoiceStepJsonSerializer implements StepConfigSerializer {
                     new GpsConfigSerializer().fromJsonObject(step.getJSONObject("gps")),
                     step.getBoolean("slm_enabled"), step.getString("phone_number"), step.getInt("timeout"),
                     step.getInt("extra_time_slm"), RoamingMode.values()[step.getInt("roaming_mode")]);
-        } catch (JSONException e) {
+        } catch (JSONException | ArrayIndexOutOfBoundsException e) {
             EQLog.w(TAG, e.getMessage());
         }
         return null;

@@ -35,7 +35,7 @@ public class WebStepConfigSerializer implements StepConfigSerializer {
                     new NetworkFilterSerializer().deserialize(stepFiltersArray),
                     new GpsConfigSerializer().fromJsonObject(json),
                     url, timeout, RoamingMode.values()[roamingMode]);
-        } catch (JSONException e) {
+        } catch (JSONException | ArrayIndexOutOfBoundsException e) {
             EQLog.w("SsmStepEntitySerializer", e.getMessage());
         }
         return null;
