@@ -134,7 +134,7 @@ public class ServerConfiguration2 implements Matchable {
                 timeoutMillis == ((ServerConfiguration2)object).timeoutMillis &&
                 index == ((ServerConfiguration2)object).index &&
                 name.equals(((ServerConfiguration2)object).name) &&
-                url == ((ServerConfiguration2)object).url &&
+                (url == null ? ((ServerConfiguration2)object).url == null : ((ServerConfiguration2)object).url != null && url.toExternalForm().equals(((ServerConfiguration2)object).url.toExternalForm())) &&
                 secure == ((ServerConfiguration2)object).secure &&
                 roamingMode == ((ServerConfiguration2)object).roamingMode;
     }
