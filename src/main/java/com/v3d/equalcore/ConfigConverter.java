@@ -316,7 +316,7 @@ public abstract class ConfigConverter {
     // the environment base URL.
     if(server != null && server.getConfiguration().getPortalurl()!=null){
       return new UrlPair(server.getConfiguration().getPortalurl(),logUrl);
-    }else if(license.getServer() != null) {
+    }else if(license != null && license.getServer() != null) {
       return new UrlPair(license.getServer(), logUrl);
     }else {
       return new UrlPair(env.getBaseUrl(), logUrl);

@@ -75,7 +75,7 @@ public class ConfigurationManagerFactory extends ConfigConverter {
                     enable,
                     3600,
                     sdkConfig.getFolder(),
-                    informationProvider.getServer() != null ? informationProvider.getServer() : sdkConfig.getBaseUrl(),
+                    informationProvider != null && informationProvider.getServer() != null ? informationProvider.getServer() : sdkConfig.getBaseUrl(),
                     new ArrayList<>(),
                     -1,
                     -1,

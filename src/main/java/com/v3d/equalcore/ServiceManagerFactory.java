@@ -320,13 +320,13 @@ public class ServiceManagerFactory extends ConfigConverter {
         @Nullable ServiceModeFilter featureToggles) {
         if (configuration != null && safeModeState.equals(SafeModeState.DISABLED)) {
             // Comlink runs only with a positive interval, reporting and messages on, and the
-            // "comlink_manager" toggle set. The toggles are dereferenced here, so they must be
-            // non-null whenever a configuration is present and safe mode is DISABLED.
+            // "comlink_manager" toggle set. Null toggles filter nothing, so every manager is
+            // allowed then.
             boolean comlinkEnabled =
                 (configuration.getConfiguration().getComlink().getInterval() > 0)
                     && deviceState.isReportDataEnabled()
                     && deviceState.isMessagesEnabled()
-                    && featureToggles.isAllowedManagerName("comlink_manager");
+                    && (featureToggles == null || featureToggles.isAllowedManagerName("comlink_manager"));
 
             return new RoamingConfig(comlinkEnabled,
                 deviceState.isMessagesEnabled(),
@@ -400,12 +400,12 @@ public class ServiceManagerFactory extends ConfigConverter {
 
         // default configuration
         if (configuration == null) {
-            // The plugin server address, when set, takes precedence over the default base URL. The
-            // plugin provider is dereferenced here, so it must be non-null in this branch.
+            // The plugin server address, when set, takes precedence over the default base URL. A
+            // missing plugin provider also falls back to the default base URL.
             return new ClientConfig(enabled,
                 3600,
                 defaults.getFolder(),
-                pluginProvider.getServer() != null ? pluginProvider.getServer() : defaults.getBaseUrl(),
+                pluginProvider != null && pluginProvider.getServer() != null ? pluginProvider.getServer() : defaults.getBaseUrl(),
                 new ArrayList<>(),
                 -1,
                 -1,
