@@ -472,15 +472,15 @@ public class AgentInformationClient extends BoundServiceClient {
                 remoteManager.registerKeyedCallback(couponCode, new IKeyedCallback.Stub() {
                     @Override
                     public void onSuccess() {
-                        // Delivers through the field, not the captured listener. A submission made
-                        // before this result arrives therefore receives it.
-                        couponListener.onSuccess();
+                        // Delivers to the captured listener, so each submission hears its own
+                        // result even when a later one has replaced the field.
+                        listener.onSuccess();
                         couponListener = noOpCouponListener;
                     }
 
                     @Override
                     public void onError(EQError error) {
-                        couponListener.onError(error);
+                        listener.onError(error);
                         couponListener = noOpCouponListener;
                     }
                 });

@@ -1,6 +1,7 @@
 package com.v3d.equalcore;
 
 import android.os.Bundle;
+import android.os.IBinder;
 import android.os.RemoteException;
 
 import com.v3d.android.library.logger.EQLog;
@@ -17,6 +18,8 @@ import com.v3d.equalcore.internal.exception.EQTechnicalException;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Exposes the agent info manager over a binder. Enum values cross the boundary as ordinals, so
@@ -28,6 +31,8 @@ public class ServiceProxyBinder extends AbstractValueSupplier<IAgentInformationM
 
     public ServiceProxyBinder() {
         this.value = new IAgentInformationManagerApi.Stub() {
+
+            private final Map<IBinder, ServerConfigurationListener> registeredListeners = new ConcurrentHashMap<>();
 
 
             @Override
@@ -71,6 +76,7 @@ public class ServiceProxyBinder extends AbstractValueSupplier<IAgentInformationM
                     }
                 };
 
+                registeredListeners.put(callback.asBinder(), listener);
                 getAgentInfoManager().addListener(listener);
             }
 
@@ -82,8 +88,8 @@ public class ServiceProxyBinder extends AbstractValueSupplier<IAgentInformationM
             @Override
             public void removeCallback(final ConfigurationListener callback) {
 
-                // A fresh wrapper is built here, so removal only works if the manager compares
-                // listeners by something other than identity.
+                // The wrapper registered for this callback is removed; the fresh wrapper built here
+                // is used only when none was recorded.
                 final ServerConfigurationListener listener = new ServerConfigurationListener() {
                     @Override
                     public void onConfigurationReceived(ServerConfiguration configuration) {
@@ -122,7 +128,8 @@ public class ServiceProxyBinder extends AbstractValueSupplier<IAgentInformationM
                     }
                 };
 
-                getAgentInfoManager().removeListener(listener);
+                ServerConfigurationListener registered = registeredListeners.remove(callback.asBinder());
+                getAgentInfoManager().removeListener(registered != null ? registered : listener);
             }
 
             @Override
@@ -359,15 +366,15 @@ public class ServiceProxyBinder extends AbstractValueSupplier<IAgentInformationM
             @Override
             public void registerKeyedCallback(final String key, final IKeyedCallback callback) {
 
-                // Only the last registered callback is kept, and every task callback reports to
-                // it, including callbacks registered earlier.
+                // Only the last registered callback is kept in the field; each task callback
+                // reports to the callback registered with it.
                 ServiceProxyBinder.this.listener = callback;
 
                 getAgentInfoManager().registerCallback(key, new TaskCallback() {
                     @Override
                     public void onFailure(EQTechnicalException error) {
                         try {
-                            listener.onError(new ErrorInfo(error));
+                            callback.onError(new ErrorInfo(error));
                         } catch (RemoteException e) {
                             EQLog.e("ProxyBinder", e.getMessage());
                         }
@@ -376,7 +383,7 @@ public class ServiceProxyBinder extends AbstractValueSupplier<IAgentInformationM
                     @Override
                     public void onSuccess() {
                         try {
-                            listener.onSuccess();
+                            callback.onSuccess();
                         } catch (RemoteException e) {
                             EQLog.e("ProxyBinder", e.getMessage());
                         }
