@@ -37,7 +37,7 @@ public final class ShooterSocketRunner implements ShooterCallback{
 		this.callback = callback;
 		ShooterSocketFactory factory = new ShooterSocketFactory();
 		this.tasks = factory.createSockets(nbSockets, direction, size, socketAddressType, this);
-		// The sockets report from their own threads, but this list is not synchronized.
+		// The sockets report from their own threads, so adds to this list hold its lock.
 		this.informations = new ArrayList(nbSockets);
 		this.aggregator = new ShooterSocketSummarizer();
 	}
@@ -110,7 +110,9 @@ public final class ShooterSocketRunner implements ShooterCallback{
 		EQLog.i("", "onFinished("+state+") : finished "+finishedCount.get()+" --> "+tasks.size());
 		
 		//Add new information to list
-		informations.add(information);
+		synchronized (informations) {
+			informations.add(information);
+		}
 		// Results are summarized only once every socket has reported.
 		if (finishedCount.incrementAndGet() == tasks.size()) {
 			//All tasks finished --> send the summarized results
