@@ -276,9 +276,9 @@ public final class ShooterStepExecutor extends EQBaseStepExecutor implements Sco
         // Fill KPI for stop
         KpiManager.getInstance().populateEndKpi(kpi, eventRegistry);
 
-        // This access point list is filled into a local part that is not attached to the KPI.
+        // This access point list is filled into the end part of the KPI.
         if (kpi.getTechnologyEnd().getTechnologyBearer().equals(EQNetworkType.WIFI) && ((ShooterStepConfig) stepConfig).shouldStartScan()) {
-            WifiAccessPointsKpiPart wifiKpi = new WifiAccessPointsKpiPart();
+            WifiAccessPointsKpiPart wifiKpi = kpi.getWifiAccessPointKpiPartEnd();
             // Fill Wifi AP list on WiFi techno (from wifi scenario config)
             eventRegistry.fillKpiWithRange(wifiKpi,
                     ((ShooterStepConfig) stepConfig).getWifiChannels(),
