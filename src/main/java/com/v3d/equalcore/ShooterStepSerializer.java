@@ -127,7 +127,7 @@ public class ShooterStepSerializer implements StepConfigSerializer {
 					servers,
 					mscoreParameters,
 					null,
-					new URL(root.getString(PORTAL_URL)),
+					root.has(PORTAL_URL) ? new URL(root.getString(PORTAL_URL)) : null,
 					RoamingMode.values()[root.getInt(ROAMING_MODE)],
 					root.getInt(CAMPAIGN_ID));
 			
