@@ -50,13 +50,13 @@ public class SimKpiPartFiller {
             String mcc = pExtendInfo.getMcc();
             // MCC is set only when it is all digits; otherwise the part keeps its previous MCC.
             // For example "208" becomes 208, and a leading zero is lost, so "020" becomes 20.
-            if (mcc != null && TextUtils.isDigitsOnly(mcc)) {
+            if (!TextUtils.isEmpty(mcc) && TextUtils.isDigitsOnly(mcc)) {
                 pPart.setMcc(Integer.valueOf(mcc));
             }
             String mnc = pExtendInfo.getMnc();
             // The MNC follows the same rule, so an MNC such as "01" is stored as 1 and cannot be
             // told apart from "1".
-            if (mnc != null && TextUtils.isDigitsOnly(mnc)) {
+            if (!TextUtils.isEmpty(mnc) && TextUtils.isDigitsOnly(mnc)) {
                 pPart.setMnc(Integer.valueOf(mnc));
             }
         }
