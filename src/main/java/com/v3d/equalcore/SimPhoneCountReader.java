@@ -22,8 +22,8 @@ public class SimPhoneCountReader extends ReflectiveValueReader {
         SimIdentifier imsi = simSlotInfo.getSimIdentifier();
 
         if (imsi != null) {
-            // The subscription id is passed as the call argument to the reflective invoker.
-            OptionalValue result = invoker.invokeCached(simSlotInfo.getTelephonyManager(), "getPhoneCount", "getPhoneCount", parameterTypes, Integer.valueOf(imsi.getSubscriptionId()));
+            // The platform method takes no argument, so the reflective invoker is called without one.
+            OptionalValue result = invoker.invokeCached(simSlotInfo.getTelephonyManager(), "getPhoneCount", "getPhoneCount", new Class<?>[0], new Object[0]);
             if (result.isPresent()) {
                 return (Integer) result.getValue();
             } else {

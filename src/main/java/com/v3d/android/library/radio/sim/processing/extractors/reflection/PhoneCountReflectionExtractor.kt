@@ -11,12 +11,12 @@ import com.v3d.android.library.radio.sim.processing.TelephonyManagerWrapper
 class PhoneCountReflectionExtractor(context: Context, reflectionHelper: ReflectionHelper<TelephonyManager>) : SimReflectionExtractor<Int>(context, reflectionHelper) {
 
     /**
-     * The subscription id is passed as the single int argument. A missing id gives null without
-     * any reflection call.
+     * The platform method takes no argument. A missing subscription id gives null without any
+     * reflection call.
      */
     override fun extract(source: TelephonyManagerWrapper): Int? {
-        return source.simInformation?.subscriptionIdentifier?.let { subId ->
-            reflectionHelper.getValue<Any>(source.telephonyManager, "getPhoneCount", "getPhoneCount", PARAMETERS_SINGLE_INT, subId.toInt()) as Int?
+        return source.simInformation?.subscriptionIdentifier?.let {
+            reflectionHelper.getValue<Any>(source.telephonyManager, "getPhoneCount") as Int?
         }
     }
 
