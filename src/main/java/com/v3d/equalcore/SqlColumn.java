@@ -58,8 +58,8 @@ public abstract class SqlColumn {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(start);
             calendar.setTimeZone(TimeZone.getTimeZone("UTC"));
-            int limit = (int) duration;
-            calendar.add(Calendar.MILLISECOND, limit);
+            long limit = duration;
+            calendar.setTimeInMillis(calendar.getTimeInMillis() + limit);
             Date stop = calendar.getTime();
 
             calendar.setTime(start);
