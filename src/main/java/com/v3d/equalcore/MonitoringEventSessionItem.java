@@ -36,8 +36,12 @@ public class MonitoringEventSessionItem implements JsonConverter {
                 if (subEventRaw != null) {
                     for (int i = 0; i < subEventRaw.length(); i++) {
 
-                        // Repeated sub-event ids collapse into a single entry of the set.
-                        subEvents.add(EQKpiEvents.fromInt(subEventRaw.getInt(i)));
+                        // Repeated sub-event ids collapse into a single entry of the set; an
+                        // unknown sub-event id is skipped.
+                        EQKpiEvents subEvent = EQKpiEvents.fromInt(subEventRaw.getInt(i));
+                        if (subEvent != null) {
+                            subEvents.add(subEvent);
+                        }
                     }
                 }
 

@@ -32,9 +32,11 @@ public class TimeBasedMonitoringEventSerializer implements JsonConverter {
                 if (jsonArray != null) {
                     HashSet<EQKpiEvents> subEvents = new HashSet<EQKpiEvents>();
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        // An unknown sub-event id is added as null and not skipped.
+                        // An unknown sub-event id is skipped.
                         EQKpiEvents subEvent = EQKpiEvents.fromInt(jsonArray.getInt(i));
-                        subEvents.add(subEvent);
+                        if (subEvent != null) {
+                            subEvents.add(subEvent);
+                        }
                     }
                     return new KpiEventEntity(event, subEvents);
                 }
