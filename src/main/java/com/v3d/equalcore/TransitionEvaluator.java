@@ -221,8 +221,8 @@ public class TransitionEvaluator
         EQLog.d("V3D-EQ-CONFIG", "isDurationTransitionFilterDetected(" + start + ", " + durationSeconds + ")");
         // Elapsed time is in milliseconds and the duration is in seconds. For example, a duration
         // of 60 needs more than 60000 ms since start. A zero start or zero duration never
-        // triggers. 1000 * durationSeconds overflows int above about 2.1 million seconds.
-        return durationSeconds > 0 && start > 0L && now > start && now - start > 1000 * durationSeconds;
+        // triggers. 1000L * durationSeconds is computed as a long.
+        return durationSeconds > 0 && start > 0L && now > start && now - start > 1000L * durationSeconds;
     }
     
     public Pair findTransitionOnAppCare() {
