@@ -37,23 +37,23 @@ public abstract class TriggerHandler extends Handler implements TriggersCallback
 
 
     public final void dispatchEvent200(TriggerData oldValue, TriggerData newValue) {
-        dispatchEvent(200, oldValue, newValue, null);
+        dispatchEvent(200, newValue, oldValue, null);
     }
 
     public final void dispatchEvent950(TriggerData oldValue, TriggerData newValue) {
-        dispatchEvent(950, oldValue, newValue, null);
+        dispatchEvent(950, newValue, oldValue, null);
     }
 
     public final void dispatchEvent700(TriggerData oldValue, TriggerData newValue) {
-        dispatchEvent(700, oldValue, newValue, null);
+        dispatchEvent(700, newValue, oldValue, null);
     }
 
     public final void dispatchEvent800(TriggerData oldValue, TriggerData newValue) {
-        dispatchEvent(800, oldValue, newValue, null);
+        dispatchEvent(800, newValue, oldValue, null);
     }
 
     public final void dispatchEvent300(TriggerData oldValue, TriggerData newValue) {
-        dispatchEvent(300, oldValue, newValue, null);
+        dispatchEvent(300, newValue, oldValue, null);
     }
 
     @Override
