@@ -71,6 +71,7 @@ public class UserMetricsService extends AbstractManager {
 			KpiProcessor2 processor = (KpiProcessor2) it.next();
 			processor.stop();
 		}
+		processors.clear();
 	}
 
 	public KpiProcessor2 getProcessor() {
