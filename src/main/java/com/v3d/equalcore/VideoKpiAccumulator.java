@@ -295,7 +295,7 @@ public class VideoKpiAccumulator {
     public long getVolume() {
         long start = this.volumeStart;
         long end = this.volumeEnd;
-        return start < end ? end - start : 0;
+        return start != -1 && start < end ? end - start : 0;
     }
 
     public void captureVolumeStart(int uid) {
