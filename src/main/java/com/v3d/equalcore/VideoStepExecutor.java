@@ -59,11 +59,13 @@ public class VideoStepExecutor extends EQBaseStepExecutor implements OverlayHand
 		if (Settings.canDrawOverlays(getContext())) {
 			overlay = new OverlayServiceConnector(getContext(), overlayHandler, (BaseStepConfig) stepConfig);
 			if (!overlay.bind(EQService.VIDEO_STREAMING)) {
+				eventRegistry.stopCollecting(this.videoKpi.getNetworkInfos());
 				EQKpiBase videoKpi = createSuccessKpi(serviceMode, System.currentTimeMillis(), testIndex, "System service didn't start.");
 				sendKpi(videoKpi, false);
 			}
 		} else {
 			dismissOverlay();
+			eventRegistry.stopCollecting(this.videoKpi.getNetworkInfos());
 			EQKpiBase videoKpi = createSuccessKpi(serviceMode, System.currentTimeMillis(), testIndex, "SYSTEM_ALERT_WINDOW permission is not granted.");
 			sendKpi(videoKpi, false);
 		}

@@ -84,6 +84,7 @@ public class WebStepExecutor extends EQBaseStepExecutor implements OverlayHandle
             // A failed bind sends an end-id 5 KPI at once, since no service callback will ever
             // finish this step.
             if (!result) {
+                this.eventRegistry.stopCollecting(webKpi.getNetworkInfos());
                 EQKpiBase resultKpi = createSuccessKpi(serviceMode2, System.currentTimeMillis(), this.iteration, "System service didn't start.");
                 sendKpi(resultKpi, false);
             }
