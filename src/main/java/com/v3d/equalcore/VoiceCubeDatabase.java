@@ -39,8 +39,8 @@ public class VoiceCubeDatabase {
 		cubeHelper = new CubeDatabaseHelper(ctx, DATABASE_ID, null, CUBE_DATABASE_VERSION);
 		try {
 			// Only a readable handle is opened. If opening throws, the failure is only logged and
-			// database stays null; getGeneralInformation and getCallIssues check for that,
-			// getTopContacts does not.
+			// database stays null; getGeneralInformation, getCallIssues and getTopContacts check
+			// for that.
 			database = cubeHelper.getReadableDatabase();
 		}
 		catch (Exception e)
@@ -140,6 +140,9 @@ public class VoiceCubeDatabase {
 
 		EQLog.v(TAG, "getTopContacts:"+req);
 
+		if(database == null)
+			return topContacts;
+
 		Cursor data = database.rawQuery(req, null);
 		// This loop merges rows whose CONTACT strings differ but that PhoneNumberUtils.compare
 		// treats as the same number. Because of that, the result can hold fewer than n entries,
@@ -212,7 +215,7 @@ public class VoiceCubeDatabase {
 					"SUM(OUT_DURATION) AS OUT_DURATION, " +
 					"SUM(IN_COUNT) AS IN_COUNT, " +
 					"SUM(OUT_COUNT) AS OUT_COUNT, " +
-					"SPEECH_COUNT AS SPEECH_COUNT FROM " + tableName + " WHERE DATE >= " + fromDate + " ";
+					"SUM(SPEECH_COUNT) AS SPEECH_COUNT FROM " + tableName + " WHERE DATE >= " + fromDate + " ";
 
 			Object subscriptionId = subscriptionResolver.getSubscriptionIdForSlot(subscriptionIndex);
 
