@@ -15,6 +15,7 @@ public class VoiceHandoverTracker  {
   public final EQNetworkKpiPart networkPart;
 
   public EQNetworkType currentNetworkType = null;
+  private VoiceOverDataType currentVoiceOverDataType = null;
   public KpiProviderHost provider;
 
   /**
@@ -34,7 +35,7 @@ public class VoiceHandoverTracker  {
 
     // Create an event for the last network type if set
     if (null != currentNetworkType) {
-      recordEvent( currentNetworkType, System.currentTimeMillis());
+      recordEvent( currentVoiceOverDataType == VoiceOverDataType.VOWIFI ? EQNetworkType.WIFI : currentNetworkType, System.currentTimeMillis());
     }
 
     // Compute time values
@@ -49,6 +50,7 @@ public class VoiceHandoverTracker  {
   public void onVoiceOverChange( VoiceOverDataType voiceOverDataType, EQNetworkType networkType, long timestamp) {
     // The real network type is kept, although VoWiFi events are recorded as WIFI.
     currentNetworkType = networkType;
+    currentVoiceOverDataType = voiceOverDataType;
     if (voiceOverDataType == VoiceOverDataType.VOWIFI) {
       //  VOWIFI handoff is recorded as WIFI
       recordEvent( EQNetworkType.WIFI, timestamp);
