@@ -254,16 +254,6 @@ public class VoiceKpiProvider extends TbmKpiCache implements EQSurveyConsumer {
         }
     }
 
-    /**
-     * Check if the call status is eligible for survey
-     */
-    private boolean isSurveyEligible() {
-        // Notify service for survey
-        return surveyRequested
-                && ((((ScanConfiguration) getConfiguration()).getService("drop") != null)
-                || (((ScanConfiguration) getConfiguration()).getService("caf") != null));
-    }
-
 
     /**
      * End all the calls of the list
@@ -396,11 +386,9 @@ public class VoiceKpiProvider extends TbmKpiCache implements EQSurveyConsumer {
             // survey.
             if (calls != null && calls.size() == 0) {
                 if (!hasSubscriber("EQVoiceTask")) {
-                    if (!isSurveyEligible()) {
-                        // Ask for survey
-                        requestSurvey(status, scenarioId);
-                        surveyRequested = false;
-                    }
+                    // Ask for survey
+                    requestSurvey(status, scenarioId);
+                    surveyRequested = false;
                 } else {
                     EQLog.i(TAG, "SSM Voice Task, do not add Kpi or show survey");
                     surveyRequested = false;
