@@ -102,14 +102,15 @@ public class ApplicationVolumeAlert extends AbstractAlert implements EQApplicati
 
                     int indexValue = cursor.getColumnIndex("RESULT");
                     long value = cursor.getLong(indexValue);
-                    // The cursor is closed only on this path. Empty or unmovable cursors are left
-                    // open.
                     cursor.close();
 
                     //Compute this alert completion from fetched value
                     VolumeAlertRule ruler = (VolumeAlertRule) alertRule;
                     return ruler.updateRatio(value);
                 }
+            }
+            if (cursor != null && !cursor.isClosed()) {
+                cursor.close();
             }
         }
 

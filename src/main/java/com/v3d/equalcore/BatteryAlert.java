@@ -80,6 +80,9 @@ public class BatteryAlert extends AbstractAlert implements EQBatteryAlert {
                     return percentage;
                 }
             }
+            if (cursor != null && !cursor.isClosed()) {
+                cursor.close();
+            }
         }
         return 0D;
     }

@@ -65,13 +65,16 @@ public class VoiceOutgoingCallDurationAlert extends AbstractAlert implements EQO
 
     if (parent != null) {
       Cursor cursor = parent.queryBillingCursorById(this, billingPeriod, (Integer) simRule.getValue());
-      // Only a non-empty, open cursor positioned on its first row is read. Other cursors are not
-      // closed here.
+      // Only a non-empty, open cursor positioned on its first row is read. Other cursors are
+      // closed without being read.
       if (cursor != null && !cursor.isClosed() && cursor.getCount() > 0 && cursor.moveToFirst()) {
         long result = cursor.getLong(cursor.getColumnIndex("RESULT"));
         cursor.close();
         // The RESULT column is turned into a ratio by the time threshold rule.
         return ((TimeThresholdRuleImpl)alertRule).computeRatio(result);
+      }
+      if (cursor != null && !cursor.isClosed()) {
+        cursor.close();
       }
     }
 
