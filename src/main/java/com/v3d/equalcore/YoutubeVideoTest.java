@@ -180,7 +180,7 @@ public class YoutubeVideoTest implements Runnable
       long now = System.currentTimeMillis();
       this.stopTime = now;
       int level = toQualityLevel(this.lastQuality);
-      long elapsed = now - this.startTime;
+      long elapsed = this.startTime != 0L ? now - this.startTime : 0L;
       // Whole seconds only, rounded down; a stint of 1000 ms or less counts as 0. Example: 2500 ms
       // adds 2 s to the bucket of the last quality.
       this.qualityPercentile.addVideoQualityPercentile(level, elapsed > 1000L ? elapsed / 1000L : 0L);
