@@ -10,6 +10,7 @@ import android.net.NetworkRequest
 import android.os.IBinder
 import com.v3d.equalcore.external.EQDqaIdListener
 import com.v3d.equalcore.external.exception.EQError
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Started service that retries the DQA id request each time an internet-capable network appears.
@@ -19,6 +20,7 @@ class EQRetryService : Service(), EQConnectionCallbacks {
 
     private var connectivityManager: ConnectivityManager? = null
     private var apiClient: EQualOneApiClient? = null
+    private val networkCallbackRegistered = AtomicBoolean(false)
     /**
      * onAvailable may fire for several networks. Each call retries until one request is accepted.
      */
@@ -67,7 +69,9 @@ class EQRetryService : Service(), EQConnectionCallbacks {
     }
 
     private fun unregisterAndStop() {
-        connectivityManager?.unregisterNetworkCallback(networkCallback)
+        if (networkCallbackRegistered.compareAndSet(true, false)) {
+            connectivityManager?.unregisterNetworkCallback(networkCallback)
+        }
         stopSelf()
     }
 
@@ -90,6 +94,7 @@ class EQRetryService : Service(), EQConnectionCallbacks {
             // Registered only after the client reports status 2, so retries never run before the
             // connection exists.
             connectivityManager?.registerNetworkCallback(networkRequest, networkCallback)
+            networkCallbackRegistered.set(connectivityManager != null)
         } else {
             // No network callback is registered on this path, so stopping alone is enough.
             stopSelf()
