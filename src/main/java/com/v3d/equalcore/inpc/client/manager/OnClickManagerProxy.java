@@ -167,12 +167,23 @@ public class OnClickManagerProxy implements EQOnClickManager, Availability {
 	@Override
 	public List<EQOnClickScenario> getScenariosAvailable() {
 		List<ScriptDescriptor> returned = scenarioSource.getScenariosAvailable();
-		// The cache is rebuilt from scratch, so scenarios no longer offered are dropped, and the
-		// returned list follows the source order.
+		// The cache is rebuilt in source order. Scenarios no longer offered are dropped unless
+		// running, and cached instances are kept, so the returned list follows the source order.
+		LinkedHashMap previous = new LinkedHashMap(scenarios);
 		scenarios.clear();
-		for(ScriptDescriptor rd : returned)
-			getOrCreateScenario(rd);
-		return new ArrayList<>(scenarios.values());
+		List<EQOnClickScenario> available = new ArrayList<>();
+		for(ScriptDescriptor rd : returned) {
+			if (rd != null && previous.get(rd.getScriptId()) != null)
+				scenarios.put(rd.getScriptId(), previous.get(rd.getScriptId()));
+			EQOnClickScenarioImp scenario = getOrCreateScenario(rd);
+			if (scenario != null && !available.contains(scenario))
+				available.add(scenario);
+		}
+		for (Object key : previous.keySet()) {
+			if (!scenarios.containsKey(key) && ((EQOnClickScenarioImp) previous.get(key)).isRunning())
+				scenarios.put(key, previous.get(key));
+		}
+		return available;
 	}
 
     @Override
