@@ -180,8 +180,8 @@ public class ResultManagerProxy implements EQResultManager, Availability {
     }
 
     /**
-     * Every list overload ends in the same loadResults call. The last two arguments are always -1,
-     * -1, whatever limit and offset the caller supplies.
+     * Every list overload ends in the same loadResults call. The last two arguments are the
+     * caller's limit and offset, or -1, -1 when the overload has none.
      */
     @Override // com.v3d.equalcore.external.manager.EQResultManager
     @NonNull
@@ -224,14 +224,14 @@ public class ResultManagerProxy implements EQResultManager, Availability {
     @Override // com.v3d.equalcore.external.manager.EQResultManager
     @NonNull
     public List<EQCommonData> list(@NonNull EQServiceMode serviceMode, @NonNull EQService endUserService, @Nullable Date start, @Nullable Date stop, boolean clean, @Nullable EQPinPoint topLeft, @Nullable EQPinPoint bottomRight, int limit, int offset) {
-        // The limit and offset parameters are accepted, but the call passes -1, -1 in their place.
-        return this.resultQuery.loadResults(serviceMode, endUserService, start, stop, clean, topLeft, bottomRight, null, -1, -1);
+        // The limit and offset parameters are passed through as the last two arguments.
+        return this.resultQuery.loadResults(serviceMode, endUserService, start, stop, clean, topLeft, bottomRight, null, limit, offset);
     }
 
     @Override // com.v3d.equalcore.external.manager.EQResultManager
     @NonNull
     public List<EQCommonData> list(@NonNull EQServiceMode serviceMode, @NonNull EQService endUserService, @NonNull Date start, @NonNull Date stop, boolean clean, @NonNull EQPinPoint topLeft, @NonNull EQPinPoint bottomRight, int limit, int offset, int frequency) {
-        return this.resultQuery.loadResults(serviceMode, endUserService, start, stop, clean, topLeft, bottomRight, Integer.valueOf(frequency), -1, -1);
+        return this.resultQuery.loadResults(serviceMode, endUserService, start, stop, clean, topLeft, bottomRight, Integer.valueOf(frequency), limit, offset);
     }
 
     @Override // com.v3d.equalcore.external.manager.EQResultManager
@@ -262,27 +262,27 @@ public class ResultManagerProxy implements EQResultManager, Availability {
     @Override // com.v3d.equalcore.external.manager.EQResultManager
     @NonNull
     public List<EQCommonData> list(@NonNull EQServiceMode serviceMode, @NonNull EQService endUserService, boolean clean, int limit, int offset) {
-        // This overload forwards only mode, service and clean. Its limit and offset arguments do
-        // not reach loadResults.
-        return this.resultQuery.loadResults(serviceMode, endUserService, null, null, clean, null, null, null, -1, -1);
+        // This overload forwards only mode, service and clean, plus its limit and offset
+        // arguments.
+        return this.resultQuery.loadResults(serviceMode, endUserService, null, null, clean, null, null, null, limit, offset);
     }
 
     @Override // com.v3d.equalcore.external.manager.EQResultManager
     @NonNull
     public List<EQCommonData> list(@NonNull EQServiceMode serviceMode, @NonNull EQService endUserService, boolean clean, int limit, int offset, int frequency) {
-        return this.resultQuery.loadResults(serviceMode, endUserService, null, null, clean, null, null, Integer.valueOf(frequency), -1, -1);
+        return this.resultQuery.loadResults(serviceMode, endUserService, null, null, clean, null, null, Integer.valueOf(frequency), limit, offset);
     }
 
     @Override // com.v3d.equalcore.external.manager.EQResultManager
     @NonNull
     public List<EQCommonData> list(@NonNull EQServiceMode serviceMode, @NonNull EQService endUserService, boolean clean, int limit, int offset, @Nullable Date start, @Nullable Date stop) {
-        return this.resultQuery.loadResults(serviceMode, endUserService, start, stop, clean, null, null, null, -1, -1);
+        return this.resultQuery.loadResults(serviceMode, endUserService, start, stop, clean, null, null, null, limit, offset);
     }
 
     @Override // com.v3d.equalcore.external.manager.EQResultManager
     @NonNull
     public List<EQCommonData> list(@NonNull EQServiceMode serviceMode, @NonNull EQService endUserService, boolean clean, int limit, int offset, @NonNull Date start, @NonNull Date stop, int frequency) {
-        return this.resultQuery.loadResults(serviceMode, endUserService, start, stop, clean, null, null, Integer.valueOf(frequency), -1, -1);
+        return this.resultQuery.loadResults(serviceMode, endUserService, start, stop, clean, null, null, Integer.valueOf(frequency), limit, offset);
     }
 
     @Override // com.v3d.equalcore.external.manager.EQResultManager
@@ -290,7 +290,7 @@ public class ResultManagerProxy implements EQResultManager, Availability {
     public List<EQCommonData> list(@NonNull EQServiceMode serviceMode, @NonNull EQService endUserService, boolean clean, int limit, int offset, @Nullable EQPinPoint minPoint, @Nullable EQPinPoint maxPoint) {
         // minPoint and maxPoint fill the same two slots that other overloads fill with topLeft and
         // bottomRight, in that order.
-        return this.resultQuery.loadResults(serviceMode, endUserService, null, null, clean, minPoint, maxPoint, null, -1, -1);
+        return this.resultQuery.loadResults(serviceMode, endUserService, null, null, clean, minPoint, maxPoint, null, limit, offset);
     }
 
     @Override // com.v3d.equalcore.external.manager.EQResultManager
@@ -298,6 +298,6 @@ public class ResultManagerProxy implements EQResultManager, Availability {
     public List<EQCommonData> list(@NonNull EQServiceMode serviceMode, @NonNull EQService endUserService, boolean clean, int limit, int offset, @NonNull EQPinPoint minPoint, @NonNull EQPinPoint maxPoint, int interval) {
         // interval is boxed into the same Integer slot that the other overloads fill with
         // frequency.
-        return this.resultQuery.loadResults(serviceMode, endUserService, null, null, clean, minPoint, maxPoint, Integer.valueOf(interval), -1, -1);
+        return this.resultQuery.loadResults(serviceMode, endUserService, null, null, clean, minPoint, maxPoint, Integer.valueOf(interval), limit, offset);
     }
 }
