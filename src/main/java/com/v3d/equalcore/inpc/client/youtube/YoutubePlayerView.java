@@ -37,6 +37,7 @@ import java.util.regex.Pattern;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.json.JSONTokener;
 
 /**
  * View to display youtube video
@@ -157,6 +158,7 @@ public class YoutubePlayerView extends FrameLayout {
 
     /**
      * Route url
+     * @return true when the URL was opened outside of the player, so the WebView does not load it
      */
     public final boolean routeUrl(Uri url) {
         String urlString = url.toString();
@@ -170,15 +172,15 @@ public class YoutubePlayerView extends FrameLayout {
         boolean b2 = pattern2.matcher(urlString).matches();
         boolean b3 = pattern3.matcher(urlString).matches();
         boolean b4 = pattern4.matcher(urlString).matches();
-        boolean routeUrl = b1 && b2 && b3 && b4;
+        boolean routeUrl = b1 || b2 || b3 || b4;
 
-        // Unless every pattern matched, open the URL outside of the player
+        // Unless a pattern matched, open the URL outside of the player
         if (!routeUrl) {
             Intent intent = new Intent(Intent.ACTION_VIEW, url);
             getContext().startActivity(intent);
         }
 
-        return routeUrl;
+        return !routeUrl;
     }
 
     /**
@@ -234,9 +236,10 @@ public class YoutubePlayerView extends FrameLayout {
                 public void onReceiveValue(String value) {
                     if (callback != null) {
                         try {
-                            URL url = new URL(value);
+                            Object decoded = new JSONTokener(value).nextValue();
+                            URL url = new URL(String.valueOf(decoded));
                             callback.onReceiveValue(url);
-                        } catch (MalformedURLException e) {
+                        } catch (MalformedURLException | JSONException e) {
                             Log.e(logTag, e.getLocalizedMessage());
                             callback.onReceiveValue(null);
                         }
