@@ -27,7 +27,7 @@ public class TimeoutSemaphore extends Semaphore {
     /**
      * Time tracking of last acquire
      */
-    public long lastAcquireTime = 0;
+    public volatile long lastAcquireTime = 0;
 
     /**
      * Semaphore holding instance.
@@ -73,11 +73,15 @@ public class TimeoutSemaphore extends Semaphore {
                 // If the last successful acquire is older than the timeout, the holder is assumed
                 // stale and a permit is forced back. With the default 10 minutes, a holder
                 // acquiring at time T is reclaimed from T + 600000 ms.
-                if ((lastAcquireTime + timeoutUnit.toMillis(timeoutValue)) <= currentTime) {
-                    release(); // Force release the semaphore
+                synchronized (this) {
+                    if ((lastAcquireTime + timeoutUnit.toMillis(timeoutValue)) <= currentTime) {
+                        release(); // Force release the semaphore
+                    }
                 }
             } else {
-                lastAcquireTime = currentTime;
+                synchronized (this) {
+                    lastAcquireTime = currentTime;
+                }
             }
         } while (!result);
 
