@@ -376,7 +376,7 @@ public class ScoringStepConfig extends BaseStepConfig implements EQOnClickScorin
             try {
                 String listing = URLDecoder.decode(listingFromFramework, "UTF-8");
                 return new ArrayList<>(parser.getGatewayDataFetcherConfigurations(listing));
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 EQLog.v("V3D-EQ-SCENARIO", e.toString());
             }
         }

@@ -350,7 +350,7 @@ public class ShooterStepConfig extends BaseStepConfig implements EQOnClickShoote
             try {
                 String listing = URLDecoder.decode(listingFromFramework, "UTF-8");
                 return new ArrayList<>(parser.getGatewayDataFetcherConfigurations(listing));
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 EQLog.v("V3D-EQ-SCENARIO", e.getMessage());
             }
         }
