@@ -321,7 +321,7 @@ public class ShooterUDPStepConfig extends BaseStepConfig implements EQOnClickSho
         if (!this.parameters.equals(that.parameters)) return false;
         if (this.mscoreModule != null ? !this.mscoreModule.equals(that.mscoreModule) : that.mscoreModule != null) return false;
         // Two null portal URLs are equal; a null and a non-null one are not.
-        return this.portalUrl == null || that.portalUrl == null ? that.portalUrl == null : this.portalUrl.toExternalForm().equals(that.portalUrl.toExternalForm());
+        return this.portalUrl == null || that.portalUrl == null ? this.portalUrl == that.portalUrl : this.portalUrl.toExternalForm().equals(that.portalUrl.toExternalForm());
     }
 
     @Override
