@@ -97,19 +97,20 @@ public class HandsFreeDetectionService extends AbstractManager implements Survey
             ProximityType type = (event.values[0] == event.sensor.getMaximumRange()) ? ProximityType.FAR : ProximityType.NEAR;
             // Every slot is finalized first, so the period that ends now is stored with the old
             // proximity type before the new type starts a fresh period at ts.
-            HashMap<Integer, HandsFreeDetectionModel> t = loadModels();
-            // The index runs from 0 to size minus 1, so a map keyed by a slot number at or above
-            // its size is never visited, and a missing key simply yields null.
-            for (int i = 0; i < t.size(); i++) {
-                HandsFreeDetectionService.this.finalizeModel(i, ts, t);
-                HandsFreeDetectionModel model = t.get(i);
-                if (model != null) {
-                    model = model.newBuilder().setProximityType(type).setTimestamp(ts).build();
-                    t.put(i, model);
-                }
+            synchronized (eventListener) {
+                HashMap<Integer, HandsFreeDetectionModel> t = loadModels();
+                // Every slot key present in the map is visited.
+                for (int i : t.keySet()) {
+                    HandsFreeDetectionService.this.finalizeModel(i, ts, t);
+                    HandsFreeDetectionModel model = t.get(i);
+                    if (model != null) {
+                        model = model.newBuilder().setProximityType(type).setTimestamp(ts).build();
+                        t.put(i, model);
+                    }
 
+                }
+                cache.save(t);
             }
-            cache.save(t);
         }
 
         @Override
@@ -145,7 +146,7 @@ public class HandsFreeDetectionService extends AbstractManager implements Survey
         }
 
         @Override
-        public void onKpiEvent(final EQKpiEvents event, long timestamp, boolean fromCache, EQKpiEventInterface val, EQSnapshotKpi snapshot) {
+        public synchronized void onKpiEvent(final EQKpiEvents event, long timestamp, boolean fromCache, EQKpiEventInterface val, EQSnapshotKpi snapshot) {
             EQLog.v("V3D-HANDSFREE", "onEvent : " + event + ", from cache : " + fromCache);
 
             AudioManager audioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
@@ -219,10 +220,10 @@ public class HandsFreeDetectionService extends AbstractManager implements Survey
                                 t.put(simSlotIndex, model);
                             }
                         }
+                        cache.save(t);
                         // This releases the proximity sensor only if the audio mode no longer
                         // shows a call, and it finalizes the models it loads on its own.
                         updateProximitySensorState();
-                        cache.save(t);
 
                         break;
                     case AGGREGATE_BEARER_CHANGED:
@@ -282,7 +283,7 @@ public class HandsFreeDetectionService extends AbstractManager implements Survey
                             final EQWiFiStatus status = state.getState();
                             // Wi-Fi is device-wide, so this change applies to every slot's model
                             // and not to a single SIM.
-                            for (int i = 0; i < t.size(); i++) {
+                            for (int i : t.keySet()) {
                                 model = t.get(i);
                                 if (model != null) {
                                     if (status != model.getWiFiStatus()) {
@@ -299,7 +300,7 @@ public class HandsFreeDetectionService extends AbstractManager implements Survey
                         if (val instanceof EQGlsActivityChange) {
                             EQGlsActivityChange state = (EQGlsActivityChange) val;
                             final EQActivityType type = state.getActivityKpiPart().getActivityType();
-                            for (int i = 0; i < t.size(); i++) {
+                            for (int i : t.keySet()) {
                                 model = t.get(i);
                                 if (model != null) {
                                     if (type != model.getActivityType()) {
@@ -314,7 +315,7 @@ public class HandsFreeDetectionService extends AbstractManager implements Survey
                         break;
                     case SCREEN_ON:
                         registerProximitySensor();
-                        for (int i = 0; i < t.size(); i++) {
+                        for (int i : t.keySet()) {
                             model = t.get(i);
                             if (model != null) {
                                 // The screen flag changes without finalizing a period or moving
@@ -327,15 +328,15 @@ public class HandsFreeDetectionService extends AbstractManager implements Survey
                         cache.save(t);
                         break;
                     case SCREEN_OFF:
-                        for (int i = 0; i < t.size(); i++) {
+                        for (int i : t.keySet()) {
                             model = t.get(i);
                             if (model != null) {
                                 model = model.newBuilder().setScreenOn(false).build();
                                 t.put(i, model);
                             }
                         }
-                        updateProximitySensorState();
                         cache.save(t);
+                        updateProximitySensorState();
                         break;
 
                     //      analyze Bluetooth and Wired headset event to generate an HandsFreeType event change  :
@@ -346,7 +347,7 @@ public class HandsFreeDetectionService extends AbstractManager implements Survey
 
                             HandsFreeType newType = ((HeadsetEventChanged) val).getHandsFreeType();
 
-                            for (int i = 0; i < t.size(); i++) {
+                            for (int i : t.keySet()) {
                                 model = t.get(i);
                                 if (model != null) {
 
@@ -400,6 +401,7 @@ public class HandsFreeDetectionService extends AbstractManager implements Survey
 
     private void startDetectTimer() {
         final AudioManager audioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
+        stopDetectTimer();
         detectTimer = new Timer();
 
         // This runs every 1000 ms, starting at once, and polls the audio route, because changes
@@ -407,27 +409,29 @@ public class HandsFreeDetectionService extends AbstractManager implements Survey
         detectTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                if (!timerPaused.get()) {
-                    HashMap<Integer, HandsFreeDetectionModel> t = loadModels();
-                    HandsFreeType type = HandsFreeDetectionService.this.detectHandsFreeType(audioManager, null);
-                    long ts = System.currentTimeMillis();
-                    for (int i = 0; i < t.size(); i++) {
-                        HandsFreeDetectionModel model = t.get(i);
-                        if (model != null) {
-                            // A change seen by the poll also forces the status to
-                            // DURING_VOICE_CALL, since the timer only runs between call start and
-                            // hangup.
-                            if (!type.equals(model.getHandsFreeType())) {
-                                EQLog.d("V3D-HANDSFREE", "TimerDetectSpeakerDuringCall(Type = " + type + ", Time = " + ts + ")");
-                                finalizeModel(i, ts, t);
-                                model = model.newBuilder()
-                                        .setCallStatus(HandsFreeVoiceStatus.DURING_VOICE_CALL)
-                                        .setHandsFreeType(type).setTimestamp(ts).build();
-                                t.put(i, model);
+                synchronized (eventListener) {
+                    if (!timerPaused.get()) {
+                        HashMap<Integer, HandsFreeDetectionModel> t = loadModels();
+                        HandsFreeType type = HandsFreeDetectionService.this.detectHandsFreeType(audioManager, null);
+                        long ts = System.currentTimeMillis();
+                        for (int i : t.keySet()) {
+                            HandsFreeDetectionModel model = t.get(i);
+                            if (model != null) {
+                                // A change seen by the poll also forces the status to
+                                // DURING_VOICE_CALL, since the timer only runs between call start and
+                                // hangup.
+                                if (!type.equals(model.getHandsFreeType())) {
+                                    EQLog.d("V3D-HANDSFREE", "TimerDetectSpeakerDuringCall(Type = " + type + ", Time = " + ts + ")");
+                                    finalizeModel(i, ts, t);
+                                    model = model.newBuilder()
+                                            .setCallStatus(HandsFreeVoiceStatus.DURING_VOICE_CALL)
+                                            .setHandsFreeType(type).setTimestamp(ts).build();
+                                    t.put(i, model);
+                                }
                             }
                         }
+                        cache.save(t);
                     }
-                    cache.save(t);
                 }
             }
         }, 0, 1000);
@@ -474,7 +478,7 @@ public class HandsFreeDetectionService extends AbstractManager implements Survey
             HashMap<Integer, HandsFreeDetectionModel> t = loadModels();
             unregisterProximitySensor();
 
-            for (int i = 0; i < t.size(); i++) {
+            for (int i : t.keySet()) {
                 HandsFreeDetectionService.this.finalizeModel(i, ts, t);
                 HandsFreeDetectionModel model = t.get(i);
                 if (model != null) {
@@ -485,6 +489,7 @@ public class HandsFreeDetectionService extends AbstractManager implements Survey
                 }
 
             }
+            cache.save(t);
         } else {
             EQLog.d("V3D-HANDSFREE", "Dont' unregister sensor proximity callback, device seems to be in communication");
         }
@@ -559,6 +564,10 @@ public class HandsFreeDetectionService extends AbstractManager implements Survey
                     // Event collection starts only here, after the stores exist, so early events
                     // cannot run finalizeModel against null stores.
                     registerEventCallbacks();
+                    AudioManager audioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
+                    if (audioManager != null && isInCall(audioManager)) {
+                        startDetectTimer();
+                    }
                 } else {
                     EQLog.v("V3D-HANDSFREE", "HandsFreeDetectionService not allowed to start");
                 }
@@ -584,6 +593,7 @@ public class HandsFreeDetectionService extends AbstractManager implements Survey
         EQLog.v("V3D-HANDSFREE", "stopping : HandsFreeDetectionService");
 
         unregisterEventsCallbacks();
+        stopDetectTimer();
 
         DatabaseRegistry.getInstance().getStatisticsRegistry().removeListener(dbListener);
 
@@ -593,7 +603,7 @@ public class HandsFreeDetectionService extends AbstractManager implements Survey
         // deleted below.
         if (store != null) {
             long ts = System.currentTimeMillis();
-            for (int i = 0; i < t.size(); i++) {
+            for (int i : t.keySet()) {
                 finalizeModel(i, ts, t);
                 HandsFreeDetectionModel model = t.get(i);
                 if (model != null) {
@@ -693,8 +703,12 @@ public class HandsFreeDetectionService extends AbstractManager implements Survey
     }
 
     public final void finalizeAllModels(long ts, HashMap<Integer, HandsFreeDetectionModel> t) {
-        for (int i = 0; i < t.size(); i++) {
+        for (int i : t.keySet()) {
             finalizeModel(i, ts, t);
+            HandsFreeDetectionModel model = t.get(i);
+            if (model != null) {
+                t.put(i, model.newBuilder().setTimestamp(ts).build());
+            }
         }
     }
 

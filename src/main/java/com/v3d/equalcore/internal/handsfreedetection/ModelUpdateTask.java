@@ -26,7 +26,7 @@ class ModelUpdateTask extends CancellableRunnable {
         // Each slot is closed at ts and restarted at the same instant, so periods split at this
         // tick without any gap.
         HashMap<Integer, HandsFreeDetectionModel> t = service.loadModels();
-        for (int i = 0; i < t.size(); i++) {
+        for (int i : t.keySet()) {
             if (!isCancelled()) {
 
                 service.finalizeModel(i, ts, t);
