@@ -153,9 +153,9 @@ public abstract class HandsFreeDetectionCubeQueries {
     public static HashMap queryNetworkStatusDurations(final Long beginTime, final Long endTime, final SQLiteDatabase db,
                                                          final String timeAggregation, Integer simSlot){
         HashMap<EQNetworkStatus, Long> ret = new HashMap<>();
-        // The userLocation column is decoded here with EQNetworkStatus ordinals, so its stored
+        // The netState column is decoded here with EQNetworkStatus ordinals, so its stored
         // values must fall within that enum's range.
-        HashMap<Integer, Long> resultsInt = queryDurationsByColumn(beginTime, endTime, db, timeAggregation, HandsFreeFields.userLocation, simSlot);
+        HashMap<Integer, Long> resultsInt = queryDurationsByColumn(beginTime, endTime, db, timeAggregation, HandsFreeFields.netState, simSlot);
         for (Integer retInt : resultsInt.keySet()){
             ret.put(EQNetworkStatus.values()[retInt], resultsInt.get(retInt));
         }
@@ -317,7 +317,7 @@ public abstract class HandsFreeDetectionCubeQueries {
                                 }}, new ArrayList<String>() {{
                                     add(HandsFreeDetectionAggregates.durationAggregation.getName());
                                 }}, "aggregated_duration") +" FROM "+ timeAggregation +
-                                buildWhereClause(beginTime, endTime, simSlot) + SqlUtils.groupBy((provider.getName() + " AND SIM_SLOT < 1"));
+                                buildWhereClause(beginTime, endTime, simSlot) + SqlUtils.groupBy(provider.getName());
 
         EQLog.d("HandsFreeDetectionCube", query);
         final HashMap<Integer, Long> ret = new HashMap<>();
@@ -334,9 +334,8 @@ public abstract class HandsFreeDetectionCubeQueries {
                     // The provider column value is used as the map key. A repeated value in the
                     // result overwrites the earlier entry.
                     final int ordinal = cursor.getInt(cursor.getColumnIndex(provider.getName()));
-                    // Read with getInt and then widened to long, so the sum must fit in an int to
-                    // arrive intact.
-                    final long durationAggregation = cursor.getInt(cursor.getColumnIndex("aggregated_duration"));
+                    // Read with getLong, so the full summed duration arrives intact.
+                    final long durationAggregation = cursor.getLong(cursor.getColumnIndex("aggregated_duration"));
                     ret.put(ordinal, durationAggregation);
                 } while (cursor.moveToNext());
             }
