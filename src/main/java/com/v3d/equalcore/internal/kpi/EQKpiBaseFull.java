@@ -88,19 +88,24 @@ public abstract class EQKpiBaseFull extends EQKpiBase implements EQKpiInterface 
       // Netstat print the technology key instead, and other services print their start and end
       // technology parts.
       lSb.append(
-          EnumMappers.NetworkGenerationMapper.generationToNetworkType(
-              getRadioInfoStart().getTechnology().getGeneration()));
+          getRadioInfoStart() != null
+              ? EnumMappers.NetworkGenerationMapper.generationToNetworkType(
+                  getRadioInfoStart().getTechnology().getGeneration())
+              : null);
       lSb.append(SEMI_COLON);
       lSb.append(
-          EnumMappers.NetworkGenerationMapper.generationToNetworkType(
-              getRadioInfoEnd().getTechnology().getGeneration()));
+          getRadioInfoEnd() != null
+              ? EnumMappers.NetworkGenerationMapper.generationToNetworkType(
+                  getRadioInfoEnd().getTechnology().getGeneration())
+              : null);
 
     } else if (getService() == EQService.COVERAGE || getService() == EQService.NETSTAT) {
       // Coverage and Netstat report the technology key
       lSb.append(SEMI_COLON);
-      lSb.append(getRadioInfoStart().getTechnology().getKey());
+      lSb.append(
+          getRadioInfoStart() != null ? getRadioInfoStart().getTechnology().getKey() : null);
       lSb.append(SEMI_COLON);
-      lSb.append(getRadioInfoEnd().getTechnology().getKey());
+      lSb.append(getRadioInfoEnd() != null ? getRadioInfoEnd().getTechnology().getKey() : null);
     } else {
 
       // Other services
