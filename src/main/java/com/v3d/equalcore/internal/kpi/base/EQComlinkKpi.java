@@ -79,7 +79,7 @@ public class EQComlinkKpi extends EQKpiBase implements EQMessage, Parcelable , C
         // Uses the no-argument base constructor, so service and mode are not set from the message.
         super();
         mComlinkKpiPart = new EQComlinkKpiPart();
-        mComlinkKpiPart.setMessageID(mMessageImp.getId());
+        mComlinkKpiPart.setMessageID(mMessageImp.getMessageId());
         mComlinkKpiPart.setTitle(mMessageImp.getTitle());
         mComlinkKpiPart.setContent(mMessageImp.getContent());
         mComlinkKpiPart.setReceptionDate(mMessageImp.getStartDate());
