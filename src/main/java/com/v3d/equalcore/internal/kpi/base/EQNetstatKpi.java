@@ -192,8 +192,10 @@ public class EQNetstatKpi extends EQKpiBaseFull implements EQNetstatData {
         setDeviceInformationKpiPart(builder.mDeviceInformationKpiPart);
         setNetworkInfos(builder.mNetworkInfos);
         mId = builder.mId;
-        // Replaces the part created by the field initializer with whatever the builder holds.
-        mNetstatKpiPart = builder.mNetstatKpiPart;
+        // Replaces the part created by the field initializer when the builder holds one.
+        if (builder.mNetstatKpiPart != null) {
+            mNetstatKpiPart = builder.mNetstatKpiPart;
+        }
     }
 
     /**
