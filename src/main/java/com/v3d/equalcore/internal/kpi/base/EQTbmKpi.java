@@ -55,7 +55,7 @@ public class EQTbmKpi extends EQKpiBase implements EQTbmBatteryData, EQTbmRATDat
         // A missing or non-numeric value falls back to the UNKNOWN network type key rather than
         // throwing. isDigitsOnly is true for an empty string, so the null check alone does not
         // stop parseInt from failing on "".
-        return EnumMappers.NetworkGenerationMapper.networkTypeFromKey(aggBearerRadio != null && TextUtils.isDigitsOnly(aggBearerRadio) ? Integer.parseInt(aggBearerRadio) : EQNetworkType.UNKNOWN.getKey());
+        return EnumMappers.NetworkGenerationMapper.networkTypeFromKey(!TextUtils.isEmpty(aggBearerRadio) && TextUtils.isDigitsOnly(aggBearerRadio) ? Integer.parseInt(aggBearerRadio) : EQNetworkType.UNKNOWN.getKey());
     }
 
     /**
