@@ -323,9 +323,8 @@ public class EQVideoKpi extends EQKpiBaseFull implements EQVideoData {
      */
     @Override
     public long getVideoDuration() {
-        // Unboxed without a null check, so this throws if the part holds no duration, whereas the
-        // throughput getters fall back to 0.
-        return getVideoKpiPart().getDuration().longValue();
+        // Returns 0 if the part holds no duration, as the throughput getters do.
+        return getVideoKpiPart().getDuration() != null ? getVideoKpiPart().getDuration().longValue() : 0;
     }
 
     /**
