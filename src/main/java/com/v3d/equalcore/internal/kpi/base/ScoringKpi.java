@@ -443,8 +443,7 @@ public class ScoringKpi extends EQKpiBaseFull implements EQScoringData {
     /** {@inheritDoc} */
     @Override
     public long getActivityTimeA() {
-        // A null elapsed time gives 0 here, unlike getDuration and getSessionTime, which unbox it
-        // directly.
+        // A null elapsed time gives 0 here, as in getDuration and getSessionTime.
         return (getShooterKpiPart().getTimeElapsed() != null) ? getShooterKpiPart().getTimeElapsed().longValue() : 0;
     }
 
@@ -477,9 +476,8 @@ public class ScoringKpi extends EQKpiBaseFull implements EQScoringData {
     /** {@inheritDoc} */
     @Override
     public long getDuration() {
-        // This relies on auto-unboxing, so it throws a NullPointerException when the elapsed time
-        // is null, whereas getActivityTimeA returns 0 in that case.
-        return getShooterKpiPart().getTimeElapsed();
+        // A null elapsed time gives 0, as in getActivityTimeA.
+        return (getShooterKpiPart().getTimeElapsed() != null) ? getShooterKpiPart().getTimeElapsed().longValue() : 0;
     }
 
     /** {@inheritDoc} */
@@ -607,9 +605,8 @@ public class ScoringKpi extends EQKpiBaseFull implements EQScoringData {
     /** {@inheritDoc} */
     @Override
     public long getSessionTime() {
-        // This unboxes the elapsed time with no null check, so it throws under the same condition
-        // as getDuration.
-        return getShooterKpiPart().getTimeElapsed();
+        // Same source as getDuration().
+        return (getShooterKpiPart().getTimeElapsed() != null) ? getShooterKpiPart().getTimeElapsed().longValue() : 0;
     }
 
     /** {@inheritDoc} */

@@ -213,7 +213,7 @@ public class ShooterKpi extends EQKpiBaseFull implements EQShooterData {
     @Override
     public long getDuration() {
         // Returns the same value as getSessionTime(); both read the part's elapsed time.
-        return getShooterKpiPart().getTimeElapsed();
+        return (getShooterKpiPart().getTimeElapsed()!=null) ? getShooterKpiPart().getTimeElapsed().longValue() : 0;
     }
 
     /**
@@ -394,7 +394,7 @@ public class ShooterKpi extends EQKpiBaseFull implements EQShooterData {
     @Override
     public long getSessionTime() {
         // Same source as getDuration().
-        return getShooterKpiPart().getTimeElapsed();
+        return (getShooterKpiPart().getTimeElapsed()!=null) ? getShooterKpiPart().getTimeElapsed().longValue() : 0;
     }
 
     /**
