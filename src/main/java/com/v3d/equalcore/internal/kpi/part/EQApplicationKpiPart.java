@@ -741,7 +741,7 @@ public class EQApplicationKpiPart extends KpiPart
 
         // Fields are joined by ';' in a fixed order that consumers of formatKpi rely on; null
         // fields print as "null", unlike the getters' defaults. Foreground uses the same 1/2 code
-        // as isProtoForeground, but a null mForeground throws on unboxing here.
+        // as isProtoForeground, and a null mForeground prints as "null".
         return mTerminaisonId + ";" +
          mTerminaisonCode + ";" +
          mTerminaisonCodeMsg + ";" +
@@ -758,7 +758,7 @@ public class EQApplicationKpiPart extends KpiPart
 		 mAppName + ";"+
 		 mAppPackage + ";"+
 		 mAppVersion + ";"+
-		 (mForeground ? 1 : 2) + ";" +
+		 isProtoForeground() + ";" +
 		 mPercentileDl.toString() + ";" +
 		 mPercentileUl.toString() + ";" +
 		 mFgTime + ";" +
