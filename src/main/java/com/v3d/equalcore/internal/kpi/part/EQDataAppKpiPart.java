@@ -391,7 +391,7 @@ public class EQDataAppKpiPart extends KpiPart {
                 StringUtils2.nullSafeString(this.mApplicationName) + ";" +
                 StringUtils2.nullSafeString(this.mPackageName) + ";" +
                 StringUtils2.nullSafeString(this.mApplicationVersion) + ";" +
-                (this.mIsForeground ? 1 : 2) + ";" +
+                StringUtils2.nullSafeString(this.isProtoForeground()) + ";" +
                 this.mDlPercentile + ";" +
                 this.mUlPercentile + ";" +
                 StringUtils2.nullSafeString(this.mForegroungTime) + ";" +
