@@ -64,9 +64,9 @@ public class EQHttpPercentile implements EQPercentileInterface, Serializable {
 	}
 	String[] tab = percentilArray.split(";");
 		
-	// Only strings with 1 to 22 fields are read; a full 23-field string, as produced by toString,
-	// is rejected and leaves all zeros.
-	if ((tab.length <= 0) || (tab.length >= SIZE_PERCENTILE))
+	// Only strings with 1 to 23 fields are read, so a full 23-field string, as produced by toString,
+	// is accepted.
+	if ((tab.length <= 0) || (tab.length > SIZE_PERCENTILE))
 	{
 	    return;
 	}
