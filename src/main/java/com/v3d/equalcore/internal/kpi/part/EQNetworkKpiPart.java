@@ -266,9 +266,9 @@ public class EQNetworkKpiPart extends KpiPart implements NetworkDatabaseNaming {
      * @return the radio norm for a bearer priority, the technology norm otherwise
      */
     private EQNetworkGeneration normForEvent(EQEventTimelineNetworkModel pEventTimelineModel) {
-        // A part built with the no-argument constructor has no priority, so this throws
-        // NullPointerException if events are computed on it.
-        return mPriority.equals(EQPriorirtyAggregate.BEARER) ? pEventTimelineModel.getRadioNorm() : pEventTimelineModel.getTechnologyNorm();
+        // A part built with the no-argument constructor has no priority, so it uses the technology
+        // norm if events are computed on it.
+        return EQPriorirtyAggregate.BEARER.equals(mPriority) ? pEventTimelineModel.getRadioNorm() : pEventTimelineModel.getTechnologyNorm();
     }
 
     /**
