@@ -161,10 +161,11 @@ public class EQTbmKpiPart extends KpiPart implements Cloneable {
 
             StringBuilder orderKeys = new StringBuilder();
             for (Integer key : mKeyIds) {
-                // The key is also used as an index into EQKpiEvents.values(). An out-of-range key
-                // throws, which lands in the catch below and leaves only the values appended
-                // before it.
-                orderKeys.append(StringUtils2.nullSafeString(EQKpiEvents.values()[key])).append(", ");
+                // The key is also used as an index into EQKpiEvents.values() for the log line. An
+                // out-of-range key is logged as its raw number, and its value is still appended.
+                orderKeys.append(key >= 0 && key < EQKpiEvents.values().length
+                        ? StringUtils2.nullSafeString(EQKpiEvents.values()[key])
+                        : String.valueOf(key)).append(", ");
                 sbValues.append(";").append(StringUtils2.nullSafeString(mValues.get(key)));
             }
             EQLog.i("V3D-EQ-TBM", "Order: " + orderKeys);
