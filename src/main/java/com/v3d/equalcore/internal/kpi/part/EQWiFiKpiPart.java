@@ -410,8 +410,9 @@ public class EQWiFiKpiPart extends KpiPart implements EQWiFi
         mPrivateIp = ParcelCompat.readSerializable(pSource, InetAddress.class.getClassLoader(), InetAddress.class);
         mConnectedDevices = (Integer) pSource.readValue(Integer.class.getClassLoader());
         mSpectralOccupancy = (Double) pSource.readValue(Double.class.getClassLoader());
-        // The 2.4 GHz and 6 GHz flags are written last, so they are read last, after the spectral
-        // occupancy.
+        mCenterChannel = (Integer) pSource.readValue(Integer.class.getClassLoader());
+        // The 2.4 GHz and 6 GHz flags are written last, so they are read last, after the center
+        // channel.
         m24GCompatible = (Boolean)pSource.readValue(Boolean.class.getClassLoader());
         m6GCompatible = (Boolean)pSource.readValue(Boolean.class.getClassLoader());
     }
@@ -1011,6 +1012,7 @@ public class EQWiFiKpiPart extends KpiPart implements EQWiFi
         pDest.writeSerializable(mPrivateIp);
         pDest.writeValue(mConnectedDevices);
         pDest.writeValue(mSpectralOccupancy);
+        pDest.writeValue(mCenterChannel);
         pDest.writeValue(m24GCompatible);
         pDest.writeValue(m6GCompatible);
     }
