@@ -49,9 +49,9 @@ public class VideoQualityPercentile implements EQPercentileInterface, Serializab
         this();
         if (pPercentileString != null) {
             String percentiles[] = pPercentileString.split(";");
-            // Only 1 to 5 values are read; a string with all six values, as toString writes, is
-            // ignored and leaves every counter at 0.
-            if (percentiles.length > 0 && percentiles.length < SIZE_PERCENTILE) {
+            // Only 1 to 6 values are read; a string with more values is ignored and leaves every
+            // counter at 0.
+            if (percentiles.length > 0 && percentiles.length <= SIZE_PERCENTILE) {
                 int i = 0;
                 for (String percentile : percentiles) {
                     // Entries that are empty or not made only of digits stay 0 but still use up
@@ -73,7 +73,7 @@ public class VideoQualityPercentile implements EQPercentileInterface, Serializab
      */
     public void addVideoQualityPercentile(int pPercentile, long pToAdd) {
         // This percentile contains 6 values
-        if (pPercentile > 0 && pPercentile < SIZE_PERCENTILE && pToAdd > 0) {
+        if (pPercentile >= 0 && pPercentile < SIZE_PERCENTILE && pToAdd > 0) {
             mPercentile[pPercentile] += (int) pToAdd;
         }
     }
