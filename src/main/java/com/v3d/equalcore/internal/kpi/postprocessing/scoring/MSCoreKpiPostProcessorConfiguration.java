@@ -169,7 +169,7 @@ public class MSCoreKpiPostProcessorConfiguration extends KpiPostProcessorConfigu
            shooter.root_cause_analysis_1 == null        &&
            shooter.root_cause_analysis_2 == null        && 
            shooter.root_cause_analysis_3 == null        &&
-           shooter.th == null ||
+           shooter.th == null                           &&
            
            shooter.th_max == null                       && 
            shooter.max_theoretical_throughput == null   &&
