@@ -131,10 +131,10 @@ public class KpiPojoAdapterFactory {
             }
 
             //Coverage ?
-            if (kpi.kpi_type.equals(EQService.COVERAGE.name())) {
+            if (EQService.COVERAGE.name().equals(kpi.kpi_type)) {
                 // Coverage is the one type picked by the kpi_type string and not by a sub-message.
-                // If kpi_type is null this throws, and the catch turns that into null, so the
-                // checks after this one are never reached.
+                // If kpi_type is null this check is false, and the checks after this one still
+                // run.
                 return new CoverageKpiPojoAdapter().generateKpiFromProtocolBuffer(kpi, version);
             }
 
