@@ -131,6 +131,9 @@ public class EventQuestionnaireKpiPojoAdapter implements KpiProtoAdapter<EventQu
         // Fill with GPS data
         kpiBuilder.setGpsInfos(new GpsPojoAdapter().generateKpiFromProtocolBuffer(kpi.gps));
 
+        // Fill with questionnaire part
+        kpiBuilder.setEventQuestionnaireKpiPart(new EventQuestionnairePojoAdapter().generateKpiFromProtocolBuffer(kpi.timeBasedQuestionnaire));
+
         // Build
         return kpiBuilder.build();
 
