@@ -39,8 +39,8 @@ import fr.v3d.model.proto.Kpi;
 public class FtpKpiPojoAdapter implements KpiProtoAdapter<EQFtpKpi, Kpi> {
 
     /**
-     * Rebuilds an FTP KPI from a protocol buffer. The FTP part is read from kpi.ftp, and nothing
-     * from the IP address data nested in that part is set separately here. The service is always
+     * Rebuilds an FTP KPI from a protocol buffer. The FTP part is read from kpi.ftp, and the
+     * IP address data nested in that part is set separately here. The service is always
      * FTP, and the service name is copied even when kpi_type is null.
      */
     @NonNull
@@ -56,6 +56,9 @@ public class FtpKpiPojoAdapter implements KpiProtoAdapter<EQFtpKpi, Kpi> {
 
         // Fill with FTP part
         kpiBuilder.setFtpKpiPart(new FtpPartPojoAdapter().generateKpiFromProtocolBuffer(kpi.ftp));
+
+        // Fill with IP address part nested in the FTP message
+        kpiBuilder.setIpAddressKpiPart(new IpAddressPartPojoAdapter().generateKpiFromProtocolBuffer(kpi.ftp != null ? kpi.ftp.ipAddress : null));
 
         // Fill with radio info
         kpiBuilder.setRadioInfoStart(new RadioBeginFullPojoAdapter().generateKpiFromProtocolBuffer(kpi.radio_begin));
