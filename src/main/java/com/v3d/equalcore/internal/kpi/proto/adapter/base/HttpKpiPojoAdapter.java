@@ -54,6 +54,7 @@ public class HttpKpiPojoAdapter implements KpiProtoAdapter<EQHttpKpi, Kpi> {
         // Generate pojo from proto buffer
         builderPojoKpi
             .setHttpKpiPart(new HttpPartPojoAdapter().generateKpiFromProtocolBuffer(pojoKpi.http))
+            .setIpAddressKpiPart(new IpAddressPartPojoAdapter().generateKpiFromProtocolBuffer(pojoKpi.http != null ? pojoKpi.http.ipAddress : null))
             .setRadioInfoStart(new RadioBeginFullPojoAdapter().generateKpiFromProtocolBuffer(pojoKpi.radio_begin))
             .setNetworkInfos(new NetworkPojoAdapter().generateKpiFromProtocolBuffer(pojoKpi.network))
             .setRadioInfoEnd(new RadioEndPojoAdapter().generateKpiFromProtocolBuffer(pojoKpi.radio_end))
