@@ -75,9 +75,10 @@ public class ScoringKpiPojoAdapter implements KpiProtoAdapter<ScoringKpi, Kpi> {
             }
             builder.setShooterKpiPart(shooterKpiPart);
 
-            // This dereferences mscore.shooter.ipAddress without a null check, so this path needs
-            // both shooter and ipAddress in the message.
-            wiFiKpiPart.setInternetServiceProvider(ProtocolBufferWrapper.getValue(mscore.shooter.ipAddress.internet_provider_service));
+            // The provider is only read when the shooter carries an IP address.
+            if (mscore.shooter.ipAddress != null) {
+                wiFiKpiPart.setInternetServiceProvider(ProtocolBufferWrapper.getValue(mscore.shooter.ipAddress.internet_provider_service));
+            }
             // The IP part is set here unconditionally and may be set again further down.
             builder.setIpAddressKpiPart(new IpAddressPartPojoAdapter().generateKpiFromProtocolBuffer(mscore.shooter.ipAddress));
         }
