@@ -77,9 +77,11 @@ public class ShooterKpiPojoAdapter implements KpiProtoAdapter<ShooterKpi, Kpi> {
             kpiBuilder.setShooterKpiPart(shooterKpiPart);
 
             // ISP name
-            wiFiKpiPart.setInternetServiceProvider(
-                    ProtocolBufferWrapper.getValue(pbMscore.shooter.ipAddress.internet_provider_service)
-            );
+            if (pbMscore.shooter.ipAddress != null) {
+                wiFiKpiPart.setInternetServiceProvider(
+                        ProtocolBufferWrapper.getValue(pbMscore.shooter.ipAddress.internet_provider_service)
+                );
+            }
             kpiBuilder.setIpAddressKpiPart(new IpAddressPartPojoAdapter().generateKpiFromProtocolBuffer(pbMscore.shooter.ipAddress));
             kpiBuilder.setShooterUdpKpiPart(new ShooterUdpPartPojoAdapter().generateKpiFromProtocolBuffer(pbMscore.shooter));
         }
@@ -179,7 +181,7 @@ public class ShooterKpiPojoAdapter implements KpiProtoAdapter<ShooterKpi, Kpi> {
         // mscore
         Mscore.Builder builder = new Mscore.Builder()
             .shooter(shooterBuilder.build())
-            .mscore_test(ProtocolBufferWrapper.getValue(kpi.getShooterKpiPart().getProtoTypeTest()))
+            .mscore_test(kpi.getShooterKpiPart() != null ? ProtocolBufferWrapper.getValue(kpi.getShooterKpiPart().getProtoTypeTest()) : null)
             .mscore_server(ProtocolBufferWrapper.getValue(kpi.getUrl()))
             .mscore_module(ProtocolBufferWrapper.getValue(kpi.getMscoreModule()))
             .wifi_ap(new WifiAccessPointsBeginPojoAdapter().generateProtocolBufferFromKpi(kpi.getWifiAccessPointKpiPart()))
