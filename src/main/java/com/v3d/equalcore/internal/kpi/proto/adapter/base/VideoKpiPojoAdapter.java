@@ -65,6 +65,8 @@ public class VideoKpiPojoAdapter implements KpiProtoAdapter<EQVideoKpi, Kpi> {
         //------------------------------------------------
         vKBuilder.setVideoKpiPart(new VideoPartPojoAdapter()
                 .generateKpiFromProtocolBuffer(kpi.videoStreaming));
+        vKBuilder.setIpAddressKpiPart(new IpAddressPartPojoAdapter()
+                .generateKpiFromProtocolBuffer(kpi.videoStreaming != null ? kpi.videoStreaming.ipAddress : null));
 
         //------------------------------------------------
         //STEP 4: Set Generic part
