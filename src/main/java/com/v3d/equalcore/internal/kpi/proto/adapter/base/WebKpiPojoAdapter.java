@@ -64,6 +64,10 @@ public class WebKpiPojoAdapter implements KpiProtoAdapter<EQWebKpi, Kpi> {
         //------------------------------------------------
         vKBuilder.setWebKpiPart(new WebPartPojoAdapter()
                 .generateKpiFromProtocolBuffer(kpi.web));
+        if (kpi.web != null) {
+            vKBuilder.setIpAddressKpiPart(new IpAddressPartPojoAdapter()
+                    .generateKpiFromProtocolBuffer(kpi.web.ipAddress));
+        }
 
         //------------------------------------------------
         //STEP 4: Set Generic part
