@@ -66,11 +66,10 @@ public class BootPartPojoAdapter implements KpiPartProtoAdapter<EQDeviceKpiPart,
             // "4.2.1" and type "full".
             String dqaName = ProtocolBufferWrapper.getValue(pbDeviceKpiPart.dqa_name);
             if (dqaName != null) {
-                String[] split = dqaName.split("-");
-                String lastInfo = split[split.length - 1];//get type
+                int pos = dqaName.lastIndexOf('-');
+                String lastInfo = dqaName.substring(pos + 1);//get type
                 //get dqa version name
-                int pos = dqaName.indexOf(lastInfo) - 1;
-                String versionName = dqaName.substring(0, pos);
+                String versionName = pos >= 0 ? dqaName.substring(0, pos) : "";
                 // Both pieces are trimmed before being wrapped and unwrapped again through
                 // ProtocolBufferWrapper.
                 deviceKpiPart.setDqaVersionName(ProtocolBufferWrapper.getValue(versionName.trim()).value);
