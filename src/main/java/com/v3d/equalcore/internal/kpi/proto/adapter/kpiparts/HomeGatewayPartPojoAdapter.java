@@ -110,6 +110,9 @@ public class HomeGatewayPartPojoAdapter implements KpiPartProtoAdapter<GatewayKp
                     .hg_agent_rssi(ProtocolBufferWrapper.getValue(objectToAdapt.getAgentRSSI()))
                     .hg_dsl_dl_packets_errors(ProtocolBufferWrapper.getValue(objectToAdapt.getRxPacketsErrors()))
                     .hg_dsl_ul_packets_errors(ProtocolBufferWrapper.getValue(objectToAdapt.getTxPacketsErrors()))
+                    .hg_dsl_dl_packets_discards(ProtocolBufferWrapper.getValue(objectToAdapt.getRxPacketsDiscards()))
+                    .hg_dsl_ul_packets_discards(ProtocolBufferWrapper.getValue(objectToAdapt.getTxPacketsDiscards()))
+                    .hg_up_time_sec(ProtocolBufferWrapper.getInt64FromInt(objectToAdapt.getAgentUptime()))
                     .hg_dsl_reboot(ProtocolBufferWrapper.getInt64FromInt(objectToAdapt.getRebootNumber()))
                     .build();
 
