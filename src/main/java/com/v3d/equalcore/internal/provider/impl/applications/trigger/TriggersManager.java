@@ -70,6 +70,14 @@ public class TriggersManager implements ApplicationTriggerListener, Refreshable2
         }
     }
 
+    /**
+     * The slot getTriggerData reads the given sim from: a SIM outside the known list uses the
+     * empty identifier's slot.
+     */
+    private int cacheSlot(SimIdentifier simIdentifier) {
+        return (mKnownSims != null && !mKnownSims.contains(simIdentifier)) ? SimIdentifier.empty.getSlotIndex() : simIdentifier.getSlotIndex();
+    }
+
     @Override
     public void onUsageAccessChanged(boolean isForeground) {
         // Reports each slot's cached data unchanged; the foreground flag is not stored in the
@@ -96,8 +104,8 @@ public class TriggersManager implements ApplicationTriggerListener, Refreshable2
         // notify
         mTriggersCallback.onRoamingChanged(data, updatedData);
 
-        //cache update data
-        mTriggerDataBySlot.put(simIdentifier.getSlotIndex(), updatedData);
+        //cache update data under the slot it was read from
+        mTriggerDataBySlot.put(cacheSlot(simIdentifier), updatedData);
     }
 
     @Override
@@ -112,7 +120,7 @@ public class TriggersManager implements ApplicationTriggerListener, Refreshable2
         mTriggersCallback.onDataActivityChanged(triggerData, updatedData);
 
         //cache update data
-        mTriggerDataBySlot.put(simIdentifier.getSlotIndex(), updatedData);
+        mTriggerDataBySlot.put(cacheSlot(simIdentifier), updatedData);
     }
 
     @Override
@@ -157,7 +165,7 @@ public class TriggersManager implements ApplicationTriggerListener, Refreshable2
         // notify
         mTriggersCallback.onGenerationChanged(triggerData, updatedData);
         // cache updated data
-        mTriggerDataBySlot.put(simIdentifier.getSlotIndex(), updatedData);
+        mTriggerDataBySlot.put(cacheSlot(simIdentifier), updatedData);
     }
 
     @Override
@@ -170,7 +178,7 @@ public class TriggersManager implements ApplicationTriggerListener, Refreshable2
         // notify
         mTriggersCallback.onTetheringChanged(triggerData, updatedData);
         // cache updated data
-        mTriggerDataBySlot.put(simIdentifier.getSlotIndex(), updatedData);
+        mTriggerDataBySlot.put(cacheSlot(simIdentifier), updatedData);
     }
 
     @Override
