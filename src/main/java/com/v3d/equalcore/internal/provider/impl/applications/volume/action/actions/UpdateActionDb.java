@@ -35,7 +35,7 @@ public class UpdateActionDb extends AbstractVolumeAction {
         ArrayList<ApplicationInfo> applicationInfoList = collector.getInstalledApps(new AcceptAllFilter2());
         final Snapshot newSnapshot = fetchMissingBuckets(applicationInfoList, lastSnapshot, lastActionTimestamp, events);
 
-        if (isStaleByDay(newSnapshot.getBeginTimestamp(), lastActionTimestamp)) {
+        if (isStaleByDay(newSnapshot.getEndTimestamp(), lastActionTimestamp)) {
             return configuration.send(new EventBatch.EventBatchBuilder(applicationInfoList, appId, subscriptionId).setStartTime(DateUtils2.truncateToDay(lastActionTimestamp)).setEndTime(lastActionTimestamp).build());
         } else {
             return newSnapshot;
