@@ -155,10 +155,15 @@ public class Connection implements EQKpiEventInterface {
       final TimerTask timerTask = new TimerTask() {
         @Override
         public void run() {
-          // Runs on the Timer thread and touches state outside the addEvent lock.
-          EQLog.i("V3D-EQ-PDP-SLM", "Time's up! Disconnect this event");
-          timedOut = false;
-          updateState(evt);
+          // Runs on the Timer thread and takes the same lock as addEvent before touching state.
+          synchronized (Connection.this) {
+            if (!timedOut) {
+              return;
+            }
+            EQLog.i("V3D-EQ-PDP-SLM", "Time's up! Disconnect this event");
+            timedOut = false;
+            updateState(evt);
+          }
         }
       };
       // A new Timer and thread is created for each scheduled disconnect.
