@@ -1027,7 +1027,7 @@ public class VoiceKpiProvider
             // registered.
             if (activeCalls != null) {
                 for (int i = 0; i < activeCalls.size(); ++i) {
-                    ((VoiceCallKpiSession) activeCalls.get(i)).cancelTimer();
+                    ((VoiceCallKpiSession) activeCalls.valueAt(i)).cancelTimer();
                 }
             }
         }
