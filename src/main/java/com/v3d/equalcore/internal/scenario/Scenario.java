@@ -1044,6 +1044,7 @@ public class Scenario {
                         }
                     } else {
                         // The current step is finished run next
+                        thread.attemptCount = 0;
                         thread.stepIndex++;
                         // The step index advances only when the step is not retried.
                         thread.runNextStep(nextDelay);
