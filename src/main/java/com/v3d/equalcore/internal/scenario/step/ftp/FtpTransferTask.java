@@ -571,7 +571,7 @@ public abstract class FtpTransferTask implements Runnable {
       if (timedOut) {
         kpi.getFtpKpiPart().setEndId(4);
         kpi.getFtpKpiPart().setTerminaisonCode("TimeOut");
-      } else kpi.getFtpKpiPart().setEndId(3);
+      } else if (kpi.getFtpKpiPart().getEndId() != 2) kpi.getFtpKpiPart().setEndId(3);
 
     } catch (NullPointerException e) {
       EQLog.w(logTag, e, "");
