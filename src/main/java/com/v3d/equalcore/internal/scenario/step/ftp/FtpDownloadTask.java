@@ -42,15 +42,15 @@ public class FtpDownloadTask extends FtpTransferTask {
         String filename;
         String dir;
 
-        // Drops one leading slash so the first "/" found below separates the directory from the
+        // Drops one leading slash; the last "/" found below separates the directory from the
         // file name.
         if (String.valueOf(path.charAt(0)).equals("/")) {
             path = path.substring(1);
         }
-        // With no "/" left, indexOf gives -1 and the whole path is the file name. For example
-        // "dir/sub/file.bin" yields "sub/file.bin", since only the first "/" is used. An empty
-        // path throws here at charAt(0).
-        filename = path.substring(path.indexOf("/")+1);
+        // With no "/" left, lastIndexOf gives -1 and the whole path is the file name. For example
+        // "dir/sub/file.bin" yields "file.bin", since the last "/" is used. An empty path throws
+        // here at charAt(0).
+        filename = path.substring(path.lastIndexOf("/")+1);
 
         EQLog.i(LOG_TAG, "file name" + filename);
 

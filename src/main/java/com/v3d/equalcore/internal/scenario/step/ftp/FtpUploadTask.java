@@ -54,7 +54,7 @@ public class FtpUploadTask extends FtpTransferTask {
             if (String.valueOf(path.charAt(0)).equals("/")) {
                 path = path.substring(1);
             }
-            name = path.substring(path.indexOf("/")+1);
+            name = path.substring(path.lastIndexOf("/")+1);
             if (name.length() > 0) {
                 filename = name;
             }
