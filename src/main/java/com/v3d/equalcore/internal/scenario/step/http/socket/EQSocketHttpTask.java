@@ -513,8 +513,8 @@ public abstract class EQSocketHttpTask implements Runnable {
     @Override
     public void run(){
         EQLog.v(V3D_EQ_SCENARIO_TAG,"["+taskId+"] run()");
-        // aborted before the transfer started
-        if (state == State.ABORTED) {
+        // aborted before the transfer started (an abort with no socket has finished the test)
+        if (state == State.ABORTED || state == State.FINISHED) {
             //still send finishTest event to socket listener
         } else if (config.getSize() * 1000 >= 0) {
             runTransfer(config.getSize() * 1000L);
