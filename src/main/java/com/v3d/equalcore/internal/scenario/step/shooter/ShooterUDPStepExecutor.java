@@ -370,10 +370,6 @@ public class ShooterUDPStepExecutor extends EQBaseStepExecutor {
             proceedWithEvent(e.getMessage());
             completeStep(null, System.currentTimeMillis());
 
-            new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                throw new RuntimeException(e);
-            }, 1000);
-
         } finally {
 
             if (locationRequest != null) {
@@ -397,6 +393,7 @@ public class ShooterUDPStepExecutor extends EQBaseStepExecutor {
                 }
 
             } else {
+                eventRegistry.stopCollecting(this.shooterKpi.getNetworkInfos());
                 shooterKpi = ShooterKpi.newBuilder(this.shooterKpi).build();
                 shooterKpi.getShooterKpiPart().setDirection(((ShooterUDPStepConfig)stepConfig).isDownload() ? 2 : 1);
                 shooterKpi.getShooterKpiPart().setEndId(2);
