@@ -80,13 +80,16 @@ public final class MscoreResultsClient {
                     url = response.header("mScoreURL", null);
 
                     if (url == null) {
+                        response.close();
                         return new ResultResponse(ResultResponse.State.MISSING_MSCORE_HEADER);
                     } else {
                         return new ResultResponse(ResultResponse.State.OK, response.body().string());
                     }
                 } else if (isNoResultsResponse(response)) {
+                    response.close();
                     return new ResultResponse(ResultResponse.State.NO_RESULTS_FOUND, response.code(), response.message());
                 } else {
+                    response.close();
                     return new ResultResponse(ResultResponse.State.HTTP_ERROR, response.code(), response.message());
                 }
             } catch (IOException ioEx) {
@@ -152,13 +155,16 @@ public final class MscoreResultsClient {
                     url = response.header("mScoreURL", null);
 
                     if (url == null) {
+                        response.close();
                         return new ResultResponse(ResultResponse.State.MISSING_MSCORE_HEADER);
                     } else {
                         return new ResultResponse(ResultResponse.State.OK, response.body().string());
                     }
                 } else if (isNoResultsResponse(response)) {
+                    response.close();
                     return new ResultResponse(ResultResponse.State.NO_RESULTS_FOUND, response.code(), response.message());
                 } else {
+                    response.close();
                     return new ResultResponse(ResultResponse.State.HTTP_ERROR, response.code(), response.message());
                 }
             } catch (IOException ioEx) {
