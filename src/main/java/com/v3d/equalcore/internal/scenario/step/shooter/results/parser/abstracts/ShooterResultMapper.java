@@ -59,17 +59,17 @@ public abstract class ShooterResultMapper {
 
 
     /**
-     * Rescale the shooter score between 1 and 4
+     * Rescale the shooter score between 1 and 5
      *
      * @param value localize score between 1 and 4.4
-     * @return rescale score between 1 and 4, or null if the value is out of range
+     * @return rescale score between 1 and 5, or null if the value is out of range
      */
     public Float rescaleScore(float value) {
         // Bounds are inclusive; any value outside them, including NaN, gives null rather than a
         // clamped score.
         if (value >= 1 && value <= 4.4f) {
-            // Linear map of [1, 4.4] onto [1, 4]: 1 stays 1, 4.4 becomes 4, and 2.7 (the midpoint)
-            // becomes 2.5.
+            // Linear map of [1, 4.4] onto [1, 5], the range EQShooterData and EQScoringData give:
+            // 1 stays 1, 4.4 becomes 5, and 2.7 (the midpoint) becomes 3.
             return (value - 1) * 4 / 3.4f + 1;
         }
         return null;
