@@ -188,9 +188,9 @@ public class ConnectionService extends AbstractManager implements KpiEventListen
     // describe the latest stats and not the connection object.
     kpi.getConnectionKpiPart().setPDPContextActivationTime(connectionStats.getPdpContextActivationTime());
     kpi.getConnectionKpiPart().setSessionTime(connectionStats.getSessionTime());
-    // The end timestamp depends on the stats: a value of zero or below is copied as is, any
-    // positive one is replaced by the current wall-clock time.
-    if (connectionStats.getEndTimestamp() <= 0) {
+    // The end timestamp depends on the stats: a positive value is copied as is, a value of zero
+    // or below is replaced by the current wall-clock time.
+    if (connectionStats.getEndTimestamp() > 0) {
       kpi.getConnectionKpiPart().setEndTimestamp(connectionStats.getEndTimestamp());
     } else {
       kpi.getConnectionKpiPart().setEndTimestamp(System.currentTimeMillis());
