@@ -58,13 +58,13 @@ class InformationManager(
     }
 
     /**
-     * Persists every value after the server accepted the update; null values become the string
-     * "null", which INTEGER and DOUBLE skip but STRING stores as text.
+     * Persists every value after the server accepted the update; null values are skipped for
+     * every type.
      */
     internal fun onSuccessSaveValues() {
         values.forEach {
             val editor = sharedPreferences.edit()
-            saveValue(editor, it.information, it.getValue().toString())
+            it.getValue()?.let { value -> saveValue(editor, it.information, value.toString()) }
             editor.apply()
         }
     }
