@@ -54,9 +54,8 @@ data class InformationValue(
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeParcelable(information, flags)
-        // Writes newValue, not the current value, so changes made through setValue are lost across
-        // parcelling.
-        parcel.writeValue(newValue)
+        // Writes the current value, so changes made through setValue are kept across parcelling.
+        parcel.writeValue(value)
     }
 
     override fun describeContents(): Int = 0
