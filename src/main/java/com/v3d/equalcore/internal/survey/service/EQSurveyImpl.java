@@ -118,10 +118,9 @@ public class EQSurveyImpl implements Serializable, EQSurvey  {
         for (int i = 0; i < questionAnswers.size(); i++) {
             qaData = questionAnswers.get(i);
             if (isQuestionExist) {
-                // Removing while the index still advances skips the element that shifts into
-                // position i, so with several later entries only every other one is removed on
-                // this pass.
-                questionAnswers.remove(qaData);
+                // Step the index back after removing so the element that shifts into position i
+                // is examined next and every later entry is removed on this pass.
+                questionAnswers.remove(i--);
             }
             if (eqQuestion.getId() == qaData.getQuestion().getId()) {
                 qaData.setAnswer(eqAnswer);
