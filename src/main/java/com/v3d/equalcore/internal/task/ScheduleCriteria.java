@@ -91,10 +91,9 @@ public class ScheduleCriteria {
      * @param orig ScheduleCriteria object to copy
      */
     public ScheduleCriteria(@NonNull ScheduleCriteria orig) {
-        // Network type is reduced to 0 or 1 by isNetworkRequired, so the copy loses the specific
-        // network type and keeps only whether one is required.
+        // Network type is copied as is, so the copy keeps the specific network type.
         this(orig.getId(), orig.getTriggerId(), orig.getStartTimestamp(), orig.getOverrideDeadline(),
-                orig.isChargingRequired() ? 1 : 0, orig.isDeviceIdleRequired() ? 1 : 0, orig.isNetworkRequired() ? 1 : 0,
+                orig.isChargingRequired() ? 1 : 0, orig.isDeviceIdleRequired() ? 1 : 0, orig.getRequiredNetworkType(),
                 orig.isExactTimeRequired() ? 1 : 0, orig.isDozeAuthorized() ? 1 : 0);
     }
 
