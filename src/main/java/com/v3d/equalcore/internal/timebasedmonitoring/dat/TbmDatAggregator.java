@@ -157,6 +157,7 @@ public class TbmDatAggregator extends TbmMonitor {
                 // The fresh KPI starts and ends at the current time; it only supplies bearer and
                 // data state values and is never saved or forwarded.
                 this.snapshotFactory.applyIdentifiers(tbmKpiWithBearerValue, System.currentTimeMillis(), System.currentTimeMillis());
+                this.snapshotFactory.setStartFromSnapshot(tbmKpiWithBearerValue, kpi);
 
                 this.fillMissingValues(tbmKpi, tbmKpiWithBearerValue);
 

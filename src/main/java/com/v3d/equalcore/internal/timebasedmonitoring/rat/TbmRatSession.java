@@ -105,6 +105,7 @@ public class TbmRatSession extends TbmMonitor {
 				// never forwarded itself.
 				final EQTbmKpi newKpi = new EQTbmKpi(EQService.TBM_BEARER);
 				snapshotFactory.applyIdentifiers(newKpi, System.currentTimeMillis(), System.currentTimeMillis());
+				snapshotFactory.setStartFromSnapshot(newKpi, currentKpi);
 
 				fillUnknownValues(kpi, newKpi);
 
