@@ -48,7 +48,7 @@ public class WiFiUtils {
         put(120, Arrays.asList(120, 118, 122, 114));
         put(122, Arrays.asList(116, 120, 118, 124, 128, 126, 122, 114));
         put(124, Arrays.asList(124, 126, 122, 114));
-        put(126, Arrays.asList(124, 128, 126, 122, 144));
+        put(126, Arrays.asList(124, 128, 126, 122, 114));
         put(128, Arrays.asList(128, 126, 122, 114));
         put(132, Arrays.asList(132, 134));
         put(134, Arrays.asList(132, 136, 134));
