@@ -60,11 +60,10 @@ public class ActionBarBackgroundDrawable extends Drawable {
     @Override // android.graphics.drawable.Drawable
     public void getOutline(Outline outline) {
         ActionBarContainer actionBarContainer = this.container;
-        // In split mode the presence of the split background is checked, but the outline still
-        // comes from mBackground, which can be null.
+        // In split mode the outline comes from the split background, when one is set.
         if (actionBarContainer.mIsSplit) {
             if (actionBarContainer.mSplitBackground != null) {
-                OutlineHelper.applyOutline(this.container.mBackground, outline);
+                OutlineHelper.applyOutline(this.container.mSplitBackground, outline);
             }
         } else if (actionBarContainer.mBackground != null) {
             OutlineHelper.applyOutline(this.container.mBackground, outline);
