@@ -79,7 +79,7 @@ public class ClientHandler implements ResultItem, ErrorCallback {
                 return;
             }
             parameters = parseParameters(requestLine);
-        } catch (IOException e) {
+        } catch (IOException | IllegalArgumentException e) {
             EQLog.w(TAG, "Failed to read request: " + e);
             reply(400, "Unreadable request");
             return;
