@@ -49,11 +49,11 @@ public abstract class GeodesyMath {
         falseNorthing = 2.2E06;
         originLatitude = Math.toRadians(46.8);
         originLongitude = Math.toRadians(2.33723);
-        deltaX = Math.toRadians(-168.0);
-        deltaY = Math.toRadians(-60.0);
-        deltaZ = Math.toRadians(320.0);
-        deltaSemiMajorAxis = Math.toRadians(-112.14);
-        deltaFlattening = Math.toRadians(-5.4750714e-05);
+        deltaX = -168.0;
+        deltaY = -60.0;
+        deltaZ = 320.0;
+        deltaSemiMajorAxis = -112.14;
+        deltaFlattening = -5.4750714e-05;
 
         latitude = Math.toRadians(lat);
         longitude = Math.toRadians(lon);
@@ -92,9 +92,9 @@ public abstract class GeodesyMath {
         double heightShift = Math.cos(latitude) * Math.cos(longitude) * deltaX + Math.cos(latitude) * Math.sin(longitude) * deltaY
                 + Math.sin(latitude) * deltaZ - sourceSemiMajorAxis / primeVerticalRadius() * deltaSemiMajorAxis
                 + sourceSemiMinorAxis / sourceSemiMajorAxis * deltaFlattening * primeVerticalRadius() * Math.pow(Math.sin(latitude), 2.0);
-        // The shifts are converted with toDegrees and then subtracted from values held in radians.
-        latitude -= Math.toDegrees(latitudeShift);
-        longitude -= Math.toDegrees(longitudeShift);
+        // The shifts are in radians, like the values they are subtracted from.
+        latitude -= latitudeShift;
+        longitude -= longitudeShift;
         height -= heightShift;
     }
 
