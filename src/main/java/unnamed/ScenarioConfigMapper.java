@@ -127,6 +127,11 @@ public class ScenarioConfigMapper extends StepConfigFactory2 {
     public final ScenarioConfig buildFieldTestScenario(ServerConfiguration serverConfigResponse, SettingsManager settingsManager,
                                                   OcmFieldtestScenario originalScenario) {
 
+        // No steps => no scenario
+        if (originalScenario.getSteps() == null) {
+            return null;
+        }
+
         // Field tests get no survey condition, no spooler handling, duration -1 and
         // synchronization off.
         return new ScenarioConfig(
@@ -176,8 +181,10 @@ public class ScenarioConfigMapper extends StepConfigFactory2 {
             // Field test scenario configuration
             for (OcmFieldtestScenario originalScenario : serverConfigResponse.getConfiguration().getFieldTests().getOcm().getOcmFieldtestScenario()) {
                 ScenarioConfig scenarioConfig = buildFieldTestScenario(serverConfigResponse, settingsManager, originalScenario);
-                // Field test results are never null, so each one takes a key.
-                scenarioConfigsMap.put(index++, scenarioConfig);
+                // A field test without steps yields null and takes no key.
+                if (scenarioConfig != null) {
+                    scenarioConfigsMap.put(index++, scenarioConfig);
+                }
             }
         }
 
