@@ -141,7 +141,12 @@ public class ServerConfigurationParser {
             // Only object-valued keys are inspected; arrays and scalars under configuration pass
             // through unchanged.
             if (configData.get(currentKey) instanceof JSONObject) {
-                if (configData.getJSONObject(currentKey).has("slm")) {
+                // An slm that is not an object (an empty element read as a string, or several
+                // elements read as an array) is dropped, as removeNonObjectSections drops sections.
+                if (configData.getJSONObject(currentKey).has("slm") && configData.getJSONObject(currentKey).optJSONObject("slm") == null) {
+                    configData.getJSONObject(currentKey).remove("slm");
+                }
+                if (configData.getJSONObject(currentKey).optJSONObject("slm") != null) {
                     if (configData.getJSONObject(currentKey).getJSONObject("slm").has("surveytest")) {
                         JSONObject slmObject = configData.getJSONObject(currentKey).getJSONObject("slm");
                         Object obj = slmObject.get("surveytest");
