@@ -277,12 +277,12 @@ public abstract class StepConfigBuilder {
 
         for (Step step : scriptSteps) {
             try {
-                // The Wi-Fi flag comes from equalManager on every step, while wifiActivity fills
-                // the voice-uplink slot. Roaming mode is also re-read per step, so a null
+                // The Wi-Fi flag comes from wifiActivity, and voice steps are always built, as in
+                // the other step builders. Roaming mode is re-read per step, so a null
                 // configuration section drops every step.
                 stepConfigs.add(createStepConfig(configuration, sharedGps, step, additionalStepEvents, additionalPauseEvents,
 
-                        forceVideoScellOff, equalManager.isWiFiModeEnabled(), wifiActivity, configuration.getConfiguration().getDataCollect().getRoamingMode()));
+                        forceVideoScellOff, wifiActivity, true, configuration.getConfiguration().getDataCollect().getRoamingMode()));
 
             } catch (Exception ignored) {
                 //do nothing
