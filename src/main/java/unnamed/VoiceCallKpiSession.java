@@ -831,9 +831,8 @@ public class VoiceCallKpiSession implements KpiEventListener {
 
     public final boolean isFastReturnCandidate (long timestamp, long referenceTime, EQNetworkGeneration generation, boolean volteCall){
 
-        // 4G samples qualify only for VoLTE calls; any other generation qualifies once it is later
-        // than the reference time.
-        return timestamp > referenceTime && (generation != EQNetworkGeneration.NORM_4G || volteCall);
+        // Only 4G samples later than the reference time qualify, as they mark the return to 4G.
+        return timestamp > referenceTime && generation == EQNetworkGeneration.NORM_4G;
 
     }
 
@@ -1097,8 +1096,8 @@ public class VoiceCallKpiSession implements KpiEventListener {
             for (EQRadioKpiPart tmpRadio : eventParts.getRadioEventList()) {
 
                 // The candidate test already requires timestamp > hangUpTime, so the second
-                // comparison adds nothing; a 4G sample counts only when the call was VoLTE, and
-                // the first match in list order wins, giving its delay after hang-up.
+                // comparison adds nothing; only a 4G sample counts, and the first match in list
+                // order wins, giving its delay after hang-up.
                 if (isFastReturnCandidate(tmpRadio.getTimestamp(), hangUpTime, tmpRadio.getTechnology().getGeneration(), isVoLteCall) && tmpRadio.getTimestamp() > hangUpTime) {
 
                     // Fast Return detected when disconnected
@@ -1144,7 +1143,7 @@ public class VoiceCallKpiSession implements KpiEventListener {
         // CS fallback is measured only for non-VoLTE calls that started on 4G, as the delay from
         // the start snapshot to the first later non-4G sample; for example a start at 5000 and a
         // 3G sample at 7200 give 2200 ms.
-        if (!isVolteCall && beginParts.getTechnology().getGeneration() == EQNetworkGeneration.NORM_4G) {
+        if (!isVolteCall && beginParts != null && beginParts.getTechnology().getGeneration() == EQNetworkGeneration.NORM_4G) {
 
             for (EQRadioKpiPart tmpRadio : eventParts.getRadioEventList()) {
 
