@@ -358,9 +358,10 @@ public class VoiceCallKpiSession implements KpiEventListener {
 
         tmpContent = appContext.getContentResolver();
 
-        if(voiceKpi.getVoiceKpiPart().getDirection().intValue() == EQDirection.UNKNOWN.getKey()){
+        if(direction == EQDirection.UNKNOWN){
 
-            // Direction is looked up in the call log only while the KPI still holds UNKNOWN.
+            // Direction is looked up in the call log only while the session's direction is still
+            // UNKNOWN, so a direction set through setDirection is kept.
             direction = callLogReader.getCallDirection(appContext, tmpContent, phoneNumber, voiceKpi.getScenarioId(), 120000L);
         }
 
@@ -409,8 +410,9 @@ public class VoiceCallKpiSession implements KpiEventListener {
 
                     // For outgoing calls the pick-up is rebuilt backwards from the call log
                     // duration; for example hang-up 100000 with a logged duration of 30000 gives a
-                    // pick-up at 70000. Incoming calls reuse the off-hook time instead.
-                    pickUpTime = hangUpTime - tempTimeStamp;
+                    // pick-up at 70000; a logged duration of 0 (not answered) leaves it unset.
+                    // Incoming calls reuse the off-hook time instead.
+                    pickUpTime = tempTimeStamp > 0 ? hangUpTime - tempTimeStamp : 0;
 
                 }else{
 

@@ -354,13 +354,13 @@ public class VoiceCallSession implements KpiEventListener
 
         kpi.getVoiceKpiPart().setPhoneNumberForSSM(phoneNumber);
 
-        // The direction stored in the KPI, not the field, is checked, because setDirection3 may
+        // The field, not the direction stored in the KPI, is checked, because setDirection3 may
         // have changed the field after construction; the call log lookup can still yield UNKNOWN.
-        if (kpi.getVoiceKpiPart().getDirection().intValue() == EQDirection.UNKNOWN.getKey())
+        if (this.direction == EQDirection.UNKNOWN)
         {
             this.direction = searchCallDirectionFromDatabase(this.phoneNumber, kpi.getScenarioId());
-            kpi.getVoiceKpiPart().setDirection((this.direction.getKey()));
         }
+        kpi.getVoiceKpiPart().setDirection((this.direction.getKey()));
 
         // Phone number details, unless they must be anonymized
         if(!anonymousFilter.shouldBeAnonymous(AnonymousFilter.SHORT_CODE))kpi.getVoiceKpiPart().setPhoneNumberSize(phoneNumber != null ? phoneNumber.length() : null);
@@ -393,7 +393,7 @@ public class VoiceCallSession implements KpiEventListener
             {
                 if (direction == EQDirection.OUTGOING)
                 {
-                    connectTime = endTime - durationFromDb;
+                    connectTime = durationFromDb > 0 ? endTime - durationFromDb : 0;
                 }
                 else
                 {
