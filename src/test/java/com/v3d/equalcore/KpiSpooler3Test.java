@@ -1,6 +1,7 @@
 package com.v3d.equalcore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -92,5 +94,32 @@ public class KpiSpooler3Test {
         assertEquals(android.os.Build.MODEL, optIn.boot.model.value);
         assertEquals(String.valueOf(android.os.Build.VERSION.SDK_INT), optIn.boot.os_sdk.value);
         assertEquals("the phone's SIM slots", 1, (int) optIn.boot.number_of_sim_slot.value);
+    }
+
+    /** A spooled KPI whose outbox bundle cannot be written stays in the spool, and the move ends. */
+    @Test
+    public void failedOutboxWriteEndsTheMove() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        EQualOneApiClient client = ((Start.Host) app).client();
+        Backend.await(client::isConnected);
+        EQAgentInformationManager info = (EQAgentInformationManager) client.getManager(100);
+        assertTrue("registered", Backend.run(() -> info.getDqaId() != null, 30000));
+        KpiSpooler folders = KernelApi.getKernel().getManagerRegistry().getSpoolerManager().folders;
+        // a file where the outbox directory should be: every bundle write fails
+        File outbox = folders.getOutboxDir();
+        File[] bundles = outbox.listFiles();
+        for (File bundle : bundles == null ? new File[0] : bundles) {
+            bundle.delete();
+        }
+        assertTrue(outbox.delete() && outbox.createNewFile());
+        File kpi = new File(folders.getSpoolDir(), "1.kpi");
+        FileUtils.appendBytes(kpi, new Kpi.Builder().build().encode());
+        Thread move = new Thread(folders::moveSpoolToOutbox);
+        move.setDaemon(true);
+        move.start();
+        move.join(10000);
+        assertFalse("move ended", move.isAlive());
+        assertTrue(kpi.exists());
+        outbox.delete();
     }
 }
