@@ -17,6 +17,12 @@ import com.v3d.android.library.radio.radio.model.Generation;
 import com.v3d.android.library.radio.radio.model.NetworkType;
 import com.v3d.android.library.radio.radio.processing.factory.RadioProcessorRepository;
 import com.v3d.android.library.radio.radio.processing.sources.CellLocationSource;
+import com.v3d.android.library.radio.sim.SimInformation;
+import com.v3d.android.library.radio.sim.SimInformationExtended;
+import com.v3d.android.library.radio.sim.SimStatus;
+import com.v3d.equalcore.OverloadSettings;
+import com.v3d.equalcore.SimKpiPartFiller;
+import com.v3d.equalcore.internal.kpi.part.EQSimKpiPart;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +54,17 @@ public class RadioProcessingTest {
     @Test
     public void invalidValuesAreDropped() {
         assertNull(process(0, 5678).getLac());
+    }
+
+    /** A SIM not ready yet reports an empty MCC and MNC: its KPI part is filled without them. */
+    @Test
+    public void simNotReadyGivesSimPartWithoutOperatorCode() {
+        SimInformationExtended sim = new SimInformationExtended(new SimInformation(1, 0, "", ""), SimStatus.NOT_READY,
+                null, null, null, false, false, false);
+        OverloadSettings settings = new OverloadSettings(RuntimeEnvironment.getApplication(), null, null, null, null);
+        EQSimKpiPart part = new SimKpiPartFiller(settings).fill(new EQSimKpiPart(), sim);
+        assertNull(part.getProtoMcc());
+        assertNull(part.getProtoMnc());
     }
 
     @Test
