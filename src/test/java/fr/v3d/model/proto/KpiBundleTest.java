@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.v3d.equalcore.external.EQService;
+import com.v3d.equalcore.internal.kpi.base.EQTbmKpi;
 import com.v3d.equalcore.internal.kpi.part.EQBatteryKpiPart;
 import com.v3d.equalcore.internal.kpi.proto.adapter.kpiparts.BatteryBeginPojoAdapter;
+import com.v3d.equalcore.internal.kpi.proto.adapter.kpiparts.TbmBearerPojoAdapter;
+import com.v3d.equalcore.internal.provider.EQKpiEvents;
 
 import java.util.Collections;
 
@@ -46,5 +50,16 @@ public class KpiBundleTest {
 
         assertEquals(Integer.valueOf(0), decoded.duration_time_ms.value);
         assertNull(decoded.code_msg);
+    }
+
+    @Test
+    public void anEmptyBearerValueEncodesAsAnAbsentOne() {
+        TbmBearerPojoAdapter adapter = new TbmBearerPojoAdapter();
+        EQTbmKpi absent = new EQTbmKpi(EQService.TBM_BEARER);
+        EQTbmKpi empty = new EQTbmKpi(EQService.TBM_BEARER);
+        empty.getTbmKpiPart().addValue(EQKpiEvents.RADIO_BEARER_CHANGED, "");
+
+        assertEquals(adapter.generateProtocolBufferFromKpi(absent).aggr_bearer_radio,
+                adapter.generateProtocolBufferFromKpi(empty).aggr_bearer_radio);
     }
 }
