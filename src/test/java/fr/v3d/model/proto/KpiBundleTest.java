@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import com.v3d.equalcore.external.EQService;
 import com.v3d.equalcore.internal.kpi.base.EQTbmKpi;
 import com.v3d.equalcore.internal.kpi.part.EQBatteryKpiPart;
+import com.v3d.equalcore.internal.kpi.part.GatewayKpiPart;
 import com.v3d.equalcore.internal.kpi.proto.adapter.kpiparts.BatteryBeginPojoAdapter;
+import com.v3d.equalcore.internal.kpi.proto.adapter.kpiparts.HomeGatewayPartPojoAdapter;
 import com.v3d.equalcore.internal.kpi.proto.adapter.kpiparts.TbmBearerPojoAdapter;
 import com.v3d.equalcore.internal.provider.EQKpiEvents;
 
@@ -61,5 +63,22 @@ public class KpiBundleTest {
 
         assertEquals(adapter.generateProtocolBufferFromKpi(absent).aggr_bearer_radio,
                 adapter.generateProtocolBufferFromKpi(empty).aggr_bearer_radio);
+    }
+
+    @Test
+    public void aHomeGatewayKeepsItsUptimeAndDiscards() throws Exception {
+        HomeGatewayPartPojoAdapter adapter = new HomeGatewayPartPojoAdapter();
+        GatewayKpiPart gateway = new GatewayKpiPart();
+        gateway.setCPEModel("CPE-1");
+        gateway.setAgentUptime(3600);
+        gateway.setRxPacketsDiscards(12L);
+        gateway.setTxPacketsDiscards(3L);
+
+        GatewayKpiPart back = adapter.generateKpiFromProtocolBuffer(
+                HomeGateway.ADAPTER.decode(adapter.generateProtocolBufferFromKpi(gateway).encode()));
+
+        assertEquals(Integer.valueOf(3600), back.getAgentUptime());
+        assertEquals(Long.valueOf(12), back.getRxPacketsDiscards());
+        assertEquals(Long.valueOf(3), back.getTxPacketsDiscards());
     }
 }
