@@ -1,6 +1,7 @@
 package fr.v3d.model.proto;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,10 +9,12 @@ import com.v3d.equalcore.external.EQService;
 import com.v3d.equalcore.internal.kpi.base.EQTbmKpi;
 import com.v3d.equalcore.internal.kpi.part.EQBatteryKpiPart;
 import com.v3d.equalcore.internal.kpi.part.GatewayKpiPart;
+import com.v3d.equalcore.internal.kpi.postprocessing.scoring.MSCoreKpiPostProcessorConfiguration;
 import com.v3d.equalcore.internal.kpi.proto.adapter.kpiparts.BatteryBeginPojoAdapter;
 import com.v3d.equalcore.internal.kpi.proto.adapter.kpiparts.HomeGatewayPartPojoAdapter;
 import com.v3d.equalcore.internal.kpi.proto.adapter.kpiparts.TbmBearerPojoAdapter;
 import com.v3d.equalcore.internal.provider.EQKpiEvents;
+import com.v3d.postprocessingkpi.proto.model.MScoreConfiguration;
 
 import java.util.Collections;
 
@@ -80,5 +83,18 @@ public class KpiBundleTest {
         assertEquals(Integer.valueOf(3600), back.getAgentUptime());
         assertEquals(Long.valueOf(12), back.getRxPacketsDiscards());
         assertEquals(Long.valueOf(3), back.getTxPacketsDiscards());
+    }
+
+    @Test
+    public void aTcpShooterWithResultsIsNotPostProcessedAgain() {
+        MSCoreKpiPostProcessorConfiguration mscore = new MSCoreKpiPostProcessorConfiguration(
+                new MScoreConfiguration.Builder().retry(60).max_retries(3).build());
+        Shooter shooter = new Shooter.Builder()
+                .mscore_version(int32(3))
+                .th(new FloatValue.Builder().value(42.5f).build())
+                .build();
+        Kpi kpi = new Kpi.Builder().kpi_type("SHOOTER").mscore(new Mscore.Builder().shooter(shooter).build()).build();
+
+        assertFalse(mscore.shouldPostProcessKpi(kpi, 0L));
     }
 }
