@@ -26,6 +26,7 @@ import com.v3d.equalcore.external.manager.InformationManager;
 import com.v3d.equalcore.external.manager.agentinformation.EQConfigurationListener;
 import com.v3d.equalcore.external.manager.message.EQMessage;
 import com.v3d.equalcore.external.manager.message.EQMessageListener;
+import com.v3d.equalcore.internal.configuration.server.model.ServerConfiguration;
 import com.v3d.equalcore.internal.kernel.KernelMode;
 import com.v3d.equalcore.internal.task.Task;
 
@@ -37,11 +38,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import standin.PortalServer;
+import unnamed.ServerConfigurationParser;
 
 /**
  * The SDK's start as the app makes it (MMApplication, NetworkConsentActivity): the client binds the
@@ -134,6 +138,17 @@ public class EQualOneApiClientTest {
 
         // permissions: the manager the consent screen uses
         ((EQPermissionsManager) client.getManager(1000)).onPermissionsChanged();
+    }
+
+    /** A configuration whose voice section has an empty slm element is still read whole. */
+    @Test
+    public void configurationWithEmptySlmIsParsed() throws Exception {
+        String xml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<response status=\"ok\"><configuration>"
+                + "<version>3</version><voice><slm/></voice></configuration></response>";
+        ServerConfiguration configuration = new ServerConfigurationParser().parseServerConfiguration(
+                new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
+        assertEquals(3, configuration.getConfiguration().getVersion());
+        assertNotNull(configuration.getConfiguration().getVoice());
     }
 
     /**
