@@ -10,6 +10,10 @@ import android.os.Looper;
 
 import com.orange.Backend;
 import com.orange.Start;
+import com.v3d.equalcore.external.EQCouponListener;
+import com.v3d.equalcore.external.bootstrap.EQualOneApiClient;
+import com.v3d.equalcore.external.exception.EQError;
+import com.v3d.equalcore.external.manager.EQAgentInformationManager;
 import com.v3d.equalcore.internal.exception.EQTechnicalException;
 import com.v3d.equalcore.internal.services.event.questionnaire.followup.FollowUpEventQuestionnaireWrapper;
 
@@ -82,6 +86,26 @@ public class SdkMiscJobsTest {
         Backend.await(() -> outcomes.size() == 2);
         assertEquals(List.of("ok", 6001), outcomes);
         assertEquals(List.of("WELCOME10"), device().coupons);
+    }
+
+    /** Two coupons sent one after the other through the client: each sender hears its own answer. */
+    @Test
+    public void eachCouponSenderHearsItsAnswer() {
+        EQualOneApiClient client = ((Start.Host) app).client();
+        Backend.await(client::isConnected);
+        EQAgentInformationManager info = (EQAgentInformationManager) client.getManager(100);
+        List<Object> first = Collections.synchronizedList(new ArrayList<>());
+        List<Object> second = Collections.synchronizedList(new ArrayList<>());
+        info.submitCoupon("SPRING1", couponListener(first));
+        info.submitCoupon("SPRING2", couponListener(second));
+        Backend.await(() -> first.size() == 1 && second.size() == 1);
+    }
+
+    private static EQCouponListener couponListener(List<Object> outcomes) {
+        return new EQCouponListener() {
+            public void onSuccess() { outcomes.add("ok"); }
+            public void onError(EQError error) { outcomes.add(error); }
+        };
     }
 
     /** The event questionnaires' follow-up counter is kept in its own file and cleared with the resource. */
