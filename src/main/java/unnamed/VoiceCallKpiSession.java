@@ -358,9 +358,10 @@ public class VoiceCallKpiSession implements KpiEventListener {
 
         tmpContent = appContext.getContentResolver();
 
-        if(voiceKpi.getVoiceKpiPart().getDirection().intValue() == EQDirection.UNKNOWN.getKey()){
+        if(direction == EQDirection.UNKNOWN){
 
-            // Direction is looked up in the call log only while the KPI still holds UNKNOWN.
+            // Direction is looked up in the call log only while the session's direction is still
+            // UNKNOWN, so a direction set through setDirection is kept.
             direction = callLogReader.getCallDirection(appContext, tmpContent, phoneNumber, voiceKpi.getScenarioId(), 120000L);
         }
 
@@ -409,8 +410,9 @@ public class VoiceCallKpiSession implements KpiEventListener {
 
                     // For outgoing calls the pick-up is rebuilt backwards from the call log
                     // duration; for example hang-up 100000 with a logged duration of 30000 gives a
-                    // pick-up at 70000. Incoming calls reuse the off-hook time instead.
-                    pickUpTime = hangUpTime - tempTimeStamp;
+                    // pick-up at 70000; a logged duration of 0 (not answered) leaves it unset.
+                    // Incoming calls reuse the off-hook time instead.
+                    pickUpTime = tempTimeStamp > 0 ? hangUpTime - tempTimeStamp : 0;
 
                 }else{
 
@@ -831,9 +833,8 @@ public class VoiceCallKpiSession implements KpiEventListener {
 
     public final boolean isFastReturnCandidate (long timestamp, long referenceTime, EQNetworkGeneration generation, boolean volteCall){
 
-        // 4G samples qualify only for VoLTE calls; any other generation qualifies once it is later
-        // than the reference time.
-        return timestamp > referenceTime && (generation != EQNetworkGeneration.NORM_4G || volteCall);
+        // Only 4G samples later than the reference time qualify, as they mark the return to 4G.
+        return timestamp > referenceTime && generation == EQNetworkGeneration.NORM_4G;
 
     }
 
@@ -1097,8 +1098,8 @@ public class VoiceCallKpiSession implements KpiEventListener {
             for (EQRadioKpiPart tmpRadio : eventParts.getRadioEventList()) {
 
                 // The candidate test already requires timestamp > hangUpTime, so the second
-                // comparison adds nothing; a 4G sample counts only when the call was VoLTE, and
-                // the first match in list order wins, giving its delay after hang-up.
+                // comparison adds nothing; only a 4G sample counts, and the first match in list
+                // order wins, giving its delay after hang-up.
                 if (isFastReturnCandidate(tmpRadio.getTimestamp(), hangUpTime, tmpRadio.getTechnology().getGeneration(), isVoLteCall) && tmpRadio.getTimestamp() > hangUpTime) {
 
                     // Fast Return detected when disconnected
@@ -1144,7 +1145,7 @@ public class VoiceCallKpiSession implements KpiEventListener {
         // CS fallback is measured only for non-VoLTE calls that started on 4G, as the delay from
         // the start snapshot to the first later non-4G sample; for example a start at 5000 and a
         // 3G sample at 7200 give 2200 ms.
-        if (!isVolteCall && beginParts.getTechnology().getGeneration() == EQNetworkGeneration.NORM_4G) {
+        if (!isVolteCall && beginParts != null && beginParts.getTechnology().getGeneration() == EQNetworkGeneration.NORM_4G) {
 
             for (EQRadioKpiPart tmpRadio : eventParts.getRadioEventList()) {
 

@@ -127,11 +127,11 @@ public class ShooterStepSerializer implements StepConfigSerializer {
 					servers,
 					mscoreParameters,
 					null,
-					new URL(root.getString(PORTAL_URL)),
+					root.has(PORTAL_URL) ? new URL(root.getString(PORTAL_URL)) : null,
 					RoamingMode.values()[root.getInt(ROAMING_MODE)],
 					root.getInt(CAMPAIGN_ID));
 			
-		} catch (JSONException e) {
+		} catch (JSONException | ArrayIndexOutOfBoundsException e) {
 			EQLog.w(TAG, e.getMessage());
 		} catch (MalformedURLException e) {
 			EQLog.w(TAG, e.getMessage());

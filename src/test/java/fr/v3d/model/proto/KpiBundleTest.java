@@ -1,11 +1,20 @@
 package fr.v3d.model.proto;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.v3d.equalcore.external.EQService;
+import com.v3d.equalcore.internal.kpi.base.EQTbmKpi;
 import com.v3d.equalcore.internal.kpi.part.EQBatteryKpiPart;
+import com.v3d.equalcore.internal.kpi.part.GatewayKpiPart;
+import com.v3d.equalcore.internal.kpi.postprocessing.scoring.MSCoreKpiPostProcessorConfiguration;
 import com.v3d.equalcore.internal.kpi.proto.adapter.kpiparts.BatteryBeginPojoAdapter;
+import com.v3d.equalcore.internal.kpi.proto.adapter.kpiparts.HomeGatewayPartPojoAdapter;
+import com.v3d.equalcore.internal.kpi.proto.adapter.kpiparts.TbmBearerPojoAdapter;
+import com.v3d.equalcore.internal.provider.EQKpiEvents;
+import com.v3d.postprocessingkpi.proto.model.MScoreConfiguration;
 
 import java.util.Collections;
 
@@ -46,5 +55,46 @@ public class KpiBundleTest {
 
         assertEquals(Integer.valueOf(0), decoded.duration_time_ms.value);
         assertNull(decoded.code_msg);
+    }
+
+    @Test
+    public void anEmptyBearerValueEncodesAsAnAbsentOne() {
+        TbmBearerPojoAdapter adapter = new TbmBearerPojoAdapter();
+        EQTbmKpi absent = new EQTbmKpi(EQService.TBM_BEARER);
+        EQTbmKpi empty = new EQTbmKpi(EQService.TBM_BEARER);
+        empty.getTbmKpiPart().addValue(EQKpiEvents.RADIO_BEARER_CHANGED, "");
+
+        assertEquals(adapter.generateProtocolBufferFromKpi(absent).aggr_bearer_radio,
+                adapter.generateProtocolBufferFromKpi(empty).aggr_bearer_radio);
+    }
+
+    @Test
+    public void aHomeGatewayKeepsItsUptimeAndDiscards() throws Exception {
+        HomeGatewayPartPojoAdapter adapter = new HomeGatewayPartPojoAdapter();
+        GatewayKpiPart gateway = new GatewayKpiPart();
+        gateway.setCPEModel("CPE-1");
+        gateway.setAgentUptime(3600);
+        gateway.setRxPacketsDiscards(12L);
+        gateway.setTxPacketsDiscards(3L);
+
+        GatewayKpiPart back = adapter.generateKpiFromProtocolBuffer(
+                HomeGateway.ADAPTER.decode(adapter.generateProtocolBufferFromKpi(gateway).encode()));
+
+        assertEquals(Integer.valueOf(3600), back.getAgentUptime());
+        assertEquals(Long.valueOf(12), back.getRxPacketsDiscards());
+        assertEquals(Long.valueOf(3), back.getTxPacketsDiscards());
+    }
+
+    @Test
+    public void aTcpShooterWithResultsIsNotPostProcessedAgain() {
+        MSCoreKpiPostProcessorConfiguration mscore = new MSCoreKpiPostProcessorConfiguration(
+                new MScoreConfiguration.Builder().retry(60).max_retries(3).build());
+        Shooter shooter = new Shooter.Builder()
+                .mscore_version(int32(3))
+                .th(new FloatValue.Builder().value(42.5f).build())
+                .build();
+        Kpi kpi = new Kpi.Builder().kpi_type("SHOOTER").mscore(new Mscore.Builder().shooter(shooter).build()).build();
+
+        assertFalse(mscore.shouldPostProcessKpi(kpi, 0L));
     }
 }
