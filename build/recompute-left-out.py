@@ -1,8 +1,8 @@
 #!/usr/bin/env python3
 """Rewrites build/left-out.txt: the files of src/main/java that do not compile yet.
 
-Starts from every file but the pieces that are never built (A.2.java beside A.java, and the two pieces of
-the app's R, which aapt generates), compiles with Maven, leaves out each file that shows an error, and
+Starts from every file but the pieces that are never built (A.2.java beside A.java, and the app's
+R, which aapt generates), compiles with Maven, leaves out each file that shows an error, and
 repeats until the rest compiles.  A file that names a class of a file just left out goes with it at once
 (it would fail in the next round); a last pass takes those back and keeps the ones that compile.
 Run from the project's root: python3 build/recompute-left-out.py   (log: target/recompute.log)
