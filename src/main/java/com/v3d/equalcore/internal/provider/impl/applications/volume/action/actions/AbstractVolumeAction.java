@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.RemoteException;
 
 import com.v3d.android.library.logger.EQLog;
-import com.v3d.equalcore.AcceptAllFilter2;
+import com.v3d.equalcore.AcceptAllApplicationsFilter;
 import com.v3d.equalcore.AppVolumeStorage;
 import com.v3d.equalcore.DateUtils2;
 import com.v3d.equalcore.DurationBucket;
@@ -108,7 +108,7 @@ public abstract class AbstractVolumeAction implements Task2 {
 
         // Replaces the application list with the apps installed now, keeping all volume data.
         if (includeOsData) {
-            ArrayList<ApplicationInfo> apps = collector.getInstalledApps(new AcceptAllFilter2());
+            ArrayList<ApplicationInfo> apps = collector.getInstalledApps(new AcceptAllApplicationsFilter());
             resultSnapshot = new Snapshot(
                     resultSnapshot.getParsingMethod(),
                     this.appId,
@@ -138,7 +138,7 @@ public abstract class AbstractVolumeAction implements Task2 {
      * No start time is set, only the end time of now.
      */
     public final Snapshot createEmptySnapshot() throws RemoteException {
-        ArrayList<ApplicationInfo> applicationInfoList = collector.getInstalledApps(new AcceptAllFilter2());
+        ArrayList<ApplicationInfo> applicationInfoList = collector.getInstalledApps(new AcceptAllApplicationsFilter());
 
         long currentTimestamp = System.currentTimeMillis();
         return configuration.send(new EventBatch.EventBatchBuilder(applicationInfoList, appId, subscriptionId)

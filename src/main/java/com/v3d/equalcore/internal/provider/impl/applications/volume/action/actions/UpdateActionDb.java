@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.RemoteException;
 
 import com.v3d.android.library.logger.EQLog;
-import com.v3d.equalcore.AcceptAllFilter2;
+import com.v3d.equalcore.AcceptAllApplicationsFilter;
 import com.v3d.equalcore.AppVolumeStorage;
 import com.v3d.equalcore.DateUtils2;
 import com.v3d.equalcore.DurationBucket;
@@ -32,7 +32,7 @@ public class UpdateActionDb extends AbstractVolumeAction {
     @Override
     public Snapshot executeWithSnapshot(Snapshot lastSnapshot, long lastActionTimestamp, ArrayList<Object> events) throws RemoteException {
 
-        ArrayList<ApplicationInfo> applicationInfoList = collector.getInstalledApps(new AcceptAllFilter2());
+        ArrayList<ApplicationInfo> applicationInfoList = collector.getInstalledApps(new AcceptAllApplicationsFilter());
         final Snapshot newSnapshot = fetchMissingBuckets(applicationInfoList, lastSnapshot, lastActionTimestamp, events);
 
         if (isStaleByDay(newSnapshot.getEndTimestamp(), lastActionTimestamp)) {

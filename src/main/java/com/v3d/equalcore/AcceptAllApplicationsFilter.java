@@ -6,7 +6,7 @@ import android.content.pm.ApplicationInfo;
 /**
  * Filter that matches every application.
  */
-public final class AcceptAllFilter2 implements ApplicationFilter {
+public final class AcceptAllApplicationsFilter implements ApplicationFilter {
     /**
 	 * Accepts every application.
 	 */
