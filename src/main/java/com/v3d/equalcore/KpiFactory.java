@@ -173,7 +173,7 @@ public class KpiFactory {
         // count or SDK.
         ListAdapter defaultVoiceSubId = new ListAdapter(
                 createPair(new DefaultVoiceSubscriptionProvider(), new DefaultVoiceSubscriptionReader(defaultSubscriptionSdkReflection)),
-                new AlwaysAcceptFilter2()
+                new TypedAlwaysAcceptFilter()
         );
 
         DeferredListWrapper defaultDataSubId = new DeferredListWrapper(
@@ -183,7 +183,7 @@ public class KpiFactory {
 
         ListWrapper defaultSmsSubId = new ListWrapper(
                 createPair(new DefaultSmsSubscriptionProvider(), new DefaultSmsSubscriptionResolver(defaultSubscriptionSdkReflection)),
-                new AlwaysAcceptFilter2()
+                new TypedAlwaysAcceptFilter()
         );
 
         // The second phone-count reader is added only when the reflection cube exists.

@@ -3,7 +3,7 @@ package com.v3d.equalcore;
 /**
  * Accepts every slot entry unconditionally.
  */
-public class AlwaysAcceptFilter2 implements PairMatcher<Integer, SimSlotInfo> {
+public class TypedAlwaysAcceptFilter implements PairMatcher<Integer, SimSlotInfo> {
     @Override // com.v3d.equalcore.PairMatcher
     public boolean matches(Integer num, SimSlotInfo simSlotInfo) {
         return true;
