@@ -55,7 +55,7 @@ public class AppStatsFilter
      * Each pattern must match the whole package name. An invalid pattern is logged and skipped,
      * and an empty pattern list matches nothing.
      */
-    public boolean matchesPackage(ApplicationStatistics2 pApplicationUsage)
+    public boolean matchesPackage(ApplicationStatisticsCubeModel pApplicationUsage)
     {
         Iterator lPatternsIterator = packagePatterns.iterator();
         while (lPatternsIterator.hasNext())
@@ -89,7 +89,7 @@ public class AppStatsFilter
         {
             lFilteredUsageList = new ArrayList();
 
-            for (ApplicationStatistics2 lApplicationUssage : (ArrayList<ApplicationStatistics2>) pUsageList)
+            for (ApplicationStatisticsCubeModel lApplicationUssage : (ArrayList<ApplicationStatisticsCubeModel>) pUsageList)
             {
                 if (networkFilterMode == 1)
                 {
@@ -110,17 +110,17 @@ public class AppStatsFilter
         return lFilteredUsageList;
     }
 
-    public boolean exceedsVolume(ApplicationStatistics2 pApplicationUsage)
+    public boolean exceedsVolume(ApplicationStatisticsCubeModel pApplicationUsage)
     {
         return pApplicationUsage.getTotalVolume() > volumeThreshold;
     }
 
-    public boolean exceedsThroughput(ApplicationStatistics2 pApplicationUsage)
+    public boolean exceedsThroughput(ApplicationStatisticsCubeModel pApplicationUsage)
     {
         return pApplicationUsage.getDownloadMaximumThroughput() > throughputThreshold;
     }
 
-    public boolean exceedsDuration(ApplicationStatistics2 pApplicationUsage)
+    public boolean exceedsDuration(ApplicationStatisticsCubeModel pApplicationUsage)
     {
         return pApplicationUsage.getTotalUseDuration() > durationThreshold;
     }
@@ -136,7 +136,7 @@ public class AppStatsFilter
             lFilteredUsageList = new ArrayList();
             ArrayList lUnfilteredUsageList = new ArrayList();
 
-            for (ApplicationStatistics2 lApplicationUssage : (ArrayList<ApplicationStatistics2>) pUsageList)
+            for (ApplicationStatisticsCubeModel lApplicationUssage : (ArrayList<ApplicationStatisticsCubeModel>) pUsageList)
             {
                 // An entry is kept on its own only if it exceeds at least one threshold and also
                 // matches a package pattern; a threshold of 0 still passes any positive value.

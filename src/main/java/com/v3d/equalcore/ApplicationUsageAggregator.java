@@ -20,12 +20,12 @@ public class ApplicationUsageAggregator  {
 
         // There is one entry per key, so all applications that share a roaming status and
         // technology collapse into a single record.
-        HashMap<String, ApplicationStatistics2> aggregatedUsageMap = new HashMap<>();
+        HashMap<String, ApplicationStatisticsCubeModel> aggregatedUsageMap = new HashMap<>();
 
-        for (ApplicationStatistics2 applicationUsage: (ArrayList<ApplicationStatistics2>) applicationUsageList) {
+        for (ApplicationStatisticsCubeModel applicationUsage: (ArrayList<ApplicationStatisticsCubeModel>) applicationUsageList) {
             String key = buildKey(applicationUsage);
-            ApplicationStatistics2 oldApplicationUsage = aggregatedUsageMap.get(key);
-            ApplicationStatistics2 newApplicationUsage = mergeApplicationUsage(oldApplicationUsage,applicationUsage);
+            ApplicationStatisticsCubeModel oldApplicationUsage = aggregatedUsageMap.get(key);
+            ApplicationStatisticsCubeModel newApplicationUsage = mergeApplicationUsage(oldApplicationUsage,applicationUsage);
             aggregatedUsageMap.put(key,newApplicationUsage);
         }
 
@@ -35,7 +35,7 @@ public class ApplicationUsageAggregator  {
     }
 
     //Builds the aggregation key from the roaming status and the network technology
-    public final String buildKey(ApplicationStatistics2 applicationUsage){
+    public final String buildKey(ApplicationStatisticsCubeModel applicationUsage){
         // For example, roaming false on technology 4G gives the key "false-4G"; the values are
         // joined by their string forms.
         return applicationUsage.getRoaming() + "-"+ applicationUsage.getTechnologyNetwork();
@@ -53,13 +53,13 @@ public class ApplicationUsageAggregator  {
         return sum;
     }
 
-    public final ApplicationStatistics2 mergeApplicationUsage(ApplicationStatistics2 applicationFirst, ApplicationStatistics2 applicationSecund){
+    public final ApplicationStatisticsCubeModel mergeApplicationUsage(ApplicationStatisticsCubeModel applicationFirst, ApplicationStatisticsCubeModel applicationSecund){
 
 
         // The first record for a key is renamed to the "Other apps" placeholder, and its activity,
         // byte, throughput and percentile fields are reset to zero.
         if (applicationFirst == null){
-            return new ApplicationStatistics2(applicationSecund.getParserMethod(),
+            return new ApplicationStatisticsCubeModel(applicationSecund.getParserMethod(),
                     OTHER_APP_PACKAGE_NAME,
                     OTHER_APP_NAME,
                     OTHER_APP_VERSION,
@@ -92,7 +92,7 @@ public class ApplicationUsageAggregator  {
         // Package, name, dates and identifiers come from the accumulated record. Volumes,
         // launches, duration and usage percentiles are summed, while the remaining metrics are
         // kept from the first record and not summed.
-        return new ApplicationStatistics2(applicationFirst.getParserMethod(),
+        return new ApplicationStatisticsCubeModel(applicationFirst.getParserMethod(),
                 applicationFirst.getApplicationPackageName(),
                 applicationFirst.getApplicationName(),
                 applicationFirst.getApplicationVersion(),

@@ -3,7 +3,7 @@ package com.v3d.equalcore;
 import android.database.Cursor;
 
 /**
- * Maps a row of the application statistics cube to an ApplicationStatistics2.
+ * Maps a row of the application statistics cube to an ApplicationStatisticsCubeModel.
  */
 public class CursorRowMapper {
 
@@ -14,9 +14,9 @@ public class CursorRowMapper {
      * @param currentSubsId  the subscription of that slot; rows of the slot's query that are not
      *                       its own (Wi-Fi rows) are reported under it
      */
-    public ApplicationStatistics2 fromCursor(Cursor c, Integer subscriptionId, int currentSubsId) {
+    public ApplicationStatisticsCubeModel fromCursor(Cursor c, Integer subscriptionId, int currentSubsId) {
         int rowSubscriptionId = (int) getLong(c, "SUBSCRIPTION_ID");
-        return new ApplicationStatistics2(0,
+        return new ApplicationStatisticsCubeModel(0,
                 getString(c, "PACKAGE_NAME"),
                 getString(c, "APP_NAME"),
                 getString(c, "PACKAGE_VERSION"),

@@ -40,7 +40,7 @@ public class KpiModelCollector {
     public ArrayList collectKpis(EQBatteryKpiPart batteryPart, int campaignId) {
         ArrayList kpis = new ArrayList();
         for (Object item : filter.applyFilters(aggregator.aggregate(readUsage()))) {
-            ApplicationStatistics2 usage = (ApplicationStatistics2) item;
+            ApplicationStatisticsCubeModel usage = (ApplicationStatisticsCubeModel) item;
             String subscriber = usage.getSubscriberId();
             kpis.add(EQApplicationStatisticsKpi.newBuilder(toKpiPart(usage))
                     .setService(EQService.APPLICATIONS_STATISTICS)
@@ -68,7 +68,7 @@ public class KpiModelCollector {
         boolean first = true;
         for (SimIdentifier sim : sims) {
             for (Object row : store.getApplicationsStatistics(null, null, null, null, null, sim.getSlotIndex())) {
-                if (first || ((ApplicationStatistics2) row).getTechnologyNetwork() != EQNetworkGeneration.WIFI) {
+                if (first || ((ApplicationStatisticsCubeModel) row).getTechnologyNetwork() != EQNetworkGeneration.WIFI) {
                     rows.add(row);
                 }
             }
@@ -77,7 +77,7 @@ public class KpiModelCollector {
         return rows;
     }
 
-    public final EQApplicationStatisticsKpiPart toKpiPart(ApplicationStatistics2 usage) {
+    public final EQApplicationStatisticsKpiPart toKpiPart(ApplicationStatisticsCubeModel usage) {
         EQApplicationStatisticsKpiPart part = new EQApplicationStatisticsKpiPart();
         part.setPackageName(usage.getApplicationPackageName());
         part.setApplicationName(usage.getApplicationName());

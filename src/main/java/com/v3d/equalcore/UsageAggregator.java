@@ -23,10 +23,10 @@ public class UsageAggregator {
     /**
      * Use the Usage attributes to make a unique key
      *
-     * @param usage ApplicationStatistics2
+     * @param usage ApplicationStatisticsCubeModel
      * @return String
      */
-    public String buildKey(ApplicationStatistics2 usage) {
+    public String buildKey(ApplicationStatisticsCubeModel usage) {
         // Parts are joined without separators after the first "_", so different values can form
         // the same key, for example name "a"+version "1" and name "a1"+version "".
         return usage.getApplicationPackageName()
@@ -38,8 +38,8 @@ public class UsageAggregator {
     /**
      * Group duplicate usage
      *
-     * @param listUsage List<ApplicationStatistics2>
-     * @return List<ApplicationStatistics2>
+     * @param listUsage List<ApplicationStatisticsCubeModel>
+     * @return List<ApplicationStatisticsCubeModel>
      */
     public ArrayList groupUsage(List listUsage, int periodSeconds) {
 
@@ -50,16 +50,16 @@ public class UsageAggregator {
         }
 
         // Init
-        Map<String, ApplicationStatistics2> mapUsage = new HashMap<>();
+        Map<String, ApplicationStatisticsCubeModel> mapUsage = new HashMap<>();
 
         // Iterate on the parameter list
         for (Object object : listUsage) {
-            // Every element must be an ApplicationStatistics2 or this cast throws.
-            ApplicationStatistics2 usage = (ApplicationStatistics2) object;
+            // Every element must be an ApplicationStatisticsCubeModel or this cast throws.
+            ApplicationStatisticsCubeModel usage = (ApplicationStatisticsCubeModel) object;
 
             String key = buildKey(usage);
 
-            ApplicationStatistics2 finalUsage = mapUsage.get(key);
+            ApplicationStatisticsCubeModel finalUsage = mapUsage.get(key);
 
             // The first row for a key gets a null aggregate, which starts a new entry; map order
             // is not preserved.
@@ -73,18 +73,18 @@ public class UsageAggregator {
     }
 
     /**
-     * Merge two ApplicationStatistics2 entities:
+     * Merge two ApplicationStatisticsCubeModel entities:
      *
      * difference with addition: set the end date to currentUsage one (which is the most up to date value retrieved from the cube)
      *
      * @param aggUsage     aggregatedUsage
      * @param currentUsage currentUsage
-     * @return ApplicationStatistics2
+     * @return ApplicationStatisticsCubeModel
      */
-    public final ApplicationStatistics2 mergeUsage(ApplicationStatistics2 aggUsage, ApplicationStatistics2 currentUsage) {
+    public final ApplicationStatisticsCubeModel mergeUsage(ApplicationStatisticsCubeModel aggUsage, ApplicationStatisticsCubeModel currentUsage) {
         // Starting a key copies currentUsage, with its date truncated to the day.
         if (aggUsage == null)
-            return new ApplicationStatistics2(
+            return new ApplicationStatisticsCubeModel(
                     currentUsage.getParserMethod(),
                     currentUsage.getApplicationPackageName(),
                     currentUsage.getApplicationName(),
@@ -115,7 +115,7 @@ public class UsageAggregator {
 
         // Keeps the first row's day and subscriber, takes the end time from the latest row, sums
         // counters and keeps the higher throughput.
-        return new ApplicationStatistics2(
+        return new ApplicationStatisticsCubeModel(
                 currentUsage.getParserMethod(),
                 currentUsage.getApplicationPackageName(),
                 currentUsage.getApplicationName(),

@@ -8,7 +8,7 @@ import java.util.Arrays;
 /**
  * Immutable per-application usage record; the int arrays are kept by reference and returned as is.
  */
-public class ApplicationStatistics2 implements KpiMarker, EQApplicationStatisticsData {
+public class ApplicationStatisticsCubeModel implements KpiMarker, EQApplicationStatisticsData {
 
     private final long beginTimestamp;
     private final long endTimestamp;
@@ -38,7 +38,7 @@ public class ApplicationStatistics2 implements KpiMarker, EQApplicationStatistic
     private final int[] uploadPercentile;
     private final int parserMethod;
 
-    public ApplicationStatistics2(int parserMethod, final String packageName, final String appName,
+    public ApplicationStatisticsCubeModel(int parserMethod, final String packageName, final String appName,
                                  final String appVersion, final int roaming,
                                  final EQNetworkGeneration technologyNetwork,
                                  final long beginTimestamp, final long endTimestamp,
