@@ -12,7 +12,7 @@ import java.util.concurrent.Future;
  * Runs the UPDATE_PROVIDERS action of application statistics as a task, reporting start and stop
  * to the task callback.
  */
-public class ApplicationStatsUpdateTask extends ApplicationStatisticsManager2 {
+public class ApplicationStatsUpdateTask extends ApplicationStatisticsCollectionTask {
 
     public Future statsUpdateFuture;
 

@@ -11,7 +11,7 @@ import java.util.concurrent.Future;
 /**
  * Task that schedules KPI generation and reports start and stop to its callback.
  */
-public class KpiGenerationTask extends ApplicationStatisticsManager2
+public class KpiGenerationTask extends ApplicationStatisticsCollectionTask
 {
     public Future generateKpisFuture;
     

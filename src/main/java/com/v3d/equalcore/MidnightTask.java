@@ -13,7 +13,7 @@ import java.util.concurrent.Future;
  *
  *
  */
-public class MidnightTask extends ApplicationStatisticsManager2 {
+public class MidnightTask extends ApplicationStatisticsCollectionTask {
 
 	// Future used to cancel alarm Action if needed
 	public Future pendingFuture;
