@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.v3d.equalcore.AbstractDataProvider;
-import com.v3d.equalcore.ApplicationVolumeBucket2;
+import com.v3d.equalcore.ApplicationVolumeKpiBucket;
 import com.v3d.equalcore.KpiMarker;
 
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Dimension providers for application volume buckets. Each returns a one-item list for
- * ApplicationVolumeBucket2 and null for any other marker type. The second constructor argument
+ * ApplicationVolumeKpiBucket and null for any other marker type. The second constructor argument
  * appears to be the default value.
  */
 public abstract class KpiDimensions {
@@ -19,9 +19,9 @@ public abstract class KpiDimensions {
 
         @Override
         public List getItems(KpiMarker kpiMarker) {
-            if (kpiMarker instanceof ApplicationVolumeBucket2) {
+            if (kpiMarker instanceof ApplicationVolumeKpiBucket) {
                 final Calendar instance = Calendar.getInstance();
-                instance.setTimeInMillis(((ApplicationVolumeBucket2) kpiMarker).getStart());
+                instance.setTimeInMillis(((ApplicationVolumeKpiBucket) kpiMarker).getStart());
                 // truncate to the start of the hour
                 instance.add(12, -instance.get(12));
                 instance.set(13, 0);
@@ -41,13 +41,13 @@ public abstract class KpiDimensions {
 
         @Override
         public List getItems(final KpiMarker kpiMarker) {
-            if (kpiMarker instanceof ApplicationVolumeBucket2) {
+            if (kpiMarker instanceof ApplicationVolumeKpiBucket) {
                 return new ArrayList(1) {
 
                     {
                         // Roaming, state and generation are widened to long so every numeric
                         // dimension shares one type.
-                        add((long) ((ApplicationVolumeBucket2) kpiMarker).getRoaming());
+                        add((long) ((ApplicationVolumeKpiBucket) kpiMarker).getRoaming());
                     }
                 };
             }
@@ -59,11 +59,11 @@ public abstract class KpiDimensions {
 
         @Override
         public List getItems(final KpiMarker kpiMarker) {
-            if (kpiMarker instanceof ApplicationVolumeBucket2) {
+            if (kpiMarker instanceof ApplicationVolumeKpiBucket) {
                 return new ArrayList(1) {
 
                     {
-                        add((long) ((ApplicationVolumeBucket2) kpiMarker).getState());
+                        add((long) ((ApplicationVolumeKpiBucket) kpiMarker).getState());
                     }
                 };
             }
@@ -75,13 +75,13 @@ public abstract class KpiDimensions {
 
         @Override
         public List getItems(final KpiMarker kpiMarker) {
-            if (kpiMarker instanceof ApplicationVolumeBucket2) {
+            if (kpiMarker instanceof ApplicationVolumeKpiBucket) {
                 return new ArrayList(1) {
 
                     {
                         // This stores the enum ordinal, so reordering the generation enum changes
                         // the stored values.
-                        add((long) ((ApplicationVolumeBucket2) kpiMarker).getGeneration().ordinal());
+                        add((long) ((ApplicationVolumeKpiBucket) kpiMarker).getGeneration().ordinal());
                     }
                 };
             }
@@ -93,11 +93,11 @@ public abstract class KpiDimensions {
 
         @Override
         public List getItems(final KpiMarker kpiMarker) {
-            if (kpiMarker instanceof ApplicationVolumeBucket2) {
+            if (kpiMarker instanceof ApplicationVolumeKpiBucket) {
                 return new ArrayList(1) {
 
                     {
-                        add(((ApplicationVolumeBucket2) kpiMarker).getAppVersion());
+                        add(((ApplicationVolumeKpiBucket) kpiMarker).getAppVersion());
                     }
                 };
             }
@@ -109,11 +109,11 @@ public abstract class KpiDimensions {
 
         @Override
         public List getItems(final KpiMarker kpiMarker) {
-            if (kpiMarker instanceof ApplicationVolumeBucket2) {
+            if (kpiMarker instanceof ApplicationVolumeKpiBucket) {
                 return new ArrayList(1) {
 
                     {
-                        add(((ApplicationVolumeBucket2) kpiMarker).getAppName());
+                        add(((ApplicationVolumeKpiBucket) kpiMarker).getAppName());
                     }
                 };
             }
@@ -125,11 +125,11 @@ public abstract class KpiDimensions {
 
         @Override
         public List getItems(final KpiMarker kpiMarker) {
-            if (kpiMarker instanceof ApplicationVolumeBucket2) {
+            if (kpiMarker instanceof ApplicationVolumeKpiBucket) {
                 return new ArrayList(1) {
 
                     {
-                        add(((ApplicationVolumeBucket2) kpiMarker).getPackageName());
+                        add(((ApplicationVolumeKpiBucket) kpiMarker).getPackageName());
                     }
                 };
             }
@@ -141,13 +141,13 @@ public abstract class KpiDimensions {
 
         @Override
         public List getItems(final KpiMarker kpiMarker) {
-            if (kpiMarker instanceof ApplicationVolumeBucket2) {
+            if (kpiMarker instanceof ApplicationVolumeKpiBucket) {
                 return new ArrayList(1) {
 
                     {
                         // Data activity is coded as 2 for true and 1 for false, leaving -1 as the
                         // default.
-                        add(((ApplicationVolumeBucket2) kpiMarker).isDataActivity() ? 2L : 1L);
+                        add(((ApplicationVolumeKpiBucket) kpiMarker).isDataActivity() ? 2L : 1L);
                     }
                 };
             }
@@ -159,13 +159,13 @@ public abstract class KpiDimensions {
 
         @Override
         public List getItems(final KpiMarker kpiMarker) {
-            if (kpiMarker instanceof ApplicationVolumeBucket2) {
+            if (kpiMarker instanceof ApplicationVolumeKpiBucket) {
                 return new ArrayList(1) {
 
                     {
                         // The value is 1 when the bucket is background, which is the inverse of
                         // what the SCREEN_ON name suggests.
-                        add(((ApplicationVolumeBucket2) kpiMarker).isBackground() ? 1L : 0L);
+                        add(((ApplicationVolumeKpiBucket) kpiMarker).isBackground() ? 1L : 0L);
                     }
                 };
             }
@@ -177,8 +177,8 @@ public abstract class KpiDimensions {
 
         @Override
         public List getItems(KpiMarker kpiMarker) {
-            if (kpiMarker instanceof ApplicationVolumeBucket2) {
-                final ApplicationVolumeBucket2 applicationVolumeBucket2 = (ApplicationVolumeBucket2) kpiMarker;
+            if (kpiMarker instanceof ApplicationVolumeKpiBucket) {
+                final ApplicationVolumeKpiBucket applicationVolumeBucket2 = (ApplicationVolumeKpiBucket) kpiMarker;
                 return new ArrayList(1) {
 
                     {
@@ -201,11 +201,11 @@ public abstract class KpiDimensions {
 
         @Override
         public List getItems(final KpiMarker kpiMarker) {
-            if (kpiMarker instanceof ApplicationVolumeBucket2) {
+            if (kpiMarker instanceof ApplicationVolumeKpiBucket) {
                 return new ArrayList(1) {
 
                     {
-                        Integer subscriptionId = ((ApplicationVolumeBucket2) kpiMarker).getSubscriptionId();
+                        Integer subscriptionId = ((ApplicationVolumeKpiBucket) kpiMarker).getSubscriptionId();
                         if (subscriptionId != null) {
                             add(subscriptionId.longValue());
                         } else {

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.v3d.equalcore.DataRangeChecker;
-import com.v3d.equalcore.ApplicationVolumeBucket2;
+import com.v3d.equalcore.ApplicationVolumeKpiBucket;
 import com.v3d.equalcore.ExpressionFormatters;
 import com.v3d.equalcore.FormattedKeyValue;
 import com.v3d.equalcore.KpiMarker;
@@ -21,13 +21,13 @@ public abstract class TrafficKpis {
      */
     public static final FormattedKeyValue uploadedVolume =
             new FormattedKeyValue("UPLOADED_VOLUME", ExpressionFormatters.addLongFormatter, 0L) {
-        // Each KPI here returns a single value for an ApplicationVolumeBucket2 and null for any
+        // Each KPI here returns a single value for an ApplicationVolumeKpiBucket and null for any
         // other KPI.
         @Override
         public List<Long> fetchValues(KpiMarker kpi) {
-            if (kpi instanceof ApplicationVolumeBucket2) {
+            if (kpi instanceof ApplicationVolumeKpiBucket) {
                 return new ArrayList<Long>(1) {{
-                    add(((ApplicationVolumeBucket2) kpi).getUploadedBytes());
+                    add(((ApplicationVolumeKpiBucket) kpi).getUploadedBytes());
                 }};
             }
             return null;
@@ -41,9 +41,9 @@ public abstract class TrafficKpis {
             new FormattedKeyValue("DOWNLOADED_VOLUME", ExpressionFormatters.addLongFormatter, 0L) {
                 @Override
                 public List<Long> fetchValues(KpiMarker kpi) {
-                    if (kpi instanceof ApplicationVolumeBucket2) {
+                    if (kpi instanceof ApplicationVolumeKpiBucket) {
                         return new ArrayList<Long>(1) {{
-                            add(((ApplicationVolumeBucket2) kpi).getDownloadedBytes());
+                            add(((ApplicationVolumeKpiBucket) kpi).getDownloadedBytes());
                         }};
                     }
                     return null;
@@ -57,9 +57,9 @@ public abstract class TrafficKpis {
             new FormattedKeyValue("DURATION", ExpressionFormatters.addLongFormatter, 0L ) {
                 @Override
                 public List<Long> fetchValues(KpiMarker kpi) {
-                    if (kpi instanceof ApplicationVolumeBucket2) {
+                    if (kpi instanceof ApplicationVolumeKpiBucket) {
                         return new ArrayList<Long>(1) {{
-                            ApplicationVolumeBucket2 stats = (ApplicationVolumeBucket2) kpi;
+                            ApplicationVolumeKpiBucket stats = (ApplicationVolumeKpiBucket) kpi;
                             // Bucket length is getEnd minus getStart. Start 1000 and end 4000 give
                             // 3000, summed across buckets.
                             add(stats.getEnd() - stats.getStart());
@@ -77,9 +77,9 @@ public abstract class TrafficKpis {
                 // minLongFormatter keeps the earliest start across the aggregated buckets.
                 @Override
                 public List<Long> fetchValues(KpiMarker kpi) {
-                    if (kpi instanceof ApplicationVolumeBucket2) {
+                    if (kpi instanceof ApplicationVolumeKpiBucket) {
                         return new ArrayList<Long>(1) {{
-                            add(((ApplicationVolumeBucket2) kpi).getStart());
+                            add(((ApplicationVolumeKpiBucket) kpi).getStart());
                         }};
                     }
                     return null;
@@ -93,9 +93,9 @@ public abstract class TrafficKpis {
             new FormattedKeyValue("MAX_THROUGHPUT_DL", ExpressionFormatters.maxLongFormatter, 0L) {
                 @Override
                 public List<Long> fetchValues(KpiMarker kpi) {
-                    if (kpi instanceof ApplicationVolumeBucket2) {
+                    if (kpi instanceof ApplicationVolumeKpiBucket) {
                         return new ArrayList<Long>(1) {{
-                            ApplicationVolumeBucket2 stats = (ApplicationVolumeBucket2) kpi;
+                            ApplicationVolumeKpiBucket stats = (ApplicationVolumeKpiBucket) kpi;
                             // The rate is cut to a long, so 1234.9 becomes 1234. maxLongFormatter
                             // keeps the highest bucket rate.
                             add(Double.valueOf(NumericUtils.bitsPerSecondDouble(stats.getDownloadedBytes(), stats.getEnd() - stats.getStart())).longValue());
@@ -112,9 +112,9 @@ public abstract class TrafficKpis {
             new FormattedKeyValue("MAX_THROUGHPUT_UL", ExpressionFormatters.maxLongFormatter, 0L) {
                 @Override
                 public List<Long> fetchValues(KpiMarker kpi) {
-                    if (kpi instanceof ApplicationVolumeBucket2) {
+                    if (kpi instanceof ApplicationVolumeKpiBucket) {
                         return new ArrayList<Long>(1) {{
-                            ApplicationVolumeBucket2 stats = (ApplicationVolumeBucket2) kpi;
+                            ApplicationVolumeKpiBucket stats = (ApplicationVolumeKpiBucket) kpi;
                             add(Double.valueOf(NumericUtils.bitsPerSecondDouble(stats.getUploadedBytes(), stats.getEnd() - stats.getStart())).longValue());
                         }};
                     }
@@ -135,8 +135,8 @@ public abstract class TrafficKpis {
                     add(new FormattedKeyValue("PERCENTILE_DOWNLOAD_" + index , ExpressionFormatters.addLongFormatter, 0L) {
                         @Override
                         public List<Long> fetchValues(KpiMarker kpi) {
-                            if (kpi instanceof ApplicationVolumeBucket2) {
-                                ApplicationVolumeBucket2 stats = (ApplicationVolumeBucket2) kpi;
+                            if (kpi instanceof ApplicationVolumeKpiBucket) {
+                                ApplicationVolumeKpiBucket stats = (ApplicationVolumeKpiBucket) kpi;
                                 double rate = NumericUtils.bitsPerSecondDouble(stats.getDownloadedBytes(), stats.getEnd() - stats.getStart());
                                 // Emits 1 only when the download rate falls in band index, so each
                                 // bucket adds to the count of its band.
@@ -160,8 +160,8 @@ public abstract class TrafficKpis {
                     add(new FormattedKeyValue("PERCENTILE_UPLOAD_" + index , ExpressionFormatters.addLongFormatter, 0L) {
                         @Override
                         public List<Long> fetchValues(KpiMarker kpi) {
-                            if (kpi instanceof ApplicationVolumeBucket2) {
-                                ApplicationVolumeBucket2 stats = (ApplicationVolumeBucket2) kpi;
+                            if (kpi instanceof ApplicationVolumeKpiBucket) {
+                                ApplicationVolumeKpiBucket stats = (ApplicationVolumeKpiBucket) kpi;
                                 double rate = NumericUtils.bitsPerSecondDouble(stats.getUploadedBytes(), stats.getEnd() - stats.getStart());
                                 // Upload bands use matchesAlternateBand, not the standard bands
                                 // used for download.
@@ -182,13 +182,13 @@ public abstract class TrafficKpis {
             new FormattedKeyValue("DOWNLOAD_DATA_ACTIVITY_TIME", ExpressionFormatters.addLongFormatter, 0L) {
                 @Override
                 public List<Long> fetchValues(KpiMarker kpi) {
-                    if (kpi instanceof ApplicationVolumeBucket2) {
-                        ApplicationVolumeBucket2 stats = (ApplicationVolumeBucket2) kpi;
+                    if (kpi instanceof ApplicationVolumeKpiBucket) {
+                        ApplicationVolumeKpiBucket stats = (ApplicationVolumeKpiBucket) kpi;
                         // Counts the bucket length only for buckets with data activity and
                         // downloaded bytes above 0. Other buckets add nothing.
                         if (stats.isDataActivity() && stats.getDownloadedBytes() > 0) {
                             return new ArrayList<Long>(1) {{
-                                ApplicationVolumeBucket2 stats = (ApplicationVolumeBucket2) kpi;
+                                ApplicationVolumeKpiBucket stats = (ApplicationVolumeKpiBucket) kpi;
                                 add(stats.getEnd() - stats.getStart());
                             }};
                         }
@@ -204,12 +204,12 @@ public abstract class TrafficKpis {
             new FormattedKeyValue("UPLOAD_DATA_ACTIVITY_TIME", ExpressionFormatters.addLongFormatter, 0L) {
                 @Override
                 public List<Long> fetchValues(KpiMarker kpi) {
-                    if (kpi instanceof ApplicationVolumeBucket2) {
-                        ApplicationVolumeBucket2 stats = (ApplicationVolumeBucket2) kpi;
+                    if (kpi instanceof ApplicationVolumeKpiBucket) {
+                        ApplicationVolumeKpiBucket stats = (ApplicationVolumeKpiBucket) kpi;
                         // Same rule as download, with uploaded bytes in place of downloaded bytes.
                         if (stats.isDataActivity() && stats.getUploadedBytes() > 0) {
                             return new ArrayList<Long>(1) {{
-                                ApplicationVolumeBucket2 stats = (ApplicationVolumeBucket2) kpi;
+                                ApplicationVolumeKpiBucket stats = (ApplicationVolumeKpiBucket) kpi;
                                 add(stats.getEnd() - stats.getStart());
                             }};
                         }
@@ -225,11 +225,11 @@ public abstract class TrafficKpis {
             new FormattedKeyValue("PARSING_METHOD", ExpressionFormatters.longFormatter, 0L) {
                 @Override
                 public List<Long> fetchValues(KpiMarker kpi) {
-                    if (kpi instanceof ApplicationVolumeBucket2) {
+                    if (kpi instanceof ApplicationVolumeKpiBucket) {
                         return new ArrayList<Long>(1) {{
                             // Emits the bucket's uid cast to long. longFormatter formats it
                             // instead of summing it.
-                            add((long) ((ApplicationVolumeBucket2) kpi).getUid());
+                            add((long) ((ApplicationVolumeKpiBucket) kpi).getUid());
                         }};
                     }
                     return null;

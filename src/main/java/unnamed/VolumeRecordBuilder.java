@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.v3d.equalcore.ApplicationVolume;
-import com.v3d.equalcore.ApplicationVolumeBucket2;
+import com.v3d.equalcore.ApplicationVolumeKpiBucket;
 import com.v3d.equalcore.external.manager.result.enums.EQNetworkGeneration;
 import com.v3d.equalcore.internal.provider.impl.applications.volume.source.application.loader.model.ApplicationInfo;
 
@@ -15,8 +15,8 @@ public class VolumeRecordBuilder {
      * MapperFromSnapshotDeltaToData: the parsing method comes first. State 0 is the default
      * (background) network state of the row; a row with traffic has data activity.
      */
-    public ApplicationVolumeBucket2 buildApplicationRecord(int parsingMethod, ApplicationVolume row, ApplicationInfo info) {
-        return new ApplicationVolumeBucket2(
+    public ApplicationVolumeKpiBucket buildApplicationRecord(int parsingMethod, ApplicationVolume row, ApplicationInfo info) {
+        return new ApplicationVolumeKpiBucket(
                 parsingMethod,
                 info.getPackageName(),
                 info.getApplicationVersion(),

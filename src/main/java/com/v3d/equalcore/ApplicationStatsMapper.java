@@ -7,7 +7,7 @@ import androidx.core.util.Pair;
 import com.v3d.equalcore.external.manager.result.enums.EQNetworkGeneration;
 
 /**
- * Maps a row of the ApplicationVolume cube to an {@link ApplicationVolumeBucket2}.
+ * Maps a row of the ApplicationVolume cube to an {@link ApplicationVolumeKpiBucket}.
  */
 public class ApplicationStatsMapper {
 
@@ -15,7 +15,7 @@ public class ApplicationStatsMapper {
      * @param durationData (begin date, summed duration) of the row's subscription and date; when
      *                     null the row's own BEGIN_DATE and DURATION give the period.
      */
-    public ApplicationVolumeBucket2 fromCursor(Cursor cursor, Pair<Long, Long> durationData) {
+    public ApplicationVolumeKpiBucket fromCursor(Cursor cursor, Pair<Long, Long> durationData) {
         long begin = durationData != null && durationData.first != null ? durationData.first : getLong(cursor, "BEGIN_DATE");
         long duration = durationData != null && durationData.second != null ? durationData.second : getLong(cursor, "DURATION");
         int bearer = (int) getLong(cursor, "AGGREGATE_BEARER");
@@ -23,7 +23,7 @@ public class ApplicationStatsMapper {
                 ? EQNetworkGeneration.values()[bearer] : EQNetworkGeneration.UNKNOWN;
         int foreground = (int) getLong(cursor, "FOREGROUND");
         int subscriptionIndex = cursor.getColumnIndex("SUBSCRIPTION_ID");
-        return new ApplicationVolumeBucket2(
+        return new ApplicationVolumeKpiBucket(
                 (int) getLong(cursor, "PARSING_METHOD"),
                 getString(cursor, "PACKAGE_NAME"),
                 getString(cursor, "APP_VERSION"),

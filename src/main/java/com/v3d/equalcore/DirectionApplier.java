@@ -3,7 +3,7 @@ package com.v3d.equalcore;
 import java.util.ArrayList;
 
 /**
- * Copies each ApplicationVolumeBucket2 with its direction code replaced. Every other field is
+ * Copies each ApplicationVolumeKpiBucket with its direction code replaced. Every other field is
  * copied unchanged.
  */
 public class DirectionApplier implements ListTransformer {
@@ -16,15 +16,15 @@ public class DirectionApplier implements ListTransformer {
 
     /**
      * Builds a new list and leaves the input list unchanged. Every element must be an
-     * ApplicationVolumeBucket2, or the cast throws.
+     * ApplicationVolumeKpiBucket, or the cast throws.
      */
     public final ArrayList applyDirection(ArrayList response, boolean isIncoming) {
         int newGen = toDirectionCode(isIncoming);
 
         ArrayList items = new ArrayList(response.size());
         for (Object input : response) {
-            ApplicationVolumeBucket2 bucket = (ApplicationVolumeBucket2) input;
-            items.add(new ApplicationVolumeBucket2(bucket.getUid(), bucket.getPackageName(),
+            ApplicationVolumeKpiBucket bucket = (ApplicationVolumeKpiBucket) input;
+            items.add(new ApplicationVolumeKpiBucket(bucket.getUid(), bucket.getPackageName(),
                     bucket.getAppVersion(), bucket.getAppName(), bucket.getState(), newGen,
                     bucket.getGeneration(), bucket.getStart(), bucket.getEnd(),
                     bucket.getDownloadedBytes(), bucket.getUploadedBytes(),

@@ -2,7 +2,7 @@ package com.v3d.equalcore;
 
 import com.v3d.equalcore.external.manager.result.enums.EQNetworkGeneration;
 
-public class DurationIndicator extends ApplicationVolumeBucket2 {
+public class DurationIndicator extends ApplicationVolumeKpiBucket {
 
     /**
      * A bucket with fixed identifiers, unknown generation and zero volumes, carrying only the time

@@ -5,7 +5,7 @@ import com.v3d.equalcore.external.manager.result.enums.EQNetworkGeneration;
 import java.util.ArrayList;
 
 /**
- * This class is used to filter {@link ApplicationVolumeBucket2} based on their generation to remove specifics networks depending of filter mode
+ * This class is used to filter {@link ApplicationVolumeKpiBucket} based on their generation to remove specifics networks depending of filter mode
  */
 public class GenerationFilter implements ListTransformer {
 
@@ -28,11 +28,11 @@ public class GenerationFilter implements ListTransformer {
      */
     @Override
     public ArrayList filter(ArrayList list) {
-        // Elements must be ApplicationVolumeBucket2 or the cast throws. The input list is not
+        // Elements must be ApplicationVolumeKpiBucket or the cast throws. The input list is not
         // modified.
-        ArrayList<ApplicationVolumeBucket2> listFiltered = new ArrayList<ApplicationVolumeBucket2>();
+        ArrayList<ApplicationVolumeKpiBucket> listFiltered = new ArrayList<ApplicationVolumeKpiBucket>();
         for (Object object : list) {
-            ApplicationVolumeBucket2 bucket = (ApplicationVolumeBucket2) object;
+            ApplicationVolumeKpiBucket bucket = (ApplicationVolumeKpiBucket) object;
             if (isAllowed(bucket)){
                 listFiltered.add(bucket);
             }
@@ -46,7 +46,7 @@ public class GenerationFilter implements ListTransformer {
      * @param bucket the bucket item
      * @return if the bucket is allowed to pass the filter
      */
-    public boolean isAllowed(ApplicationVolumeBucket2 bucket) {
+    public boolean isAllowed(ApplicationVolumeKpiBucket bucket) {
         // WiFi buckets are always removed. Modes 2 and 4 remove every bucket, so the filter then
         // returns an empty list.
         if (bucket.getGeneration() == EQNetworkGeneration.WIFI){

@@ -8,14 +8,14 @@ import java.util.Iterator;
 public final class ListPartitioner  {
     /**
      * Splits the list into DurationIndicator items and the rest, keeping their order; every
-     * element must be an ApplicationVolumeBucket2 or the cast throws.
+     * element must be an ApplicationVolumeKpiBucket or the cast throws.
      */
     public Pair partition(ArrayList list) {
         ArrayList durationIndicators = new ArrayList();
         ArrayList others = new ArrayList();
 
         for(Iterator iterator = list.iterator(); iterator.hasNext(); ) {
-            ApplicationVolumeBucket2 timeRange = (ApplicationVolumeBucket2)iterator.next();
+            ApplicationVolumeKpiBucket timeRange = (ApplicationVolumeKpiBucket)iterator.next();
             if (timeRange instanceof DurationIndicator) {
                 durationIndicators.add((DurationIndicator)timeRange);
             } else {

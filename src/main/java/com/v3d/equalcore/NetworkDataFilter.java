@@ -12,9 +12,9 @@ public class NetworkDataFilter implements ListTransformer {
     public ArrayList filter(ArrayList list) {
         ArrayList filtered = new ArrayList(list.size());
         for (Object item : list) {
-            if (!(item instanceof ApplicationVolumeBucket2)
-                    || ((ApplicationVolumeBucket2) item).getDownloadedBytes() > 0
-                    || ((ApplicationVolumeBucket2) item).getUploadedBytes() > 0) {
+            if (!(item instanceof ApplicationVolumeKpiBucket)
+                    || ((ApplicationVolumeKpiBucket) item).getDownloadedBytes() > 0
+                    || ((ApplicationVolumeKpiBucket) item).getUploadedBytes() > 0) {
                 filtered.add(item);
             }
         }

@@ -27,14 +27,14 @@ public class NetworkGenerationFilter2 implements ListTransformer {
             Iterator iterator = source.iterator();
 
             while(iterator.hasNext()) {
-                // The list is raw, so every element must be an ApplicationVolumeBucket2 or this
+                // The list is raw, so every element must be an ApplicationVolumeKpiBucket or this
                 // cast throws ClassCastException.
-                ApplicationVolumeBucket2 bucket = (ApplicationVolumeBucket2)iterator.next();
+                ApplicationVolumeKpiBucket bucket = (ApplicationVolumeKpiBucket)iterator.next();
                 // Buckets with the normalized GSM generation are copied with the configured generation
                 if(bucket.getGeneration() == EQNetworkGeneration.NORM_GSM) {
                     // A new bucket is built rather than changing the old one, so the source list's
                     // buckets keep NORM_GSM; all the other fields are carried over as they are.
-                    target.add(new ApplicationVolumeBucket2(bucket.getUid(), bucket.getPackageName(),
+                    target.add(new ApplicationVolumeKpiBucket(bucket.getUid(), bucket.getPackageName(),
                             bucket.getAppVersion(), bucket.getAppName(), bucket.getState(), bucket.getRoaming(),
                             this.generation, bucket.getStart(), bucket.getEnd(),
                             bucket.getDownloadedBytes(), bucket.getUploadedBytes(),

@@ -20,9 +20,9 @@ public class StatsFlagOverrider implements ListTransformer {
     public ArrayList filter(ArrayList list) {
         ArrayList items = new ArrayList(list.size());
         for (Object item : list) {
-            if (item instanceof ApplicationVolumeBucket2) {
-                ApplicationVolumeBucket2 bucket = (ApplicationVolumeBucket2) item;
-                items.add(new ApplicationVolumeBucket2(bucket.getUid(), bucket.getPackageName(),
+            if (item instanceof ApplicationVolumeKpiBucket) {
+                ApplicationVolumeKpiBucket bucket = (ApplicationVolumeKpiBucket) item;
+                items.add(new ApplicationVolumeKpiBucket(bucket.getUid(), bucket.getPackageName(),
                         bucket.getAppVersion(), bucket.getAppName(), bucket.getState(), bucket.getRoaming(),
                         bucket.getGeneration(), bucket.getStart(), bucket.getEnd(),
                         bucket.getDownloadedBytes(), bucket.getUploadedBytes(), dataActivity, background,

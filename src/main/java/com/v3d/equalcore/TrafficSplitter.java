@@ -21,12 +21,12 @@ public abstract class TrafficSplitter {
         Set<Map.Entry<DurationBucket, Double>> bucketWeightSet = computeWeights(reference, collection).entrySet();
 
         // Allocate space for the new records
-        List<ApplicationVolumeBucket2> addedRecords = new ArrayList<ApplicationVolumeBucket2>();
+        List<ApplicationVolumeKpiBucket> addedRecords = new ArrayList<ApplicationVolumeKpiBucket>();
 
         // Iterate through simultaneous records
-        for (Iterator<ApplicationVolumeBucket2> recordIter = records.iterator(); recordIter.hasNext();) {
+        for (Iterator<ApplicationVolumeKpiBucket> recordIter = records.iterator(); recordIter.hasNext();) {
             // Process volume bucket
-            ApplicationVolumeBucket2 bucket = recordIter.next();
+            ApplicationVolumeKpiBucket bucket = recordIter.next();
 
             // For each bucket in the collection that overlap the bucket
             for (Map.Entry<DurationBucket, Double> entry : bucketWeightSet) {
@@ -37,7 +37,7 @@ public abstract class TrafficSplitter {
                 Double weightedRatio = entry.getValue();
 
 
-                ApplicationVolumeBucket2 record;
+                ApplicationVolumeKpiBucket record;
                 // if the bucket is a slice
                 if (bucket instanceof DurationIndicator) {
                     // build a slice record for the duration bucket
@@ -57,9 +57,9 @@ public abstract class TrafficSplitter {
         return addedRecords;
     }
 
-    public static ApplicationVolumeBucket2 scaleRecord(DurationBucket durationBucket,
-                                                       Double weightedRatio, ApplicationVolumeBucket2 bucket) {
-        return new ApplicationVolumeBucket2(
+    public static ApplicationVolumeKpiBucket scaleRecord(DurationBucket durationBucket,
+                                                       Double weightedRatio, ApplicationVolumeKpiBucket bucket) {
+        return new ApplicationVolumeKpiBucket(
                 bucket.getUid(),
                 bucket.getPackageName(),
                 bucket.getAppVersion(),
@@ -112,8 +112,8 @@ public abstract class TrafficSplitter {
         return overlapping;
     }
 
-    public static ApplicationVolumeBucket2 toSliceRecord(
-            DurationBucket durationBucket, ApplicationVolumeBucket2 bucket) {
+    public static ApplicationVolumeKpiBucket toSliceRecord(
+            DurationBucket durationBucket, ApplicationVolumeKpiBucket bucket) {
         return new DurationIndicator(
                 durationBucket.getStartTime(),
                 durationBucket.getEndTime(),

@@ -3,7 +3,7 @@ package com.v3d.equalcore.internal.provider.impl.applications.volume.cube.model.
 import com.v3d.android.library.logger.EQLog;
 import com.v3d.equalcore.ApplicationInfoMerger;
 import com.v3d.equalcore.ApplicationVolume;
-import com.v3d.equalcore.ApplicationVolumeBucket2;
+import com.v3d.equalcore.ApplicationVolumeKpiBucket;
 import com.v3d.equalcore.DurationIndicator;
 import com.v3d.equalcore.GlobalDataRecord;
 import com.v3d.equalcore.SnapshotDelta;
@@ -79,7 +79,7 @@ public class MapperFromSnapshotDeltaToData {
                 long downloadedBytes = Math.max(0L, row.getDownloadedBytes() - (downloadByType.get(connectionType)));
                 long uploadedBytes = Math.max(0L, row.getUploadedBytes() - (uploadByType.get(connectionType)));
 
-                dataBuckets.add(new ApplicationVolumeBucket2(
+                dataBuckets.add(new ApplicationVolumeKpiBucket(
                         snapshotDelta.getParsingMethod(),
                         "com.android.os",
                         "",

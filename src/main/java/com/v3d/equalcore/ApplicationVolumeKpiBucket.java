@@ -8,7 +8,7 @@ import java.util.Locale;
  * An immutable record of one application's traffic over the time span from mBeginTimeStamp to
  * mEndTimeStamp.
  */
-public class ApplicationVolumeBucket2 implements KpiMarker, TimeSeriesStore.TimeRange {
+public class ApplicationVolumeKpiBucket implements KpiMarker, TimeSeriesStore.TimeRange {
 
     public final int mUid;
     public final String mPackageName;
@@ -26,7 +26,7 @@ public class ApplicationVolumeBucket2 implements KpiMarker, TimeSeriesStore.Time
     public final String mSubscriberId;
     public final Integer mSubscriptionId;
 
-    public ApplicationVolumeBucket2(
+    public ApplicationVolumeKpiBucket(
             int uid,
             String packageName,
             String appVersion,
@@ -224,7 +224,7 @@ public class ApplicationVolumeBucket2 implements KpiMarker, TimeSeriesStore.Time
         // mPackageName, mAppName, mAppVersion and mSubscriberId are dereferenced without null
         // checks, so a null in any of them throws here. Only mSubscriptionId is compared in a
         // null-tolerant way.
-        ApplicationVolumeBucket2 that = (ApplicationVolumeBucket2) o;
+        ApplicationVolumeKpiBucket that = (ApplicationVolumeKpiBucket) o;
 
         if (mUid != that.mUid) return false;
         if (mState != that.mState) return false;
