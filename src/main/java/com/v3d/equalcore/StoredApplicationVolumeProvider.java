@@ -7,12 +7,12 @@ import com.v3d.equalcore.internal.provider.impl.applications.volume.source.appli
 
 import java.util.ArrayList;
 
-public class ApplicationVolumeProvider2 {
+public class StoredApplicationVolumeProvider {
 
     public final ApplicationUsageDao repository;
     public final CubeRepository resolver;
 
-    public ApplicationVolumeProvider2(Context context, ApplicationUsageDao repository) {
+    public StoredApplicationVolumeProvider(Context context, ApplicationUsageDao repository) {
         this.repository = repository;
         this.resolver = new CubeRepository(context);
     }
