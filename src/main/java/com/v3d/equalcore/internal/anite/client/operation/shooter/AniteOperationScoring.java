@@ -9,7 +9,7 @@ import com.v3d.android.library.core.anonymous.KpiAnonymousFilter;
 import com.v3d.android.library.logger.EQLog;
 import com.v3d.equalcore.BestServerDnsResolver;
 import com.v3d.equalcore.BestServerSelector;
-import com.v3d.equalcore.BestServerSelector2;
+import com.v3d.equalcore.StoredBestServerListProvider;
 import com.v3d.equalcore.BestServerStorage;
 import com.v3d.equalcore.ErrorCallback;
 import com.v3d.equalcore.GatewayKpiMapper;
@@ -104,7 +104,7 @@ public class AniteOperationScoring extends WeakOwnerHandler
     BestServerSelector selector =
         new BestServerSelector(
             storage,
-            new BestServerSelector2(storage, (ArrayList<URL>) stepConfig.getUrls()),
+            new StoredBestServerListProvider(storage, (ArrayList<URL>) stepConfig.getUrls()),
             new BestServerDnsResolver(new HostResolver()),
             new ServerSelector(),
             new RequestFactory()

@@ -14,7 +14,7 @@ import com.v3d.android.library.gateway.model.GatewayDataFetcherConfiguration;
 import com.v3d.android.library.logger.EQLog;
 import com.v3d.equalcore.BestServerDnsResolver;
 import com.v3d.equalcore.BestServerSelector;
-import com.v3d.equalcore.BestServerSelector2;
+import com.v3d.equalcore.StoredBestServerListProvider;
 import com.v3d.equalcore.BestServerStorage;
 import com.v3d.equalcore.GatewayKpiMapper;
 import com.v3d.equalcore.HostResolver;
@@ -285,7 +285,7 @@ public class ScoringStepConfig extends BaseStepConfig implements EQOnClickScorin
         // and portal read and write the same stored best server.
         BestServerStorage bestServerStorage = new BestServerStorage(context, prefsName, this.hashCode());
         // Requires getUrls() to return an ArrayList; any other List type fails here.
-        BestServerSelector2 bestServerSelector2 = new BestServerSelector2(bestServerStorage, (ArrayList<URL>) getUrls());
+        StoredBestServerListProvider bestServerSelector2 = new StoredBestServerListProvider(bestServerStorage, (ArrayList<URL>) getUrls());
         BestServerDnsResolver bestServerDnsResolver = new BestServerDnsResolver(new HostResolver());
         ServerSelector serverSelector = new ServerSelector();
         BestServerSelector bestServerSelector = new BestServerSelector(bestServerStorage, bestServerSelector2, bestServerDnsResolver, serverSelector, new RequestFactory().createRequest(null, getPortalUrl(), getUrls(),

@@ -14,7 +14,7 @@ import com.v3d.android.library.gateway.model.GatewayDataFetcherConfiguration;
 import com.v3d.android.library.logger.EQLog;
 import com.v3d.equalcore.BestServerDnsResolver;
 import com.v3d.equalcore.BestServerSelector;
-import com.v3d.equalcore.BestServerSelector2;
+import com.v3d.equalcore.StoredBestServerListProvider;
 import com.v3d.equalcore.BestServerStorage;
 import com.v3d.equalcore.GatewayKpiMapper;
 import com.v3d.equalcore.HostResolver;
@@ -262,7 +262,7 @@ public class ShooterStepConfig extends BaseStepConfig implements EQOnClickShoote
         // hashCode is the storage key, so equal configs share the stored best server.
         BestServerStorage bestServerStorage = new BestServerStorage(context, prefsName, this.hashCode());
         // Requires getUrls() to be an ArrayList; another List type throws here.
-        BestServerSelector2 bestServerSelector2 = new BestServerSelector2(bestServerStorage, (ArrayList<URL>) getUrls());
+        StoredBestServerListProvider bestServerSelector2 = new StoredBestServerListProvider(bestServerStorage, (ArrayList<URL>) getUrls());
         BestServerDnsResolver bestServerDnsResolver = new BestServerDnsResolver(new HostResolver());
         ServerSelector serverSelector = new ServerSelector();
         BestServerSelector bestServerSelector = new BestServerSelector(bestServerStorage, bestServerSelector2, bestServerDnsResolver, serverSelector, new RequestFactory().createRequest(null, getPortalUrl(), getUrls(),

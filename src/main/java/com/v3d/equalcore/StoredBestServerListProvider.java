@@ -9,12 +9,12 @@ import java.util.ArrayList;
  * selection alone while it is still one of the configured servers, all configured servers
  * otherwise.
  */
-public class BestServerSelector2 implements BestServerListProvider {
+public class StoredBestServerListProvider implements BestServerListProvider {
 
     public final BestServerStorage storage;
     public final ArrayList<URL> servers;
 
-    public BestServerSelector2(BestServerStorage storage, ArrayList<URL> servers) {
+    public StoredBestServerListProvider(BestServerStorage storage, ArrayList<URL> servers) {
         this.storage = storage;
         this.servers = servers;
     }
