@@ -44,7 +44,7 @@ public class TaskBuilder implements TaskFactory {
             ScenarioData entity = new ScenarioRecordMapper().toRecord((ScheduleConfig) config);
             return build(5, entity.getScriptName(), new TaskEntitySerializer8().serialize(entity), schedule);
         } else if (config instanceof GpsScheduleConfig) {
-            BootTask2 entity = new SchedulePlanMapper().toRecord((GpsScheduleConfig) config);
+            BootTaskConfig entity = new SchedulePlanMapper().toRecord((GpsScheduleConfig) config);
             return build(6, entity.getTaskName(), new TaskEntitySerializer9().toJson(entity), schedule);
         } else if (config instanceof ScanConfig) {
             MessageTaskConfig entity = new EntityMapper().toMessageTaskConfig((ScanConfig) config);

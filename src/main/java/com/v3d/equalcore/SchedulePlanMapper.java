@@ -4,16 +4,16 @@ import com.v3d.equalcore.internal.task.ScheduleCriteria;
 
 /**
  * Bidirectional mapper between the {@link GpsScheduleConfig} configuration
- * object and the {@link BootTask2} record.
+ * object and the {@link BootTaskConfig} record.
  */
 public class SchedulePlanMapper {
 
     /**
      * The record's constructor takes the flags positionally as exact, timeout, gps and active;
-     * keep this in step with BootTask2's signature.
+     * keep this in step with BootTaskConfig's signature.
      */
-    public BootTask2 toRecord(GpsScheduleConfig pConfig) {
-        return new BootTask2(
+    public BootTaskConfig toRecord(GpsScheduleConfig pConfig) {
+        return new BootTaskConfig(
 
                 pConfig.isExact(),
                 pConfig.getTimeout (),
@@ -27,7 +27,7 @@ public class SchedulePlanMapper {
      * Reads enabled, priority, gps and forced, a different set from what toRecord writes, and
      * takes the schedule from the caller.
      */
-    public GpsScheduleConfig fromRecord(BootTask2 pRecord, ScheduleCriteria pSchedule) {
+    public GpsScheduleConfig fromRecord(BootTaskConfig pRecord, ScheduleCriteria pSchedule) {
         return new GpsScheduleConfig(
 
                 pSchedule,

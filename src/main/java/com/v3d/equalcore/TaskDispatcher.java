@@ -99,7 +99,7 @@ public class TaskDispatcher {
 
             case 15 : return this.serviceHandler.fromStorage((HandsFreeTask)entity, copy);
 
-            case 6 : return this.deviceHandler.fromRecord((BootTask2)entity, copy);
+            case 6 : return this.deviceHandler.fromRecord((BootTaskConfig)entity, copy);
 
             case 11 : return this.routeHandler.toScheduledTask((BatteryMonitoringTask)entity, copy);
 

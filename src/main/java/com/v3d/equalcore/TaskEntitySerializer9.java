@@ -11,14 +11,14 @@ import org.json.JSONObject;
 public class TaskEntitySerializer9 {
 
     /**
-     * Any missing or mistyped key makes the whole parse fall back to a default BootTask2, with a
+     * Any missing or mistyped key makes the whole parse fall back to a default BootTaskConfig, with a
      * warning logged.
      */
-    public BootTask2 fromJson(String json) {
+    public BootTaskConfig fromJson(String json) {
 
         try {
             JSONObject object = new JSONObject(json);
-            return new BootTask2(
+            return new BootTaskConfig(
                     object.getBoolean("location_enabled"),
                     object.getInt("interval"),
                     new GpsConfigSerializer().deserialize(object.getString("gps")),
@@ -26,11 +26,11 @@ public class TaskEntitySerializer9 {
             );
         } catch (JSONException e) {
             EQLog.w("TaskEntitySerializer", e.getMessage());
-            return new BootTask2();
+            return new BootTaskConfig();
         }
     }
 
-    public String toJson(BootTask2 entity) {
+    public String toJson(BootTaskConfig entity) {
         JSONObject object = new JSONObject();
         try {
 

@@ -5,13 +5,13 @@ import com.v3d.android.library.core.configuration.GpsConfiguration;
 /**
  * Immutable settings of the boot task.
  */
-public class BootTask2 implements ServiceMarker {
+public class BootTaskConfig implements ServiceMarker {
     public final boolean enabled;
     public final int priority;
     public final GpsConfiguration gpsConfig;
     public final boolean forced;
 
-    public BootTask2(boolean enabled, int priority, GpsConfiguration gpsConfiguration, boolean force) {
+    public BootTaskConfig(boolean enabled, int priority, GpsConfiguration gpsConfiguration, boolean force) {
         this.enabled = enabled;
         this.priority = priority;
         this.gpsConfig = gpsConfiguration;
@@ -21,7 +21,7 @@ public class BootTask2 implements ServiceMarker {
     /**
      * Defaults: disabled, priority -1 and not forced, with a fixed GPS configuration.
      */
-    public BootTask2() {
+    public BootTaskConfig() {
         this(false, -1, new GpsConfiguration(2, -1L, -1, 0, 4, false), false);
     }
 
