@@ -5,7 +5,7 @@ import com.v3d.equalcore.internal.task.ScheduleCriteria;
 /**
  * Class created to convert DataCollectionConfig to schedulable config
  */
-public class DozeTaskFactory extends ConfigConverter2 {
+public class DozeTaskFactory extends ScheduleSettingsConverter {
     /**
      * Default constructor
      */

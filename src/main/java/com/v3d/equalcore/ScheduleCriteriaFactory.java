@@ -9,7 +9,7 @@ import java.util.Calendar;
 /**
  * Builds the schedule settings for data collection.
  */
-public class ScheduleCriteriaFactory extends ConfigConverter2 {
+public class ScheduleCriteriaFactory extends ScheduleSettingsConverter {
 
     /**
      * A disabled config yields default settings with no schedule criteria.

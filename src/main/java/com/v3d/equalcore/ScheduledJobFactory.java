@@ -5,7 +5,7 @@ import com.v3d.equalcore.internal.task.ScheduleCriteria;
 /**
  * Turns a data collection configuration into schedule settings.
  */
-public class ScheduledJobFactory extends ConfigConverter2 {
+public class ScheduledJobFactory extends ScheduleSettingsConverter {
 
 	/**
 	 * Build periodic schedule settings if a positive period is set in the configuration

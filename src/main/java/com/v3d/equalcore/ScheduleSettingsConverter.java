@@ -1,6 +1,6 @@
 package com.v3d.equalcore;
 
-public abstract class ConfigConverter2 {
+public abstract class ScheduleSettingsConverter {
     /**
      * Convert ScheduleSettings to DataCollectionConfig
      *
