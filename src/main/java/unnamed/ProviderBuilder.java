@@ -4,7 +4,7 @@ import com.v3d.android.library.core.configuration.GpsConfiguration;
 import com.v3d.equalcore.ApplicationKpiProvider;
 import com.v3d.equalcore.BluetoothHeadsetProvider;
 import com.v3d.equalcore.ConfigConverter;
-import com.v3d.equalcore.Configuration2;
+import com.v3d.equalcore.SlmRulesetConfiguration;
 import com.v3d.equalcore.CoverageConfiguration;
 import com.v3d.equalcore.CoverageSlmProvider;
 import com.v3d.equalcore.IshoSlmProvider;
@@ -60,7 +60,7 @@ public class ProviderBuilder extends ConfigConverter {
                 2, 0, -150, 0, 0, true, new GpsConfiguration()));
         items.add(new KpiConfiguration(on && isFeatureEnabled(flags, ApplicationKpiProvider.class) && server.getConfiguration().getApplication() != null));
         items.add(new ScanConfiguration(on && isFeatureEnabled(flags, VoiceKpiProvider.class) && server.getConfiguration().getVoice() != null,
-                new Configuration2(), new HashMap<>(), new GpsConfiguration()));
+                new SlmRulesetConfiguration(), new HashMap<>(), new GpsConfiguration()));
         items.add(new SimpleConfiguration(on && isFeatureEnabled(flags, BluetoothHeadsetProvider.class) && server.getConfiguration().getHandsFree() != null));
         // The application statistics items, as the service manager factory adds them (full mode
         // runs with data reporting on)

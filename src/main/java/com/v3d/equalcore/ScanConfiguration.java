@@ -15,7 +15,7 @@ public class ScanConfiguration extends BaseConfiguration {
 	public final boolean active;
 
 	// State configuration
-	public final Configuration2 state;
+	public final SlmRulesetConfiguration state;
 
 	// Services configurations, by service id
 	public final HashMap<String, Condition> services;
@@ -31,7 +31,7 @@ public class ScanConfiguration extends BaseConfiguration {
 	 * @param services
 	 * @param gps
 	 */
-	public ScanConfiguration(boolean active, Configuration2 state, HashMap<String, Condition> services, GpsConfiguration gps) {
+	public ScanConfiguration(boolean active, SlmRulesetConfiguration state, HashMap<String, Condition> services, GpsConfiguration gps) {
 		this.active = active;
 		this.state = state;
 		this.services = services;
@@ -44,7 +44,7 @@ public class ScanConfiguration extends BaseConfiguration {
 	 */
 	public ScanConfiguration(){
 		// Inactive by default, with empty state, no services and default GPS settings.
-		this(false, new Configuration2(), new HashMap<String, Condition>(), new GpsConfiguration());
+		this(false, new SlmRulesetConfiguration(), new HashMap<String, Condition>(), new GpsConfiguration());
 	}
 
 	@Override
@@ -55,9 +55,9 @@ public class ScanConfiguration extends BaseConfiguration {
 	/**
 	 * Get the state configuration
 	 *  
-	 * @return {@link Configuration2} state configuration
+	 * @return {@link SlmRulesetConfiguration} state configuration
 	 */
-	public Configuration2 getState(){
+	public SlmRulesetConfiguration getState(){
 		return state;
 	}
 	

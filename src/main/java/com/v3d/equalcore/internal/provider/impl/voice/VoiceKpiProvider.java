@@ -18,7 +18,7 @@ import com.v3d.android.library.location.client.LocationClient;
 import com.v3d.android.library.logger.EQLog;
 import com.v3d.equalcore.ConnectivityUtils;
 import com.v3d.equalcore.Condition;
-import com.v3d.equalcore.Configuration2;
+import com.v3d.equalcore.SlmRulesetConfiguration;
 import com.v3d.equalcore.ConfigurationManager;
 import com.v3d.equalcore.CollectScheduler;
 import com.v3d.equalcore.DeviceStats;
@@ -132,7 +132,7 @@ public class VoiceKpiProvider
      * 3000 and redial delay 8000 give 8000. When both are zero or negative, or the voice service
      * entry is missing, it falls back to 5000 ms.
      */
-    public static int getEndCallDelay(Configuration2 config) {
+    public static int getEndCallDelay(SlmRulesetConfiguration config) {
         if (config != null) {
             if (config.hasValue(4)) {
                 if (config.getServiceById(4) != null) {

@@ -7,7 +7,7 @@ import java.util.Set;
 /**
  * Holds rulesets by id. The entry with id 7 is taken out of the maps and kept as the default.
  */
-public class Configuration2
+public class SlmRulesetConfiguration
 {
 
     public final HashMap servicesById;
@@ -18,7 +18,7 @@ public class Configuration2
     public final VoiceSlmEvaluator defaultConfig;
 
 
-    public Configuration2()
+    public SlmRulesetConfiguration()
     {
         this(new HashMap(), new HashMap(), 0, false, false);
     }
@@ -28,7 +28,7 @@ public class Configuration2
      * The given maps are modified in place. values().remove(7) removes only one entry whose value
      * is 7.
      */
-    public Configuration2(HashMap servicesById, HashMap valuesByKey, int version, boolean isEnabled, boolean active)
+    public SlmRulesetConfiguration(HashMap servicesById, HashMap valuesByKey, int version, boolean isEnabled, boolean active)
     {
         this.servicesById = servicesById;
         this.valuesByKey = valuesByKey;
@@ -89,7 +89,7 @@ public class Configuration2
      * Equal only when the flags, the version, the default ruleset and every entry of both maps
      * match. Throws NullPointerException when other is null.
      */
-    public boolean equalsConfig(Configuration2 other)
+    public boolean equalsConfig(SlmRulesetConfiguration other)
     {
         if ((this.active == other.isActive()))
         {
