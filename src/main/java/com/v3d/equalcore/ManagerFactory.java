@@ -544,13 +544,13 @@ public class ManagerFactory {
         return result;
     }
 
-    public final ConfigurationUpdateTask2 createUpdateConfigurationManager(
+    public final ConfigurationUpdateManager createUpdateConfigurationManager(
             ExecutionConfig scenarioSettings,
             ConfigurationManager settings,
             KpiProviderHost provider,
             ManagerRegistry scenarioSettings1,
             TaskExecutor2 executor) {
-        ConfigurationUpdateTask2 result = null;
+        ConfigurationUpdateManager result = null;
         // The collector, evaluator and updater below are only created when this configuration
         // exists.
         ClientConfig config = (ClientConfig) scenarioSettings.getDescriptor("update_configuration_manager");
@@ -561,7 +561,7 @@ public class ManagerFactory {
                     new ServerConfigurationUpdater(context, executor, config, calculator,
                             sdkConfig, provider, configurationPlugins, timeSource,
                             anonymousFilter, getConfigurationPlugin());
-            result = new ConfigurationUpdateTask2(context, config, settings, updater, scenarioSettings1);
+            result = new ConfigurationUpdateManager(context, config, settings, updater, scenarioSettings1);
         }
         return result;
     }

@@ -411,8 +411,8 @@ public class ManagerRegistry implements Observer {
         return (MessageProbe) managers.get("comlink_manager");
     }
 
-    public ConfigurationUpdateTask2 getUpdateConfigurationManager() {
-        return (ConfigurationUpdateTask2) managers.get("update_configuration_manager");
+    public ConfigurationUpdateManager getUpdateConfigurationManager() {
+        return (ConfigurationUpdateManager) managers.get("update_configuration_manager");
     }
 
     public CouponSpooler getCouponManager() {

@@ -54,7 +54,7 @@ public class TaskFactory2 {
     public BackgroundTask createTask(ConfigInterface config) {
         if (config instanceof ShooterTaskConfig) {
             // The configuration update task, stored from a ConfigurationUpdateTask entity.
-            ConfigurationUpdateTask2 updateManager = managerRegistry.getUpdateConfigurationManager();
+            ConfigurationUpdateManager updateManager = managerRegistry.getUpdateConfigurationManager();
             if (updateManager != null) {
                 return new ConfigUpdateTask(updateManager.configurationService, configurationManager, managerRegistry);
             }

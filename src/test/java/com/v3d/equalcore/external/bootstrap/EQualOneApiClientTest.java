@@ -10,7 +10,7 @@ import com.orange.Backend;
 import com.orange.Start;
 import com.v3d.equalcore.AbstractKpiProvider;
 import com.v3d.equalcore.ConfigInitializer;
-import com.v3d.equalcore.ConfigurationUpdateTask2;
+import com.v3d.equalcore.ConfigurationUpdateManager;
 import com.v3d.equalcore.KernelApi;
 import com.v3d.equalcore.ManagerRegistry;
 import com.v3d.equalcore.RoamingScenarioSettings;
@@ -121,7 +121,7 @@ public class EQualOneApiClientTest {
         Backend.await(() -> ConfigInitializer.getInstance().getKernel(KernelMode.SAMPLING, false) != null
                 && ConfigInitializer.getInstance().getKernel(KernelMode.SAMPLING, false).getManagerRegistry() != null);
         ManagerRegistry sampling = ConfigInitializer.getInstance().getKernel(KernelMode.SAMPLING, false).getManagerRegistry();
-        RoamingScenarioSettings scenarios = (RoamingScenarioSettings) ConfigurationUpdateTask2.getConfigurationStore(
+        RoamingScenarioSettings scenarios = (RoamingScenarioSettings) ConfigurationUpdateManager.getConfigurationStore(
                 sampling.getUpdateConfigurationManager()).getCurrentConfiguration().getDescriptor("scenario_manager");
         assertTrue("no scheduled scenario on the sampling kernel", scenarios.entriesById.isEmpty());
         // the user allows the messages; the licence still withholds them

@@ -15,7 +15,7 @@ import java.io.IOException;
 /**
  * Task updating EqualCore's configuration from the server and storing it
  */
-public class ConfigurationUpdateTask2 extends AbstractManager {
+public class ConfigurationUpdateManager extends AbstractManager {
 
 	/** Updater fetching the server configuration */
 	public final ServerConfigurationUpdater configurationService;
@@ -33,7 +33,7 @@ public class ConfigurationUpdateTask2 extends AbstractManager {
 	 * @param configurationUpdater updater fetching the server configuration
 	 * @param registry registry used to dispatch failure results
 	 */
-	public ConfigurationUpdateTask2(Context context, ClientConfig serviceConfig, ConfigurationManager configurationStore,
+	public ConfigurationUpdateManager(Context context, ClientConfig serviceConfig, ConfigurationManager configurationStore,
                                     ServerConfigurationUpdater configurationUpdater, ManagerRegistry registry) {
 		super(context, serviceConfig);
         this.configurationStore = configurationStore;
@@ -134,14 +134,14 @@ public class ConfigurationUpdateTask2 extends AbstractManager {
 	/**
 	 * Static accessor for the store held by the given task.
 	 */
-	public static ConfigurationManager getConfigurationStore(ConfigurationUpdateTask2 h) {
+	public static ConfigurationManager getConfigurationStore(ConfigurationUpdateManager h) {
 		return h.configurationStore;
 	}
 
 	/**
 	 * Static entry point that runs the private failure handling on the given task.
 	 */
-	public static void handleConfigFailure(ConfigurationUpdateTask2 h) {
+	public static void handleConfigFailure(ConfigurationUpdateManager h) {
 		h.handleConfigFailure();
 	}
 }
