@@ -5,7 +5,7 @@ import com.v3d.android.library.core.configuration.GpsConfiguration;
 /**
  * Coverage SLM configuration: when it is on, which changes are tracked (collect mode 0 radio only,
  * 1 Wi-Fi only, any other value both), and the thresholds that tell a coverage change worth a new
- * KPI (see {@link CoverageSlmTracker2#detectChanges}).
+ * KPI (see {@link SimCoverageSlmTracker#detectChanges}).
  */
 public class CoverageConfiguration implements ConfigurationSource {
 

@@ -105,14 +105,14 @@ public class CoverageSlmProvider extends AbstractKpiProvider{
 							if (((CoverageConfiguration) getConfiguration()).getCollectMode() != 1) {
 								if(eventTrigger instanceof EQRadioRssiChanged) {
 									EQRadioRssiChanged radioRssi = (EQRadioRssiChanged) eventTrigger;
-									CoverageSlmTracker2 slotCoverage = (CoverageSlmTracker2) slotCoverages.get(radioRssi.getSimIdentifier().getSlotIndex());
+									SimCoverageSlmTracker slotCoverage = (SimCoverageSlmTracker) slotCoverages.get(radioRssi.getSimIdentifier().getSlotIndex());
 
 									applyRadioKpi(CoverageSlmProvider.this, slotCoverage, radio);
 								}
 
 								if(eventTrigger instanceof EQRadioNetstatChanged) {
 									EQRadioNetstatChanged netstat = (EQRadioNetstatChanged) eventTrigger;
-									CoverageSlmTracker2 slotCoverage = (CoverageSlmTracker2) slotCoverages.get(netstat.getSimIdentifier().getSlotIndex());
+									SimCoverageSlmTracker slotCoverage = (SimCoverageSlmTracker) slotCoverages.get(netstat.getSimIdentifier().getSlotIndex());
 
 									applyRadioKpi(CoverageSlmProvider.this, slotCoverage, radio);
 								}
@@ -174,7 +174,7 @@ public class CoverageSlmProvider extends AbstractKpiProvider{
 				// The loop index is used as the map key, so trackers are looked up by slot index
 				// values, not by position.
 				for(int index = 0; index < slotCoverages.size(); index++) {
-					CoverageSlmTracker2 slotCoverage = (CoverageSlmTracker2) slotCoverages.get(index);
+					SimCoverageSlmTracker slotCoverage = (SimCoverageSlmTracker) slotCoverages.get(index);
 					slotCoverage.startSession();
 				}
 				wifiCoverage.startCoverage();
@@ -184,7 +184,7 @@ public class CoverageSlmProvider extends AbstractKpiProvider{
 				// the map is replaced by a fresh one.
 				List<SimIdentifier> simIdentifiers = simManager.getSimIdentifiers();
 				for(SimIdentifier simIdentifier : simIdentifiers) {
-					CoverageSlmTracker2 slotCoverage = new CoverageSlmTracker2(simIdentifier, eventBus);
+					SimCoverageSlmTracker slotCoverage = new SimCoverageSlmTracker(simIdentifier, eventBus);
 					slotCoverages.put(simIdentifier.getSlotIndex(), slotCoverage);
 					slotCoverage.startSession();
 				}
@@ -220,7 +220,7 @@ public class CoverageSlmProvider extends AbstractKpiProvider{
 	 * GPS collection starts only when the tracker reports a change that passes the configured
 	 * timeout, accuracy, distance, interval and age limits. The tracker is then restarted.
 	 */
-	public final void processRadioKpi(CoverageSlmTracker2 slotCoverage, EQRadioKpiPart radio) {
+	public final void processRadioKpi(SimCoverageSlmTracker slotCoverage, EQRadioKpiPart radio) {
 		if (slotCoverage == null || !slotCoverage.detectChanges(radio, ((CoverageConfiguration) getConfiguration()).getLocationTimeout(), ((CoverageConfiguration) getConfiguration()).getLocationAccuracy(), ((CoverageConfiguration) getConfiguration()).getMinDistance(), ((CoverageConfiguration) getConfiguration()).getMinInterval(), ((CoverageConfiguration) getConfiguration())
 				.getMaxAge()))
 			return;
@@ -228,7 +228,7 @@ public class CoverageSlmProvider extends AbstractKpiProvider{
 		slotCoverage.start();
 	}
 	
-	public static void applyRadioKpi(CoverageSlmProvider provider, CoverageSlmTracker2 slotCoverage,
+	public static void applyRadioKpi(CoverageSlmProvider provider, SimCoverageSlmTracker slotCoverage,
 			EQRadioKpiPart radio) {
 		
 		provider.processRadioKpi(slotCoverage, radio);

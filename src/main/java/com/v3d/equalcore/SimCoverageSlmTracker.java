@@ -11,7 +11,7 @@ import com.v3d.equalcore.internal.provider.impl.sim.SimIdentifier;
  * For each SIM, we need to manage which coverage session is started<br/>
  * Handle also the alert to start/stop coverage
  */
-public class CoverageSlmTracker2 {
+public class SimCoverageSlmTracker {
 	/** SIM identifier */
 	public final SimIdentifier simIdentifier;
 	/** Current coverage kpi */
@@ -28,7 +28,7 @@ public class CoverageSlmTracker2 {
 	 * @param simIdentifier : SIM identifier
 	 * @param listener : communication callbacks
 	 */
-	public CoverageSlmTracker2(SimIdentifier simIdentifier, KpiProviderHost listener) {
+	public SimCoverageSlmTracker(SimIdentifier simIdentifier, KpiProviderHost listener) {
 		super();
 		this.simIdentifier = simIdentifier;
 		this.listener = listener;
