@@ -71,8 +71,8 @@ public class ApplicationSession {
                 "app=" + applicationInfo.getPackageName() +
                 ", roaming=" + roamingStatus +
                 ", techno=" + networkGeneration +
-                ", Begin=" + DateUtils2.formatDate(beginTime, Locale.FRENCH) +
-                ", end=" + DateUtils2.formatDate(endTime, Locale.FRENCH) +
+                ", Begin=" + TimestampUtils.formatDate(beginTime, Locale.FRENCH) +
+                ", end=" + TimestampUtils.formatDate(endTime, Locale.FRENCH) +
                 ", hasBeenLaunched=" + hasBeenLaunched +
                 ", mSubscriberId=" + subscriberId +
                 '}';

@@ -130,9 +130,9 @@ public class ApplicationUsageBucket implements TimeSeriesStore.TimeRange {
                 + ", mGeneration="
                 + generation
                 + ", mBeginTimeStamp="
-                + DateUtils2.formatDate(beginTimeStamp, Locale.FRENCH)
+                + TimestampUtils.formatDate(beginTimeStamp, Locale.FRENCH)
                 + ", mEndTimeStamp="
-                + DateUtils2.formatDate(endTimeStamp, Locale.FRENCH)
+                + TimestampUtils.formatDate(endTimeStamp, Locale.FRENCH)
                 + ", mLaunches="
                 + launches
                 + ", mUseDuration="

@@ -199,9 +199,9 @@ public class ApplicationVolumeKpiBucket implements KpiMarker, TimeSeriesStore.Ti
                 + ", mGeneration="
                 + mGeneration
                 + ", mBeginTimeStamp="
-                + DateUtils2.formatDate(mBeginTimeStamp, Locale.FRENCH)
+                + TimestampUtils.formatDate(mBeginTimeStamp, Locale.FRENCH)
                 + ", mEndTimeStamp="
-                + DateUtils2.formatDate(mEndTimeStamp, Locale.FRENCH)
+                + TimestampUtils.formatDate(mEndTimeStamp, Locale.FRENCH)
                 + ", mDownloadedBytes="
                 + mDownloadedBytes
                 + ", mUploadedBytes="

@@ -8,7 +8,7 @@ public class DailyTaskRequestFactory extends ResultConverter {
         if (iPTaskRequest.getLimit() > 0) {
             ScheduleCriteria scheduleCriteria = new ScheduleCriteria();
             // first run at the start of the next day
-            scheduleCriteria.setStartTimestamp(DateUtils2.truncateToDay(System.currentTimeMillis()) + 86400000L);
+            scheduleCriteria.setStartTimestamp(TimestampUtils.truncateToDay(System.currentTimeMillis()) + 86400000L);
             scheduleCriteria.setIsExactTimeRequired(true);
             scheduleCriteria.setDozeAuthorized(true);
             scheduleCriteria.setRequiredNetworkType(0);

@@ -12,7 +12,7 @@ public class DelayCalculator {
                 return scheduledTask.getMaxRetries() * 1000L;
             case 2:
                 // time left until the start of the next day
-                long delay = (DateUtils2.truncateToDay(System.currentTimeMillis()) + 86400000L) - System.currentTimeMillis();
+                long delay = (TimestampUtils.truncateToDay(System.currentTimeMillis()) + 86400000L) - System.currentTimeMillis();
                 return delay;
             default:
                 return 0;

@@ -17,7 +17,7 @@ public class DelayCalculator2 {
         switch (monitoringConfig.getInterval()) {
             case TIME_NEVER_RETRY_AFTER_MIDNIGHT:
                 // Time left until the next midnight, e.g. 22:30 gives 1.5 h, 5,400,000 ms.
-                return DateUtils2.truncateToDay(System.currentTimeMillis()) + TimeUnit.DAYS.toMillis(1) - System.currentTimeMillis();
+                return TimestampUtils.truncateToDay(System.currentTimeMillis()) + TimeUnit.DAYS.toMillis(1) - System.currentTimeMillis();
             case TIME_RETRY_WITHOUT_GPS:
                 // One second per retry, e.g. 3 retries give 3000 ms.
                 return monitoringConfig.getRetryCount() * 1000L;

@@ -17,7 +17,7 @@ public class DozeTaskFactory extends ScheduleSettingsConverter {
         if (dataCollectionConfig.isValid()) {
             ScheduleCriteria taskRequest = new ScheduleCriteria();
             // Midnight after today from truncateToDay, plus 86400000 ms, which is 24 hours.
-            taskRequest.setStartTimestamp(DateUtils2.truncateToDay(System.currentTimeMillis())+86400000L); //set start of execution at tomorrow's mid-night (now + one day)
+            taskRequest.setStartTimestamp(TimestampUtils.truncateToDay(System.currentTimeMillis())+86400000L); //set start of execution at tomorrow's mid-night (now + one day)
             taskRequest.setIsExactTimeRequired(true);
             // Exact timing and doze permission let the daily run fire even when the device is
             // idle.

@@ -125,12 +125,12 @@ public class GuardScheduler {
 		// startTime must be set before startAction() is built, so the alarm and receiver share one
 		// action.
 		startTime = begin;
-		EQLog.d(TAG, "set Start Alarm on timestamp : "+DateUtils2.formatDate(begin, Locale.getDefault()) + " (" + startAction() +")");
+		EQLog.d(TAG, "set Start Alarm on timestamp : "+TimestampUtils.formatDate(begin, Locale.getDefault()) + " (" + startAction() +")");
 		scheduleAlarm(startAction(), true, begin);
 		// Each end is shifted on its own; a stop time earlier in the week than the start lands a
 		// week later.
 		if(end<System.currentTimeMillis()) end+=AlarmManager.INTERVAL_DAY*7;
-		EQLog.d(TAG, "set Stop Alarm on timestamp : "+DateUtils2.formatDate(end, Locale.getDefault()));
+		EQLog.d(TAG, "set Stop Alarm on timestamp : "+TimestampUtils.formatDate(end, Locale.getDefault()));
 		stopTime = end;
 		scheduleAlarm(stopAction(), true, end);
 
@@ -182,7 +182,7 @@ public class GuardScheduler {
 			return true;
 		}
 
-		EQLog.v(TAG, "startPeriodTimestamp: "+DateUtils2.formatDate(startPeriodTimestamp, Locale.getDefault())+", current: "+DateUtils2.formatDate(System.currentTimeMillis(), Locale.getDefault())+", stopPeriodTimestamp: "+DateUtils2.formatDate(stopPeriodTimestamp, Locale.getDefault()));
+		EQLog.v(TAG, "startPeriodTimestamp: "+TimestampUtils.formatDate(startPeriodTimestamp, Locale.getDefault())+", current: "+TimestampUtils.formatDate(System.currentTimeMillis(), Locale.getDefault())+", stopPeriodTimestamp: "+TimestampUtils.formatDate(stopPeriodTimestamp, Locale.getDefault()));
 		if((startPeriodTimestamp< System.currentTimeMillis()) && (System.currentTimeMillis()< stopPeriodTimestamp)){
 			EQLog.w(TAG, "On monitoring");
 			return true;

@@ -20,7 +20,7 @@ public abstract class HourlySplitter
     {
         // Window is [date, date + duration] in milliseconds, cut into 3,600,000 ms slices. For
         // example a 90-minute duration from 10:00 spans one full hour plus a 30-minute remainder.
-        return DateUtils2.splitPeriods(
+        return TimestampUtils.splitPeriods(
 
                 data.getDate().getTime(),
 

@@ -73,7 +73,7 @@ public class NetworkEventRecord {
     public String toString() {
         // Uses the French locale for the date and throws if application is null.
         return "Event{" +
-                "Date=" + DateUtils2.formatDate(date, Locale.FRENCH) +
+                "Date=" + TimestampUtils.formatDate(date, Locale.FRENCH) +
                 ", Event=" + eventType +
                 ", Application=" + application.getPackageName() + "-" + application.getApplicationName() +
                 ", techno=" + generation +

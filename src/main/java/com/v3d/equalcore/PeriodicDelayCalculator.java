@@ -19,7 +19,7 @@ public class PeriodicDelayCalculator {
                 break;
             case 2:
                 // Delay until next midnight
-                result = DateUtils2.truncateToDay(System.currentTimeMillis()) + 86400000L - System.currentTimeMillis();
+                result = TimestampUtils.truncateToDay(System.currentTimeMillis()) + 86400000L - System.currentTimeMillis();
                 break;
         }
 

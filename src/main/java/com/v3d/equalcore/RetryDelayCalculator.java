@@ -20,7 +20,7 @@ public class RetryDelayCalculator {
                 break;
             case 200:
                 // time left until the next day starts
-                delay = DateUtils2.truncateToDay(System.currentTimeMillis()) + 86400000L - System.currentTimeMillis();
+                delay = TimestampUtils.truncateToDay(System.currentTimeMillis()) + 86400000L - System.currentTimeMillis();
                 break;
             default:
                 delay = 0;

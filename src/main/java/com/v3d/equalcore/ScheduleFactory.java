@@ -11,7 +11,7 @@ public class ScheduleFactory {
             final ScheduleCriteria criteria = new ScheduleCriteria();
             // Midnight of the next day as given by truncateToDay plus 86,400,000 ms (24 h). A DST
             // change can move the local start by an hour.
-            long startTime = DateUtils2.truncateToDay(System.currentTimeMillis()) + 86400000L;
+            long startTime = TimestampUtils.truncateToDay(System.currentTimeMillis()) + 86400000L;
             criteria.setStartTimestamp(startTime);
             criteria.setIsExactTimeRequired(true);
             criteria.setDozeAuthorized(true);

@@ -11,7 +11,7 @@ public class ScheduledTaskFactory {
     public TbmCollectionConfig createSchedule(TbmCollectCriteria collectCriteria) {
         if (collectCriteria.getLimit() > 0) {
             ScheduleCriteria criteria = new ScheduleCriteria();
-            criteria.setStartTimestamp(DateUtils2.truncateToDay(System.currentTimeMillis()) + 86400000L);
+            criteria.setStartTimestamp(TimestampUtils.truncateToDay(System.currentTimeMillis()) + 86400000L);
             criteria.setIsExactTimeRequired(true);
             criteria.setDozeAuthorized(true);
             criteria.setRequiredNetworkType(0);

@@ -46,7 +46,7 @@ public class SurveyTimeoutManager {
             public void onReceive(Context context, Intent intent) {
               EQLog.i(
                   "V3D-EQ-SURVEY",
-                  "Receive new action " + DateUtils2.formatDate(createdAt, Locale.FRANCE));
+                  "Receive new action " + TimestampUtils.formatDate(createdAt, Locale.FRANCE));
               // Only process timeout event if it belongs to the current survey
               if ((getTimeoutAction() + survey.getUniqueId())
                   .equals(intent.getAction())) {
@@ -120,7 +120,7 @@ public class SurveyTimeoutManager {
     this.survey = survey;
     EQLog.d(
         "V3D-EQ-SURVEY",
-        "startTimeOutTimerAtFixedDate : " + DateUtils2.formatDate(timeout, Locale.FRANCE));
+        "startTimeOutTimerAtFixedDate : " + TimestampUtils.formatDate(timeout, Locale.FRANCE));
 
     // Create intent
     String action = getTimeoutAction() + this.survey.getUniqueId();
@@ -146,7 +146,7 @@ public class SurveyTimeoutManager {
         "Set timeout alarm with request code "
             + survey.getUniqueId()
             + " at "
-            + DateUtils2.formatDate(timeout, Locale.FRANCE));
+            + TimestampUtils.formatDate(timeout, Locale.FRANCE));
 
     // Set timeout alarm
     AlarmUtil.getInstance().setAlarm(2, timeout, pendingIntent, context);

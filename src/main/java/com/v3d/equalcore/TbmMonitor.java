@@ -280,7 +280,7 @@ public abstract class TbmMonitor implements ListCallback2 {
         ArrayList ret = new ArrayList();
 
         // built split list
-        long[][] sessions = DateUtils2.splitByDay(aggregated.getSessionId(),
+        long[][] sessions = TimestampUtils.splitByDay(aggregated.getSessionId(),
                 aggregated.getSessionId() + aggregated.getTbmKpiPart().getDuration().intValue());
 
         // A session inside one day is returned as is, not cloned. Longer sessions become one clone

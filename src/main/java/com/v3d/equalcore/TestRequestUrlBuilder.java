@@ -126,7 +126,7 @@ public class TestRequestUrlBuilder {
         params.put("nbi", "no");
 
         params.put("group", String.valueOf(group));
-        params.put("da_date", DateUtils2.formatUtc(System.currentTimeMillis(), Locale.getDefault()));
+        params.put("da_date", TimestampUtils.formatUtc(System.currentTimeMillis(), Locale.getDefault()));
 
         String serverUrl = "";
         if(this.settings.getUrl() != null) {

@@ -17,7 +17,7 @@ import com.v3d.equalcore.CancellableRunnable;
 import com.v3d.equalcore.CubeProvider.DatabaseCallback;
 import com.v3d.equalcore.DataPersister;
 import com.v3d.equalcore.DatabaseRegistry;
-import com.v3d.equalcore.DateUtils2;
+import com.v3d.equalcore.TimestampUtils;
 import com.v3d.equalcore.HandsFreeConfig;
 import com.v3d.equalcore.KpiEnvelopeHandler;
 import com.v3d.equalcore.KpiEventListener;
@@ -537,7 +537,7 @@ public class HandsFreeDetectionService extends AbstractManager implements Survey
 
                         // Rows from before the current hour are published, and once any exist they
                         // are purged up to that hour boundary.
-                        final long threshold = DateUtils2.truncateToHour(ts);
+                        final long threshold = TimestampUtils.truncateToHour(ts);
 
                         store.fetchModels(threshold, new ObjectFilter<List<HandsFreeDetectionModel>>() {
                             @Override
@@ -614,7 +614,7 @@ public class HandsFreeDetectionService extends AbstractManager implements Survey
             }
             cache.save(t);
 
-            final long threshold = DateUtils2.truncateToHour(ts);
+            final long threshold = TimestampUtils.truncateToHour(ts);
             store.fetchModels(threshold, new ObjectFilter<List<HandsFreeDetectionModel>>() {
                 @Override
                 public boolean accept(List<HandsFreeDetectionModel> list) {

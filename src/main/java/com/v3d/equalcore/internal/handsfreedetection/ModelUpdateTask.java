@@ -2,7 +2,7 @@ package com.v3d.equalcore.internal.handsfreedetection;
 
 import com.v3d.android.library.logger.EQLog;
 import com.v3d.equalcore.CancellableRunnable;
-import com.v3d.equalcore.DateUtils2;
+import com.v3d.equalcore.TimestampUtils;
 import com.v3d.equalcore.ObjectFilter;
 import com.v3d.equalcore.Resettable;
 import com.v3d.equalcore.internal.handsfreedetection.cube.HandsFreeDetectionModel;
@@ -40,7 +40,7 @@ class ModelUpdateTask extends CancellableRunnable {
         service.cache.save(t);
 
         if (service.store != null && !isCancelled()) {
-            final long threshold = DateUtils2.truncateToHour(ts);
+            final long threshold = TimestampUtils.truncateToHour(ts);
 
             service.store.fetchModels(threshold, new ObjectFilter<List<HandsFreeDetectionModel>>() {
                 @Override

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
-import com.v3d.equalcore.DateUtils2;
+import com.v3d.equalcore.TimestampUtils;
 import com.v3d.equalcore.internal.provider.EQKpiEvents;
 
 import java.util.Calendar;
@@ -346,7 +346,7 @@ public class ScheduleCriteria {
         return "ScheduleCriteria{" +
                 "mId=" + mId +
                 ", mTriggerId=" + mTriggerId +
-                ", mStartTimestamp=" + DateUtils2.formatDate(mStartTimestamp, Locale.getDefault()) +
+                ", mStartTimestamp=" + TimestampUtils.formatDate(mStartTimestamp, Locale.getDefault()) +
                 ", mOverrideDeadline=" + mOverrideDeadline +
                 ", mIsChargingRequired=" + mIsChargingRequired +
                 ", mIsDeviceIdleRequired=" + mIsDeviceIdleRequired +

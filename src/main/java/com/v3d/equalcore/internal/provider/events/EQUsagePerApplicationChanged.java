@@ -2,7 +2,7 @@ package com.v3d.equalcore.internal.provider.events;
 
 import androidx.annotation.NonNull;
 
-import com.v3d.equalcore.DateUtils2;
+import com.v3d.equalcore.TimestampUtils;
 import com.v3d.equalcore.external.manager.result.enums.EQNetworkGeneration;
 
 import java.util.Locale;
@@ -138,8 +138,8 @@ public class EQUsagePerApplicationChanged implements EQKpiEventInterface {
                 ", mState=" + state +
                 ", mRoaming=" + roaming +
                 ", mGeneration=" + generation +
-                ", mBeginTimeStamp=" + DateUtils2.formatDate(beginTimestampInMillis, Locale.FRENCH) +
-                ", mEndTimeStamp=" + DateUtils2.formatDate(endTimestampInMillis, Locale.FRENCH) +
+                ", mBeginTimeStamp=" + TimestampUtils.formatDate(beginTimestampInMillis, Locale.FRENCH) +
+                ", mEndTimeStamp=" + TimestampUtils.formatDate(endTimestampInMillis, Locale.FRENCH) +
                 ", mLaunches=" + launches +
                 ", mUseDuration=" + useDuration +
                 ", mSubscriberId=" + subscriberId +

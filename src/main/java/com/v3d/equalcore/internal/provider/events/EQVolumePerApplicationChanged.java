@@ -3,7 +3,7 @@ package com.v3d.equalcore.internal.provider.events;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.v3d.equalcore.DateUtils2;
+import com.v3d.equalcore.TimestampUtils;
 import com.v3d.equalcore.external.manager.result.data.light.EQApplicationVolumeDataLight;
 import com.v3d.equalcore.external.manager.result.enums.EQNetworkGeneration;
 
@@ -155,8 +155,8 @@ public class EQVolumePerApplicationChanged implements EQKpiEventInterface, EQApp
                 ", mState=" + state +
                 ", mRoaming=" + roaming +
                 ", mGeneration=" + generation +
-                ", mBeginTimeStamp=" + DateUtils2.formatDate(beginTimestampInMillis, Locale.FRENCH) +
-                ", mEndTimeStamp=" + DateUtils2.formatDate(endTimestampInMillis, Locale.FRENCH) +
+                ", mBeginTimeStamp=" + TimestampUtils.formatDate(beginTimestampInMillis, Locale.FRENCH) +
+                ", mEndTimeStamp=" + TimestampUtils.formatDate(endTimestampInMillis, Locale.FRENCH) +
                 ", mDownloadedBytes=" + downloadVolume +
                 ", mUploadedBytes=" + uploadVolume +
                 ", mSubscriberId=" + subscriberId +

@@ -7,7 +7,7 @@ import com.v3d.equalcore.DataCollectionConfig;
 import com.v3d.equalcore.KpiProviderHost;
 import com.v3d.equalcore.ListCallback;
 import com.v3d.equalcore.ApplicationStatisticsPrefs;
-import com.v3d.equalcore.DateUtils2;
+import com.v3d.equalcore.TimestampUtils;
 import com.v3d.equalcore.Lifecycle2;
 import com.v3d.equalcore.CancellableRunnable;
 import com.v3d.equalcore.TaskExecutor2;
@@ -131,7 +131,7 @@ public class ApplicationStatisticsActionExecutor {
                     long lastKpiTime = bucketStore.getLastKpiConsolidation();
                     // Consolidation runs only up to the last whole hour. For example, 10:47
                     // truncates to 10:00, so the partial hour waits for the next run.
-                    long truncateToHour = DateUtils2.truncateToHour(System.currentTimeMillis());
+                    long truncateToHour = TimestampUtils.truncateToHour(System.currentTimeMillis());
                     // This also guards repeated runs within the same hour, which would otherwise
                     // re-read an empty range.
                     if (truncateToHour > lastKpiTime) {
@@ -169,7 +169,7 @@ public class ApplicationStatisticsActionExecutor {
                 // A value of zero or less means the marker was never set or was cleared by STOP,
                 // so it restarts at the current hour.
                 if (bucketStore.getLastKpiConsolidation() <= 0) {
-                    bucketStore.setLastKpiConsolidation(DateUtils2.truncateToHour(System.currentTimeMillis()));
+                    bucketStore.setLastKpiConsolidation(TimestampUtils.truncateToHour(System.currentTimeMillis()));
                 }
                 Lifecycle2 lifecycle = callback;
                 if (lifecycle != null) {

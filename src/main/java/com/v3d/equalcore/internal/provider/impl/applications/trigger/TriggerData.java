@@ -3,7 +3,7 @@ package com.v3d.equalcore.internal.provider.impl.applications.trigger;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.v3d.equalcore.DateUtils2;
+import com.v3d.equalcore.TimestampUtils;
 import com.v3d.equalcore.OptionalValue;
 import com.v3d.equalcore.external.manager.result.enums.EQNetworkGeneration;
 import com.v3d.equalcore.internal.provider.impl.applications.volume.source.application.loader.model.ApplicationInfo;
@@ -165,7 +165,7 @@ public class TriggerData implements Serializable {
         // The timestamp is formatted with the French locale whatever the device locale;
         // mDefaultDataSim is not printed.
         return "TriggerData{" +
-                "mEventTimestampInMillis=" + DateUtils2.formatDate(mEventTimestampInMillis, Locale.FRENCH) +
+                "mEventTimestampInMillis=" + TimestampUtils.formatDate(mEventTimestampInMillis, Locale.FRENCH) +
                 ", mTetheringState=" + mTetheringState +
                 ", mGeneration=" + mGeneration +
                 ", mRoamingCoverage=" + mRoamingCoverage +

@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import com.v3d.android.library.logger.EQLog;
 import com.v3d.equalcore.AcceptAllApplicationsFilter;
 import com.v3d.equalcore.AppVolumeStorage;
-import com.v3d.equalcore.DateUtils2;
+import com.v3d.equalcore.TimestampUtils;
 import com.v3d.equalcore.DurationBucket;
 import com.v3d.equalcore.EventBatch;
 import com.v3d.equalcore.InstalledAppsFinder;
@@ -167,9 +167,9 @@ public abstract class AbstractVolumeAction implements Task2 {
                     // Example for version 3: 01:30 to 05:10 gives 01:30-02:00, 02:00-04:00,
                     // 04:00-05:10.
                     s.add(new DurationBucket(
-                            Math.max(startBucket, DateUtils2.floorTo(startBucket, TimeUnit.HOURS.toMillis(2))),
-                            Math.min(DateUtils2.nextBoundary(startBucket, TimeUnit.HOURS.toMillis(2)), endBucket)));
-                    startBucket = DateUtils2.nextBoundary(startBucket, TimeUnit.HOURS.toMillis(2));
+                            Math.max(startBucket, TimestampUtils.floorTo(startBucket, TimeUnit.HOURS.toMillis(2))),
+                            Math.min(TimestampUtils.nextBoundary(startBucket, TimeUnit.HOURS.toMillis(2)), endBucket)));
+                    startBucket = TimestampUtils.nextBoundary(startBucket, TimeUnit.HOURS.toMillis(2));
                 }
                 break;
         }

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import com.v3d.android.library.logger.EQLog;
 import com.v3d.equalcore.AppVolumeStorage;
-import com.v3d.equalcore.DateUtils2;
+import com.v3d.equalcore.TimestampUtils;
 import com.v3d.equalcore.DurationBucket;
 import com.v3d.equalcore.EventBatch;
 import com.v3d.equalcore.RemoteSource;
@@ -43,7 +43,7 @@ public class LastSnapshotVolumeAction extends AbstractVolumeAction {
 
         Snapshot resultSnapshot = snapshot;
         List<DurationBucket> buckets = splitIntoBuckets(trailingWindowStart, timestamp, configuration.getVersion());
-        List<DurationBucket> dateBuckets = DateUtils2.splitPeriods(trailingWindowStart, timestamp, TimeUnit.HOURS.toMillis(1));
+        List<DurationBucket> dateBuckets = TimestampUtils.splitPeriods(trailingWindowStart, timestamp, TimeUnit.HOURS.toMillis(1));
 
         for (DurationBucket bucket : buckets) {
             // Each bucket result is diffed against the previous bucket's result, the first against

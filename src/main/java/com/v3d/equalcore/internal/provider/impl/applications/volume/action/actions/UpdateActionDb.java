@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import com.v3d.android.library.logger.EQLog;
 import com.v3d.equalcore.AcceptAllApplicationsFilter;
 import com.v3d.equalcore.AppVolumeStorage;
-import com.v3d.equalcore.DateUtils2;
+import com.v3d.equalcore.TimestampUtils;
 import com.v3d.equalcore.DurationBucket;
 import com.v3d.equalcore.EventBatch;
 import com.v3d.equalcore.RemoteSource;
@@ -36,7 +36,7 @@ public class UpdateActionDb extends AbstractVolumeAction {
         final Snapshot newSnapshot = fetchMissingBuckets(applicationInfoList, lastSnapshot, lastActionTimestamp, events);
 
         if (isStaleByDay(newSnapshot.getEndTimestamp(), lastActionTimestamp)) {
-            return configuration.send(new EventBatch.EventBatchBuilder(applicationInfoList, appId, subscriptionId).setStartTime(DateUtils2.truncateToDay(lastActionTimestamp)).setEndTime(lastActionTimestamp).build());
+            return configuration.send(new EventBatch.EventBatchBuilder(applicationInfoList, appId, subscriptionId).setStartTime(TimestampUtils.truncateToDay(lastActionTimestamp)).setEndTime(lastActionTimestamp).build());
         } else {
             return newSnapshot;
         }
@@ -64,7 +64,7 @@ public class UpdateActionDb extends AbstractVolumeAction {
         // One request per bucket; date buckets are one-hour slices used to split each result
         // across hours.
         List<DurationBucket> buckets = AbstractVolumeAction.splitIntoBuckets(fetchInitialTimestamp, lastActionTimestamp, configuration.getVersion());
-        List<DurationBucket> dateBuckets = DateUtils2.splitPeriods(fetchInitialTimestamp, lastActionTimestamp, TimeUnit.HOURS.toMillis(1));
+        List<DurationBucket> dateBuckets = TimestampUtils.splitPeriods(fetchInitialTimestamp, lastActionTimestamp, TimeUnit.HOURS.toMillis(1));
         EQLog.i("UpdateActionDb", "Will request buckets " + buckets + " for KPIs " + dateBuckets + " (" + fetchInitialTimestamp + " -> " + lastActionTimestamp + ")");
         Snapshot previousSnapshot = newSnapshot;
         for (DurationBucket bucket : buckets) {

@@ -10,7 +10,7 @@ import android.os.RemoteException;
 import com.v3d.android.library.logger.EQLog;
 import com.v3d.equalcore.ApplicationVolume;
 import com.v3d.equalcore.CubeRepository;
-import com.v3d.equalcore.DateUtils2;
+import com.v3d.equalcore.TimestampUtils;
 import com.v3d.equalcore.EventBatch;
 import com.v3d.equalcore.GlobalDataRecord;
 import com.v3d.equalcore.RemoteSource;
@@ -105,10 +105,10 @@ public class DatabaseSummaryParser extends RemoteSource {
   public final ArrayList<GlobalDataRecord> loadDeviceSummaries(final String simId, final int subId,
       final long start, final long end) throws RemoteException {
     // Align on a two-hour boundary
-    long roundStart = DateUtils2.floorTo(start, HOURS.toMillis(2));
+    long roundStart = TimestampUtils.floorTo(start, HOURS.toMillis(2));
     // Both bounds come from start, so this probe covers the two-hour slot containing start. With a
     // start of 03:10 it runs from 02:00 to 04:00, whatever end is.
-    long roundEnd = DateUtils2.nextBoundary(start, HOURS.toMillis(2));
+    long roundEnd = TimestampUtils.nextBoundary(start, HOURS.toMillis(2));
 
     // These aligned probes are only logged; the returned list is queried again with the caller's
     // start and end.
@@ -143,7 +143,7 @@ public class DatabaseSummaryParser extends RemoteSource {
   public Snapshot buildSnapshot(ArrayList events, String simId, int subscriptionId, long start,
       long end) throws RemoteException {
     // Align on a two-hour boundary
-    long roundStart = DateUtils2.floorTo(start, HOURS.toMillis(2));
+    long roundStart = TimestampUtils.floorTo(start, HOURS.toMillis(2));
 
     // Do it
     return new Snapshot(getParserType(), simId, subscriptionId, start, end,

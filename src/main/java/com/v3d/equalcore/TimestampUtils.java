@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-public abstract class DateUtils2 {
+public abstract class TimestampUtils {
     public static String formatUtc(long j, Locale locale) {
         TimeZone timeZone = TimeZone.getTimeZone("UTC");
         // The literal ".000" always writes zero milliseconds, even when the input has a
