@@ -2,12 +2,12 @@ package com.v3d.equalcore;
 
 import java.util.concurrent.TimeUnit;
 
-public class DelayCalculator2 {
+public class TbmMonitoringDelayCalculator {
 
     private static final int TIME_RETRY_WITHOUT_GPS = 1;
     private static final int TIME_NEVER_RETRY_AFTER_MIDNIGHT = 2;
 
-    public DelayCalculator2() {
+    public TbmMonitoringDelayCalculator() {
     }
 
     /**
