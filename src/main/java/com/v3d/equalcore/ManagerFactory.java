@@ -685,13 +685,13 @@ public class ManagerFactory {
         return new AgreementManager(context, provider);
     }
 
-    public final DeviceInformationProvider2 createDeviceInformationManager(
+    public final DeviceInformationService createDeviceInformationManager(
             ExecutionConfig scenarioSettings,
             KpiProviderHost provider) {
         ConstantCondition settings = (ConstantCondition) scenarioSettings.getDescriptor("device_information_manager");
-        DeviceInformationProvider2 result = null;
+        DeviceInformationService result = null;
         if (settings != null) {
-            result = new DeviceInformationProvider2(context, settings, provider);
+            result = new DeviceInformationService(context, settings, provider);
         }
         return result;
     }

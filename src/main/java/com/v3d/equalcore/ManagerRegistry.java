@@ -427,8 +427,8 @@ public class ManagerRegistry implements Observer {
         return (EQDebugManager) managers.get("debug_manager");
     }
 
-    public DeviceInformationProvider2 getDeviceInformationManager() {
-        return (DeviceInformationProvider2) managers.get("device_information_manager");
+    public DeviceInformationService getDeviceInformationManager() {
+        return (DeviceInformationService) managers.get("device_information_manager");
     }
 
     public HandsFreeDetectionService getHandsFreeDetectionService() {

@@ -145,7 +145,7 @@ public class ProxyBinderFactory {
                 mProxy = new SurveyServiceStub();
                 break;
             case "DEVICE_INFORMATION_MANAGER":
-                mProxy = new DeviceInformationProvider3();
+                mProxy = new DeviceInformationServiceStub();
                 break;
             default:
                 // An unknown id throws here, before anything is cached, so every later call with

@@ -7,13 +7,13 @@ import com.v3d.equalcore.external.manager.device.EQDevice;
 /**
  * Supplies device information from the device information manager
  */
-public class DeviceInformationProvider3 extends AbstractValueSupplier {
+public class DeviceInformationServiceStub extends AbstractValueSupplier {
 
     /**
      * The stub resolves the manager on each call, not at construction, so the kernel need not be
      * ready when this is created.
      */
-    public DeviceInformationProvider3() {
+    public DeviceInformationServiceStub() {
         // create delayed init stub for the client
         value = new DeviceInformationApi.DeviceInformationStub() {
             @Nullable

@@ -10,11 +10,11 @@ import com.v3d.equalcore.internal.provider.EQKpiEvents;
  * Device information comes from a device KPI part filled by the KPI provider. The lifecycle
  * methods do nothing.
  */
-public class DeviceInformationProvider2 extends AbstractManager implements DeviceInformationProvider {
+public class DeviceInformationService extends AbstractManager implements DeviceInformationProvider {
 
     public final KpiProviderHost kpiProvider;
 
-    public DeviceInformationProvider2(Context context, ConstantCondition configBroker, KpiProviderHost kpiProvider) {
+    public DeviceInformationService(Context context, ConstantCondition configBroker, KpiProviderHost kpiProvider) {
         super(context, configBroker);
         this.kpiProvider = kpiProvider;
     }
