@@ -152,7 +152,7 @@ public abstract class ConfigConverter {
       return new ClusterConfiguration(false,-1L,dqa,env.getClusterIdProvider(),report.isReportDataEnabled());
     }
 
-    boolean enableIdentity = report.isReportDataEnabled() && isFeatureEnabled(flags,DeviceKpiCollector2.class) && hasEnabledService(server);
+    boolean enableIdentity = report.isReportDataEnabled() && isFeatureEnabled(flags,DeviceKpiProvider.class) && hasEnabledService(server);
 
     long dbVersion = server.getConfiguration().getVersion();
 

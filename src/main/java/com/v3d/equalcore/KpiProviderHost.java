@@ -432,7 +432,7 @@ public class KpiProviderHost extends AbstractManager implements Refreshable {
                     return null;
                 }
 
-                return new DeviceKpiCollector2(context, deviceConfig, anonymousFilter, eventHandler, locationConfig, configStore, listener, agentInfo, this, locationClient, looper, new WifiMacAddressReader());
+                return new DeviceKpiProvider(context, deviceConfig, anonymousFilter, eventHandler, locationConfig, configStore, listener, agentInfo, this, locationClient, looper, new WifiMacAddressReader());
 
             case "06_SCREEN-PROVIDER":
                 GpsOption screenConfig = (GpsOption) config.getItem(GpsOption.class);

@@ -117,7 +117,7 @@ public class ServiceModeFilter implements ServiceMarker2 {
                 allow = true;
             } else if (BatteryProvider.class.getName().equals(className)) {
                 allow = true;
-            } else if (DeviceKpiCollector2.class.getName().equals(className)) {
+            } else if (DeviceKpiProvider.class.getName().equals(className)) {
                 allow = true;
             } else if (ScreenStateProvider.class.getName().equals(className)) {
                 allow = true;

@@ -53,7 +53,7 @@ import java.util.Locale;
  * Fills device, memory and device-information KPI parts on request, and while started listens for
  * shutdown broadcasts to emit a DEVICE_POWER_OFF KPI.
  */
-public class DeviceKpiCollector2 extends AbstractKpiProvider {
+public class DeviceKpiProvider extends AbstractKpiProvider {
     public BroadcastReceiver shutdownReceiver;
     public final AgreementManager agreementManager;
     public final DeviceInfo deviceInfoReader;
@@ -65,7 +65,7 @@ public class DeviceKpiCollector2 extends AbstractKpiProvider {
     public final UserPreferences optInChecker;
 
 
-    public DeviceKpiCollector2(Context appContext, ClusterConfiguration identityConfig, KpiAnonymousFilter anonymousFilter, ConfigurationManager confProvider, PermissionChecker settings, ManagerRegistry settingsProvider, KpiProviderHost.SnapshotListener snapshotListener, ClusterIdManager clusterIdGenerator, KpiProviderHost kpiStore, LocationClient locationClient, Looper eventsLooper, WifiMacAddressReader wifiAddressReader) {
+    public DeviceKpiProvider(Context appContext, ClusterConfiguration identityConfig, KpiAnonymousFilter anonymousFilter, ConfigurationManager confProvider, PermissionChecker settings, ManagerRegistry settingsProvider, KpiProviderHost.SnapshotListener snapshotListener, ClusterIdManager clusterIdGenerator, KpiProviderHost kpiStore, LocationClient locationClient, Looper eventsLooper, WifiMacAddressReader wifiAddressReader) {
         super(appContext, identityConfig, confProvider, settings, kpiStore, locationClient, eventsLooper, snapshotListener, 1);
         this.wifiAddressProvider = wifiAddressReader;
         deviceInfoReader = new DeviceInfo(appContext, settings);
