@@ -8,7 +8,7 @@ import java.net.URL;
 /**
  * Callback used to report errors
  */
-public interface ErrorCallback2 {
+public interface ErrorHandler {
 
     /**
      * Callback called when a technical error occurs
