@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 /**
  * Builds QuestionnaireTask objects from their JSON text and back, with each trigger handled by the
- * serializer that EventQuestionnaireTriggerSerializer3 picks for it.
+ * serializer that EventQuestionnaireTriggerSerializerFactory picks for it.
  */
 public class QuestionnaireTaskSerializer {
 
@@ -38,7 +38,7 @@ public class QuestionnaireTaskSerializer {
                 String triggerJsonFormat = triggersJSONArray.getString(cptamount);
 
                 // Find appropriate serializer
-                TypeResolver triggerEntitySerializer = new EventQuestionnaireTriggerSerializer3().deserializeString(triggerJsonFormat);
+                TypeResolver triggerEntitySerializer = new EventQuestionnaireTriggerSerializerFactory().deserializeString(triggerJsonFormat);
 
                 // A null resolver means the trigger type is unknown; the trigger is skipped here
                 // and the count check below then rejects the whole task.
@@ -93,7 +93,7 @@ public class QuestionnaireTaskSerializer {
             json_tasks.put("maximum_surveys", task.getMaximumSurveys());
 
             for (Acceptor triggerEntity : task.getTriggers()) {
-                TypeResolver triggerEntitySerializer = new EventQuestionnaireTriggerSerializer3()
+                TypeResolver triggerEntitySerializer = new EventQuestionnaireTriggerSerializerFactory()
                         .createFromTrigger(triggerEntity);
                 if (triggerEntitySerializer != null) {
                     triggersJSONArray.put(triggerEntitySerializer.resolveName(triggerEntity));

@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Converts ServiceKey questionnaire triggers to and from JSON. Malformed input is logged and
  * yields null, not an exception.
  */
-public class EventQuestionnaireTriggerSerializer2 implements TypeResolver {
+public class EventQuestionnaireLaunchCountTriggerSerializer implements TypeResolver {
     @Override
     public ServiceKey resolveType(String json) {
         try {

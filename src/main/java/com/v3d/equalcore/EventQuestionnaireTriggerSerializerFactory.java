@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Picks the serializer of an event questionnaire trigger: type 1 is a date-time trigger, 2 an
  * application usage duration and 3 an application launch count.
  */
-public class EventQuestionnaireTriggerSerializer3 {
+public class EventQuestionnaireTriggerSerializerFactory {
 
     /**
      * From the "trigger_type" of a stored trigger; null for invalid JSON or an unknown type.
@@ -40,11 +40,11 @@ public class EventQuestionnaireTriggerSerializer3 {
     public final TypeResolver createForType(int triggerType) {
         switch (triggerType) {
             case 1:
-                return new EventQuestionnaireTriggerSerializer4();
+                return new EventQuestionnaireDateTimeTriggerSerializer();
             case 2:
                 return new EventQuestionnaireTriggerSerializer();
             case 3:
-                return new EventQuestionnaireTriggerSerializer2();
+                return new EventQuestionnaireLaunchCountTriggerSerializer();
             default:
                 return null;
         }

@@ -11,12 +11,12 @@ import org.json.JSONObject;
 /**
  * Serializer for Event Questionnaire Trigger class
  */
-public class EventQuestionnaireTriggerSerializer4 implements TypeResolver {
+public class EventQuestionnaireDateTimeTriggerSerializer implements TypeResolver {
 
     /**
      * Constructor
      */
-    public EventQuestionnaireTriggerSerializer4() {
+    public EventQuestionnaireDateTimeTriggerSerializer() {
         // Empty constructor
     }
 
