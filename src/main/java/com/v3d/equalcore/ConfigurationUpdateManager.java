@@ -54,7 +54,7 @@ public class ConfigurationUpdateManager extends AbstractManager {
 	/**
 	 * Forces a configuration update
 	 */
-	public void update2(boolean isUsedAtBoot, ServerConfigurationListener listener) {
+	public void forceUpdate(boolean isUsedAtBoot, ServerConfigurationListener listener) {
 		// Always forces the update, whatever the schedule would otherwise allow.
 		updateConfiguration(true, isUsedAtBoot, listener);
 	}
