@@ -1,7 +1,7 @@
 package com.v3d.equalcore.internal.scenario.step.ftp;
 
 import com.v3d.android.library.logger.EQLog;
-import com.v3d.equalcore.FtpClient2;
+import com.v3d.equalcore.FtpCommandClient;
 import com.v3d.equalcore.FtpCommandTable;
 import com.v3d.equalcore.NormalizingInputStream;
 import com.v3d.equalcore.external.manager.result.enums.EQNetworkDetailedGeneration;
@@ -36,7 +36,7 @@ public class FtpDownloadTask extends FtpTransferTask {
     }
 
     @Override
-    public String changeDirectory(FtpClient2 mFtp, String path) throws EQFtpException {
+    public String changeDirectory(FtpCommandClient mFtp, String path) throws EQFtpException {
 
         EQLog.i(LOG_TAG, "performCwd(" + path +")");
         String filename;
@@ -71,7 +71,7 @@ public class FtpDownloadTask extends FtpTransferTask {
      * Load the file into an inputstream
      */
     @Override
-    public void retrieve(FtpClient2 mFtp, String filename) throws EQFtpException {
+    public void retrieve(FtpCommandClient mFtp, String filename) throws EQFtpException {
         EQLog.i(LOG_TAG, "performFrontTransfert(" + filename +")");
 
         // -1 stays when SIZE fails or its reply cannot be parsed; the download still goes ahead.
@@ -123,12 +123,12 @@ public class FtpDownloadTask extends FtpTransferTask {
     }
 
     @Override
-    public void checkFile(FtpClient2 mFtp, String filename) {
+    public void checkFile(FtpCommandClient mFtp, String filename) {
         EQLog.v(LOG_TAG, "performPostTransfer()");
     }
 
     @Override
-    public long getBytesReceived(FtpClient2 mFtp) throws EQFtpException {
+    public long getBytesReceived(FtpCommandClient mFtp) throws EQFtpException {
         EQLog.v(LOG_TAG, "performTransfert");
 
 
@@ -173,7 +173,7 @@ public class FtpDownloadTask extends FtpTransferTask {
      * Read the FTP response after the transfer.
      */
     @Override
-    public void readResponse(FtpClient2 mFtp) throws EQFtpException {
+    public void readResponse(FtpCommandClient mFtp) throws EQFtpException {
         // Get Reply code
         try {
             boolean bResult = mFtp.completePendingCommand();
@@ -192,7 +192,7 @@ public class FtpDownloadTask extends FtpTransferTask {
     }
 
     @Override
-    public void logout(FtpClient2 mFtp) {
+    public void logout(FtpCommandClient mFtp) {
         // The data socket is closed directly only when no stream was opened over it.
         if (inputStream != null) {
             try {

@@ -1,7 +1,7 @@
 package com.v3d.equalcore.internal.scenario.step.ftp;
 
 import com.v3d.android.library.logger.EQLog;
-import com.v3d.equalcore.FtpClient2;
+import com.v3d.equalcore.FtpCommandClient;
 import com.v3d.equalcore.FtpReplyChecker;
 import com.v3d.equalcore.HttpUtils;
 import com.v3d.equalcore.DeviceStats;
@@ -73,7 +73,7 @@ public abstract class FtpTransferTask implements Runnable {
   protected byte[] buffer;
 
   /** FTPClient */
-  public FtpClient2 ftpClient;
+  public FtpCommandClient ftpClient;
 
   /** File size as reported by FTP server, 0 if unknown */
   protected long fileSize;
@@ -110,7 +110,7 @@ public abstract class FtpTransferTask implements Runnable {
     // implementation sees its own fields before its constructor body has set them.
     onNetworkGenerationChanged(kpi.getTechnologyStart().getTechnologyBearer().getNorm());
 
-    ftpClient = new FtpClient2();
+    ftpClient = new FtpCommandClient();
 
     // Core pool of 20 threads, because each raw data task schedules its successor before a ping
     // that can block for up to 30 s, so several tasks may be running at the same time.
@@ -318,10 +318,10 @@ public abstract class FtpTransferTask implements Runnable {
    * @return LeChgtDirectory
    * @throws EQFtpException
    */
-  public abstract String changeDirectory(FtpClient2 clt, String p) throws EQFtpException;
+  public abstract String changeDirectory(FtpCommandClient clt, String p) throws EQFtpException;
 
   /** Call FTPClient.login() */
-  public void login(FtpClient2 clt, String log, String passw) throws EQFtpException {
+  public void login(FtpCommandClient clt, String log, String passw) throws EQFtpException {
     try {
       if (!clt.login(log, passw)) {
         clt.logout();
@@ -357,7 +357,7 @@ public abstract class FtpTransferTask implements Runnable {
    * @param timeout
    * @throws EQFtpException
    */
-  public void connect(FtpClient2 clt, URL url, int timeout) throws EQFtpException {
+  public void connect(FtpCommandClient clt, URL url, int timeout) throws EQFtpException {
     try {
       clt.setConnectTimeout(timeout);
 
@@ -378,7 +378,7 @@ public abstract class FtpTransferTask implements Runnable {
    * @param clt
    * @throws EQFtpException
    */
-  public void disconnect(FtpClient2 clt) throws EQFtpException {
+  public void disconnect(FtpCommandClient clt) throws EQFtpException {
 
     try {
       clt.logout();
@@ -393,19 +393,19 @@ public abstract class FtpTransferTask implements Runnable {
    * @param clt
    * @return bytes
    */
-  public abstract long getBytesReceived(FtpClient2 clt) throws EQFtpException;
+  public abstract long getBytesReceived(FtpCommandClient clt) throws EQFtpException;
 
   /** Prepares the data transfer in the given directory before raw data collection starts. */
-  public abstract void retrieve(FtpClient2 clt, String p) throws EQFtpException;
+  public abstract void retrieve(FtpCommandClient clt, String p) throws EQFtpException;
 
   /** Call FTPClient.logout() */
-  public abstract void logout(FtpClient2 clt);
+  public abstract void logout(FtpCommandClient clt);
 
   /** Read Reply after the transfer */
-  public abstract void readResponse(FtpClient2 clt) throws EQFtpException;
+  public abstract void readResponse(FtpCommandClient clt) throws EQFtpException;
 
   /** If possible check if transfer actually succeeded. */
-  public abstract void checkFile(FtpClient2 clt, String pwd);
+  public abstract void checkFile(FtpCommandClient clt, String pwd);
 
   /** Run Transfer */
   public void runTransfer() {

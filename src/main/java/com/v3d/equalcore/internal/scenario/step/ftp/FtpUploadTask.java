@@ -2,7 +2,7 @@ package com.v3d.equalcore.internal.scenario.step.ftp;
 
 import com.v3d.android.library.logger.EQLog;
 import com.v3d.equalcore.CrlfOutputStream;
-import com.v3d.equalcore.FtpClient2;
+import com.v3d.equalcore.FtpCommandClient;
 import com.v3d.equalcore.FtpCommandTable;
 import com.v3d.equalcore.external.manager.result.enums.EQNetworkDetailedGeneration;
 import com.v3d.equalcore.internal.configuration.model.scenario.step.ftp.FtpStepDetailConfig;
@@ -41,7 +41,7 @@ public class FtpUploadTask extends FtpTransferTask {
      * @return The filename
      */
     @Override
-    public String changeDirectory(FtpClient2 mFtp, String path) throws EQFtpException{
+    public String changeDirectory(FtpCommandClient mFtp, String path) throws EQFtpException{
 
         EQLog.i(LOG_TAG, "performCwd(" + path +")");
         // Used when the path is null or empty, or when it ends in "/" and so leaves no name.
@@ -79,7 +79,7 @@ public class FtpUploadTask extends FtpTransferTask {
      * Open a data connection to store the file.
      */
     @Override
-    public void retrieve(FtpClient2 mFtp, String filename) throws EQFtpException{
+    public void retrieve(FtpCommandClient mFtp, String filename) throws EQFtpException{
         EQLog.i(LOG_TAG, "performFrontTransfer (" + filename +")");
         try {
 
@@ -108,7 +108,7 @@ public class FtpUploadTask extends FtpTransferTask {
      * Check the file size.
      */
     @Override
-     public void checkFile(FtpClient2 mFtp, String filename){
+     public void checkFile(FtpCommandClient mFtp, String filename){
         EQLog.v(LOG_TAG, "performPostTransfert(" + filename +")");
 
         // Check size of the file uploaded
@@ -133,7 +133,7 @@ public class FtpUploadTask extends FtpTransferTask {
      * @return The number of bytes uploaded.
      */
     @Override
-    public long getBytesReceived(FtpClient2 mFtp) throws EQFtpException {
+    public long getBytesReceived(FtpCommandClient mFtp) throws EQFtpException {
         EQLog.v(LOG_TAG, "performTransfert");
         long sizeWrote = 0;
 
@@ -202,7 +202,7 @@ public class FtpUploadTask extends FtpTransferTask {
      * Read the FTP response after the transfer.
      */
     @Override
-    public void readResponse(FtpClient2 mFtp) throws EQFtpException{
+    public void readResponse(FtpCommandClient mFtp) throws EQFtpException{
         try {
             boolean bResult = mFtp.completePendingCommand();
             EQLog.i(LOG_TAG, "FTP result: " + bResult);
@@ -217,7 +217,7 @@ public class FtpUploadTask extends FtpTransferTask {
     }
 
     @Override
-    public void logout(FtpClient2 mFtp) {
+    public void logout(FtpCommandClient mFtp) {
         mFtp.closeDataSocket(dataSocket);
     }
 

@@ -17,7 +17,7 @@ import java.util.regex.Pattern;
  * FTP client over the control connection of {@link FtpClient} (RFC 959): commands, replies and
  * passive data connections.
  */
-public class FtpClient2 extends FtpClient {
+public class FtpCommandClient extends FtpClient {
 
     public static final int DEFAULT_PORT = 21;
     /** File types of TYPE: ASCII and binary (image). */
@@ -34,7 +34,7 @@ public class FtpClient2 extends FtpClient {
     private int fileType = ASCII_FILE_TYPE;
     private boolean passiveMode = false;
 
-    public FtpClient2() {
+    public FtpCommandClient() {
         setDefaultPort(DEFAULT_PORT);
         commandSupport = new ProtocolCommandSupport(this);
     }
