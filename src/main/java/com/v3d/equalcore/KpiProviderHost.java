@@ -495,7 +495,7 @@ public class KpiProviderHost extends AbstractManager implements Refreshable {
 
                 return new ApplicationKpiProvider(context, kpiConfilg, eventHandler, locationConfig, listener, this, locationClient, looper, configStore);
             case "18_APP-STATS-VOL-PROVIDER":
-                GpsSettings2 appVolConfig = (GpsSettings2) config.getItem(GpsSettings2.class);
+                ApplicationStatisticsSettings appVolConfig = (ApplicationStatisticsSettings) config.getItem(ApplicationStatisticsSettings.class);
                 if (null == appVolConfig) {
                     return null;
                 }

@@ -57,7 +57,7 @@ public class SlmReportBuilder extends StatisticsConfigurationBuilder {
         return new ConfigSnapshot();
     }
 
-    public final GpsSettings2 createApplicationStatistics(ServerConfiguration serverConfiguration, SettingsManager settingsManagerAPI, SdkConfig sdkInfos, boolean hasPredictedDetailsUsage) {
+    public final ApplicationStatisticsSettings createApplicationStatistics(ServerConfiguration serverConfiguration, SettingsManager settingsManagerAPI, SdkConfig sdkInfos, boolean hasPredictedDetailsUsage) {
 
         // Every link down to the parameters must exist and reporting must be enabled, or the
         // default settings are returned.
@@ -67,7 +67,7 @@ public class SlmReportBuilder extends StatisticsConfigurationBuilder {
                 serverConfiguration.getConfiguration().getApplicationStatistics().getSlm() != null &&
                 serverConfiguration.getConfiguration().getApplicationStatistics().getSlm().getApplicationStatisticsParameters() != null) {
 
-            return new GpsSettings2(
+            return new ApplicationStatisticsSettings(
                     false,
                     sdkInfos.isUserInterfaceCube(),
                     hasPredictedDetailsUsage && serverConfiguration.getConfiguration().getApplicationStatistics().getSlm().getApplicationStatisticsParameters().getTechnologyDetail() == 0,
@@ -75,7 +75,7 @@ public class SlmReportBuilder extends StatisticsConfigurationBuilder {
             );
 
         }
-        return new GpsSettings2(
+        return new ApplicationStatisticsSettings(
 
         );
     }

@@ -8,7 +8,7 @@ import com.v3d.android.library.location.client.LocationClient;
 import com.v3d.android.library.logger.EQLog;
 import com.v3d.equalcore.AbstractKpiProvider;
 import com.v3d.equalcore.AppVolumeStorage;
-import com.v3d.equalcore.GpsSettings2;
+import com.v3d.equalcore.ApplicationStatisticsSettings;
 import com.v3d.equalcore.ConfigurationManager;
 import com.v3d.equalcore.KpiProviderHost;
 import com.v3d.equalcore.PermissionChecker;
@@ -41,7 +41,7 @@ public class ApplicationVolumeProvider extends AbstractKpiProvider implements Ti
     /** Volume records (time ranges) collected so far */
     public final ArrayList<TimeSeriesStore.TimeRange> history = new ArrayList<>();
 
-    public ApplicationVolumeProvider(Context context, GpsSettings2 configuration, ConfigurationManager configurationManager,
+    public ApplicationVolumeProvider(Context context, ApplicationStatisticsSettings configuration, ConfigurationManager configurationManager,
                                      PermissionChecker permissionChecker, KpiProviderHost.SnapshotListener listener,
                                      KpiProviderHost host, LocationClient locationClient, Looper looper) {
         super(context, configuration, configurationManager, permissionChecker, host, locationClient, looper, listener, 3);

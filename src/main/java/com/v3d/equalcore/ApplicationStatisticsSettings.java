@@ -5,7 +5,7 @@ import com.v3d.android.library.core.configuration.GpsConfiguration;
 /**
  * GPS configuration.
  */
-public class GpsSettings2 implements ConfigurationSource {
+public class ApplicationStatisticsSettings implements ConfigurationSource {
 
     /**
      * Defaults are all false and an interval of -1 (see the no-argument constructor).
@@ -15,11 +15,11 @@ public class GpsSettings2 implements ConfigurationSource {
     public final boolean optionEnabled;
     public final int interval;
 
-    public GpsSettings2() {
+    public ApplicationStatisticsSettings() {
         this(false, false, false, -1);
     }
 
-    public GpsSettings2(boolean locationEnabled, boolean batteryProtectionEnabled, boolean optionEnabled, int interval) {
+    public ApplicationStatisticsSettings(boolean locationEnabled, boolean batteryProtectionEnabled, boolean optionEnabled, int interval) {
         this.locationEnabled = locationEnabled;
         this.batteryProtectionEnabled = batteryProtectionEnabled;
         this.optionEnabled = optionEnabled;
@@ -56,8 +56,8 @@ public class GpsSettings2 implements ConfigurationSource {
         // Battery protection is not compared, so two settings that differ only in it still match.
         // The isEnabled check runs before the instanceof test, so kc must be non-null.
         return locationEnabled == kc.isEnabled() &&
-                kc instanceof GpsSettings2 &&
-                optionEnabled == ((GpsSettings2) kc).optionEnabled &&
-                interval == ((GpsSettings2) kc).interval;
+                kc instanceof ApplicationStatisticsSettings &&
+                optionEnabled == ((ApplicationStatisticsSettings) kc).optionEnabled &&
+                interval == ((ApplicationStatisticsSettings) kc).interval;
     }
 }
