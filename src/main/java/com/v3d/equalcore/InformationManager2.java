@@ -20,7 +20,7 @@ public class InformationManager2 extends AbstractValueSupplier {
     public InformationManager2() {
         value = new InformationManagerApi.Stub() {
             @Override
-            public void registerListener(final InformationCompletionCallback2 listener) {
+            public void registerListener(final IInformationCompletionCallback listener) {
                 getInformationManager().updateInformation(new InformationCompletionCallback() {
                     @Override
                     public void onSuccess() {

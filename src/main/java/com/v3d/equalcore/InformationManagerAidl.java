@@ -48,7 +48,7 @@ public class InformationManagerAidl extends BoundServiceClient {
         callRemoteMethod("INFORMATION_MANAGER", "UPDATE_INFORMATION", new Callable<Void>() {
             @Override
             public Void call() throws RemoteException {
-                remoteService.registerListener(new InformationCompletionCallback2.InformationCallbackStub() {
+                remoteService.registerListener(new IInformationCompletionCallback.InformationCallbackStub() {
                     @Override
                     public void onSuccess() {
                         callback.onSuccess();

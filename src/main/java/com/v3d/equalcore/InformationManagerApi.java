@@ -20,7 +20,7 @@ public interface InformationManagerApi extends IInterface {
     /**
      * @param informationCompletionCallback The listener
      */
-    void registerListener(InformationCompletionCallback2 informationCompletionCallback) throws RemoteException;
+    void registerListener(IInformationCompletionCallback informationCompletionCallback) throws RemoteException;
 
     /**
      * @param bundle the settings
@@ -147,7 +147,7 @@ public interface InformationManagerApi extends IInterface {
                 case TRANSACTION_registerListener: {
                     // A null binder from the caller becomes a null listener, since asInterface
                     // returns null for null.
-                    this.registerListener(InformationCompletionCallback2.InformationCallbackStub.asInterface(data.readStrongBinder()));
+                    this.registerListener(IInformationCompletionCallback.InformationCallbackStub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     return true;
                 }
@@ -182,7 +182,7 @@ public interface InformationManagerApi extends IInterface {
             }
 
             @Override
-            public void registerListener(InformationCompletionCallback2 informationCompletionCallback) throws RemoteException {
+            public void registerListener(IInformationCompletionCallback informationCompletionCallback) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
 

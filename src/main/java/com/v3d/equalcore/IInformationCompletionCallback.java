@@ -14,7 +14,7 @@ import com.v3d.equalcore.external.exception.EQError;
  * 
  *
  */
-public interface InformationCompletionCallback2 extends IInterface {
+public interface IInformationCompletionCallback extends IInterface {
 
     /**
      * Call when information is completed 
@@ -31,7 +31,7 @@ public interface InformationCompletionCallback2 extends IInterface {
     /**
      * Local-side IPC implementation stub class.
      */
-    public static abstract class InformationCallbackStub extends Binder implements InformationCompletionCallback2 {
+    public static abstract class InformationCallbackStub extends Binder implements IInformationCompletionCallback {
 
         /** Construct the stub at attach it to the interface. */
         public InformationCallbackStub() {
@@ -41,10 +41,10 @@ public interface InformationCompletionCallback2 extends IInterface {
         }
 
         /**
-         * Cast an IBinder object into an InformationCompletionCallback2
+         * Cast an IBinder object into an IInformationCompletionCallback
          * interface, generating a proxy if needed.
          */
-        public static InformationCompletionCallback2 asInterface(IBinder obj) {
+        public static IInformationCompletionCallback asInterface(IBinder obj) {
             if ((obj == null)) {
                 return null;
             }
@@ -52,8 +52,8 @@ public interface InformationCompletionCallback2 extends IInterface {
             // A binder from the same process returns the local object, so calls skip parcelling.
             IInterface iin = obj
                     .queryLocalInterface(DESCRIPTOR);
-            if (((iin != null) && (iin instanceof InformationCompletionCallback2))) {
-                return ((InformationCompletionCallback2) iin);
+            if (((iin != null) && (iin instanceof IInformationCompletionCallback))) {
+                return ((IInformationCompletionCallback) iin);
             }
             // A binder from another process is wrapped so calls go through transact.
             return new InformationCallbackProxy(obj);
@@ -99,7 +99,7 @@ public interface InformationCompletionCallback2 extends IInterface {
         }
 
         /** Proxy forwarding calls to a remote binder */
-        public static class InformationCallbackProxy implements InformationCompletionCallback2 {
+        public static class InformationCallbackProxy implements IInformationCompletionCallback {
             public IBinder remote;
             public InformationCallbackProxy(IBinder remote) {
                 this.remote = remote;
