@@ -100,7 +100,7 @@ public class ProxyBinderFactory {
         switch (id) {
 
             case "INFORMATION_MANAGER":
-                mProxy = new InformationManager2();
+                mProxy = new InformationManagerStub();
                 break;
             case "ONCLICK_MANAGER":
                 mProxy = new OnClickManager();

@@ -15,9 +15,9 @@ import java.util.List;
  * Exposes the kernel's information manager through a remote stub. Every call looks the manager
  * up again through KernelApi.
  */
-public class InformationManager2 extends AbstractValueSupplier {
+public class InformationManagerStub extends AbstractValueSupplier {
 
-    public InformationManager2() {
+    public InformationManagerStub() {
         value = new InformationManagerApi.Stub() {
             @Override
             public void registerListener(final IInformationCompletionCallback listener) {
