@@ -16,7 +16,7 @@ import com.v3d.equalcore.SlmReportBuilder;
 import com.v3d.equalcore.internal.provider.impl.voice.VoiceKpiProvider;
 import com.v3d.equalcore.ExecutionConfig;
 import com.v3d.equalcore.ItemSet;
-import com.v3d.equalcore.ItemSet2;
+import com.v3d.equalcore.SurveyItemSet;
 import com.v3d.equalcore.SdkConfig;
 import com.v3d.equalcore.ServiceModeFilter;
 import com.v3d.equalcore.SettingsManager;
@@ -40,7 +40,7 @@ public class ProviderBuilder extends ConfigConverter {
         this.features = features;
     }
 
-    public ItemSet createProviderConfig(SdkConfig defaults, ServerConfiguration server, SettingsManager report, ServiceModeFilter permissions, ItemSet2 surveys, SafeModeState safeMode) {
+    public ItemSet createProviderConfig(SdkConfig defaults, ServerConfiguration server, SettingsManager report, ServiceModeFilter permissions, SurveyItemSet surveys, SafeModeState safeMode) {
         return createDataConfig(defaults, server, report, permissions, surveys, safeMode);
     }
 
@@ -51,7 +51,7 @@ public class ProviderBuilder extends ConfigConverter {
      * sections' parameters that the server model does not hold keep defaults.
      */
     @Override
-    public ArrayList createAllConfigs(SdkConfig env, ServerConfiguration server, SettingsManager report, ServiceModeFilter flags, ItemSet2 surveys) {
+    public ArrayList createAllConfigs(SdkConfig env, ServerConfiguration server, SettingsManager report, ServiceModeFilter flags, SurveyItemSet surveys) {
         ArrayList items = super.createAllConfigs(env, server, report, flags, surveys);
         boolean on = server != null && report.isReportDataEnabled();
         items.add(new SettingsConfig(on && isFeatureEnabled(flags, IshoSlmProvider.class) && server.getConfiguration().getIsho() != null,

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.v3d.android.library.core.configuration.RoamingMode;
 import com.v3d.equalcore.Condition;
-import com.v3d.equalcore.ItemSet2;
+import com.v3d.equalcore.SurveyItemSet;
 import com.v3d.equalcore.ScanOptions;
 import com.v3d.equalcore.ScenarioConfig;
 import com.v3d.equalcore.SsmStepEntity;
@@ -37,7 +37,7 @@ public class ScenarioConfigMapper extends StepConfigFactory2 {
      */
     public final ScenarioConfig buildChainedTestScenario(ServerConfiguration serverConfigResponse,
                                                     SettingsManager settingsManager,
-                                                    OcmChainedtestScenario originalScenario, ItemSet2 itemSet) {
+                                                    OcmChainedtestScenario originalScenario, SurveyItemSet itemSet) {
 
         // Retrieve original steps list
         Steps steps = originalScenario.getSteps();
@@ -155,7 +155,7 @@ public class ScenarioConfigMapper extends StepConfigFactory2 {
     /**
      * Keys are consecutive from 0 in insertion order: chained tests first, then field tests.
      */
-    public LinkedHashMap<Integer, ScenarioConfig> buildScenarioMap(ServerConfiguration serverConfigResponse, SettingsManager settingsManager, ItemSet2 itemSet) {
+    public LinkedHashMap<Integer, ScenarioConfig> buildScenarioMap(ServerConfiguration serverConfigResponse, SettingsManager settingsManager, SurveyItemSet itemSet) {
         if (serverConfigResponse == null) {
             // A null configuration gives an empty map rather than null.
             return new LinkedHashMap<>();

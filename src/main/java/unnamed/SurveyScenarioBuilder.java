@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.v3d.equalcore.ItemSet2;
+import com.v3d.equalcore.SurveyItemSet;
 import com.v3d.equalcore.ScenarioConfig;
 import com.v3d.equalcore.ServiceModeFilter;
 import com.v3d.equalcore.SettingsManager;
@@ -18,7 +18,7 @@ public class SurveyScenarioBuilder extends ScenarioConfigMapper {
     }
 
     public LinkedHashMap<Integer, ScenarioConfig> createSurveyScenarioConfig(ServerConfiguration serverConfiguration, SettingsManager features,
-                                                                             ServiceModeFilter permissions, ItemSet2 surveys) {
+                                                                             ServiceModeFilter permissions, SurveyItemSet surveys) {
         return buildScenarioMap(serverConfiguration, features, surveys);
     }
 }

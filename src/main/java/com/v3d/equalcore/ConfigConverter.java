@@ -51,7 +51,7 @@ public abstract class ConfigConverter {
    * allowed and safe mode is disabled. The sub-configurations are still built in every case, so
    * each one carries its own disabled default when the server is null.
    */
-  public ItemSet createDataConfig(SdkConfig env, ServerConfiguration server, SettingsManager report, ServiceModeFilter flags, ItemSet2 surveyMap, SafeModeState safeMode) {
+  public ItemSet createDataConfig(SdkConfig env, ServerConfiguration server, SettingsManager report, ServiceModeFilter flags, SurveyItemSet surveyMap, SafeModeState safeMode) {
     boolean enableData = server != null && report.isReportDataEnabled() && safeMode.equals(SafeModeState.DISABLED);
     ArrayList allConfigs = createAllConfigs(env, server, report, flags, surveyMap);
     return new ItemSet(enableData, allConfigs);
@@ -323,14 +323,14 @@ public abstract class ConfigConverter {
     }
   }
 
-  public ItemSet2 createSurveyMapConfig(ServerConfiguration server, SafeModeState safeMode) {
+  public SurveyItemSet createSurveyMapConfig(ServerConfiguration server, SafeModeState safeMode) {
       // In safe mode, or without a server, an empty survey map is used. The surveys section itself
       // is not null-checked.
       if(server == null || !safeMode.equals(SafeModeState.DISABLED)){
-          return new ItemSet2(new HashMap<Integer, Condition>(0));
+          return new SurveyItemSet(new HashMap<Integer, Condition>(0));
       }
       HashMap<Integer,Condition> surveys = convertSurveys(server.getConfiguration().getSurveys().getSurvey());
-      return new ItemSet2(surveys);
+      return new SurveyItemSet(surveys);
   }
 
   public DataCollectionConfig createApplicationStatsConfig(ServerConfiguration server, SettingsManager report, ServiceModeFilter flags, SafeModeState safeMode) {
@@ -405,7 +405,7 @@ public abstract class ConfigConverter {
    * Radio, wifi, module, service, identity, SIM, sensor, base, connection, activity, GPS, provider
    * and IP are added in that fixed order. The list is handed to ItemSet in that order.
    */
-  public ArrayList createAllConfigs(SdkConfig env, ServerConfiguration server, SettingsManager report, ServiceModeFilter flags, ItemSet2 surveyMapConfig) {
+  public ArrayList createAllConfigs(SdkConfig env, ServerConfiguration server, SettingsManager report, ServiceModeFilter flags, SurveyItemSet surveyMapConfig) {
     ArrayList toReturn = new ArrayList<>();
 
     // Radio

@@ -475,7 +475,7 @@ public class ConfigurationManagerFactory extends ConfigConverter {
 
         // The survey configuration is built first because the provider, scenario and ticket
         // configs depend on it.
-        ItemSet2 surveyConfig = createSurveyMapConfig(serverConfiguration, safeModeState);
+        SurveyItemSet surveyConfig = createSurveyMapConfig(serverConfiguration, safeModeState);
         hashMap.put("provider_manager", createDataConfig(sdkConfig, serverConfiguration, deviceStatus, null, surveyConfig, safeModeState));
         hashMap.put("comlink_manager", createComlinkManager(serverConfiguration, deviceStatus));
 
@@ -518,7 +518,7 @@ public class ConfigurationManagerFactory extends ConfigConverter {
     }
 
     @Override
-    public ArrayList createAllConfigs(SdkConfig sdkConfig, ServerConfiguration serverConfiguration, SettingsManager deviceStatus, ServiceModeFilter filter, ItemSet2 surveyMapConfig) {
+    public ArrayList createAllConfigs(SdkConfig sdkConfig, ServerConfiguration serverConfiguration, SettingsManager deviceStatus, ServiceModeFilter filter, SurveyItemSet surveyMapConfig) {
         final ArrayList allConfigs
                 = super.createAllConfigs(sdkConfig, serverConfiguration, deviceStatus, filter, surveyMapConfig);
 

@@ -421,7 +421,7 @@ public class ManagerFactory {
     public final EQSurveyImplManager createSurveyManager(
             ExecutionConfig scenarioSettings,
             ManagerRegistry provider) {
-        ItemSet2 settings = (ItemSet2) scenarioSettings.getDescriptor("survey_manager");
+        SurveyItemSet settings = (SurveyItemSet) scenarioSettings.getDescriptor("survey_manager");
         EQSurveyImplManager result = null;
         if (settings != null) {
             result = new EQSurveyImplManager(context, provider, settings, dispatcher, looper, configurationPlugins);

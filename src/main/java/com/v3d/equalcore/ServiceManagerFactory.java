@@ -495,7 +495,7 @@ public class ServiceManagerFactory extends ConfigConverter {
         }
         // The survey config is built first because the provider config takes it as input. The same
         // instance is also stored under "survey_manager".
-        ItemSet2 surveyConfig = createSurveyMapConfig(configuration, safeModeState);
+        SurveyItemSet surveyConfig = createSurveyMapConfig(configuration, safeModeState);
         map.put("provider_manager",
             createDataConfig(defaults, configuration, deviceState, featureToggles, surveyConfig, safeModeState));
         map.put("comlink_manager", createComlinkSettings(configuration, deviceState, featureToggles));
@@ -527,7 +527,7 @@ public class ServiceManagerFactory extends ConfigConverter {
     }
 
     /**
-     * @see ConfigConverter#createAllConfigs(SdkConfig, ServerConfiguration, SettingsManager, ServiceModeFilter, ItemSet2)
+     * @see ConfigConverter#createAllConfigs(SdkConfig, ServerConfiguration, SettingsManager, ServiceModeFilter, SurveyItemSet)
      */
     @Override
     @NonNull
@@ -535,7 +535,7 @@ public class ServiceManagerFactory extends ConfigConverter {
         @Nullable ServerConfiguration serverConfiguration,
         @NonNull SettingsManager deviceState,
         @Nullable ServiceModeFilter featureToggles,
-        @Nullable ItemSet2 surveyConfig) {
+        @Nullable SurveyItemSet surveyConfig) {
         // Transition configs are appended after the base configs, so they come last in the list.
         ArrayList ret = super.createAllConfigs(config, serverConfiguration, deviceState, featureToggles, surveyConfig);
 

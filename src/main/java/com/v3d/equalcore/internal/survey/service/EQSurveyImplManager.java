@@ -19,7 +19,7 @@ import com.v3d.equalcore.Matchable;
 import com.v3d.equalcore.ManagerRegistry;
 import com.v3d.equalcore.Condition;
 import com.v3d.equalcore.SurveyListener;
-import com.v3d.equalcore.ItemSet2;
+import com.v3d.equalcore.SurveyItemSet;
 import com.v3d.equalcore.SurveyTimeoutManager;
 import com.v3d.equalcore.external.EQService;
 import com.v3d.equalcore.external.EQServiceMode;
@@ -63,7 +63,7 @@ public class EQSurveyImplManager extends AbstractManager implements SurveyListen
      */
     public HashMap<Integer, SurveyTimeoutManager> timers;
 
-    public EQSurveyImplManager(Context context, ManagerRegistry managerRegistry, ItemSet2 config, BroadcastSender broadcaster, Looper looper, LicenseManager licenseProvider) {
+    public EQSurveyImplManager(Context context, ManagerRegistry managerRegistry, SurveyItemSet config, BroadcastSender broadcaster, Looper looper, LicenseManager licenseProvider) {
         super(context, config);
         this.managerRegistry = managerRegistry;
         this.broadcaster = broadcaster;
@@ -106,7 +106,7 @@ public class EQSurveyImplManager extends AbstractManager implements SurveyListen
                 EQSurveyORM surveyInDB = null;
                 try {
                     surveyInDB = getSurveyStatic(EQSurveyImplManager.this, survey.getUniqueId());
-                    Condition surveyConfig = ((ItemSet2) getManagerConfig(EQSurveyImplManager.this)).getItem(survey.getSurvey().getId());
+                    Condition surveyConfig = ((SurveyItemSet) getManagerConfig(EQSurveyImplManager.this)).getItem(survey.getSurvey().getId());
                     // A null row means the survey was already answered, cancelled or timed out, so
                     // nothing is broadcast.
                     if (surveyInDB != null) {
@@ -501,7 +501,7 @@ public class EQSurveyImplManager extends AbstractManager implements SurveyListen
 
 
         // Send survey
-        EQSurveyImpl surveyToSend = new EQSurveyImpl(objectSaved.getSurveyId(), new EQSurveyInternal(((ItemSet2) getConfig()).getItem(eventQuestionnaire.getType())), requestCode);
+        EQSurveyImpl surveyToSend = new EQSurveyImpl(objectSaved.getSurveyId(), new EQSurveyInternal(((SurveyItemSet) getConfig()).getItem(eventQuestionnaire.getType())), requestCode);
         surveyToSend.setScenarioId(objectSaved.getScenarioId());
         surveyToSend.setUniqueId(objectSaved.getId());
         surveyToSend.setEventQuestionnaireIdentifier(eventQuestionnaire.getKind());
@@ -532,8 +532,8 @@ public class EQSurveyImplManager extends AbstractManager implements SurveyListen
 
         Condition surveyConfig = null;
 
-        if (((ItemSet2) getConfig()).getItem(surveyId) != null) {
-            surveyConfig = ((ItemSet2) getConfig()).getItem(surveyId);
+        if (((SurveyItemSet) getConfig()).getItem(surveyId) != null) {
+            surveyConfig = ((SurveyItemSet) getConfig()).getItem(surveyId);
         } else {
             EQLog.w("V3D-EQ-SURVEY", "Failed to get Survey Configuration for TBQ");
         }
@@ -578,7 +578,7 @@ public class EQSurveyImplManager extends AbstractManager implements SurveyListen
 
         EQSurveyImpl surveyToSend = null;
 
-        Condition surveyConfig = ((ItemSet2) getConfig()).getItem(surveyId);
+        Condition surveyConfig = ((SurveyItemSet) getConfig()).getItem(surveyId);
 
         if (surveyConfig != null) {
 

@@ -21,7 +21,7 @@ import com.v3d.equalcore.SdkConfig;
 import com.v3d.equalcore.SettingsManager;
 import com.v3d.equalcore.ServiceModeFilter;
 import com.v3d.equalcore.HandsFreeConfig;
-import com.v3d.equalcore.ItemSet2;
+import com.v3d.equalcore.SurveyItemSet;
 import com.v3d.equalcore.FilterRule;
 import com.v3d.equalcore.UrlPair;
 import com.v3d.equalcore.UrlEndpointConfig;
@@ -216,11 +216,11 @@ public class FullConfigurationMerger {
         }
     }
 
-    public final ItemSet2 createSurveyManager(ServerConfiguration serverConfiguration) {
+    public final SurveyItemSet createSurveyManager(ServerConfiguration serverConfiguration) {
         if (serverConfiguration == null || !safeModeState.equals(SafeModeState.DISABLED)) {
-            return new ItemSet2(new HashMap<>(0));
+            return new SurveyItemSet(new HashMap<>(0));
         } else {
-            return new ItemSet2(toSurveyMap(serverConfiguration.getConfiguration().getSurveys().getSurvey()));
+            return new SurveyItemSet(toSurveyMap(serverConfiguration.getConfiguration().getSurveys().getSurvey()));
         }
     }
 
@@ -286,7 +286,7 @@ public class FullConfigurationMerger {
         }
         // The survey config is built once and passed to the survey scenario, ticket and provider
         // builders, so all of them see the same survey map.
-        ItemSet2 surveys = createSurveyManager(realServerConfiguration);
+        SurveyItemSet surveys = createSurveyManager(realServerConfiguration);
         serviceConfig.put("survey_manager", surveys);
 
         serviceConfig.put("data_connectivity_manager", new EnabledFlag());

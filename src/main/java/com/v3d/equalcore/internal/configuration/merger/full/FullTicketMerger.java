@@ -7,7 +7,7 @@ import com.v3d.android.library.ticket.configuration.Questionnaire;
 import com.v3d.android.library.ticket.configuration.TicketConfiguration;
 import com.v3d.equalcore.Condition;
 import com.v3d.equalcore.AnswerConfig;
-import com.v3d.equalcore.ItemSet2;
+import com.v3d.equalcore.SurveyItemSet;
 import com.v3d.equalcore.License;
 import com.v3d.equalcore.QuestionConfig;
 import com.v3d.equalcore.ServiceModeFilter;
@@ -53,7 +53,7 @@ public class FullTicketMerger extends StepConfigFactory {
      * @return Generated ticket configuration
      */
     public TicketConfiguration buildTicketConfiguration(
-            ServiceModeFilter filter, SafeModeState safeModeState, ItemSet2 itemSet) {
+            ServiceModeFilter filter, SafeModeState safeModeState, SurveyItemSet itemSet) {
         // Only in DISABLED safe mode; a null safeModeState throws NullPointerException here.
         if ((serverConfiguration != null)
                 && (safeModeState.equals(SafeModeState.DISABLED))) {
@@ -99,7 +99,7 @@ public class FullTicketMerger extends StepConfigFactory {
      * @param itemSet Item set
      * @return Generated ticket and roaming configuration
      */
-    public TicketRoamingKey buildConfiguration(ServiceModeFilter filter, SafeModeState safeModeState, ItemSet2 itemSet) {
+    public TicketRoamingKey buildConfiguration(ServiceModeFilter filter, SafeModeState safeModeState, SurveyItemSet itemSet) {
         TicketConfiguration ticketConfig =
                 buildTicketConfiguration(filter, safeModeState, itemSet);
 
@@ -130,7 +130,7 @@ public class FullTicketMerger extends StepConfigFactory {
         return new Question(node.getId(), node.getName(), buildAnswers(node.getItems(), questionnaire));
     }
 
-    public final Questionnaire buildQuestionnaire(int surveyId, ItemSet2 itemEngine) {
+    public final Questionnaire buildQuestionnaire(int surveyId, SurveyItemSet itemEngine) {
         // Looks up the survey item; its priority selects the root question's parameter.
         Condition questionnaire = itemEngine.getItem(surveyId);
         if (questionnaire != null) {

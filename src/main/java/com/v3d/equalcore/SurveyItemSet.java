@@ -8,11 +8,11 @@ import java.util.Set;
  * Matches another set only when both map the same keys to configurations that are pairwise
  * isSameAs.
  */
-public class ItemSet2 implements Matchable {
+public class SurveyItemSet implements Matchable {
 
     public HashMap<Integer, Condition> items = new HashMap<Integer, Condition> ();
 
-    public ItemSet2(HashMap<Integer, Condition> items) {
+    public SurveyItemSet(HashMap<Integer, Condition> items) {
         this.items = items;
     }
 
@@ -50,7 +50,7 @@ public class ItemSet2 implements Matchable {
 
     @Override
     public boolean matches(Matchable other) {
-        return (other instanceof ItemSet2) &&
-                this.areItemsEqual(this.items, ((ItemSet2) other).items);
+        return (other instanceof SurveyItemSet) &&
+                this.areItemsEqual(this.items, ((SurveyItemSet) other).items);
     }
 }
