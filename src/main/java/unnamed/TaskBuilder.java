@@ -50,7 +50,7 @@ public class TaskBuilder implements TaskFactory {
             MessageTaskConfig entity = new EntityMapper().toMessageTaskConfig((ScanConfig) config);
             return build(8, entity.getTaskName(), new TaskEntitySerializer10().serialize(entity), schedule);
         } else if (config instanceof ScheduleSettings) {
-            StatisticsTaskConfig entity = new JobMapper2().toStatisticsTaskConfig((ScheduleSettings) config);
+            StatisticsTaskConfig entity = new ScheduleSettingsMapper().toStatisticsTaskConfig((ScheduleSettings) config);
             return build(10, entity.getTaskName(), new StatisticsTaskConfigSerializer().serialize(entity), schedule);
         } else if (config instanceof ScheduledTask3) {
             BatteryMonitoringTask entity = new ScheduledTaskMapper().toDescriptor((ScheduledTask3) config);

@@ -39,7 +39,7 @@ public class TaskDispatcher {
 
     public final EntityMapper dataHandler;
 
-    public final JobMapper2 speedHandler;
+    public final ScheduleSettingsMapper speedHandler;
 
     public final ScheduleMapper wifiHandler;
 
@@ -74,7 +74,7 @@ public class TaskDispatcher {
 
         this.dataHandler = new EntityMapper();
 
-        this.speedHandler = new JobMapper2();
+        this.speedHandler = new ScheduleSettingsMapper();
 
         this.wifiHandler = new ScheduleMapper();
     }

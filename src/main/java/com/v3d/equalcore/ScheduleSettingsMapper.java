@@ -3,7 +3,7 @@ package com.v3d.equalcore;
 import com.v3d.equalcore.internal.task.ScheduleCriteria;
 
 /** Converts between ScheduleSettings and StatisticsTaskConfig. */
-public class JobMapper2 {
+public class ScheduleSettingsMapper {
 
   /**
    * Each argument is read from a getter whose name differs from the constructor slot it fills, so
