@@ -7,7 +7,7 @@ import android.content.Context;
 import com.v3d.android.library.logger.EQLog;
 import com.v3d.equalcore.internal.task.ScheduleCriteria;
 
-public class JobSchedulerTask extends JobSchedulerTask3 {
+public class JobSchedulerTask extends AbstractJobSchedulerTask {
 
     public JobSchedulerTask(Context context, PermissionChecker mChecker) {
         super(context, mChecker);

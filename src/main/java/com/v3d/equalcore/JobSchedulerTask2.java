@@ -12,7 +12,7 @@ import com.v3d.equalcore.internal.task.ScheduleCriteria;
  * Assign task to JobScheduler.
  *
  */
-public class JobSchedulerTask2 extends JobSchedulerTask3 {
+public class JobSchedulerTask2 extends AbstractJobSchedulerTask {
 
 
 	public JobSchedulerTask2(Context context, PermissionChecker scenarioConfig) {

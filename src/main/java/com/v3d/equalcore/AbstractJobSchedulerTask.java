@@ -11,9 +11,9 @@ import com.v3d.android.library.logger.EQLog;
 import com.v3d.equalcore.internal.task.ScheduleCriteria;
 import com.v3d.equalcore.internal.task.trigger.utils.SchedulerJobService;
 
-public abstract class JobSchedulerTask3 extends Trigger {
+public abstract class AbstractJobSchedulerTask extends Trigger {
 
-    public JobSchedulerTask3(Context context, PermissionChecker permissionChecker) {
+    public AbstractJobSchedulerTask(Context context, PermissionChecker permissionChecker) {
         super(context, permissionChecker);
     }
 
