@@ -35,7 +35,7 @@ public abstract class Trigger implements Schedulable {
 		switch (id) {
 			case 3000:
 				if (MyCompatUtils.supportsJobScheduler()) {
-					return new JobSchedulerTask2(context, defaultConfiguration);
+					return new NoNetworkJobSchedulerTask(context, defaultConfiguration);
 				} else {
 					return null;
 				}

@@ -12,10 +12,10 @@ import com.v3d.equalcore.internal.task.ScheduleCriteria;
  * Assign task to JobScheduler.
  *
  */
-public class JobSchedulerTask2 extends AbstractJobSchedulerTask {
+public class NoNetworkJobSchedulerTask extends AbstractJobSchedulerTask {
 
 
-	public JobSchedulerTask2(Context context, PermissionChecker scenarioConfig) {
+	public NoNetworkJobSchedulerTask(Context context, PermissionChecker scenarioConfig) {
 		super(context, scenarioConfig);
 	}
 	
