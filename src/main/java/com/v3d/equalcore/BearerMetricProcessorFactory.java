@@ -18,7 +18,7 @@ public class BearerMetricProcessorFactory {
     /**
      * Returns null for any id other than 0, so callers must handle a missing processor.
      */
-    public KpiProcessor2 createProcessor(int bearerMetricId) throws NotInitializedException {
+    public UserMetricProcessor createProcessor(int bearerMetricId) throws NotInitializedException {
         // Only metric 0 has a processor
         switch (bearerMetricId) {
             case 0:

@@ -385,7 +385,7 @@ public class KpiManager implements Observer {
 
     final UserMetricsService bestUserTechWrapper = kpiContext.getConfigStore().getUserMetricsManager();
     if (bestUserTechWrapper != null) {
-      final KpiProcessor2 kpiProcessor = bestUserTechWrapper.getProcessor();
+      final UserMetricProcessor kpiProcessor = bestUserTechWrapper.getProcessor();
       if (kpiProcessor != null) {
         ret.setBestCustomerBearer(kpiProcessor.getResultCode());
       }

@@ -20,7 +20,7 @@ public class UserMetricsService extends AbstractManager {
 	public ArrayList processors = new ArrayList();
 
 	public final KpiProviderHost callback;
-	public KpiProcessor2 mainProcessor;
+	public UserMetricProcessor mainProcessor;
 
 	public UserMetricsService(Context context, BooleanCriterion canRunCriterion, KpiProviderHost cb) {
 		super(context, canRunCriterion);
@@ -45,7 +45,7 @@ public class UserMetricsService extends AbstractManager {
 					// callback fires more than once.
 					processors.add(mainProcessor);
 					for (Iterator it = processors.iterator(); it.hasNext();) {
-						KpiProcessor2 processor = (KpiProcessor2) it.next();
+						UserMetricProcessor processor = (UserMetricProcessor) it.next();
 						if (processor != null) {
 							processor.start();
 						}
@@ -68,13 +68,13 @@ public class UserMetricsService extends AbstractManager {
 		EQLog.v("UserMetricsService", "stopping : UserMetrics");
 		// The list may be empty when the database never became ready, and then nothing is stopped.
 		for (Iterator it = processors.iterator(); it.hasNext();) {
-			KpiProcessor2 processor = (KpiProcessor2) it.next();
+			UserMetricProcessor processor = (UserMetricProcessor) it.next();
 			processor.stop();
 		}
 		processors.clear();
 	}
 
-	public KpiProcessor2 getProcessor() {
+	public UserMetricProcessor getProcessor() {
 		return mainProcessor ;
 	}
 }

@@ -7,7 +7,7 @@ import com.v3d.equalcore.CubeTable;
 import com.v3d.equalcore.EnumMappers;
 import com.v3d.equalcore.KpiEventListener;
 import com.v3d.equalcore.KpiMarker;
-import com.v3d.equalcore.KpiProcessor2;
+import com.v3d.equalcore.UserMetricProcessor;
 import com.v3d.equalcore.KpiProviderHost;
 import com.v3d.equalcore.MaxIntegerCalculator;
 import com.v3d.equalcore.internal.kpi.base.EQSnapshotKpi;
@@ -24,7 +24,7 @@ import java.util.HashSet;
  * each day in the cube and gives the best one of the cube's period. When that changes, a best user
  * techno boot KPI is sent.
  */
-public class BearerMetricProcessor implements KpiProcessor2, KpiEventListener {
+public class BearerMetricProcessor implements UserMetricProcessor, KpiEventListener {
 
     public final CellularAttachmentFilter filter;
     public final MaxIntegerCalculator calculator;

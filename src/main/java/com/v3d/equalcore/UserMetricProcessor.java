@@ -3,7 +3,7 @@ package com.v3d.equalcore;
 /**
  * Interface to communicate with various scoring steps.
  */
-public interface KpiProcessor2 {
+public interface UserMetricProcessor {
 
     /** Initialize and start of the step process */
     void start();
