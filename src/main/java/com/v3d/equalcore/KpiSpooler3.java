@@ -37,7 +37,7 @@ public class KpiSpooler3 extends AbstractManager implements KpiSink {
     public final KpiSpooler folders;
     public final GeocodingManager postProcessor;
     public final Looper looper;
-    public final KpiSpooler2 uploader;
+    public final KpiSpoolUploader uploader;
     public final KpiAnonymousFilter anonymousFilter;
     public final List enrichmentPlugins;
     public final KpiFileLoader kpiStore;
@@ -99,7 +99,7 @@ public class KpiSpooler3 extends AbstractManager implements KpiSink {
         }
         addListener(new CustomDataAppender(serviceHelper));
         KpiUploadRequest uploadRequest = (KpiUploadRequest) processorRegistry.getProcessor("kpi");
-        uploader = new KpiSpooler2(context, taskExecutor, uploadRequest, (RoamingSettings3)getConfig(), folders,
+        uploader = new KpiSpoolUploader(context, taskExecutor, uploadRequest, (RoamingSettings3)getConfig(), folders,
                 agentManager, agentSettings.isHttpEncryptionEnabled(), agentSettings.isAnonymousModeEnabled(), looper);
     }
 

@@ -12,9 +12,9 @@ import java.util.concurrent.Future;
 public class ScheduledTask implements BackgroundTask {
 
     public Future future;
-    public final KpiSpooler2 scheduler;
+    public final KpiSpoolUploader scheduler;
 
-    public ScheduledTask(KpiSpooler2 scheduler) {
+    public ScheduledTask(KpiSpoolUploader scheduler) {
         this.scheduler = scheduler;
     }
 

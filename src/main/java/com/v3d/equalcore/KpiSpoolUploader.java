@@ -17,7 +17,7 @@ import java.util.concurrent.Future;
  * Manages spooled KPI files: it enforces date and size limits and uploads the outbox as CSV and
  * then as proto.
  */
-public class KpiSpooler2 extends ContextWrapper {
+public class KpiSpoolUploader extends ContextWrapper {
 
     public final TaskExecutor2 taskExecutor;
     public final KpiUploadRequest endpoint;
@@ -28,7 +28,7 @@ public class KpiSpooler2 extends ContextWrapper {
     public final boolean includeDeviceInfo;
     public final Looper looper;
 
-    public KpiSpooler2(Context context, TaskExecutor2 taskExecutor, KpiUploadRequest endpoint, RoamingSettings3 config,
+    public KpiSpoolUploader(Context context, TaskExecutor2 taskExecutor, KpiUploadRequest endpoint, RoamingSettings3 config,
             KpiSpooler folders, ManagerRegistry settings, boolean includeLocation, boolean includeDeviceInfo,
             Looper looper) {
 
