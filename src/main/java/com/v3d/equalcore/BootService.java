@@ -55,7 +55,7 @@ public class BootService extends AbstractManager<GpsState> {
      * Save a boot kpi when the battery protection status has changed
      */
     private void notifyBatteryProtectionChange() {
-        KpiSpooler3 spoolerManager = kpiProvider.getSpoolerManager();
+        KpiSpoolerManager spoolerManager = kpiProvider.getSpoolerManager();
 
         // Battery protection change management
         boolean previousBatteryProtection = preferences.getBoolean("battery_protection_status", false);

@@ -441,7 +441,7 @@ public class ManagerFactory {
         return result;
     }
 
-    public final KpiSpooler3 createSpoolerManager(
+    public final KpiSpoolerManager createSpoolerManager(
             ExecutionConfig scenarioSettings,
             ManagerRegistry dataObservable,
             TaskExecutor2 executor,
@@ -455,10 +455,10 @@ public class ManagerFactory {
         KpiPostProcessorEngine processor =
                 new KpiPostProcessorEngine(serviceProvider.getSlotJ(), context, anonymousFilter, this.scenarioSettings);
 
-        KpiSpooler3 result = null;
+        KpiSpoolerManager result = null;
         // A missing agent manager also disables the spooler, not only missing settings.
         if (settings != null && agentManager != null) {
-            result = new KpiSpooler3(context, settings, executor, calculationExecutor,
+            result = new KpiSpoolerManager(context, settings, executor, calculationExecutor,
                     pluginsHolder, dataObservable, provider, configurationPlugins, agentManager,
                     looper, processor, anonymousFilter, pluginRegistry.getPlugins(KpiEnrichmentPlugin.class));
         }

@@ -484,8 +484,8 @@ public class ManagerRegistry implements Observer {
         return (OverloadSettings) managers.get("agent_settings_manager");
     }
 
-    public KpiSpooler3 getSpoolerManager() {
-        return (KpiSpooler3) managers.get("spooler_manager");
+    public KpiSpoolerManager getSpoolerManager() {
+        return (KpiSpoolerManager) managers.get("spooler_manager");
     }
 
     public EQSurveyImplManager getSurveyManager() {

@@ -27,7 +27,7 @@ import com.v3d.equalcore.ScenarioConfig;
 import com.v3d.equalcore.RoamingScenarioSettings;
 import com.v3d.equalcore.internal.scenario.ScenarioManager;
 import com.v3d.equalcore.ServerConfigurationListener;
-import com.v3d.equalcore.KpiSpooler3;
+import com.v3d.equalcore.KpiSpoolerManager;
 import com.v3d.equalcore.RoamingSettings3;
 import com.v3d.equalcore.ServerConfiguration2;
 import com.v3d.equalcore.TaskCallback;
@@ -158,7 +158,7 @@ public class AgentInformation extends AbstractManager implements AgentService {
         // Any failure, or a missing spooler manager, is reported as -1 instead of throwing, so -1
         // means unknown.
         try {
-            KpiSpooler3 spoolerManager = (KpiSpooler3) this.couponProvider.getManagers().get("spooler_manager");
+            KpiSpoolerManager spoolerManager = (KpiSpoolerManager) this.couponProvider.getManagers().get("spooler_manager");
             return spoolerManager != null ? ((RoamingSettings3) spoolerManager.getConfig()).getLimit() : -1;
         } catch (Exception e) {
             return -1;
@@ -324,7 +324,7 @@ public class AgentInformation extends AbstractManager implements AgentService {
         try {
             // This uses the same -1 convention as the absolute size, here for the spooler
             // threshold.
-            KpiSpooler3 spoolerManager = (KpiSpooler3) this.couponProvider.getManagers().get("spooler_manager");
+            KpiSpoolerManager spoolerManager = (KpiSpoolerManager) this.couponProvider.getManagers().get("spooler_manager");
             return spoolerManager != null ? ((RoamingSettings3) spoolerManager.getConfig()).getThreshold() : -1;
         } catch (Exception e) {
             return -1;
@@ -340,7 +340,7 @@ public class AgentInformation extends AbstractManager implements AgentService {
     public int getRelativeMaxSizeDefinedForSpooler() {
         try {
             // This uses the same -1 convention, here for the spooler interval.
-            KpiSpooler3 spoolerManager = (KpiSpooler3) this.couponProvider.getManagers().get("spooler_manager");
+            KpiSpoolerManager spoolerManager = (KpiSpoolerManager) this.couponProvider.getManagers().get("spooler_manager");
             return spoolerManager != null ? ((RoamingSettings3) spoolerManager.getConfig()).getInterval() : -1;
         } catch (Exception e) {
             return -1;

@@ -15,7 +15,7 @@ import com.v3d.equalcore.internal.kpi.EQKpiBase;
 import com.v3d.equalcore.internal.resource.Resource;
 import com.v3d.equalcore.internal.scenario.EQBaseStepExecutor;
 import com.v3d.equalcore.internal.scenario.StepOptions;
-import com.v3d.equalcore.KpiSpooler3;
+import com.v3d.equalcore.KpiSpoolerManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.List;
  * its own.
  */
 public class SpoolerStepExecutor extends EQBaseStepExecutor {
-    public final KpiSpooler3 uploader;
+    public final KpiSpoolerManager uploader;
 
     public SpoolerStepExecutor(Context context, SpoolerStepConfig config, KpiAnonymousFilter filter, StepOptions paramStepOptions, ManagerRegistry managers, KpiProviderHost providers, List stepList, Looper looper) {
         super(context, config, paramStepOptions, managers, providers, filter, stepList, looper);

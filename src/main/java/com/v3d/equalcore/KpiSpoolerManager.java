@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class KpiSpooler3 extends AbstractManager implements KpiSink {
+public class KpiSpoolerManager extends AbstractManager implements KpiSink {
     public final TaskExecutor2 taskExecutor;
     public final KpiSpooler folders;
     public final GeocodingManager postProcessor;
@@ -46,7 +46,7 @@ public class KpiSpooler3 extends AbstractManager implements KpiSink {
     public final ManagerRegistry agentManager;
     public final ArrayList listeners = new ArrayList<>();
 
-    public KpiSpooler3(Context context, RoamingSettings3 config, TaskExecutor2 taskExecutor,
+    public KpiSpoolerManager(Context context, RoamingSettings3 config, TaskExecutor2 taskExecutor,
                        TaskExecutor2 geocodingExecutor, EntityProcessorRegistry processorRegistry,
                        ManagerRegistry agentManager, KpiProviderHost serviceHelper,
                        LicenseManager licenseManager, ClusterIdManager clusterIdManager,
