@@ -24,7 +24,7 @@ public class ApplicationStatsUpdateTask extends ApplicationStatisticsCollectionT
     public void executeTask(final TaskListener callback) {
         EQLog.v("V3D-APP-STATS", "Executing Task : UPDATE_PROVIDERS");
         // The Future is kept so stop() can cancel the submitted action.
-        statsUpdateFuture = actionExecutor.submitAction(ApplicationStatisticsActionExecutor.Action.UPDATE_PROVIDERS, new Lifecycle2() {
+        statsUpdateFuture = actionExecutor.submitAction(ApplicationStatisticsActionExecutor.Action.UPDATE_PROVIDERS, new ActionCallback() {
             @Override
             public void start() {
                 callback.onTaskFailed(ApplicationStatsUpdateTask.this);

@@ -27,7 +27,7 @@ public class KpiGenerationTask extends ApplicationStatisticsCollectionTask
         EQLog.v("V3D-APP-STATS", "Executing Task : GENERATE_KPIS");
         // The Future is kept so stop can cancel it. Cancelling with true interrupts work that is
         // already running.
-        generateKpisFuture = actionExecutor.submitAction(ApplicationStatisticsActionExecutor.Action.UPDATE_ALARM_GENERATE_KPI, new Lifecycle2()
+        generateKpisFuture = actionExecutor.submitAction(ApplicationStatisticsActionExecutor.Action.UPDATE_ALARM_GENERATE_KPI, new ActionCallback()
         {
             @Override
             public void start()

@@ -40,7 +40,7 @@ public class MidnightTask extends ApplicationStatisticsCollectionTask {
 
 		//Add generate alarm Action to executor
 		// Use Executor (in case of change in configuration which cancel the Future or stop() called)
-		pendingFuture = actionExecutor.submitAction(ApplicationStatisticsActionExecutor.Action.UPDATE_ALARM_GENERATE_KPI, new Lifecycle2() {
+		pendingFuture = actionExecutor.submitAction(ApplicationStatisticsActionExecutor.Action.UPDATE_ALARM_GENERATE_KPI, new ActionCallback() {
 
 			@Override
 			public void start() {

@@ -8,7 +8,7 @@ import com.v3d.equalcore.KpiProviderHost;
 import com.v3d.equalcore.ListCallback;
 import com.v3d.equalcore.ApplicationStatisticsPrefs;
 import com.v3d.equalcore.TimestampUtils;
-import com.v3d.equalcore.Lifecycle2;
+import com.v3d.equalcore.ActionCallback;
 import com.v3d.equalcore.CancellableRunnable;
 import com.v3d.equalcore.TaskExecutor2;
 import com.v3d.equalcore.TimeSeriesStore;
@@ -81,7 +81,7 @@ public class ApplicationStatisticsActionExecutor {
     /**
      * Despite the failure, the callback is started rather than stopped.
      */
-    public final void logTaskFailure(Action action, Lifecycle2 callback, Exception e) {
+    public final void logTaskFailure(Action action, ActionCallback callback, Exception e) {
         EQLog.w("V3D-APP-STATS", action + " task execution failed for reason : " + e);
         if (callback != null) {
             callback.start();
@@ -93,7 +93,7 @@ public class ApplicationStatisticsActionExecutor {
      * timestamp; UPDATE_ALARM_GENERATE_KPI (1) and STOP (4) consolidate; UPDATE_PROVIDERS (2) only
      * resets providers; anything else just stops the callback and returns null.
      */
-    public Future submitAction(Action action, Lifecycle2 callback) {
+    public Future submitAction(Action action, ActionCallback callback) {
         EQLog.v("V3D-APP-STATS", "Will execute action : " + action);
         int ordinal = action.ordinal();
         if (ordinal != 0) {
@@ -103,7 +103,7 @@ public class ApplicationStatisticsActionExecutor {
                         @Override
                         public void run() {
                             clearProviders();
-                            Lifecycle2 lifecycle = callback;
+                            ActionCallback lifecycle = callback;
                             if (lifecycle != null) {
                                 lifecycle.stop();
                             }
@@ -117,7 +117,7 @@ public class ApplicationStatisticsActionExecutor {
                 }
                 // FORCE_REFRESH (3) ends here without submitting any task.
                 if (ordinal != 4) {
-                    Lifecycle2 lifecycle = callback;
+                    ActionCallback lifecycle = callback;
                     if (lifecycle != null) {
                         lifecycle.stop();
                     }
@@ -151,7 +151,7 @@ public class ApplicationStatisticsActionExecutor {
                         // buckets can still be empty.
                         statsListener.onResult(buckets);
                     }
-                    Lifecycle2 lifecycle = callback;
+                    ActionCallback lifecycle = callback;
                     if (lifecycle != null) {
                         lifecycle.stop();
                     }
@@ -171,7 +171,7 @@ public class ApplicationStatisticsActionExecutor {
                 if (bucketStore.getLastKpiConsolidation() <= 0) {
                     bucketStore.setLastKpiConsolidation(TimestampUtils.truncateToHour(System.currentTimeMillis()));
                 }
-                Lifecycle2 lifecycle = callback;
+                ActionCallback lifecycle = callback;
                 if (lifecycle != null) {
                     lifecycle.stop();
                 }

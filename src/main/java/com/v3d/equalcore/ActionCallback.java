@@ -3,7 +3,7 @@ package com.v3d.equalcore;
 /**
  * Interface to start and stop any object
  */
-public interface Lifecycle2 {
+public interface ActionCallback {
 
 	/**
 	 * Start the object
