@@ -38,9 +38,9 @@ public class GpsCollector implements KpiEventListener {
     public AtomicBoolean running = new AtomicBoolean(false);
 
     public Timer timeoutTimer;
-    public final ListCallback2 kpiDispatcher;
+    public final KpiListCallback kpiDispatcher;
 
-    public GpsCollector(GpsConfiguration configuration, String serviceName, KpiProviderHost collectorManager, ListCallback2 kpiDispatcher) {
+    public GpsCollector(GpsConfiguration configuration, String serviceName, KpiProviderHost collectorManager, KpiListCallback kpiDispatcher) {
         this.gpsConfig = configuration;
         this.serviceName = serviceName;
         this.collectorManager = collectorManager;

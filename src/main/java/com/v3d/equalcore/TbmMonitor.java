@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
  * indexed snapshots, and publishes KPIs through subclass hooks. All store and snapshot work in
  * start, stop and onAlarm runs on the shared executor, not on the caller's thread.
  */
-public abstract class TbmMonitor implements ListCallback2 {
+public abstract class TbmMonitor implements KpiListCallback {
 
     /**
      * Tag

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Receives the list of privileged apps once a lookup completes.
  */
-public interface ListCallback2 {
+public interface KpiListCallback {
 
     void onResult(@NonNull List privilegedApps);
 
