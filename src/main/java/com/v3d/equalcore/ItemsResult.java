@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Holds an enabled flag and the list of items; the no-argument form is disabled and has an empty
  * list.
  */
-public class ItemsResult implements Marker2 {
+public class ItemsResult implements LocalConfigurationMarker {
 
 	public final boolean enabled;
 	public final ArrayList items;

@@ -5,7 +5,7 @@ import com.v3d.android.library.core.configuration.RoamingMode;
 /**
  * Simple holder to retrieve the roaming mode
  */
-public class RoamingModeHolder implements Marker2 {
+public class RoamingModeHolder implements LocalConfigurationMarker {
     /**
      * Immutable once constructed; it may be null if null was passed in.
      */

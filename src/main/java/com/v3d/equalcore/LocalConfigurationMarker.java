@@ -3,6 +3,6 @@ package com.v3d.equalcore;
 /**
  * Marker interface with no members.
  */
-public interface Marker2 {
+public interface LocalConfigurationMarker {
 
 }
