@@ -9,7 +9,7 @@ import com.j256.ormlite.stmt.QueryBuilder;
 import com.v3d.android.library.logger.EQLog;
 import com.v3d.equalcore.AbstractManager;
 import com.v3d.equalcore.DatabaseRegistry;
-import com.v3d.equalcore.Marker3;
+import com.v3d.equalcore.OrmEntityMarker;
 import com.v3d.equalcore.AlwaysAllowedPolicy;
 import com.v3d.equalcore.external.manager.EQManagerInterface;
 import com.v3d.equalcore.internal.provider.EQKpiEvents;
@@ -23,13 +23,13 @@ public class DaoFactory extends AbstractManager implements EQManagerInterface {
         EQLog.i("V3D-EQ-DB", "Init DaoFactory");
     }
 
-    public boolean deleteFromDataBase(final Marker3 technical)
+    public boolean deleteFromDataBase(final OrmEntityMarker technical)
             throws Exception {
         EQLog.i("V3D-EQ-DB", "deleteTechnicalFromDataBase: " + technical);
 
         // The DAO is looked up by the runtime class of the entity, so a subclass gets its own
         // table rather than the declared parent's.
-        Dao<Marker3, Integer> technicalDao = getTechnicalDao(technical.getClass());
+        Dao<OrmEntityMarker, Integer> technicalDao = getTechnicalDao(technical.getClass());
 
         try {
             EQLog.v("V3D-EQ-DB", "" + technicalDao.delete(technical));
@@ -43,16 +43,16 @@ public class DaoFactory extends AbstractManager implements EQManagerInterface {
         return true;
     }
 
-    public ArrayList<Marker3> getFromDataBase(final Class<? extends Marker3> technical)
+    public ArrayList<OrmEntityMarker> getFromDataBase(final Class<? extends OrmEntityMarker> technical)
             throws Exception {
         EQLog.i("V3D-EQ-DB", "getTechnicalFromDataBase : " + technical);
 
-        Dao<Marker3, Integer> technicalDao = getTechnicalDao(technical);
+        Dao<OrmEntityMarker, Integer> technicalDao = getTechnicalDao(technical);
 
         try {
             // The cast assumes queryForAll hands back an ArrayList; any other List type would fail
             // here with ClassCastException.
-            return (ArrayList<Marker3>) technicalDao.queryForAll();
+            return (ArrayList<OrmEntityMarker>) technicalDao.queryForAll();
         } catch (Exception ex) {
             EQLog.w("V3D-EQ-DB",
                     "Failed to get Technical persisted List for type : " + String.valueOf(technical.getClass()) + " for reason : " + ex);
@@ -60,14 +60,14 @@ public class DaoFactory extends AbstractManager implements EQManagerInterface {
         }
     }
 
-    public Marker3 getTechnicalForId(Class<? extends Marker3> technical, Integer id)
+    public OrmEntityMarker getTechnicalForId(Class<? extends OrmEntityMarker> technical, Integer id)
             throws Exception {
         EQLog.i("V3D-EQ-DB", "getSingleTechnicalForId : "+id);
 
-        Dao<Marker3, Integer> technicalDao = getTechnicalDao(technical);
+        Dao<OrmEntityMarker, Integer> technicalDao = getTechnicalDao(technical);
 
         try {
-            QueryBuilder<Marker3, Integer> queryBuilder = technicalDao.queryBuilder();
+            QueryBuilder<OrmEntityMarker, Integer> queryBuilder = technicalDao.queryBuilder();
             // Matches on the survey_info_id column, not the primary key, and returns null when no
             // row has that value.
             return queryBuilder.where().eq("survey_info_id", id).queryForFirst();
@@ -90,10 +90,10 @@ public class DaoFactory extends AbstractManager implements EQManagerInterface {
         }
     }
 
-    public void saveToDataBase(final Marker3 technical) throws Exception {
+    public void saveToDataBase(final OrmEntityMarker technical) throws Exception {
         EQLog.i("V3D-EQ-DB", "saveSingleTechnicalToDataBase : " + technical.toString());
 
-        Dao<Marker3, Integer> technicalDao = getTechnicalDao(technical.getClass());
+        Dao<OrmEntityMarker, Integer> technicalDao = getTechnicalDao(technical.getClass());
 
         try {
             // Inserts when no row has this id and updates otherwise, so saving the same object

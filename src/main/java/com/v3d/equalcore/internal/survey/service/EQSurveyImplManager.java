@@ -14,7 +14,7 @@ import com.v3d.equalcore.ItemGroup;
 import com.v3d.equalcore.KpiEnvelopeHandler;
 import com.v3d.equalcore.KpiMessage;
 import com.v3d.equalcore.LicenseManager;
-import com.v3d.equalcore.Marker3;
+import com.v3d.equalcore.OrmEntityMarker;
 import com.v3d.equalcore.Matchable;
 import com.v3d.equalcore.ManagerRegistry;
 import com.v3d.equalcore.Condition;
@@ -339,13 +339,13 @@ public class EQSurveyImplManager extends AbstractManager implements SurveyListen
         EQLog.d("V3D-EQ-SURVEY", "cancelSurveyForService : " + serviceToStop);
 
         DaoFactory factory = managerRegistry.getDaoManager();
-        List<Marker3> surveyListFromDB;
+        List<OrmEntityMarker> surveyListFromDB;
         try {
             // Retrieve objects stored in DB
             surveyListFromDB = factory.getFromDataBase(EQSurveyORM.class);
 
             // For all surveys in DB with service to stop
-            for (Marker3 survey : surveyListFromDB) {
+            for (OrmEntityMarker survey : surveyListFromDB) {
                 final EQSurveyORM eqSurvey = (EQSurveyORM) survey;
                 if (eqSurvey.getService() == serviceToStop) {
                     sendSurveyCancel2(new SurveyEnvelope(eqSurvey.getId(), eqSurvey.getRequestCode()));
@@ -437,13 +437,13 @@ public class EQSurveyImplManager extends AbstractManager implements SurveyListen
         EQLog.d("V3D-EQ-SURVEY", "cancelEventQuestionnaireSurvey : " + eqServiceUniqueId);
 
         DaoFactory factory = managerRegistry.getDaoManager();
-        List<Marker3> surveyListFromDB;
+        List<OrmEntityMarker> surveyListFromDB;
         try {
             // Retrieve objects stored in DB
             surveyListFromDB = factory.getFromDataBase(EQSurveyORM.class);
 
             // For all event questionnaire surveys in DB with the given request code
-            for (Marker3 survey : surveyListFromDB) {
+            for (OrmEntityMarker survey : surveyListFromDB) {
 
                 if (((EQSurveyORM) survey).getService() == EQService.EVENT_QUESTIONNAIRE) {
                     if (eqServiceUniqueId == ((EQSurveyORM) survey).getRequestCode()) {

@@ -3,7 +3,7 @@ package com.v3d.equalcore.internal.survey.service;
 import com.j256.ormlite.field.DataType;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
-import com.v3d.equalcore.Marker3;
+import com.v3d.equalcore.OrmEntityMarker;
 import com.v3d.equalcore.StringUtils2;
 import com.v3d.equalcore.external.EQService;
 import com.v3d.equalcore.external.EQServiceMode;
@@ -12,7 +12,7 @@ import com.v3d.equalcore.external.EQServiceMode;
  * Database model for external survey.
  */
 @DatabaseTable(tableName = "survey_info")
-public class EQSurveyORM implements Marker3{
+public class EQSurveyORM implements OrmEntityMarker{
 
     private static final long serialVersionUID = 1L;
 

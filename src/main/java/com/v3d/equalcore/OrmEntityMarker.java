@@ -3,5 +3,5 @@ package com.v3d.equalcore;
 /**
  * Empty marker interface.
  */
-public interface Marker3 {
+public interface OrmEntityMarker {
 }
