@@ -490,12 +490,12 @@ public class ManagerFactory {
         return result;
     }
 
-    public final NetworkConnectivityService2 createDataConnectivityManager(
+    public final DataConnectivityManager createDataConnectivityManager(
             ExecutionConfig scenarioSettings) {
         EnabledFlag settings = (EnabledFlag) scenarioSettings.getDescriptor("data_connectivity_manager");
-        NetworkConnectivityService2 result = null;
+        DataConnectivityManager result = null;
         if (settings != null) {
-            result = new NetworkConnectivityService2(context, settings, kpiCache);
+            result = new DataConnectivityManager(context, settings, kpiCache);
         }
         return result;
     }

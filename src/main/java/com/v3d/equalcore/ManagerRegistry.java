@@ -450,8 +450,8 @@ public class ManagerRegistry implements Observer {
         return managers;
     }
 
-    public NetworkConnectivityService2 getDataConnectivityManager() {
-        return (NetworkConnectivityService2) managers.get("data_connectivity_manager");
+    public DataConnectivityManager getDataConnectivityManager() {
+        return (DataConnectivityManager) managers.get("data_connectivity_manager");
     }
 
     public PermissionManager getPermissionManager() {

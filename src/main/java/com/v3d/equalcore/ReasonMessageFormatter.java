@@ -31,7 +31,7 @@ public class ReasonMessageFormatter
                 // DATA_NOT_AVAILABLE text.
                 return String.format(Locale.ENGLISH,"No data available (%s-d)", snapshot.getDetailedState());
             case DATA_DISABLED_BY_DATA_SAVER:
-                return String.format(Locale.ENGLISH,"Active Network access restricted by data saver: %s", NetworkConnectivityService2.restrictBackgroundStatusName(snapshot.getPriority()));
+                return String.format(Locale.ENGLISH,"Active Network access restricted by data saver: %s", DataConnectivityManager.restrictBackgroundStatusName(snapshot.getPriority()));
             case DATA_DISABLED_BY_DOZE_MODE:
                 return String.format(Locale.ENGLISH,"Active Network access is restricted: %s", snapshot.getDetailedState());
             case ROAMING_MODE_ENABLED:

@@ -521,7 +521,7 @@ public final class ShooterStepExecutor extends EQBaseStepExecutor implements Sco
             // the snapshot is rejected with reason code 5, the KPI becomes cancelled with a
             // formatted termination message.
             if(shooterKPI.getShooterKpiPart().getEndId() == 2 || shooterKPI.getShooterKpiPart().getEndId() == 3) {
-                NetworkConnectivityService2 connectivityService = scenarioState.getDataConnectivityManager();
+                DataConnectivityManager connectivityService = scenarioState.getDataConnectivityManager();
                 RuleChain chain = new ProcessingPipelineFactory().buildPipeline();
                 NetworkSnapshot snapshot = new SnapshotFactory().buildSnapshot(eventRegistry, connectivityService);
                 AcceptanceResult result = chain.evaluate(snapshot);

@@ -14,7 +14,7 @@ public class SnapshotFactory {
      * Fills a fresh KPI part for each slot from the provider and builds an immutable snapshot.
      */
     public NetworkSnapshot buildSnapshot(KpiProviderHost kpiProviderHost,
-                                  NetworkConnectivityService2 networkConnectivityService) {
+                                  DataConnectivityManager networkConnectivityService) {
         // The radio part is filled twice, once for applyRadioPart and once for setRadioPart, so
         // the two may hold different readings.
         return new NetworkSnapshot.Builder()

@@ -53,7 +53,7 @@ import com.v3d.equalcore.AcceptanceResult;
 import com.v3d.equalcore.ScenarioListener;
 import com.v3d.equalcore.TaskFactory;
 import com.v3d.equalcore.ResultCallback4;
-import com.v3d.equalcore.NetworkConnectivityService2;
+import com.v3d.equalcore.DataConnectivityManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -359,7 +359,7 @@ public abstract class EQBaseStepExecutor implements ResultCallback4 {
     }
 
     public final NetworkSnapshot createExecutionContext() {
-        NetworkConnectivityService2 connectivityManager = scenarioState.getDataConnectivityManager();
+        DataConnectivityManager connectivityManager = scenarioState.getDataConnectivityManager();
         return new SnapshotFactory().buildSnapshot(eventRegistry, connectivityManager);
     }
 

@@ -55,7 +55,7 @@ import com.v3d.equalcore.TestParameters;
 import com.v3d.equalcore.RequestFactory;
 import com.v3d.equalcore.ProcessingPipelineFactory;
 import com.v3d.equalcore.RejectedReasonMapper;
-import com.v3d.equalcore.NetworkConnectivityService2;
+import com.v3d.equalcore.DataConnectivityManager;
 import com.v3d.equalcore.ScoreStepConfigSerializer;
 import com.v3d.postprocessingkpi.proto.model.MScoreConfiguration;
 import com.v3d.postprocessingkpi.proto.model.PostProcessingTracker;
@@ -531,7 +531,7 @@ public class ShooterUDPStepExecutor extends EQBaseStepExecutor {
             // replaces the end id and termination code.
             if (shooterKpi.getShooterKpiPart().getEndId() == 2 || shooterKpi.getShooterKpiPart().getEndId() == 3) {
                 //Apply post processing rules
-                NetworkConnectivityService2 serviceConnectivity = scenarioState.getDataConnectivityManager();
+                DataConnectivityManager serviceConnectivity = scenarioState.getDataConnectivityManager();
 
                 ProcessingPipelineFactory pipelineFactory = new ProcessingPipelineFactory();
                 RuleChain chain = pipelineFactory.buildPipeline();

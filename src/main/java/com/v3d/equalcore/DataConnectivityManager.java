@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import com.v3d.android.library.logger.EQLog;
 import com.v3d.equalcore.internal.provider.EQKpiEvents;
 
-public class NetworkConnectivityService2 extends AbstractManager {
+public class DataConnectivityManager extends AbstractManager {
     /**
      * Runs at field initialisation, so mContext must already be set by the superclass constructor.
      */
@@ -22,7 +22,7 @@ public class NetworkConnectivityService2 extends AbstractManager {
     public final PermissionChecker permissionChecker;
     public BroadcastReceiver restrictBackgroundReceiver;
 
-    public NetworkConnectivityService2(Context context, EnabledFlag enabledFlag, PermissionChecker permissionChecker) {
+    public DataConnectivityManager(Context context, EnabledFlag enabledFlag, PermissionChecker permissionChecker) {
         super(context, enabledFlag);
         this.permissionChecker = permissionChecker;
         this.hasNetworkPermission = permissionChecker.hasPermission("android.permission.ACCESS_NETWORK_STATE");
@@ -84,7 +84,7 @@ public class NetworkConnectivityService2 extends AbstractManager {
             public void onReceive(Context context, Intent intent) {
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("Data Saver state changed to : ");
-                stringBuilder.append(NetworkConnectivityService2.restrictBackgroundStatusName(NetworkConnectivityService2.this.getRestrictBackgroundStatus()));
+                stringBuilder.append(DataConnectivityManager.restrictBackgroundStatusName(DataConnectivityManager.this.getRestrictBackgroundStatus()));
                 EQLog.v("V3D-EQ-CONNECTIVITY-SERVICE", stringBuilder.toString());
             }
         };
