@@ -24,7 +24,7 @@ public class TriggerEventBuilder {
             list.add(new NetworkDataFilter());
 
         if(data.getGeneration() != null && handleExternalGenChanges) {
-            list.add(new NetworkGenerationFilter2(data.getGeneration()));
+            list.add(new NetworkGenerationOverrider(data.getGeneration()));
         }
         // A value of -1 or below means no roaming coverage information. Only the value 2 sets the
         // applier to true.

@@ -9,10 +9,10 @@ import java.util.Iterator;
  * Copies each bucket whose generation is NORM_GSM with the configured generation in its place;
  * every other bucket passes through unchanged and in the same order.
  */
-public class NetworkGenerationFilter2 implements ListTransformer {
+public class NetworkGenerationOverrider implements ListTransformer {
     public final EQNetworkGeneration generation;
 
-    public NetworkGenerationFilter2(EQNetworkGeneration generation) {
+    public NetworkGenerationOverrider(EQNetworkGeneration generation) {
         this.generation = generation;
     }
 
