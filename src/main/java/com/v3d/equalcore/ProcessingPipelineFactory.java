@@ -12,7 +12,7 @@ public final class ProcessingPipelineFactory {
         ArrayList<ConfigMapper> rules = new ArrayList<>();
 
         rules.add(new NetworkRejectionRule(true));
-        rules.add(new NetworkRejectionRule2());
+        rules.add(new DataAvailabilityRule());
 
         return new RuleChain(rules);
     }

@@ -45,7 +45,7 @@ public final class StepFactory {
             list.add(new NetworkRejectionRule(resources.contains(Resource.DATA)));
         }
         if(resources.contains(Resource.DATA)){
-            list.add(new NetworkRejectionRule2());
+            list.add(new DataAvailabilityRule());
         }
 
         return new RuleChain(list);

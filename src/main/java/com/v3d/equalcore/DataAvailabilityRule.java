@@ -9,7 +9,7 @@ import com.v3d.equalcore.internal.scenario.doctor.RejectedReason;
 /**
  * Rule checking the data network availability
  */
-public class NetworkRejectionRule2 implements ConfigMapper {
+public class DataAvailabilityRule implements ConfigMapper {
 
     /* (non-Javadoc)
      * @see com.v3d.equalcore.ConfigMapper#map(com.v3d.equalcore.NetworkSnapshot)
