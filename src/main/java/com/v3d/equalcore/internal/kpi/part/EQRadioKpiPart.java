@@ -11,7 +11,7 @@ import com.j256.ormlite.field.DataType;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 import com.v3d.equalcore.EnumMappers;
-import com.v3d.equalcore.NetworkTypeMapper2;
+import com.v3d.equalcore.IwlanNetworkTypeMapper;
 import com.v3d.equalcore.external.manager.result.data.common.EQRadio;
 import com.v3d.equalcore.external.manager.result.enums.EQDataStatus;
 import com.v3d.equalcore.external.manager.result.enums.EQNetworkDetailedGeneration;
@@ -669,7 +669,7 @@ public class EQRadioKpiPart extends KpiPart implements EQRadio, Cloneable, Radio
         if (mTechnology == null || mTechnology.equals(EQNetworkType.UNKNOWN)) {
             return null;
         } else {
-            return NetworkTypeMapper2.mapNetworkType(mTechnology, mTelephonyNetworkType);
+            return IwlanNetworkTypeMapper.mapNetworkType(mTechnology, mTelephonyNetworkType);
         }
     }
 

@@ -3,7 +3,7 @@ package com.v3d.equalcore;
 import com.v3d.equalcore.external.manager.result.enums.EQNetworkGeneration;
 import com.v3d.equalcore.internal.kpi.enums.EQNetworkType;
 
-public abstract class NetworkTypeMapper2 {
+public abstract class IwlanNetworkTypeMapper {
     /**
      * Network type mapping where iwlan is mapped to one of the available network type based on the network type category
      *
