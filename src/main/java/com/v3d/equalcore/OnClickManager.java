@@ -32,7 +32,7 @@ public class OnClickManager extends AbstractValueSupplier {
         return (ScenarioManager) KernelApi.getManager("scenario_manager");
     }
 
-    private class OnClickManagerStub extends OnClickManager2.OnClickManagerStub {
+    private class OnClickManagerStub extends IOnClickManager.OnClickManagerStub {
 
         @Override
         public void putBundle(int scriptId, int mode, Bundle options) {

@@ -40,10 +40,10 @@ public class OnClickManagerService extends BoundServiceClient
      * Holds a remote on-click manager.
      */
     public static class OnClickManager2Holder {
-        public OnClickManager2 remote;
+        public IOnClickManager remote;
     }
 
-    public OnClickManager2 remoteService;
+    public IOnClickManager remoteService;
 
     public OnClickManagerService(Context context, ConnectionParams params, ManagerHelper helper) {
         super(context, params, helper);
@@ -56,7 +56,7 @@ public class OnClickManagerService extends BoundServiceClient
 
     @Override
     public void receiveBinder(IBinder binder) {
-        remoteService = OnClickManager2.OnClickManagerStub.asInterface(binder);
+        remoteService = IOnClickManager.OnClickManagerStub.asInterface(binder);
     }
 
     @Override

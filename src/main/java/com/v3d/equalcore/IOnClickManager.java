@@ -14,8 +14,8 @@ import com.v3d.equalcore.external.manager.survey.EQSurvey;
  * Binder interface with its stub and proxy; both sides must write and read the fields of each call
  * in the same order.
  */
-public interface OnClickManager2 extends IInterface {
-    public static abstract class OnClickManagerStub extends Binder implements OnClickManager2 {
+public interface IOnClickManager extends IInterface {
+    public static abstract class OnClickManagerStub extends Binder implements IOnClickManager {
         /**
          * Interface token written first by the proxy and checked by the stub; it must match on
          * both sides.
@@ -42,10 +42,10 @@ public interface OnClickManager2 extends IInterface {
          * Client-side proxy that marshals each call into a Parcel and sends it through the remote
          * binder.
          */
-        public static class OnClickManagerProxy2 implements OnClickManager2 {
+        public static class Proxy implements IOnClickManager {
             public IBinder remote;
 
-            public OnClickManagerProxy2(IBinder remote2) {
+            public Proxy(IBinder remote2) {
                 this.remote = remote2;
             }
 
@@ -289,15 +289,15 @@ public interface OnClickManager2 extends IInterface {
          * Returns null for a null binder, the local object when it is in this process, otherwise a
          * proxy.
          */
-        public static OnClickManager2 asInterface(IBinder obj) {
+        public static IOnClickManager asInterface(IBinder obj) {
             if (obj == null) {
                 return null;
             }
             IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
-            if (iin == null || !(iin instanceof OnClickManager2)) {
-                return new OnClickManagerProxy2(obj);
+            if (iin == null || !(iin instanceof IOnClickManager)) {
+                return new Proxy(obj);
             }
-            return (OnClickManager2) iin;
+            return (IOnClickManager) iin;
         }
 
         @Override
