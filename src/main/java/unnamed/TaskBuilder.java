@@ -61,8 +61,8 @@ public class TaskBuilder implements TaskFactory {
         } else if (config instanceof TbmCollectionConfig) {
             TbmDatTaskConfig entity = new ModelMapper().toDatTaskConfig((TbmCollectionConfig) config);
             return build(13, entity.getTaskName(), new TaskEntitySerializer5().serialize(entity), schedule);
-        } else if (config instanceof Period2) {
-            QuestionnaireTask entity = new ScheduledJobMapper().toEntity((Period2) config);
+        } else if (config instanceof EventQuestionnaireSchedule) {
+            QuestionnaireTask entity = new ScheduledJobMapper().toEntity((EventQuestionnaireSchedule) config);
             return build(14, entity.getTaskName(), new QuestionnaireTaskSerializer().toJson(entity), schedule);
         } else if (config instanceof ScheduleSettings2) {
             HandsFreeTask entity = new ScheduleMapper3().toStorage((ScheduleSettings2) config);

@@ -8,9 +8,9 @@ import com.v3d.equalcore.internal.task.ScheduleCriteria;
  */
 public class ScheduleConverter3 {
 
-    public Period2 createTask(ItemGroup item) {
+    public EventQuestionnaireSchedule createTask(ItemGroup item) {
         ScheduleCriteria criteria = new TaskScheduler2().scheduleEvent(item, false);
-        return new Period2(item.getKind(), item.getType(), item.getSubtype(), item.getLevel(), item.getRank(),
+        return new EventQuestionnaireSchedule(item.getKind(), item.getType(), item.getSubtype(), item.getLevel(), item.getRank(),
                 item.getItems(), criteria);
     }
 }

@@ -7,7 +7,7 @@ public class ScheduledJobMapper {
   /**
    * Copies the period fields one to one; the criteria is not carried over.
    */
-  public QuestionnaireTask toEntity(Period2 period) {
+  public QuestionnaireTask toEntity(EventQuestionnaireSchedule period) {
     return new QuestionnaireTask(
         period.getKind(),
         period.getType(),
@@ -20,8 +20,8 @@ public class ScheduledJobMapper {
   /**
    * Same fields as toEntity, plus the supplied criteria.
    */
-  public Period2 toJob(QuestionnaireTask questionnaireTask, ScheduleCriteria criteria) {
-    return new Period2(
+  public EventQuestionnaireSchedule toJob(QuestionnaireTask questionnaireTask, ScheduleCriteria criteria) {
+    return new EventQuestionnaireSchedule(
         questionnaireTask.getIdentifier(),
         questionnaireTask.getSurveyIdentifier(),
         questionnaireTask.getRedisplayDelay(),

@@ -76,9 +76,9 @@ public class TaskFactory2 {
             return new ScheduledTask(managerRegistry.getSpoolerManager().uploader);
         }
         Object manager;
-        if (config instanceof Period2 && (manager = managerRegistry.managers.get("event_questionnaire_manager")) != null) {
+        if (config instanceof EventQuestionnaireSchedule && (manager = managerRegistry.managers.get("event_questionnaire_manager")) != null) {
             EventQuestionnaireProvider questionnaires = (EventQuestionnaireProvider) manager;
-            return new EventQuestionnaireTask((Period2) config, new SurveyEventController(managerRegistry), new SurveyDisplayChecker(),
+            return new EventQuestionnaireTask((EventQuestionnaireSchedule) config, new SurveyEventController(managerRegistry), new SurveyDisplayChecker(),
                     questionnaires.wrapperFactory, new UsageTriggerEvaluator(providerManager), questionnaires.followUpSaver,
                     new TaskScheduler2(), questionnaires.wrapperFactory.getWrapper());
         }

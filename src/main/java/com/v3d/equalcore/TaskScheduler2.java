@@ -17,7 +17,7 @@ public class TaskScheduler2 {
 	/**
 	 * The flag selects the randomized date instead of the current time.
 	 */
-	public ScheduleCriteria scheduleQuest(Period2 period,boolean isTBM) {
+	public ScheduleCriteria scheduleQuest(EventQuestionnaireSchedule period,boolean isTBM) {
 		
 		long curTimeStamp = System.currentTimeMillis();
 		

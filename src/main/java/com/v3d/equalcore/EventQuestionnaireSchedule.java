@@ -8,11 +8,11 @@ import java.util.ArrayList;
  * Schedule of one event questionnaire: the questionnaire (see ItemGroup for its fields) and the
  * criteria of its next check.
  */
-public class Period2 extends ItemGroup implements ConfigInterface {
+public class EventQuestionnaireSchedule extends ItemGroup implements ConfigInterface {
 
     public final ScheduleCriteria criteria;
 
-    public Period2(int kind, int type, int subtype, int level, int rank, ArrayList items, ScheduleCriteria criteria) {
+    public EventQuestionnaireSchedule(int kind, int type, int subtype, int level, int rank, ArrayList items, ScheduleCriteria criteria) {
         super(kind, type, subtype, level, rank, items);
         this.criteria = criteria;
     }
