@@ -188,7 +188,7 @@ public class KpiFactory {
 
         // The second phone-count reader is added only when the reflection cube exists.
         ListWrapper2 simCountEntity = new ListWrapper2(
-                createOptionalPair(new PhoneCountReader(), telephonyPackageReflection != null ? new PhoneCountReader2(telephonyPackageReflection) : null),
+                createOptionalPair(new PhoneCountReader(), telephonyPackageReflection != null ? new ReflectivePhoneCountReader(telephonyPackageReflection) : null),
                 new NonNegativeFilter()
         );
 

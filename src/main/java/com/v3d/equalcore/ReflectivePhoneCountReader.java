@@ -5,8 +5,8 @@ import unnamed.SimTelephonyAdapter;
 /**
  * Reads the phone count through reflection, trying getPhoneCount then the older getSimCount.
  */
-public class PhoneCountReader2 extends SimTelephonyAdapter {
-    public PhoneCountReader2(ReflectionInvoker3 invoker) {
+public class ReflectivePhoneCountReader extends SimTelephonyAdapter {
+    public ReflectivePhoneCountReader(ReflectionInvoker3 invoker) {
         super(invoker);
     }
 
