@@ -9,11 +9,11 @@ import com.v3d.equalcore.internal.provider.impl.sim.SimIdentifier;
  */
 public class TelephonyRoamingProvider implements SimParamResolver {
     public final TelephonyManager telephonyManager;
-    public final ReflectionInvoker2 telephonyReader;
+    public final TargetReflectionInvoker telephonyReader;
 
     public TelephonyRoamingProvider(TelephonyManager telephonyManager) {
         this.telephonyManager = telephonyManager;
-        this.telephonyReader = new ReflectionInvoker2(this.telephonyManager);
+        this.telephonyReader = new TargetReflectionInvoker(this.telephonyManager);
     }
 
     @Override

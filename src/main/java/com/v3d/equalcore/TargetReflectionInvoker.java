@@ -6,7 +6,7 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ReflectionInvoker2 {
+public class TargetReflectionInvoker {
 
     public final Object target;
     /**
@@ -15,7 +15,7 @@ public class ReflectionInvoker2 {
      */
     public Map<String, Method> methodCache = new HashMap<>();
 
-    public ReflectionInvoker2(Object target) {
+    public TargetReflectionInvoker(Object target) {
         this.target = target;
     }
 
