@@ -1,16 +1,16 @@
 package unnamed;
 
 import com.v3d.equalcore.Mapper;
-import com.v3d.equalcore.ReflectionInvoker3;
+import com.v3d.equalcore.ReflectionInvoker;
 
 /**
  * Base of a reader that calls hidden SIM methods through reflection, with the given invoker; read
  * maps one SIM slot to its value.
  */
 public abstract class ReflectionReader implements Mapper {
-    public final ReflectionInvoker3 reflectionInvoker;
+    public final ReflectionInvoker reflectionInvoker;
 
-    public ReflectionReader(ReflectionInvoker3 invoker) {
+    public ReflectionReader(ReflectionInvoker invoker) {
         this.reflectionInvoker = invoker;
     }
 

@@ -15,7 +15,7 @@ public abstract class ConnectivityUtils {
      * Calls go through reflection because the connectivity methods used here are not reached
      * through the public API.
      */
-    public static final ReflectionInvoker3 reflection = new ReflectionInvoker3();
+    public static final ReflectionInvoker reflection = new ReflectionInvoker();
     
     /**
      * get the list of tethered interfaces or null if they cannot be read

@@ -9,18 +9,18 @@ import java.util.Map;
  */
 public class CubeRegistry {
 
-    public final Map<Class, ReflectionInvoker3> cubes = new HashMap<>();
+    public final Map<Class, ReflectionInvoker> cubes = new HashMap<>();
 
     /**
      * Returns null for a null class.
      */
-    public synchronized ReflectionInvoker3 getCube(Class clazz) {
+    public synchronized ReflectionInvoker getCube(Class clazz) {
         if (clazz == null) {
             return null;
         }
-        ReflectionInvoker3 cube = cubes.get(clazz);
+        ReflectionInvoker cube = cubes.get(clazz);
         if (cube == null) {
-            cube = new ReflectionInvoker3();
+            cube = new ReflectionInvoker();
             cubes.put(clazz, cube);
         }
         return cube;

@@ -4,7 +4,7 @@ import unnamed.ReflectiveResolver;
 
 public class DefaultSmsSubscriptionResolver extends ReflectiveResolver {
 
-    public DefaultSmsSubscriptionResolver(ReflectionInvoker3 reflectionInvoker) {
+    public DefaultSmsSubscriptionResolver(ReflectionInvoker reflectionInvoker) {
         super(reflectionInvoker);
     }
 

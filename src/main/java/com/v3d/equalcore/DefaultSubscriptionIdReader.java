@@ -7,7 +7,7 @@ import unnamed.ReflectionReader;
  */
 public class DefaultSubscriptionIdReader extends ReflectionReader {
 
-    public DefaultSubscriptionIdReader(ReflectionInvoker3 reflectionInvoker) {
+    public DefaultSubscriptionIdReader(ReflectionInvoker reflectionInvoker) {
         super(reflectionInvoker);
     }
 

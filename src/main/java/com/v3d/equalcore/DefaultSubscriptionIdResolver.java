@@ -8,7 +8,7 @@ import unnamed.ReflectiveResolver;
  */
 public class DefaultSubscriptionIdResolver extends ReflectiveResolver {
 
-    public DefaultSubscriptionIdResolver(ReflectionInvoker3 reflectionInvoker3) {
+    public DefaultSubscriptionIdResolver(ReflectionInvoker reflectionInvoker3) {
         super(reflectionInvoker3);
     }
 

@@ -4,7 +4,7 @@ import unnamed.ReflectionReader;
 
 public class DefaultVoiceSubscriptionReader extends ReflectionReader {
 
-    public DefaultVoiceSubscriptionReader(ReflectionInvoker3 reflectionInvoker) {
+    public DefaultVoiceSubscriptionReader(ReflectionInvoker reflectionInvoker) {
         super(reflectionInvoker);
     }
 

@@ -88,9 +88,9 @@ public class KpiFactory {
      */
     public KpiFactory(int simCount, @NonNull KpiAnonymousFilter anonymousFilter, @NonNull CubeRegistry cubeRegistry) {
 
-        ReflectionInvoker3 telephonyPackageReflection = cubeRegistry.getCube(TelephonyManager.class);
+        ReflectionInvoker telephonyPackageReflection = cubeRegistry.getCube(TelephonyManager.class);
 
-        ReflectionInvoker3 defaultSubscriptionSdkReflection = new ReflectionInvoker3();
+        ReflectionInvoker defaultSubscriptionSdkReflection = new ReflectionInvoker();
 
         List simStateMappers = buildProviderList(
                 simCount,

@@ -6,7 +6,7 @@ import unnamed.SimTelephonyAdapter;
  * Reads the phone count through reflection, trying getPhoneCount then the older getSimCount.
  */
 public class ReflectivePhoneCountReader extends SimTelephonyAdapter {
-    public ReflectivePhoneCountReader(ReflectionInvoker3 invoker) {
+    public ReflectivePhoneCountReader(ReflectionInvoker invoker) {
         super(invoker);
     }
 

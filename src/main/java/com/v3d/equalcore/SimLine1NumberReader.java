@@ -7,7 +7,7 @@ import com.v3d.equalcore.internal.provider.impl.sim.SimIdentifier;
 import unnamed.ReflectiveSimReader;
 
 public class SimLine1NumberReader extends ReflectiveSimReader {
-    public SimLine1NumberReader(ReflectionInvoker3 reflectionInvoker3) {
+    public SimLine1NumberReader(ReflectionInvoker reflectionInvoker3) {
         super(reflectionInvoker3);
     }
 
@@ -28,7 +28,7 @@ public class SimLine1NumberReader extends ReflectiveSimReader {
             return null;
         }
         int subscriptionId = simIdentifier.getSubscriptionId();
-        ReflectionInvoker3 intInvoker = this.invoker;
+        ReflectionInvoker intInvoker = this.invoker;
         TelephonyManager telephonyManager = simSlotInfo.getTelephonyManager();
         Class[] intTypes = this.intParameterTypes;
         Object[] intArgs = new Object[1];
@@ -37,7 +37,7 @@ public class SimLine1NumberReader extends ReflectiveSimReader {
         if (line1NumberOfInt.isPresent()) {
             number = (String) line1NumberOfInt.getValue();
         } else {
-            ReflectionInvoker3 longInvoker = this.invoker;
+            ReflectionInvoker longInvoker = this.invoker;
             TelephonyManager telephonyManager2 = simSlotInfo.getTelephonyManager();
             Class[] longTypes = this.longParameterTypes;
             Object[] longArgs = new Object[1];

@@ -20,7 +20,7 @@ import unnamed.ReflectionPropertyReader;
  */
 public class SimOperatorNameReader extends ReflectionPropertyReader {
 
-  public SimOperatorNameReader(ReflectionInvoker3 reflectionInvoker) {
+  public SimOperatorNameReader(ReflectionInvoker reflectionInvoker) {
     super(reflectionInvoker);
   }
 

@@ -11,7 +11,7 @@ import unnamed.SimTelephonyAdapter;
  * subscription id.
  */
 public class SimOperatorProvider extends SimTelephonyAdapter {
-    public SimOperatorProvider(ReflectionInvoker3 invoker) {
+    public SimOperatorProvider(ReflectionInvoker invoker) {
         super(invoker);
     }
 

@@ -6,7 +6,7 @@ import unnamed.ReflectiveValueReader;
 
 public class SimPhoneCountReader extends ReflectiveValueReader {
 
-    public SimPhoneCountReader(ReflectionInvoker3 pInvoker) {
+    public SimPhoneCountReader(ReflectionInvoker pInvoker) {
         super(pInvoker);
     }
 

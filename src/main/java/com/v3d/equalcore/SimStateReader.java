@@ -6,7 +6,7 @@ import unnamed.SimTelephonyAdapter;
  * Reads the SIM state of a slot through the hidden TelephonyManager.getSimState(int slotIndex).
  */
 public class SimStateReader extends SimTelephonyAdapter {
-    public SimStateReader(ReflectionInvoker3 invoker) {
+    public SimStateReader(ReflectionInvoker invoker) {
         super(invoker);
     }
 

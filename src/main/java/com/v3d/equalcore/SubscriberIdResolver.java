@@ -9,7 +9,7 @@ import unnamed.SimReflectionResolver;
  * then a long one.
  */
 public class SubscriberIdResolver extends SimReflectionResolver {
-    public SubscriberIdResolver(ReflectionInvoker3 reflectionInvoker3) {
+    public SubscriberIdResolver(ReflectionInvoker reflectionInvoker3) {
         super(reflectionInvoker3);
     }
 

@@ -8,7 +8,7 @@ import java.util.Map;
  * Calls methods by name through reflection, caching each resolved Method under a caller-chosen
  * key; every failure is folded into an empty OptionalValue.
  */
-public class ReflectionInvoker3 {
+public class ReflectionInvoker {
     /**
      * Keyed only by the cache key, not by class or argument types, so two static lookups sharing a
      * key get the first Method found even on another class.
