@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
  * Base class for providers that start collecting after a fixed delay, handing the start over to
  * the given looper's thread.
  */
-public abstract class AbstractTbmProvider extends AbstractManager implements KpiEventListener, Refreshable2 {
+public abstract class AbstractTbmProvider extends AbstractManager implements KpiEventListener, Disposable {
 
 	/**
 	 * Provider handler

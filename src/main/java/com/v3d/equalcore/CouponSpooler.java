@@ -17,7 +17,7 @@ import unnamed.ResultDispatcher;
  *
  * Coupon updates are dispatched on a dedicated single-thread executor.
  */
-public class CouponSpooler extends AbstractManager implements Refreshable2 {
+public class CouponSpooler extends AbstractManager implements Disposable {
 
     /**
      * The executor running coupon tasks.

@@ -17,7 +17,7 @@ import net.zetetic.database.sqlcipher.SQLiteDatabase;
  * Read-only access to the encrypted cube database; every query returns an empty result instead of
  * failing when the database could not be opened.
  */
-public class HandsFreeDetectionCubeRepository implements Refreshable2 {
+public class HandsFreeDetectionCubeRepository implements Disposable {
 
     /**
      * The schema is never created or migrated here, so this helper only reads a database file that

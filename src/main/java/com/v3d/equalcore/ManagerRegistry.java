@@ -151,11 +151,11 @@ public class ManagerRegistry implements Observer {
         // released.
         observable.deleteObserver(this);
         for (AbstractManager manager : (Collection<AbstractManager>) managers.values()) {
-            // Only managers implementing Refreshable2 are released; the others stay in the map
+            // Only managers implementing Disposable are released; the others stay in the map
             // untouched.
-            if (manager instanceof Refreshable2) {
+            if (manager instanceof Disposable) {
                 EQLog.i("V3D-EQ-MANAGER", "Will release manager " + manager);
-                ((Refreshable2) manager).refresh();
+                ((Disposable) manager).refresh();
             }
         }
     }

@@ -21,7 +21,7 @@ import unnamed.TaskJobHelper;
 /**
  * Keeps scheduled tasks in sync with configuration updates from the observed manager.
  */
-public class TaskManager implements Observer, Refreshable2 {
+public class TaskManager implements Observer, Disposable {
 
     public final TaskDatabaseHelper taskDatabase;
 

@@ -4,7 +4,7 @@ import com.v3d.equalcore.ApplicationTriggerListener;
 import com.v3d.equalcore.ArrayListMapper;
 import com.v3d.equalcore.LifecycleListener;
 import com.v3d.equalcore.OptionalValue;
-import com.v3d.equalcore.Refreshable2;
+import com.v3d.equalcore.Disposable;
 import com.v3d.equalcore.SimSelector;
 import com.v3d.equalcore.external.manager.result.enums.EQNetworkGeneration;
 import com.v3d.equalcore.internal.provider.impl.sim.SimIdentifier;
@@ -17,7 +17,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Aggregate the triggers available and notifies listeners
  */
-public class TriggersManager implements ApplicationTriggerListener, Refreshable2 {
+public class TriggersManager implements ApplicationTriggerListener, Disposable {
 
     /**
      * The cache is keyed by SIM slot index and holds the latest TriggerData for each slot. Every
@@ -126,8 +126,8 @@ public class TriggersManager implements ApplicationTriggerListener, Refreshable2
     @Override
     public void refresh() {
         for (LifecycleListener listener : mListeners) {
-            if (listener instanceof Refreshable2) {
-                ((Refreshable2) listener).refresh();
+            if (listener instanceof Disposable) {
+                ((Disposable) listener).refresh();
             }
         }
     }

@@ -12,7 +12,7 @@ import com.v3d.equalcore.internal.provider.EQKpiEvents;
 import com.v3d.equalcore.internal.provider.events.EQKpiEventInterface;
 import com.v3d.equalcore.internal.provider.events.EQScreenStateChanged;
 import com.v3d.equalcore.internal.provider.impl.sim.SimIdentifier;
-import com.v3d.equalcore.Refreshable2;
+import com.v3d.equalcore.Disposable;
 import com.v3d.equalcore.LifecycleListener;
 
 import java.util.HashSet;
@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicLong;
 /**
  * Detect if there is data activity and refresh regularly
  */
-public class DataTrigger implements LifecycleListener, Runnable, KpiEventListener, Refreshable2 {
+public class DataTrigger implements LifecycleListener, Runnable, KpiEventListener, Disposable {
 
     public final KpiProviderHost kpiManager;
     public final SimSelector simManager;

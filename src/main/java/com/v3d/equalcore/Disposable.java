@@ -1,6 +1,6 @@
 package com.v3d.equalcore;
 
-public interface Refreshable2 {
+public interface Disposable {
 
     /**
      * Implemented by objects that can reload their state on demand.
