@@ -134,7 +134,7 @@ public class KpiFactory {
                         new SubscriberIdProvider(),
                         telephonyPackageReflection != null ? new SubscriberIdResolver(telephonyPackageReflection) : null
                 ),
-                new ImeiValidator2(),
+                new ImsiLengthMatcher(),
                 anonymousFilter
         );
 
