@@ -36,7 +36,7 @@ import standin.PortalServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Start.Host.class)
-public class KpiSpooler3Test {
+public class KpiSpoolerManagerTest {
 
     @BeforeClass
     public static void startServers() throws Exception {
