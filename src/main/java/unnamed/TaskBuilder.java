@@ -39,7 +39,7 @@ public class TaskBuilder implements TaskFactory {
             return build(3, entity.getTaskName(), new TaskEntitySerializer4().toJson(entity), schedule);
         } else if (config instanceof ScheduleRequest) {
             ReverseGeocodingTask entity = new ScheduleCriteriaMapper().toTaskRecord((ScheduleRequest) config);
-            return build(4, entity.getTaskName(), new TaskEntitySerializer2().serialize(entity), schedule);
+            return build(4, entity.getTaskName(), new ReverseGeocodingTaskSerializer().serialize(entity), schedule);
         } else if (config instanceof ScheduleConfig) {
             ScenarioData entity = new ScenarioRecordMapper().toRecord((ScheduleConfig) config);
             return build(5, entity.getScriptName(), new TaskEntitySerializer8().serialize(entity), schedule);

@@ -8,8 +8,8 @@ public class TaskEntityParser {
     public final TaskEntitySerializer7 parserForType2 =
             new TaskEntitySerializer7();
 
-    public final TaskEntitySerializer2 parserForType4 =
-            new TaskEntitySerializer2();
+    public final ReverseGeocodingTaskSerializer parserForType4 =
+            new ReverseGeocodingTaskSerializer();
 
     public final SpoolerTaskConfigSerializer parserForType1 =
             new SpoolerTaskConfigSerializer();

@@ -6,7 +6,7 @@ import com.v3d.android.library.logger.EQLog;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class TaskEntitySerializer2 {
+public class ReverseGeocodingTaskSerializer {
     private static final String KEY_ENABLED = "enabled";
     private static final String KEY_INTERVAL = "interval";
     private static final String KEY_ISWIFI_ENABLED = "wifimode_enabled";
