@@ -54,7 +54,7 @@ public class TaskBuilder implements TaskFactory {
             return build(10, entity.getTaskName(), new StatisticsTaskConfigSerializer().serialize(entity), schedule);
         } else if (config instanceof ScheduledTask3) {
             BatteryMonitoringTask entity = new ScheduledTaskMapper().toDescriptor((ScheduledTask3) config);
-            return build(11, entity.getTaskName(), new TaskEntitySerializer3().serialize(entity), schedule);
+            return build(11, entity.getTaskName(), new BatteryMonitoringTaskSerializer().serialize(entity), schedule);
         } else if (config instanceof TbmMonitoringConfig) {
             TbmRatTask entity = new ScheduleRecordMapper().toRecord((TbmMonitoringConfig) config);
             return build(12, entity.getTaskName(), new AlarmConfigSerializer().serialize(entity), schedule);

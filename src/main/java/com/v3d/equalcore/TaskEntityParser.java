@@ -26,8 +26,8 @@ public class TaskEntityParser {
     public final TaskEntitySerializer11 parserForType15 =
             new TaskEntitySerializer11();
 
-    public final TaskEntitySerializer3 parserForType11 =
-            new TaskEntitySerializer3();
+    public final BatteryMonitoringTaskSerializer parserForType11 =
+            new BatteryMonitoringTaskSerializer();
 
     public final AlarmConfigSerializer parserForType12 =
             new AlarmConfigSerializer();

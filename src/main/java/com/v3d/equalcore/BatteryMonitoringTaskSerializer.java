@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * Class/Object that could deserialize and serialize objects
  */
-public class TaskEntitySerializer3
+public class BatteryMonitoringTaskSerializer
 {
 
     // LOG TAG
