@@ -36,7 +36,7 @@ public class TaskBuilder implements TaskFactory {
             return build(9, entity.getTaskName(), new TaskConfigSerializer().toJson(entity), schedule);
         } else if (config instanceof ShooterTaskConfig) {
             ConfigurationUpdateTask entity = new TaskEntityMapper().toDi((ShooterTaskConfig) config);
-            return build(3, entity.getTaskName(), new TaskEntitySerializer4().toJson(entity), schedule);
+            return build(3, entity.getTaskName(), new ConfigurationUpdateTaskSerializer().toJson(entity), schedule);
         } else if (config instanceof ScheduleRequest) {
             ReverseGeocodingTask entity = new ScheduleCriteriaMapper().toTaskRecord((ScheduleRequest) config);
             return build(4, entity.getTaskName(), new ReverseGeocodingTaskSerializer().serialize(entity), schedule);

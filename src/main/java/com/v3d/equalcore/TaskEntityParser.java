@@ -14,8 +14,8 @@ public class TaskEntityParser {
     public final SpoolerTaskConfigSerializer parserForType1 =
             new SpoolerTaskConfigSerializer();
 
-    public final TaskEntitySerializer4 parserForType3 =
-            new TaskEntitySerializer4();
+    public final ConfigurationUpdateTaskSerializer parserForType3 =
+            new ConfigurationUpdateTaskSerializer();
 
     public final TaskEntitySerializer8 parserForType5 =
             new TaskEntitySerializer8();

@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * This class handles the serialization and de-serialization of {@link ConfigurationUpdateTask} entities to a {@link String }
  */
 
-public class TaskEntitySerializer4   {
+public class ConfigurationUpdateTaskSerializer   {
 
     /**
      * De-serializes the String node to a {@link ConfigurationUpdateTask} entity
