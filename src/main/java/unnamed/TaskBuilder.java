@@ -60,7 +60,7 @@ public class TaskBuilder implements TaskFactory {
             return build(12, entity.getTaskName(), new AlarmConfigSerializer().serialize(entity), schedule);
         } else if (config instanceof TbmCollectionConfig) {
             TbmDatTaskConfig entity = new ModelMapper().toDatTaskConfig((TbmCollectionConfig) config);
-            return build(13, entity.getTaskName(), new TaskEntitySerializer5().serialize(entity), schedule);
+            return build(13, entity.getTaskName(), new TbmDatTaskConfigSerializer().serialize(entity), schedule);
         } else if (config instanceof EventQuestionnaireSchedule) {
             QuestionnaireTask entity = new ScheduledJobMapper().toEntity((EventQuestionnaireSchedule) config);
             return build(14, entity.getTaskName(), new QuestionnaireTaskSerializer().toJson(entity), schedule);

@@ -32,8 +32,8 @@ public class TaskEntityParser {
     public final AlarmConfigSerializer parserForType12 =
             new AlarmConfigSerializer();
 
-    public final TaskEntitySerializer5 parserForType13 =
-            new TaskEntitySerializer5();
+    public final TbmDatTaskConfigSerializer parserForType13 =
+            new TbmDatTaskConfigSerializer();
 
     protected final TaskConfigSerializer parserForType9 = new TaskConfigSerializer();
 

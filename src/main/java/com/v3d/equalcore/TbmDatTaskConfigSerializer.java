@@ -6,9 +6,9 @@ import com.v3d.equalcore.internal.timebasedmonitoring.TbmCollectMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class TaskEntitySerializer5 {
+public class TbmDatTaskConfigSerializer {
 
-    public TaskEntitySerializer5() {
+    public TbmDatTaskConfigSerializer() {
     }
 
 
