@@ -30,7 +30,7 @@ public class TaskBuilder implements TaskFactory {
             return build(1, entity.getTaskName(), new SpoolerTaskConfigSerializer().toJson(entity), schedule);
         } else if (config instanceof ScheduledRequest) {
             LogsTaskConfig entity = new LogsTaskConfigMapper().toSnapshot((ScheduledRequest) config);
-            return build(2, entity.getTaskName(), new TaskEntitySerializer7().toJson(entity), schedule);
+            return build(2, entity.getTaskName(), new LogsTaskConfigSerializer().toJson(entity), schedule);
         } else if (config instanceof ScheduledConfig) {
             TransitionTask entity = new ScheduleMapper2().toSnapshot((ScheduledConfig) config);
             return build(9, entity.getTaskName(), new TaskConfigSerializer().toJson(entity), schedule);

@@ -5,8 +5,8 @@ import com.v3d.equalcore.internal.task.Task;
 public class TaskEntityParser {
 
 
-    public final TaskEntitySerializer7 parserForType2 =
-            new TaskEntitySerializer7();
+    public final LogsTaskConfigSerializer parserForType2 =
+            new LogsTaskConfigSerializer();
 
     public final ReverseGeocodingTaskSerializer parserForType4 =
             new ReverseGeocodingTaskSerializer();

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Serializes and deserializes the logs task config to and from JSON.
  */
-public class TaskEntitySerializer7 {
+public class LogsTaskConfigSerializer {
 
     /**
      * Any missing or mistyped field other than the URL yields a default config instead of an
