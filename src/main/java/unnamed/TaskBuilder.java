@@ -42,7 +42,7 @@ public class TaskBuilder implements TaskFactory {
             return build(4, entity.getTaskName(), new ReverseGeocodingTaskSerializer().serialize(entity), schedule);
         } else if (config instanceof ScheduleConfig) {
             ScenarioData entity = new ScenarioRecordMapper().toRecord((ScheduleConfig) config);
-            return build(5, entity.getScriptName(), new TaskEntitySerializer8().serialize(entity), schedule);
+            return build(5, entity.getScriptName(), new ScenarioDataSerializer().serialize(entity), schedule);
         } else if (config instanceof GpsScheduleConfig) {
             BootTaskConfig entity = new SchedulePlanMapper().toRecord((GpsScheduleConfig) config);
             return build(6, entity.getTaskName(), new TaskEntitySerializer9().toJson(entity), schedule);

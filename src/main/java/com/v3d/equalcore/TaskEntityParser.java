@@ -17,8 +17,8 @@ public class TaskEntityParser {
     public final ConfigurationUpdateTaskSerializer parserForType3 =
             new ConfigurationUpdateTaskSerializer();
 
-    public final TaskEntitySerializer8 parserForType5 =
-            new TaskEntitySerializer8();
+    public final ScenarioDataSerializer parserForType5 =
+            new ScenarioDataSerializer();
 
     protected final TaskEntitySerializer9 parserForType6 =
             new TaskEntitySerializer9();

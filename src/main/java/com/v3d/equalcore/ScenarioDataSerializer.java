@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * This class is used to serialize and deserialize ScenarioData objects
  */
-public class TaskEntitySerializer8{
+public class ScenarioDataSerializer{
 
   private static final String TAG = "TaskEntitySerializer";
 
