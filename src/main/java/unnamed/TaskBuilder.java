@@ -45,7 +45,7 @@ public class TaskBuilder implements TaskFactory {
             return build(5, entity.getScriptName(), new ScenarioDataSerializer().serialize(entity), schedule);
         } else if (config instanceof GpsScheduleConfig) {
             BootTaskConfig entity = new SchedulePlanMapper().toRecord((GpsScheduleConfig) config);
-            return build(6, entity.getTaskName(), new TaskEntitySerializer9().toJson(entity), schedule);
+            return build(6, entity.getTaskName(), new BootTaskConfigSerializer().toJson(entity), schedule);
         } else if (config instanceof ScanConfig) {
             MessageTaskConfig entity = new EntityMapper().toMessageTaskConfig((ScanConfig) config);
             return build(8, entity.getTaskName(), new TaskEntitySerializer10().serialize(entity), schedule);

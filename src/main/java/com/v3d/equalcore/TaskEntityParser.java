@@ -20,8 +20,8 @@ public class TaskEntityParser {
     public final ScenarioDataSerializer parserForType5 =
             new ScenarioDataSerializer();
 
-    protected final TaskEntitySerializer9 parserForType6 =
-            new TaskEntitySerializer9();
+    protected final BootTaskConfigSerializer parserForType6 =
+            new BootTaskConfigSerializer();
 
     public final TaskEntitySerializer11 parserForType15 =
             new TaskEntitySerializer11();

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * JSON serializer for the location task entity.
  */
-public class TaskEntitySerializer9 {
+public class BootTaskConfigSerializer {
 
     /**
      * Any missing or mistyped key makes the whole parse fall back to a default BootTaskConfig, with a
