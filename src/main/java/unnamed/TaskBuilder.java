@@ -48,7 +48,7 @@ public class TaskBuilder implements TaskFactory {
             return build(6, entity.getTaskName(), new BootTaskConfigSerializer().toJson(entity), schedule);
         } else if (config instanceof ScanConfig) {
             MessageTaskConfig entity = new EntityMapper().toMessageTaskConfig((ScanConfig) config);
-            return build(8, entity.getTaskName(), new TaskEntitySerializer10().serialize(entity), schedule);
+            return build(8, entity.getTaskName(), new MessageTaskConfigSerializer().serialize(entity), schedule);
         } else if (config instanceof ScheduleSettings) {
             StatisticsTaskConfig entity = new ScheduleSettingsMapper().toStatisticsTaskConfig((ScheduleSettings) config);
             return build(10, entity.getTaskName(), new StatisticsTaskConfigSerializer().serialize(entity), schedule);

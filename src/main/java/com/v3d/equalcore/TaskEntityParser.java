@@ -39,8 +39,8 @@ public class TaskEntityParser {
 
     protected final QuestionnaireTaskSerializer parserForType14 = new QuestionnaireTaskSerializer();
 
-    public final TaskEntitySerializer10 parserForType8 =
-            new TaskEntitySerializer10();
+    public final MessageTaskConfigSerializer parserForType8 =
+            new MessageTaskConfigSerializer();
 
     public final StatisticsTaskConfigSerializer parserForType10 =
             new StatisticsTaskConfigSerializer();

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * Stores a message task as JSON.
  */
-public class TaskEntitySerializer10 {
+public class MessageTaskConfigSerializer {
 
     /**
      * Malformed input or a missing key gives the default MessageTaskConfig rather than null.
