@@ -66,7 +66,7 @@ public class TaskBuilder implements TaskFactory {
             return build(14, entity.getTaskName(), new QuestionnaireTaskSerializer().toJson(entity), schedule);
         } else if (config instanceof ScheduleSettings2) {
             HandsFreeTask entity = new ScheduleMapper3().toStorage((ScheduleSettings2) config);
-            return build(15, entity.getTaskName(), new TaskEntitySerializer11().serialize(entity), schedule);
+            return build(15, entity.getTaskName(), new HandsFreeTaskSerializer().serialize(entity), schedule);
         } else if (config instanceof ScheduledTask2) {
             WifiTask entity = new ScheduleMapper().toEntry((ScheduledTask2) config);
             return build(16, entity.getTaskName(), new TaskEntitySerializer().serialize(entity), schedule);

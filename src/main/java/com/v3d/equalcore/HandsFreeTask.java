@@ -1,7 +1,7 @@
 package com.v3d.equalcore;
 
 /**
- * Stored settings of the hands-free detection task, as TaskEntitySerializer11 writes them.
+ * Stored settings of the hands-free detection task, as HandsFreeTaskSerializer writes them.
  */
 public class HandsFreeTask implements ServiceMarker {
     public final boolean enabled;

@@ -23,8 +23,8 @@ public class TaskEntityParser {
     protected final BootTaskConfigSerializer parserForType6 =
             new BootTaskConfigSerializer();
 
-    public final TaskEntitySerializer11 parserForType15 =
-            new TaskEntitySerializer11();
+    public final HandsFreeTaskSerializer parserForType15 =
+            new HandsFreeTaskSerializer();
 
     public final BatteryMonitoringTaskSerializer parserForType11 =
             new BatteryMonitoringTaskSerializer();

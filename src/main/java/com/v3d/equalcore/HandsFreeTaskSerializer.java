@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Stores a hands free task as JSON; the key names do not match the getters they are written from,
  * so both methods must keep the same pairing.
  */
-public class TaskEntitySerializer11 {
+public class HandsFreeTaskSerializer {
 
     /**
      * Serialize the hands free task to string
