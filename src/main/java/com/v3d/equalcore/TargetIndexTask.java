@@ -2,7 +2,7 @@ package com.v3d.equalcore;
 
 import java.util.ArrayList;
 
-public class TargetIndexTask implements Task2 {
+public class TargetIndexTask implements VolumeAction {
     public final int index;
     public final AppVolumeStorage target;
 

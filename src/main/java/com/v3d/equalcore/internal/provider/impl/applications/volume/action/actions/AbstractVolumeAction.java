@@ -14,7 +14,7 @@ import com.v3d.equalcore.RemoteSource;
 import com.v3d.equalcore.Snapshot;
 import com.v3d.equalcore.SnapshotDiffer;
 import com.v3d.equalcore.SnapshotHolder;
-import com.v3d.equalcore.Task2;
+import com.v3d.equalcore.VolumeAction;
 import com.v3d.equalcore.internal.provider.impl.applications.volume.cube.model.input.MapperFromSnapshotDeltaToData;
 import com.v3d.equalcore.internal.provider.impl.applications.volume.source.application.loader.model.ApplicationInfo;
 
@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
  *
  * @see UpdateActionDb
  */
-public abstract class AbstractVolumeAction implements Task2 {
+public abstract class AbstractVolumeAction implements VolumeAction {
 
     protected final int subscriptionId;
     protected final String appId;

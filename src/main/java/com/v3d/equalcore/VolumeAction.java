@@ -5,6 +5,6 @@ import android.os.RemoteException;
 /**
  * A task that returns a result and may fail with a RemoteException.
  */
-public interface Task2<R> {
+public interface VolumeAction<R> {
     R execute() throws RemoteException;
 }
