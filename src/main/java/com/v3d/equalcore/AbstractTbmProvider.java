@@ -65,7 +65,7 @@ public abstract class AbstractTbmProvider extends AbstractManager implements Kpi
 
 	protected final KpiProviderHost registry;
 
-	protected final TaskExecutor2 threadPool;
+	protected final ThreadPoolExecutorExtended threadPool;
 
 	protected final Looper looper;
 
@@ -83,7 +83,7 @@ public abstract class AbstractTbmProvider extends AbstractManager implements Kpi
 	 */
 	public AbstractTbmProvider(Context context, Matchable endpoint,
                                KpiProviderHost registry, SimSelector listener, Looper looper,
-                               TaskExecutor2 threadPool) {
+                               ThreadPoolExecutorExtended threadPool) {
 		super(context, endpoint);
 		this.registry = registry;
 		this.listener = listener;

@@ -16,7 +16,7 @@ public class ApplicationStatsUpdateTask extends ApplicationStatisticsCollectionT
 
     public Future statsUpdateFuture;
 
-    public ApplicationStatsUpdateTask(Context context, TaskExecutor2 taskExecutor, DataCollectionConfig config, KpiProviderHost collectorManager, KpiAnonymousFilter kpiAnonymousFilter, SdkCubeDatabase db) {
+    public ApplicationStatsUpdateTask(Context context, ThreadPoolExecutorExtended taskExecutor, DataCollectionConfig config, KpiProviderHost collectorManager, KpiAnonymousFilter kpiAnonymousFilter, SdkCubeDatabase db) {
         super(context, taskExecutor, config, collectorManager, db, kpiAnonymousFilter);
     }
 

@@ -44,7 +44,7 @@ public class ComlinkMessageManager {
     /**
      * Task execution handler
      */
-    public final TaskExecutor2 taskExecutor;
+    public final ThreadPoolExecutorExtended taskExecutor;
 
     /**
      * Looper to sync background tasks
@@ -63,7 +63,7 @@ public class ComlinkMessageManager {
                                  final MessageRequest dataSource,
                                  final KpiProviderHost serviceConfig,
                                  final ManagerRegistry managerHandler,
-                                 final TaskExecutor2 taskExecutor,
+                                 final ThreadPoolExecutorExtended taskExecutor,
                                  final Looper looper,
                                  final BroadcastSender broadcaster) {
 
@@ -158,7 +158,7 @@ public class ComlinkMessageManager {
                         listener.onTechnicalError(e);
                     }
                 });
-                return taskExecutor.submitWithCallback(loader, new TaskExecutor2.ErrorCallback() {
+                return taskExecutor.submitWithCallback(loader, new ThreadPoolExecutorExtended.ErrorCallback() {
                     @Override
                     public void onFailure(Exception e) {
                         EQLog.w("V3D-EQ-COMLINK", " task execution failed for reason : " + e);

@@ -22,7 +22,7 @@ public class CouponSpooler extends AbstractManager implements Disposable {
     /**
      * The executor running coupon tasks.
      */
-    public final TaskExecutor2 executor;
+    public final ThreadPoolExecutorExtended executor;
 
     /**
      * The looper to use.
@@ -47,7 +47,7 @@ public class CouponSpooler extends AbstractManager implements Disposable {
         looper = pLooper;
         // A single worker with an unbounded queue, so coupons run one at a time in submission
         // order.
-        executor = new TaskExecutor2(1, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
+        executor = new ThreadPoolExecutorExtended(1, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
         couponManager = (CouponRequest) pProcessorRegistry.getProcessor("coupon");
     }
 
@@ -91,7 +91,7 @@ public class CouponSpooler extends AbstractManager implements Disposable {
                 });
 
 
-        executor.submitWithCallback(couponTask, new TaskExecutor2.ErrorCallback() {
+        executor.submitWithCallback(couponTask, new ThreadPoolExecutorExtended.ErrorCallback() {
             @Override
             public void onFailure(Exception pValue) {
                 // An executor-level error is reported with code -1 and the exception as its cause.

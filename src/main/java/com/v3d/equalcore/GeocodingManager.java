@@ -23,7 +23,7 @@ public class GeocodingManager {
 
     private final static String TAG = "V3D-EQ-GEOCODING";
     public final Context context;
-    public final TaskExecutor2 executor;
+    public final ThreadPoolExecutorExtended executor;
     public final ManagerRegistry kpiStore;
     public final  KpiProviderHost connectivityChecker;
     public final Geocoder geocoder;
@@ -47,7 +47,7 @@ public class GeocodingManager {
     public long expirationDelay = 10 * 24 * 60 * 60 * 1000;
 
     public GeocodingManager(Context context,
-                     TaskExecutor2 executor,
+                     ThreadPoolExecutorExtended executor,
                      ManagerRegistry kpiStore,
                      KpiProviderHost connectivityChecker,
                      GeocodingConfiguration scheduleConfig,
@@ -150,7 +150,7 @@ public class GeocodingManager {
         // The KPI is queued before submission so that a concurrent addTask sees it as already
         // queued.
         queuedKpis.add(kpi);
-        executor.submitWithCallback(task, new TaskExecutor2.ErrorCallback() {
+        executor.submitWithCallback(task, new ThreadPoolExecutorExtended.ErrorCallback() {
             @Override
             public void onFailure(Exception e) {
                 EQLog.w(TAG,"Failed ! Let the KPI in the queue : %" + e.getMessage());

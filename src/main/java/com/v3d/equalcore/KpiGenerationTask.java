@@ -15,7 +15,7 @@ public class KpiGenerationTask extends ApplicationStatisticsCollectionTask
 {
     public Future generateKpisFuture;
     
-    public KpiGenerationTask(Context context, TaskExecutor2 taskExecutor, DataCollectionConfig config, KpiProviderHost kpiStore, KpiAnonymousFilter anonymousFilter,
+    public KpiGenerationTask(Context context, ThreadPoolExecutorExtended taskExecutor, DataCollectionConfig config, KpiProviderHost kpiStore, KpiAnonymousFilter anonymousFilter,
                              SdkCubeDatabase statisticsDatabase)
     {
         super(context, taskExecutor, config, kpiStore, statisticsDatabase, anonymousFilter);

@@ -19,7 +19,7 @@ import java.util.concurrent.Future;
  */
 public class KpiSpoolUploader extends ContextWrapper {
 
-    public final TaskExecutor2 taskExecutor;
+    public final ThreadPoolExecutorExtended taskExecutor;
     public final KpiUploadRequest endpoint;
     public final RoamingSettings3 config;
     public final KpiSpooler folders;
@@ -28,7 +28,7 @@ public class KpiSpoolUploader extends ContextWrapper {
     public final boolean includeDeviceInfo;
     public final Looper looper;
 
-    public KpiSpoolUploader(Context context, TaskExecutor2 taskExecutor, KpiUploadRequest endpoint, RoamingSettings3 config,
+    public KpiSpoolUploader(Context context, ThreadPoolExecutorExtended taskExecutor, KpiUploadRequest endpoint, RoamingSettings3 config,
             KpiSpooler folders, ManagerRegistry settings, boolean includeLocation, boolean includeDeviceInfo,
             Looper looper) {
 
@@ -349,7 +349,7 @@ public class KpiSpoolUploader extends ContextWrapper {
                 }
 
             }
-        }, new TaskExecutor2.ErrorCallback() {
+        }, new ThreadPoolExecutorExtended.ErrorCallback() {
             @Override
             public void onFailure(Exception e) {
                 EQLog.w("V3D-EQ-SPOOLER", " task execution failed for reason : " + e);

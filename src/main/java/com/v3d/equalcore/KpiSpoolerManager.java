@@ -33,7 +33,7 @@ import java.util.Iterator;
 import java.util.List;
 
 public class KpiSpoolerManager extends AbstractManager implements KpiSink {
-    public final TaskExecutor2 taskExecutor;
+    public final ThreadPoolExecutorExtended taskExecutor;
     public final KpiSpooler folders;
     public final GeocodingManager postProcessor;
     public final Looper looper;
@@ -46,8 +46,8 @@ public class KpiSpoolerManager extends AbstractManager implements KpiSink {
     public final ManagerRegistry agentManager;
     public final ArrayList listeners = new ArrayList<>();
 
-    public KpiSpoolerManager(Context context, RoamingSettings3 config, TaskExecutor2 taskExecutor,
-                       TaskExecutor2 geocodingExecutor, EntityProcessorRegistry processorRegistry,
+    public KpiSpoolerManager(Context context, RoamingSettings3 config, ThreadPoolExecutorExtended taskExecutor,
+                       ThreadPoolExecutorExtended geocodingExecutor, EntityProcessorRegistry processorRegistry,
                        ManagerRegistry agentManager, KpiProviderHost serviceHelper,
                        LicenseManager licenseManager, ClusterIdManager clusterIdManager,
                        Looper looper, KpiPostProcessorEngine kpiPostProcessor,
@@ -280,7 +280,7 @@ public class KpiSpoolerManager extends AbstractManager implements KpiSink {
         }
 
         // If the executor rejects the task, the write runs on the calling thread instead.
-        taskExecutor.submitWithCallback(new KpiWriteTask(kpi, file), new TaskExecutor2.ErrorCallback() {
+        taskExecutor.submitWithCallback(new KpiWriteTask(kpi, file), new ThreadPoolExecutorExtended.ErrorCallback() {
             @Override
             public void onFailure(Exception ex) {
                 new KpiWriteTask(kpi, file).run();

@@ -15,7 +15,7 @@ import java.util.concurrent.Future;
 public class LogSender {
 
 	/** Task executor */
-	public final TaskExecutor2 executor;
+	public final ThreadPoolExecutorExtended executor;
 
     /** Endpoint where the logs are sent */
     public final TraceUploadRequest traceEndpoint;
@@ -33,7 +33,7 @@ public class LogSender {
      * @param externalFilesDir Folder where are stored all logs
      * @param looper Looper use for file processing
      */
-    public LogSender(TaskExecutor2 executor, TraceUploadRequest traceEndpoint, File externalFilesDir, Looper looper) {
+    public LogSender(ThreadPoolExecutorExtended executor, TraceUploadRequest traceEndpoint, File externalFilesDir, Looper looper) {
 		this.executor = executor;
 		this.traceEndpoint = traceEndpoint;
 		this.externalFilesDir = externalFilesDir;

@@ -432,7 +432,7 @@ public class ManagerFactory {
     public final EQDebugManager createDebugManager(
             ExecutionConfig scenarioSettings,
             ManagerRegistry provider,
-            TaskExecutor2 backgroundExecutor) {
+            ThreadPoolExecutorExtended backgroundExecutor) {
         UrlEndpointConfig config = (UrlEndpointConfig) scenarioSettings.getDescriptor("debug_manager");
         EQDebugManager result = null;
         if (config != null) {
@@ -444,8 +444,8 @@ public class ManagerFactory {
     public final KpiSpoolerManager createSpoolerManager(
             ExecutionConfig scenarioSettings,
             ManagerRegistry dataObservable,
-            TaskExecutor2 executor,
-            TaskExecutor2 calculationExecutor,
+            ThreadPoolExecutorExtended executor,
+            ThreadPoolExecutorExtended calculationExecutor,
             KpiProviderHost provider,
             ClusterIdManager agentManager) {
         RoamingSettings3 settings = (RoamingSettings3) scenarioSettings.getDescriptor("spooler_manager");
@@ -549,7 +549,7 @@ public class ManagerFactory {
             ConfigurationManager settings,
             KpiProviderHost provider,
             ManagerRegistry scenarioSettings1,
-            TaskExecutor2 executor) {
+            ThreadPoolExecutorExtended executor) {
         ConfigurationUpdateManager result = null;
         // The collector, evaluator and updater below are only created when this configuration
         // exists.
@@ -635,7 +635,7 @@ public class ManagerFactory {
             ExecutionConfig scenarioSettings,
             KpiProviderHost provider,
             ManagerRegistry scenarioSettings1,
-            TaskExecutor2 executor) {
+            ThreadPoolExecutorExtended executor) {
         RoamingConfig settings = (RoamingConfig) scenarioSettings.getDescriptor("comlink_manager");
         MessageProbe result = null;
         if (settings != null) {

@@ -27,7 +27,7 @@ public class MidnightTask extends ApplicationStatisticsCollectionTask {
 	 * @param anonymousFilter
 	 * @param aggregatedKpiDatabase
 	 */
-	public MidnightTask(Context context, TaskExecutor2 pExecutor,
+	public MidnightTask(Context context, ThreadPoolExecutorExtended pExecutor,
 						DataCollectionConfig pDataCollectionConfig, KpiProviderHost providers, KpiAnonymousFilter anonymousFilter,
 						SdkCubeDatabase aggregatedKpiDatabase) {
 		super(context, pExecutor, pDataCollectionConfig, providers, aggregatedKpiDatabase, anonymousFilter);

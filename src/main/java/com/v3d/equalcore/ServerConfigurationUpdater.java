@@ -35,14 +35,14 @@ public class ServerConfigurationUpdater
     public final ClientConfig sourceInfo;
     public final Context context;
     public final PendingKpiStore scenarioRunner;
-    public final TaskExecutor2 settings;
+    public final ThreadPoolExecutorExtended settings;
     public final TestConfig deviceContext;
     public final KpiAnonymousFilter anonymousFilter;
     public final ConfigurationPlugin configurationPlugin;
     public final TransitionEvaluator transitionResolver;
 
 
-    public ServerConfigurationUpdater(Context context, TaskExecutor2 settings, ClientConfig sourceInfo, TransitionEvaluator transitionResolver, SdkConfig serverClient, KpiProviderHost eventStore,
+    public ServerConfigurationUpdater(Context context, ThreadPoolExecutorExtended settings, ClientConfig sourceInfo, TransitionEvaluator transitionResolver, SdkConfig serverClient, KpiProviderHost eventStore,
                                       LicenseManager portalTracker, PendingKpiStore scenarioRunner, KpiAnonymousFilter anonymousFilter, ConfigurationPlugin configurationPlugin)
     {
         this.context = context;

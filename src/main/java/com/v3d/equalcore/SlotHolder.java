@@ -7,55 +7,55 @@ package com.v3d.equalcore;
 public class SlotHolder {
 
 
-    public static final TaskExecutor2 slotA = new TaskExecutor2();
-    public static final TaskExecutor2 slotB = new TaskExecutor2();
-    public static final TaskExecutor2 slotC = new TaskExecutor2();
-    public static final TaskExecutor2 slotD = new TaskExecutor2();
-    public static final TaskExecutor2 slotE = new TaskExecutor2();
-    public static final TaskExecutor2 slotF = new TaskExecutor2();
-    public static final TaskExecutor2 slotG = new TaskExecutor2();
-    public static final TaskExecutor2 slotH = new TaskExecutor2();
-    public static final TaskExecutor2 slotI = new TaskExecutor2();
-    public static final TaskExecutor2 slotJ = new TaskExecutor2();
-    public static final TaskExecutor2 slotK = new TaskExecutor2();
+    public static final ThreadPoolExecutorExtended slotA = new ThreadPoolExecutorExtended();
+    public static final ThreadPoolExecutorExtended slotB = new ThreadPoolExecutorExtended();
+    public static final ThreadPoolExecutorExtended slotC = new ThreadPoolExecutorExtended();
+    public static final ThreadPoolExecutorExtended slotD = new ThreadPoolExecutorExtended();
+    public static final ThreadPoolExecutorExtended slotE = new ThreadPoolExecutorExtended();
+    public static final ThreadPoolExecutorExtended slotF = new ThreadPoolExecutorExtended();
+    public static final ThreadPoolExecutorExtended slotG = new ThreadPoolExecutorExtended();
+    public static final ThreadPoolExecutorExtended slotH = new ThreadPoolExecutorExtended();
+    public static final ThreadPoolExecutorExtended slotI = new ThreadPoolExecutorExtended();
+    public static final ThreadPoolExecutorExtended slotJ = new ThreadPoolExecutorExtended();
+    public static final ThreadPoolExecutorExtended slotK = new ThreadPoolExecutorExtended();
 
 
-    public  TaskExecutor2 getSlotE() {
+    public  ThreadPoolExecutorExtended getSlotE() {
         return slotE;
     }
 
-    public TaskExecutor2 getSlotD() {
+    public ThreadPoolExecutorExtended getSlotD() {
         return slotD;
     }
 
-    public TaskExecutor2 getSlotC() {
+    public ThreadPoolExecutorExtended getSlotC() {
         return slotC;
     }
 
-    public TaskExecutor2 getSlotB() {
+    public ThreadPoolExecutorExtended getSlotB() {
         return slotB;
     }
 
-    public TaskExecutor2 getSlotK() {
+    public ThreadPoolExecutorExtended getSlotK() {
         return slotK;
     }
 
-    public TaskExecutor2 getSlotF() {
+    public ThreadPoolExecutorExtended getSlotF() {
         return slotF;
     }
 
-    public TaskExecutor2 getSlotA() {
+    public ThreadPoolExecutorExtended getSlotA() {
         return slotA;
     }
 
-    public TaskExecutor2 getSlotH() {
+    public ThreadPoolExecutorExtended getSlotH() {
         return slotH;
     }
 
-    public TaskExecutor2 getSlotJ() {
+    public ThreadPoolExecutorExtended getSlotJ() {
         return slotJ;
     }
-    public TaskExecutor2 getSlotI() {
+    public ThreadPoolExecutorExtended getSlotI() {
         return slotI;
     }
 }

@@ -16,7 +16,7 @@ public class TaskExecutor implements BackgroundTask {
     public Future task;
     public final LogSender scheduler;
 
-    public TaskExecutor(TaskExecutor2 taskExecutor2, TraceUploadRequest traceUploadRequest, File file, Looper looper) {
+    public TaskExecutor(ThreadPoolExecutorExtended taskExecutor2, TraceUploadRequest traceUploadRequest, File file, Looper looper) {
         this.scheduler = new LogSender(taskExecutor2, traceUploadRequest, file, looper);
     }
 

@@ -31,9 +31,9 @@ public abstract class TbmMonitor implements KpiListCallback {
     private static final String TAG = "V3D-EQ-TBM";
 
     /**
-     * {@link TaskExecutor2} instance.
+     * {@link ThreadPoolExecutorExtended} instance.
      */
-    protected final TaskExecutor2 executor;
+    protected final ThreadPoolExecutorExtended executor;
 
     /**
      * {@link DataProvider} instance.
@@ -79,7 +79,7 @@ public abstract class TbmMonitor implements KpiListCallback {
      * Constructor.
      */
     public TbmMonitor(final SimIdentifier simIdentifier, final TbmDataPersister store,
-                      BaseConfig settings, KpiProviderHost datastore, TaskExecutor2 executor, final DataProvider provider) {
+                      BaseConfig settings, KpiProviderHost datastore, ThreadPoolExecutorExtended executor, final DataProvider provider) {
 
         this.simIdentifier = simIdentifier;
         serviceMode = settings;

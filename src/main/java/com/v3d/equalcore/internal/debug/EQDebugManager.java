@@ -17,7 +17,7 @@ import com.v3d.equalcore.ManagerRegistry;
 import com.v3d.equalcore.Refreshable;
 import com.v3d.equalcore.SafeModeManager;
 import com.v3d.equalcore.TaskErrorCallback;
-import com.v3d.equalcore.TaskExecutor2;
+import com.v3d.equalcore.ThreadPoolExecutorExtended;
 import com.v3d.equalcore.TraceUploadRequest;
 import com.v3d.equalcore.UploadListener;
 import com.v3d.equalcore.UrlEndpointConfig;
@@ -65,7 +65,7 @@ public class EQDebugManager extends AbstractManager implements LogController {
 
     }
 
-    public EQDebugManager(Context context, UrlEndpointConfig config, TaskExecutor2 taskExecutor2, EntityProcessorRegistry entityProcessorRegistryBuilder, ManagerRegistry managerRegistry, WeakReference<Refreshable> listener, Looper handlerLooper) {
+    public EQDebugManager(Context context, UrlEndpointConfig config, ThreadPoolExecutorExtended taskExecutor2, EntityProcessorRegistry entityProcessorRegistryBuilder, ManagerRegistry managerRegistry, WeakReference<Refreshable> listener, Looper handlerLooper) {
         super(context, config);
 
         this.managerRegistry = managerRegistry;

@@ -9,7 +9,7 @@ import com.v3d.equalcore.GpsEventTaskSettings;
 import com.v3d.equalcore.KpiEnvelopeHandler;
 import com.v3d.equalcore.KpiMessage;
 import com.v3d.equalcore.KpiProviderHost;
-import com.v3d.equalcore.TaskExecutor2;
+import com.v3d.equalcore.ThreadPoolExecutorExtended;
 import com.v3d.equalcore.TbmDataPersister;
 import com.v3d.equalcore.TbmMonitor;
 import com.v3d.equalcore.external.EQService;
@@ -34,7 +34,7 @@ public class BatteryMonitor extends TbmMonitor {
 
 	public BatteryMonitor(SimIdentifier subscriptionId,
 			TbmDataPersister kpiPersister, GpsEventTaskSettings serviceMode,
-			KpiProviderHost kpiProvider, TaskExecutor2 registry) {
+			KpiProviderHost kpiProvider, ThreadPoolExecutorExtended registry) {
 		super(subscriptionId, kpiPersister, serviceMode, kpiProvider, registry, null);
 	}
 

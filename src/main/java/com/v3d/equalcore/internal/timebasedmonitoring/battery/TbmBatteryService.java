@@ -8,7 +8,7 @@ import com.v3d.equalcore.GpsEventTaskSettings;
 import com.v3d.equalcore.KpiProviderHost;
 import com.v3d.equalcore.SimSelector;
 import com.v3d.equalcore.TbmDataPersister;
-import com.v3d.equalcore.TaskExecutor2;
+import com.v3d.equalcore.ThreadPoolExecutorExtended;
 import com.v3d.equalcore.AbstractTbmProvider;
 import com.v3d.equalcore.external.EQService;
 import com.v3d.equalcore.internal.kpi.base.EQSnapshotKpi;
@@ -25,7 +25,7 @@ public class TbmBatteryService extends AbstractTbmProvider {
 	public BatteryMonitor monitor;
 	public final TbmDataPersister kpiHandler;
 	
-	public TbmBatteryService(Context context, GpsEventTaskSettings gpsEventSettings, KpiProviderHost kpiProviderHost, SimSelector simSelector, Looper looper, TaskExecutor2 executor) {
+	public TbmBatteryService(Context context, GpsEventTaskSettings gpsEventSettings, KpiProviderHost kpiProviderHost, SimSelector simSelector, Looper looper, ThreadPoolExecutorExtended executor) {
 		super(context, gpsEventSettings, kpiProviderHost, simSelector, looper, executor);
 		kpiHandler = new TbmDataPersister(getContext(), "TBM_BATTERY");
 	}

@@ -11,7 +11,7 @@ import com.v3d.equalcore.KpiEnvelopeHandler;
 import com.v3d.equalcore.KpiMarker;
 import com.v3d.equalcore.KpiMessage;
 import com.v3d.equalcore.KpiProviderHost;
-import com.v3d.equalcore.TaskExecutor2;
+import com.v3d.equalcore.ThreadPoolExecutorExtended;
 import com.v3d.equalcore.TbmCollectCriteria;
 import com.v3d.equalcore.TbmDataPersister;
 import com.v3d.equalcore.TbmMonitor;
@@ -59,7 +59,7 @@ public class TbmDatAggregator extends TbmMonitor {
      * @param listener the data provider used to get the latests kpi collected in time based monitoring
      */
     public TbmDatAggregator(SimIdentifier simIdentifier, TbmDataPersister tbmStore, TbmCollectCriteria options, KpiProviderHost kpiHost
-            , TaskExecutor2 taskExecutor, DataProvider listener) {
+            , ThreadPoolExecutorExtended taskExecutor, DataProvider listener) {
         super(simIdentifier, tbmStore, options, kpiHost, taskExecutor, listener);
     }
 

@@ -8,7 +8,7 @@ import com.v3d.equalcore.DatDataSource;
 import com.v3d.equalcore.DatabaseRegistry;
 import com.v3d.equalcore.KpiProviderHost;
 import com.v3d.equalcore.SimSelector;
-import com.v3d.equalcore.TaskExecutor2;
+import com.v3d.equalcore.ThreadPoolExecutorExtended;
 import com.v3d.equalcore.TbmAggregateDao;
 import com.v3d.equalcore.TbmCollectCriteria;
 import com.v3d.equalcore.TbmDataPersister;
@@ -46,7 +46,7 @@ public class TbmDatService extends AbstractTbmProvider {
     public HashMap sessionsBySlot = new HashMap();
 
     public TbmDatService(Context context, TbmCollectCriteria config, KpiProviderHost host, SimSelector simSelector,
-                         Looper looper, TaskExecutor2 threadPool) {
+                         Looper looper, ThreadPoolExecutorExtended threadPool) {
         super(context, config, host, simSelector, looper, threadPool);
     }
 

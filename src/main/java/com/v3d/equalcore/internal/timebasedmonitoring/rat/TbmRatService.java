@@ -10,7 +10,7 @@ import com.v3d.equalcore.KpiProviderHost;
 import com.v3d.equalcore.RatAggregationStore;
 import com.v3d.equalcore.RatDataProvider;
 import com.v3d.equalcore.SimSelector;
-import com.v3d.equalcore.TaskExecutor2;
+import com.v3d.equalcore.ThreadPoolExecutorExtended;
 import com.v3d.equalcore.TbmDataPersister;
 import com.v3d.equalcore.TbmMonitor;
 import com.v3d.equalcore.TbmMonitoringConfig2;
@@ -40,7 +40,7 @@ public class TbmRatService extends AbstractTbmProvider {
 	/**
 	 * @param factoryConfig Service configuration
 	 */
-	public TbmRatService(Context context, TbmMonitoringConfig2 factoryConfig, KpiProviderHost host, SimSelector selector, Looper looper, TaskExecutor2 pool) {
+	public TbmRatService(Context context, TbmMonitoringConfig2 factoryConfig, KpiProviderHost host, SimSelector selector, Looper looper, ThreadPoolExecutorExtended pool) {
 		super(context, factoryConfig, host, selector, looper, pool);
 
 		sessions = new HashMap();

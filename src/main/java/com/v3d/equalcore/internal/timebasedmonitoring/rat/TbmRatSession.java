@@ -12,7 +12,7 @@ import com.v3d.equalcore.KpiEnvelopeHandler;
 import com.v3d.equalcore.KpiMarker;
 import com.v3d.equalcore.KpiMessage;
 import com.v3d.equalcore.KpiProviderHost;
-import com.v3d.equalcore.TaskExecutor2;
+import com.v3d.equalcore.ThreadPoolExecutorExtended;
 import com.v3d.equalcore.TbmDataPersister;
 import com.v3d.equalcore.TbmMonitor;
 import com.v3d.equalcore.TbmMonitoringConfig2;
@@ -45,7 +45,7 @@ import java.util.Map;
  */
 public class TbmRatSession extends TbmMonitor {
 
-	public TbmRatSession(SimIdentifier simIdentifier, TbmDataPersister store, TbmMonitoringConfig2 config, KpiProviderHost host, TaskExecutor2 threadPool, DataProvider listener) {
+	public TbmRatSession(SimIdentifier simIdentifier, TbmDataPersister store, TbmMonitoringConfig2 config, KpiProviderHost host, ThreadPoolExecutorExtended threadPool, DataProvider listener) {
 		super(simIdentifier, store, config, host, threadPool, listener);
 	}
 

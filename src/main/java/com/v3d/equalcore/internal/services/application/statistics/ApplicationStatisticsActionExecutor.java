@@ -10,7 +10,7 @@ import com.v3d.equalcore.ApplicationStatisticsPrefs;
 import com.v3d.equalcore.TimestampUtils;
 import com.v3d.equalcore.ActionCallback;
 import com.v3d.equalcore.CancellableRunnable;
-import com.v3d.equalcore.TaskExecutor2;
+import com.v3d.equalcore.ThreadPoolExecutorExtended;
 import com.v3d.equalcore.TimeSeriesStore;
 
 import java.util.ArrayList;
@@ -23,12 +23,12 @@ import java.util.concurrent.Future;
 public class ApplicationStatisticsActionExecutor {
     public final ApplicationStatisticsPrefs bucketStore;
     public final DataCollectionConfig config;
-    public final TaskExecutor2 taskRunner;
+    public final ThreadPoolExecutorExtended taskRunner;
     public final KpiProviderHost providers;
     public ListCallback statsListener;
     public final PeriodMapper periodMapper;
 
-    public ApplicationStatisticsActionExecutor(Context context, TaskExecutor2 taskRunner, DataCollectionConfig config, KpiProviderHost providers, ListCallback statsListener) {
+    public ApplicationStatisticsActionExecutor(Context context, ThreadPoolExecutorExtended taskRunner, DataCollectionConfig config, KpiProviderHost providers, ListCallback statsListener) {
         this.taskRunner = taskRunner;
         this.config = config;
         this.providers = providers;
@@ -108,7 +108,7 @@ public class ApplicationStatisticsActionExecutor {
                                 lifecycle.stop();
                             }
                         }
-                    }, new TaskExecutor2.ErrorCallback() {
+                    }, new ThreadPoolExecutorExtended.ErrorCallback() {
                         @Override
                         public void onFailure(Exception e1) {
                             logTaskFailure(action, callback, e1);
@@ -156,7 +156,7 @@ public class ApplicationStatisticsActionExecutor {
                         lifecycle.stop();
                     }
                 }
-            }, new TaskExecutor2.ErrorCallback() {
+            }, new ThreadPoolExecutorExtended.ErrorCallback() {
                 @Override
                 public void onFailure(Exception e1) {
                     logTaskFailure(action, callback, e1);
@@ -176,7 +176,7 @@ public class ApplicationStatisticsActionExecutor {
                     lifecycle.stop();
                 }
             }
-        }, new TaskExecutor2.ErrorCallback() {
+        }, new ThreadPoolExecutorExtended.ErrorCallback() {
             @Override
             public void onFailure(Exception e1) {
                 logTaskFailure(action, callback, e1);

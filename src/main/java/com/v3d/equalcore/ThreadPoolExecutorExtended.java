@@ -18,10 +18,10 @@ import java.util.concurrent.TimeUnit;
  *   - print the number of runnable to cancel when calling {@link #shutdownNow()}
  *
  */
-public class TaskExecutor2 extends ThreadPoolExecutor
+public class ThreadPoolExecutorExtended extends ThreadPoolExecutor
 {
 
-    public TaskExecutor2()
+    public ThreadPoolExecutorExtended()
     {
         // At most one worker thread and an unbounded queue, so tasks run one at a time in
         // submission order. With a core size of 0, the thread ends after 60 s of idleness.
@@ -66,7 +66,7 @@ public class TaskExecutor2 extends ThreadPoolExecutor
         return runnables;
     }
 
-    public TaskExecutor2(int corePoolSize, int maximumPoolSize, long keepAliveTime, TimeUnit unit, BlockingQueue<Runnable> workQueue)
+    public ThreadPoolExecutorExtended(int corePoolSize, int maximumPoolSize, long keepAliveTime, TimeUnit unit, BlockingQueue<Runnable> workQueue)
     {
         // Use custom Rejection handler to log rejected executions
         this(corePoolSize, maximumPoolSize, keepAliveTime, unit, workQueue, new RejectedExecutionHandler() {
@@ -80,7 +80,7 @@ public class TaskExecutor2 extends ThreadPoolExecutor
 
     }
 
-    public TaskExecutor2(int corePoolSize, int maximumPoolSize, long keepAliveTime, TimeUnit unit, BlockingQueue<Runnable> workQueue, RejectedExecutionHandler rejectedExecutionHandler)
+    public ThreadPoolExecutorExtended(int corePoolSize, int maximumPoolSize, long keepAliveTime, TimeUnit unit, BlockingQueue<Runnable> workQueue, RejectedExecutionHandler rejectedExecutionHandler)
     {
         super(corePoolSize, maximumPoolSize, keepAliveTime, unit, workQueue, rejectedExecutionHandler);
     }
