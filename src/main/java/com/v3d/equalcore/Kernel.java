@@ -310,7 +310,7 @@ public abstract class Kernel extends ContextWrapper implements Refreshable, Moni
         KpiSpooler kpiSpooler = new KpiSpooler(context, clusterIdManager, serviceHolder, pendingKpiStore, kpiAnonymousFilter);
 
         //Init TaskFactory
-        TaskFactory2 taskFactory = new TaskFactory2(context, kernelParams, managerRegistry, managerRegistry.getProviderManager(), slotHolder, customerConfigLoader, kpiSpooler, kernelObserver, pluginList, looper1, broadcastSender, kernelParams.isHttpEncryption(), kernelParams.isKpiCompression());
+        BackgroundTaskFactory taskFactory = new BackgroundTaskFactory(context, kernelParams, managerRegistry, managerRegistry.getProviderManager(), slotHolder, customerConfigLoader, kpiSpooler, kernelObserver, pluginList, looper1, broadcastSender, kernelParams.isHttpEncryption(), kernelParams.isKpiCompression());
         //End Init TaskFactory
 
 

@@ -150,7 +150,7 @@ public class TaskManager implements Observer, Disposable {
        return inst.taskDispatcher;
     }
 
-    public void initialize(TaskFactory2 factory) {
+    public void initialize(BackgroundTaskFactory factory) {
         // The dispatcher exists only after this call, and until then the null checks elsewhere
         // skip it.
         taskDispatcher = new TasksRunner(jobHelper, jobExecutor, configBuilder, factory, scheduler, taskDatabase, configuration);

@@ -28,7 +28,7 @@ public class TasksRunner {
     private final TaskInjector taskNotifier;
 
     private final TaskDispatcher configurationBuilder;
-    private final TaskFactory2 executorFactory;
+    private final BackgroundTaskFactory executorFactory;
     private final TaskFactory taskFactory;
     private final HandlerThread runnerThread;
     private final Handler handler;
@@ -46,7 +46,7 @@ public class TasksRunner {
     public TasksRunner(TaskFinder taskFinder,
                        TaskInjector taskNotifier,
                        TaskDispatcher configurationBuilder,
-                       TaskFactory2 executorFactory,
+                       BackgroundTaskFactory executorFactory,
                        TaskFactory taskFactory,
                        TaskDatabaseHelper taskStore,
                        GuardRuleEngine executionConditions) {

@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * A configuration of a kind it has no task for gives null, which the task runner reports as a
  * failed run.
  */
-public class TaskFactory2 {
+public class BackgroundTaskFactory {
 
     public final Context context;
     public final SdkConfig sdkConfig;
@@ -32,7 +32,7 @@ public class TaskFactory2 {
     public final boolean httpEncryption;
     public final boolean kpiCompression;
 
-    public TaskFactory2(Context context, SdkConfig sdkConfig, ManagerRegistry managerRegistry, KpiProviderHost providerManager,
+    public BackgroundTaskFactory(Context context, SdkConfig sdkConfig, ManagerRegistry managerRegistry, KpiProviderHost providerManager,
                         SlotHolder slotHolder, EntityProcessorRegistry webServices, KpiSpooler kpiSpooler,
                         ConfigurationManager configurationManager, PluginList plugins, Looper looper,
                         BroadcastSender broadcastSender, boolean httpEncryption, boolean kpiCompression) {
