@@ -24,7 +24,7 @@ import com.v3d.equalcore.ClientConfig;
 import com.v3d.equalcore.TaskCriteriaMapper;
 import com.v3d.equalcore.TaskMapper;
 import com.v3d.equalcore.TbmCollectCriteria;
-import com.v3d.equalcore.TbmMonitoringConfig2;
+import com.v3d.equalcore.TbmRatManagerConfig;
 import com.v3d.equalcore.UrlEndpointConfig;
 import com.v3d.equalcore.DailyTaskRequestFactory;
 import com.v3d.equalcore.internal.task.ScheduleCriteria;
@@ -160,7 +160,7 @@ public class ManagerComponentFactory {
         }
 
 
-        TbmMonitoringConfig2 tbmManagerRat = (TbmMonitoringConfig2) executionConfig.getDescriptor("tbm_manager_rat");
+        TbmRatManagerConfig tbmManagerRat = (TbmRatManagerConfig) executionConfig.getDescriptor("tbm_manager_rat");
 
         // Adds two components, request before daily request.
         if(tbmManagerRat != null) {

@@ -12,7 +12,7 @@ import com.v3d.equalcore.RangeKpiProvider;
 import com.v3d.equalcore.ServiceModeFilter;
 import com.v3d.equalcore.SettingsManager;
 import com.v3d.equalcore.TbmCollectCriteria;
-import com.v3d.equalcore.TbmMonitoringConfig2;
+import com.v3d.equalcore.TbmRatManagerConfig;
 import com.v3d.equalcore.internal.configuration.server.model.ServerConfiguration;
 import com.v3d.equalcore.internal.configuration.server.model.tbm.Service;
 import com.v3d.equalcore.internal.provider.EQKpiEvents;
@@ -39,12 +39,12 @@ public class TbmBuilder {
         this.features = features;
     }
 
-    public TbmMonitoringConfig2 createRatConfig(ServiceModeFilter permissions, SafeModeState safeModeState) {
+    public TbmRatManagerConfig createRatConfig(ServiceModeFilter permissions, SafeModeState safeModeState) {
         Service service = findService("rat", safeModeState);
         if (service == null) {
-            return new TbmMonitoringConfig2();
+            return new TbmRatManagerConfig();
         }
-        return new TbmMonitoringConfig2(isEnabled(service, permissions, "tbm_manager_rat"), createGps(service),
+        return new TbmRatManagerConfig(isEnabled(service, permissions, "tbm_manager_rat"), createGps(service),
                 service.getInterval(), toCollectMode(service.getMode()), toEvents(service.getEvent()), getCampaignId());
     }
 

@@ -3,7 +3,7 @@ package com.v3d.equalcore;
 import com.v3d.equalcore.internal.task.ScheduleCriteria;
 
 public class DailyTaskRequestFactory extends ResultConverter {
-    public TbmMonitoringConfig createRequest(TbmMonitoringConfig2 iPTaskRequest) {
+    public TbmMonitoringConfig createRequest(TbmRatManagerConfig iPTaskRequest) {
         // A period of zero or less gives a default config with no schedule.
         if (iPTaskRequest.getLimit() > 0) {
             ScheduleCriteria scheduleCriteria = new ScheduleCriteria();

@@ -353,7 +353,7 @@ public class ManagerFactory {
             KpiProviderHost provider) {
         // Each creator reads the descriptor stored under its own manager name and returns null
         // when it is absent. A descriptor of another type fails this cast with ClassCastException.
-        TbmMonitoringConfig2 config = (TbmMonitoringConfig2) scenarioSettings.getDescriptor("tbm_manager_rat");
+        TbmRatManagerConfig config = (TbmRatManagerConfig) scenarioSettings.getDescriptor("tbm_manager_rat");
         TbmRatService result = null;
         if (config != null) {
             result = new TbmRatService(context, config, provider, appStateTracker, looper, serviceProvider.getSlotF());

@@ -4,11 +4,11 @@ public abstract class ResultConverter {
 
     /**
      * Copies the six values in this exact order into the new config. Reordering here or in the
-     * TbmMonitoringConfig2 constructor would swap settings silently.
+     * TbmRatManagerConfig constructor would swap settings silently.
      */
-    public TbmMonitoringConfig2 convert(TbmMonitoringConfig tbmConfig) {
+    public TbmRatManagerConfig convert(TbmMonitoringConfig tbmConfig) {
 
-        return new TbmMonitoringConfig2(
+        return new TbmRatManagerConfig(
                 tbmConfig.isTbmEnabled(),
                 tbmConfig.getGpsConfiguration(),
                 tbmConfig.getRetryCount(),

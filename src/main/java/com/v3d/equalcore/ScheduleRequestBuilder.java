@@ -7,7 +7,7 @@ public class ScheduleRequestBuilder extends ResultConverter {
     /**
      * A period of zero or below yields a default config instead of a scheduled one.
      */
-    public TbmMonitoringConfig createRequest(TbmMonitoringConfig2 settings) {
+    public TbmMonitoringConfig createRequest(TbmRatManagerConfig settings) {
         if (settings.getLimit() > 0) {
             ScheduleCriteria criteria = new ScheduleCriteria();
             // the period is given in seconds, the latency in milliseconds

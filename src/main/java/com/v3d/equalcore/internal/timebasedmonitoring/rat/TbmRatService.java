@@ -13,7 +13,7 @@ import com.v3d.equalcore.SimSelector;
 import com.v3d.equalcore.ThreadPoolExecutorExtended;
 import com.v3d.equalcore.TbmDataPersister;
 import com.v3d.equalcore.TbmMonitor;
-import com.v3d.equalcore.TbmMonitoringConfig2;
+import com.v3d.equalcore.TbmRatManagerConfig;
 import com.v3d.equalcore.external.EQService;
 import com.v3d.equalcore.external.manager.result.enums.EQSimStatus;
 import com.v3d.equalcore.internal.cube.exception.NotInitializedException;
@@ -40,7 +40,7 @@ public class TbmRatService extends AbstractTbmProvider {
 	/**
 	 * @param factoryConfig Service configuration
 	 */
-	public TbmRatService(Context context, TbmMonitoringConfig2 factoryConfig, KpiProviderHost host, SimSelector selector, Looper looper, ThreadPoolExecutorExtended pool) {
+	public TbmRatService(Context context, TbmRatManagerConfig factoryConfig, KpiProviderHost host, SimSelector selector, Looper looper, ThreadPoolExecutorExtended pool) {
 		super(context, factoryConfig, host, selector, looper, pool);
 
 		sessions = new HashMap();
@@ -117,7 +117,7 @@ public class TbmRatService extends AbstractTbmProvider {
 					// state.
 					final TbmDataPersister tbmStore = new TbmDataPersister(getContext(), "TBM_RAT_" + simIdentifier.getSlotIndex());
 
-					final TbmMonitor session = new TbmRatSession(simIdentifier, tbmStore, (TbmMonitoringConfig2) getConfig(), registry, threadPool, taskHelper);
+					final TbmMonitor session = new TbmRatSession(simIdentifier, tbmStore, (TbmRatManagerConfig) getConfig(), registry, threadPool, taskHelper);
 
 					//Store the session associated to the sim played
 					sessions.put(simIdentifier.getSlotIndex(), session);

@@ -15,7 +15,7 @@ import com.v3d.equalcore.KpiProviderHost;
 import com.v3d.equalcore.ThreadPoolExecutorExtended;
 import com.v3d.equalcore.TbmDataPersister;
 import com.v3d.equalcore.TbmMonitor;
-import com.v3d.equalcore.TbmMonitoringConfig2;
+import com.v3d.equalcore.TbmRatManagerConfig;
 import com.v3d.equalcore.external.EQService;
 import com.v3d.equalcore.external.manager.result.enums.EQNetworkStatus;
 import com.v3d.equalcore.internal.kpi.EQKpiBase;
@@ -45,12 +45,12 @@ import java.util.Map;
  */
 public class TbmRatSession extends TbmMonitor {
 
-	public TbmRatSession(SimIdentifier simIdentifier, TbmDataPersister store, TbmMonitoringConfig2 config, KpiProviderHost host, ThreadPoolExecutorExtended threadPool, DataProvider listener) {
+	public TbmRatSession(SimIdentifier simIdentifier, TbmDataPersister store, TbmRatManagerConfig config, KpiProviderHost host, ThreadPoolExecutorExtended threadPool, DataProvider listener) {
 		super(simIdentifier, store, config, host, threadPool, listener);
 	}
 
 	private String describeValue(EQKpiEvents key, EQKpiEventInterface kpiInterface) {
-		return ((EventBinding) ((TbmMonitoringConfig2) serviceMode).getParameters().get(key)).describeEvent(kpiInterface);
+		return ((EventBinding) ((TbmRatManagerConfig) serviceMode).getParameters().get(key)).describeEvent(kpiInterface);
 	}
 
 	/**
@@ -69,7 +69,7 @@ public class TbmRatSession extends TbmMonitor {
 		EQLog.v("V3D-EQ-TBM_RAT", "["+simIdentifier.getSlotIndex()+"], finalizeSession with Event : "+providerKey+", kpi : "+kpi);
 		snapshotFactory.setEndFromSnapshot(kpi, currentKpi);
 
-		if (((TbmMonitoringConfig2) serviceMode).getCollectMode() == TbmCollectMode.RAW) {
+		if (((TbmRatManagerConfig) serviceMode).getCollectMode() == TbmCollectMode.RAW) {
 			final ArrayList<EQKpiBase> list = splitBySession(kpi);
 
 			//Get Gps data and then send
@@ -88,7 +88,7 @@ public class TbmRatSession extends TbmMonitor {
 				}
 			}
 			else {
-				waitForGps(((TbmMonitoringConfig2) serviceMode).getGpsConfiguration(), list, providerKey);
+				waitForGps(((TbmRatManagerConfig) serviceMode).getGpsConfiguration(), list, providerKey);
 			}
 		}
 		else {
@@ -161,7 +161,7 @@ public class TbmRatSession extends TbmMonitor {
 	}
 
 	private void fillKpis(List array, Bundle bundle) {
-		fillKpisForCampaign(array, bundle, ((TbmMonitoringConfig2) serviceMode).getCampaignId());
+		fillKpisForCampaign(array, bundle, ((TbmRatManagerConfig) serviceMode).getCampaignId());
 	}
 
 	private void fillKpisForCampaign(List array, Bundle b, int campaignId) {
@@ -192,7 +192,7 @@ public class TbmRatSession extends TbmMonitor {
 
 			// Reads the aggregated items for this slot over the configured consolidation period
 			// and posts each of them as a result.
-			final List res = listener.listItems(simIdentifier.getSlotIndex(), ((TbmMonitoringConfig2) serviceMode).getLimit());
+			final List res = listener.listItems(simIdentifier.getSlotIndex(), ((TbmRatManagerConfig) serviceMode).getLimit());
 
 			fillKpis(res, bundle);
 		}
@@ -256,10 +256,10 @@ public class TbmRatSession extends TbmMonitor {
 
 			// In AGGREGATED mode the alarm entry triggers consolidation from the cube, and any
 			// other entry updates a stored KPI. In RAW mode each entry is posted directly.
-			if (((TbmMonitoringConfig2) serviceMode).getCollectMode() == TbmCollectMode.AGGREGATED) {
+			if (((TbmRatManagerConfig) serviceMode).getCollectMode() == TbmCollectMode.AGGREGATED) {
 				if (e.getValue() == EQKpiEvents.RESERVED_ALARM_TBM) {
 					if (listener != null) {
-						final List res = listener.listItems(simIdentifier.getSlotIndex(), ((TbmMonitoringConfig2) serviceMode).getLimit());
+						final List res = listener.listItems(simIdentifier.getSlotIndex(), ((TbmRatManagerConfig) serviceMode).getLimit());
 						fillKpis(res, bundle);
 					}
 				}
@@ -285,7 +285,7 @@ public class TbmRatSession extends TbmMonitor {
 
 		final EQRadioBearerChanged bearerKpi = new EQRadioBearerChanged(rat, simIdentifier);
 
-		String description = ((EventBinding) ((TbmMonitoringConfig2) serviceMode).getParameters().get(EQKpiEvents.RADIO_BEARER_CHANGED)).describeEvent(bearerKpi);
+		String description = ((EventBinding) ((TbmRatManagerConfig) serviceMode).getParameters().get(EQKpiEvents.RADIO_BEARER_CHANGED)).describeEvent(bearerKpi);
 		
 		EQLog.v("V3D-EQ-TBM_RAT", "["+simIdentifier.getSlotIndex()+"], First Init of Tbm Kpi : " + EQKpiEvents.RADIO_BEARER_CHANGED + " = " + description);
 		
@@ -305,7 +305,7 @@ public class TbmRatSession extends TbmMonitor {
 		// There is no prior state at init, so the from-status is UNKNOWN.
 		final EQRadioNetstatChanged bearerKpi = new EQRadioNetstatChanged(EQNetworkStatus.UNKNOWN, toStatus, simIdentifier);
 
-		final String description = ((EventBinding) ((TbmMonitoringConfig2) serviceMode).getParameters().get(EQKpiEvents.RADIO_NETSTAT_CHANGED)).describeEvent(bearerKpi);
+		final String description = ((EventBinding) ((TbmRatManagerConfig) serviceMode).getParameters().get(EQKpiEvents.RADIO_NETSTAT_CHANGED)).describeEvent(bearerKpi);
 
 		EQLog.v("V3D-EQ-TBM_RAT", "["+simIdentifier.getSlotIndex()+"], First Init of Tbm Kpi : " + EQKpiEvents.RADIO_NETSTAT_CHANGED + " = " + description);
 		
@@ -338,7 +338,7 @@ public class TbmRatSession extends TbmMonitor {
 			@Override
 			public void run() {
 				//Load event definition for extracting value
-				final EventBinding event = (EventBinding) ((TbmMonitoringConfig2) serviceMode).getParameters().get(type);
+				final EventBinding event = (EventBinding) ((TbmRatManagerConfig) serviceMode).getParameters().get(type);
 
 				//check if the session exists
 				final EQTbmKpi kpi = tbmStore.loadRecentData();
@@ -393,6 +393,6 @@ public class TbmRatSession extends TbmMonitor {
 
 	@Override
 	public GpsConfiguration getGpsConfiguration() {
-		return ((TbmMonitoringConfig2) serviceMode).getGpsConfiguration();
+		return ((TbmRatManagerConfig) serviceMode).getGpsConfiguration();
 	}
 }

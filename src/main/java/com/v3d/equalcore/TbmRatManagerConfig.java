@@ -9,7 +9,7 @@ import java.util.HashMap;
  * The time based monitoring configuration
  * @hide
  */
-public class TbmMonitoringConfig2 extends BaseConfig {
+public class TbmRatManagerConfig extends BaseConfig {
 
   /**
    * GPS Configuration
@@ -33,9 +33,9 @@ public class TbmMonitoringConfig2 extends BaseConfig {
 
   /**
    * Constructor with default values
-   * @see #TbmMonitoringConfig2(boolean, GpsConfiguration, int, TbmCollectMode, HashMap, int)
+   * @see #TbmRatManagerConfig(boolean, GpsConfiguration, int, TbmCollectMode, HashMap, int)
    */
-  public TbmMonitoringConfig2() {
+  public TbmRatManagerConfig() {
     // The defaults are disabled, duration 0, RAW collect mode, an empty map and campaign id -1.
     this(false, new GpsConfiguration(), 0, TbmCollectMode.RAW, new HashMap(), -1);
   }
@@ -49,7 +49,7 @@ public class TbmMonitoringConfig2 extends BaseConfig {
    * @param parameters sets a map of parameters related to this task
    * @param campaignId campaign identifier
    */
-  public TbmMonitoringConfig2(boolean enabled, GpsConfiguration gpsConfig, int duration, TbmCollectMode collectMode, HashMap parameters, int campaignId) {
+  public TbmRatManagerConfig(boolean enabled, GpsConfiguration gpsConfig, int duration, TbmCollectMode collectMode, HashMap parameters, int campaignId) {
     // duration is passed to the base class; matches compares it through the inherited limit field.
     super(enabled, duration);
     this.gpsConfig = gpsConfig;
@@ -64,8 +64,8 @@ public class TbmMonitoringConfig2 extends BaseConfig {
    * @return true if the two objects match, false otherwise
    */
   @Override public boolean matches(Matchable obj) {
-    if(obj instanceof  TbmMonitoringConfig2) {
-      TbmMonitoringConfig2 config = (TbmMonitoringConfig2) obj;
+    if(obj instanceof  TbmRatManagerConfig) {
+      TbmRatManagerConfig config = (TbmRatManagerConfig) obj;
       // gpsConfig is compared by reference, so equal but distinct GPS configurations do not match.
       // campaignId is not compared at all.
       return enabled == config.isValid() &&
