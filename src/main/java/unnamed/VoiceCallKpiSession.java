@@ -23,7 +23,7 @@ import com.v3d.equalcore.SimSelector;
 import com.v3d.equalcore.VoWifiDurationCalculator;
 import com.v3d.equalcore.VoiceHandoverTracker;
 import com.v3d.equalcore.VoiceKpiTechnologyFixer;
-import com.v3d.equalcore.ValueFormatter2;
+import com.v3d.equalcore.DeviceStateFormatter;
 import com.v3d.equalcore.VoiceModeClassifier;
 import com.v3d.equalcore.VoiceOverDataChecker;
 import com.v3d.equalcore.VoiceOverDataRecorder;
@@ -263,9 +263,9 @@ public class VoiceCallKpiSession implements KpiEventListener {
                 public void run() {
 
                     audioModes.add(audioManager.getMode());
-                    EQLog.i("V3D-EQ-VOICE-SLM", ValueFormatter2.formatAudioMode(audioManager.getMode()));
+                    EQLog.i("V3D-EQ-VOICE-SLM", DeviceStateFormatter.formatAudioMode(audioManager.getMode()));
                     callStates.add(phoneManager.getCallState());
-                    EQLog.d("V3D-EQ-VOICE-SLM", ValueFormatter2.formatCallState(phoneManager.getCallState()));
+                    EQLog.d("V3D-EQ-VOICE-SLM", DeviceStateFormatter.formatCallState(phoneManager.getCallState()));
                 }
             }, 0, 1000);
         }

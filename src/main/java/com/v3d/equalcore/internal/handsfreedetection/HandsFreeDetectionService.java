@@ -31,7 +31,7 @@ import com.v3d.equalcore.SdkConfig;
 import com.v3d.equalcore.HandsFreeDetectionCubeStore;
 import com.v3d.equalcore.SimSelector;
 import com.v3d.equalcore.SurveyHandlerFactory;
-import com.v3d.equalcore.ValueFormatter2;
+import com.v3d.equalcore.DeviceStateFormatter;
 import com.v3d.equalcore.external.EQService;
 import com.v3d.equalcore.external.manager.result.enums.EQNetworkGeneration;
 import com.v3d.equalcore.external.manager.result.enums.EQNetworkStatus;
@@ -90,7 +90,7 @@ public class HandsFreeDetectionService extends AbstractManager implements Survey
         public void onSensorChanged(SensorEvent event) {
             final long ts = System.currentTimeMillis();
 
-            EQLog.v("V3D-HANDSFREE", "Sensor changed : " + ValueFormatter2.formatSensorEvent(event) + ", accuracy : " + event.accuracy);
+            EQLog.v("V3D-HANDSFREE", "Sensor changed : " + DeviceStateFormatter.formatSensorEvent(event) + ", accuracy : " + event.accuracy);
 
             // The sensor reports its maximum range when nothing is close, so only an exact match
             // with that value counts as FAR and any smaller reading counts as NEAR.
@@ -500,7 +500,7 @@ public class HandsFreeDetectionService extends AbstractManager implements Survey
      */
     public final boolean isInCall(AudioManager audioManager) {
         if ((audioManager.getMode() == AudioManager.MODE_RINGTONE) || (audioManager.getMode() == AudioManager.MODE_IN_CALL) || (audioManager.getMode() == AudioManager.MODE_IN_COMMUNICATION)) {
-            EQLog.d("V3D-HANDSFREE", "AudioManager detected current Mode = " + ValueFormatter2.formatAudioMode(audioManager.getMode()));
+            EQLog.d("V3D-HANDSFREE", "AudioManager detected current Mode = " + DeviceStateFormatter.formatAudioMode(audioManager.getMode()));
             return true;
         }
         return false;

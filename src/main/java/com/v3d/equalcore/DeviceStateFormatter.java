@@ -7,7 +7,7 @@ import android.telephony.TelephonyManager;
 import java.util.Arrays;
 
 /** Readable forms of sensor events, audio modes and call states, for the hands-free and voice logs. */
-public abstract class ValueFormatter2 {
+public abstract class DeviceStateFormatter {
 
     public static String formatSensorEvent(SensorEvent event) {
         if (event == null) {
