@@ -80,7 +80,7 @@ public class BackgroundTaskFactory {
             EventQuestionnaireProvider questionnaires = (EventQuestionnaireProvider) manager;
             return new EventQuestionnaireTask((EventQuestionnaireSchedule) config, new SurveyEventController(managerRegistry), new SurveyDisplayChecker(),
                     questionnaires.wrapperFactory, new UsageTriggerEvaluator(providerManager), questionnaires.followUpSaver,
-                    new TaskScheduler2(), questionnaires.wrapperFactory.getWrapper());
+                    new EventQuestionnaireScheduler(), questionnaires.wrapperFactory.getWrapper());
         }
         if (config instanceof GpsScheduleConfig) {
             return new BootTask(managerRegistry, providerManager, new TaskCriteriaMapper().toEntity((GpsScheduleConfig) config), looper);

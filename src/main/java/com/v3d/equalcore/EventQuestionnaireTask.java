@@ -16,7 +16,7 @@ public class EventQuestionnaireTask implements BackgroundTask {
   public final SurveyKpiSender launchDateRule;
   public final UsageTriggerEvaluator appUsageRule;
   public final SurveyDisplayChecker displayRule;
-  public final TaskScheduler2 criteriaFactory;
+  public final EventQuestionnaireScheduler criteriaFactory;
   public final FollowUpEventQuestionnaireWrapper questionnaireWrapper;
 
   public EventQuestionnaireTask(ItemGroup eventQuestionnaire,
@@ -24,7 +24,7 @@ public class EventQuestionnaireTask implements BackgroundTask {
 			FollowUpQuestionnaireCounter questionnaireStorage,
 			UsageTriggerEvaluator appUsageRule,
 			SurveyKpiSender launchDateRule,
-			TaskScheduler2 criteriaFactory,
+			EventQuestionnaireScheduler criteriaFactory,
 			FollowUpEventQuestionnaireWrapper questionnaireWrapper) {
     this.eventQuestionnaire = eventQuestionnaire;
     this.questionnaireNotifier = questionnaireNotifier;

@@ -9,7 +9,7 @@ import com.v3d.equalcore.internal.task.ScheduleCriteria;
 public class ScheduleConverter3 {
 
     public EventQuestionnaireSchedule createTask(ItemGroup item) {
-        ScheduleCriteria criteria = new TaskScheduler2().scheduleEvent(item, false);
+        ScheduleCriteria criteria = new EventQuestionnaireScheduler().scheduleEvent(item, false);
         return new EventQuestionnaireSchedule(item.getKind(), item.getType(), item.getSubtype(), item.getLevel(), item.getRank(),
                 item.getItems(), criteria);
     }

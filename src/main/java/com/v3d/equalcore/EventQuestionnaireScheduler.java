@@ -9,9 +9,9 @@ import java.util.Arrays;
  * Handle task scheduling (TBM, CQM ...)
  */
 
-public class TaskScheduler2 {
+public class EventQuestionnaireScheduler {
 	
-	public TaskScheduler2() {		
+	public EventQuestionnaireScheduler() {		
 	}
 	
 	/**
