@@ -62,7 +62,7 @@ public class EventQuestionnaireTask implements BackgroundTask {
 			questionnaireNotifier.cancelSurvey2(eventQuestionnaire);
 		}
 
-    questionnaireWrapper.purgeFollowUpEventQuestionnaireHistory(eventQuestionnaireId, TimeUtils2.getCurrentDay());
+    questionnaireWrapper.purgeFollowUpEventQuestionnaireHistory(eventQuestionnaireId, QuestionnaireTimeUtils.getCurrentDay());
   }
 
 	public void checkTriggers(long currentTime) {
@@ -111,7 +111,7 @@ public class EventQuestionnaireTask implements BackgroundTask {
 	 * showing it fails.
 	 */
 	public void displaySurvey(ItemGroup surveyContainer) {
-		questionnaireWrapper.setSurveyDisplay(surveyContainer.getKind(), TimeUtils2.getCurrentDay());
+		questionnaireWrapper.setSurveyDisplay(surveyContainer.getKind(), QuestionnaireTimeUtils.getCurrentDay());
 		questionnaireStorage.save(questionnaireWrapper);
 		EQLog.i("V3D-EQ-EVENT-QUEST", "Display survey " + surveyContainer.getType() + " for event questionnaire " + surveyContainer.getKind());
 		questionnaireNotifier.showSurvey2(surveyContainer);

@@ -19,7 +19,7 @@ public final class ScheduleTimeHelper {
      * The start date, or null without a date-time trigger.
      */
     public static Long minStartTime(ItemGroup questionnaire) {
-        return TimeUtils2.getStartDate(questionnaire);
+        return QuestionnaireTimeUtils.getStartDate(questionnaire);
     }
 
     /**

@@ -9,7 +9,7 @@ public class SurveyDisplayChecker {
     }
 
     public boolean canShowSurveyToday(int maxSurveyDisplay, FollowUpEventQuestionnaireWrapper eventWrapper) {
-        int surveyDisplaysToday = eventWrapper.getSurveyDisplayPerDay(TimeUtils2.getCurrentDay());
+        int surveyDisplaysToday = eventWrapper.getSurveyDisplayPerDay(QuestionnaireTimeUtils.getCurrentDay());
         EQLog.v("V3D-EQ-EVENT-QUEST", "canBeShowSurveyToday(now " + surveyDisplaysToday + ", max " + maxSurveyDisplay + ")");
         // A maximum of 0 means unlimited. Otherwise, with a maximum of 2, the survey shows while
         // today's count is 0 or 1.

@@ -41,7 +41,7 @@ public class SurveyEventController {
           time, 
           s.getKind(), 
           EventQuestionnaireProvider.getProviderId(), 
-          TimeUtils2.build(time, s)
+          QuestionnaireTimeUtils.build(time, s)
       );
     } catch (EQTechnicalException ex) {
       EQLog.d(TAG, ex.getMessage());

@@ -34,7 +34,7 @@ public class UsageTriggerEvaluator {
     // Every acceptor is evaluated even after a failure, so no provider queries are skipped and
     // each check is logged.
     boolean groupSatisfaction = true;
-    Long startDate = TimeUtils2.getStartDate(group);
+    Long startDate = QuestionnaireTimeUtils.getStartDate(group);
 
     for (Acceptor acceptor : (ArrayList<Acceptor>) group.getItems()) {
       if (acceptor instanceof UsageDurationTrigger) {

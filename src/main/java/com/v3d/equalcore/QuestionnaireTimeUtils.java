@@ -8,9 +8,9 @@ import java.util.concurrent.TimeUnit;
  * Time helpers of the event questionnaires. A questionnaire (an {@link ItemGroup}) starts at the
  * date of its date-time trigger and stays valid for its validity duration, in days, from then.
  */
-public final class TimeUtils2 {
+public final class QuestionnaireTimeUtils {
 
-    private TimeUtils2() {
+    private QuestionnaireTimeUtils() {
     }
 
     /**
