@@ -38,7 +38,7 @@ public class WebStepExecutor extends EQBaseStepExecutor implements OverlayHandle
 
     private static final String LOG_TAG = "V3D-EQ-WEB-SCENARIO";
     public EQWebKpi webKpi;
-    public WebStepExecutor2 webTester;
+    public WebTester webTester;
     public static final String[] REQUIRED_PERMISSIONS = new String[]{Manifest.permission.SYSTEM_ALERT_WINDOW};
     public EQServiceMode serviceMode2;
 
@@ -120,7 +120,7 @@ public class WebStepExecutor extends EQBaseStepExecutor implements OverlayHandle
                 }
             }
             webView = new WebView(getContext());
-            webTester = new WebStepExecutor2(webView, (WebStepConfig) stepConfig, this);
+            webTester = new WebTester(webView, (WebStepConfig) stepConfig, this);
             webTester.startTest();
         } catch (IllegalArgumentException e) {
             webKpi.getWebKpiPart().setEndId(5);

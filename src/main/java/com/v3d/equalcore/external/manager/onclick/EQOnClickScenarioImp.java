@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.v3d.equalcore.OnClickManagerService;
 import com.v3d.equalcore.ScriptDescriptor;
-import com.v3d.equalcore.WebStepExecutor2;
+import com.v3d.equalcore.WebTester;
 import com.v3d.equalcore.WebTestListener;
 import com.v3d.equalcore.YoutubeVideoTest;
 import com.v3d.equalcore.external.manager.onclick.enums.EQOnClickSurveyMode;
@@ -41,7 +41,7 @@ public class EQOnClickScenarioImp implements EQOnClickScenario {
     public EQOnClickStepListener stepListener;
 
     // delegated tasks
-    public WebStepExecutor2 webTask;
+    public WebTester webTask;
     public YoutubeVideoTest videoTask;
 
     /**
@@ -182,7 +182,7 @@ public class EQOnClickScenarioImp implements EQOnClickScenario {
     public void delegateTask(@NonNull WebView webview, EQOnClickWebStepDetail config) {
         // Each call replaces the previous web task, so delegateMustStop can only abort the most
         // recent one.
-        webTask = new WebStepExecutor2(webview, (WebStepConfig) config, new WebTestListener() {
+        webTask = new WebTester(webview, (WebStepConfig) config, new WebTestListener() {
 
             @Override
             public void onProgressStep(int stepId, EQWebRawData data) {

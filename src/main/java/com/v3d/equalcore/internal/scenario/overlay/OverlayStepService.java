@@ -19,7 +19,7 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import com.v3d.android.library.logger.EQLog;
-import com.v3d.equalcore.WebStepExecutor2;
+import com.v3d.equalcore.WebTester;
 import com.v3d.equalcore.YoutubeVideoTest;
 import com.v3d.equalcore.external.EQService;
 import com.v3d.equalcore.inpc.client.youtube.YoutubePlayerView;
@@ -217,7 +217,7 @@ public class OverlayStepService extends Service implements OverlayHandler.Overla
         if (config instanceof WebStepConfig) {
 
             final WebStepConfig webStepConfig = (WebStepConfig) config;
-            new WebStepExecutor2(webView, webStepConfig, listener).startTest();
+            new WebTester(webView, webStepConfig, listener).startTest();
         }
     }
 

@@ -31,7 +31,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Drives one web-page load test in a WebView: loads about:blank first, then the target URL, and
  * reports a single KPI part when the test ends by timeout, error, abort or settle delay.
  */
-public class WebStepExecutor2 {
+public class WebTester {
 
     /**
      * Stays -1 unless a main-frame, HTTP or SSL error records a code; it is reported in the
@@ -68,7 +68,7 @@ public class WebStepExecutor2 {
     public final WebSessionCounters kpiRecorder;
     public OverlayHandler.OverlayListener overlayListener;
 
-    public WebStepExecutor2(WebView webView, WebStepConfig stepConfig, WebTestListener listener) {
+    public WebTester(WebView webView, WebStepConfig stepConfig, WebTestListener listener) {
         if (webView == null || stepConfig == null) {
             throw new IllegalArgumentException("Parameters can't be null");
         }
@@ -81,7 +81,7 @@ public class WebStepExecutor2 {
         attachWebViewClients(webView, this);
     }
 
-    public WebStepExecutor2(WebView webView, WebStepConfig stepConfig, OverlayHandler.OverlayListener overlayListener) {
+    public WebTester(WebView webView, WebStepConfig stepConfig, OverlayHandler.OverlayListener overlayListener) {
         if (webView == null || stepConfig == null) {
             throw new IllegalArgumentException("Parameters can't be null");
         }
@@ -228,7 +228,7 @@ public class WebStepExecutor2 {
         webView.setEnabled(false);
     }
 
-    public final void attachWebViewClients(WebView webView, final WebStepExecutor2 webStepExecutor) {
+    public final void attachWebViewClients(WebView webView, final WebTester webStepExecutor) {
         webView.setWebChromeClient(new WebChromeClient() {
 
             @Override
