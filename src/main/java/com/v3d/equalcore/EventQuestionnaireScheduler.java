@@ -55,7 +55,7 @@ public class EventQuestionnaireScheduler {
 			date = maxCurTime;
 		}
 		
-		return scheduleTask2(kind, date);
+		return scheduleTask(kind, date);
 	}
 	
 
@@ -73,7 +73,7 @@ public class EventQuestionnaireScheduler {
 	}
 	
 	
-	public final ScheduleCriteria scheduleTask2(int kind, long date) {
+	public final ScheduleCriteria scheduleTask(int kind, long date) {
 		// Every call logs the full stack trace of the calling thread at debug level.
 		EQLog.d("V3D-EQ-EVENT-QUEST", "scheduleTask(id:"+kind+", date:"+date+") "+Arrays.toString(Thread.currentThread().getStackTrace()));
 		
