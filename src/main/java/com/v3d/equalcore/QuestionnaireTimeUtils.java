@@ -33,7 +33,7 @@ public final class QuestionnaireTimeUtils {
      * the end of its validity (counted from its start date, or from the given time without one).
      * The survey timeout alarm is set at this date.
      */
-    public static long build(long time, ItemGroup group) {
+    public static long getEndDate(long time, ItemGroup group) {
         Long start = getStartDate(group);
         return (start != null ? start : time) + TimeUnit.DAYS.toMillis(group.getLevel());
     }

@@ -41,7 +41,7 @@ public class SurveyEventController {
           time, 
           s.getKind(), 
           EventQuestionnaireProvider.getProviderId(), 
-          QuestionnaireTimeUtils.build(time, s)
+          QuestionnaireTimeUtils.getEndDate(time, s)
       );
     } catch (EQTechnicalException ex) {
       EQLog.d(TAG, ex.getMessage());
