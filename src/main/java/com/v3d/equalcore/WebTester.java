@@ -228,79 +228,79 @@ public class WebTester {
         webView.setEnabled(false);
     }
 
-    public final void attachWebViewClients(WebView webView, final WebTester webStepExecutor) {
+    public final void attachWebViewClients(WebView webView, final WebTester webTester) {
         webView.setWebChromeClient(new WebChromeClient() {
 
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                webStepExecutor.onGeolocationPermissionsShowPrompt2(origin, callback);
+                webTester.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 
             @Override
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-                return webStepExecutor.onJsAlert2(view, url, message, result);
+                return webTester.onJsAlert(view, url, message, result);
             }
 
             @Override
             public boolean onJsBeforeUnload(WebView view, String url, String message, JsResult result) {
-                return webStepExecutor.onJsBeforeUnload2(view, url, message, result);
+                return webTester.onJsBeforeUnload(view, url, message, result);
             }
 
             @Override
             public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
-                return webStepExecutor.onJsConfirm2(view, url, message, result);
+                return webTester.onJsConfirm(view, url, message, result);
             }
 
             @Override
             public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
-                return webStepExecutor.onJsPrompt2(view, url, message, defaultValue, result);
+                return webTester.onJsPrompt(view, url, message, defaultValue, result);
             }
 
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
-                webStepExecutor.onProgressChanged2(view, newProgress);
+                webTester.onProgressChanged(view, newProgress);
             }
         });
 
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onLoadResource(WebView view, String url) {
-                webStepExecutor.onLoadResource2(view, url);
+                webTester.onLoadResource(view, url);
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                webStepExecutor.onPageFinished2(view, url);
+                webTester.onPageFinished(view, url);
             }
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                webStepExecutor.onPageStarted2(view, url, favicon);
+                webTester.onPageStarted(view, url, favicon);
             }
 
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-                webStepExecutor.onReceivedError2(view, errorCode, description, failingUrl);
+                webTester.onReceivedError(view, errorCode, description, failingUrl);
             }
 
             @Override
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
-                webStepExecutor.onReceivedHttpError2(view, request, errorResponse);
+                webTester.onReceivedHttpError(view, request, errorResponse);
             }
 
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                webStepExecutor.onReceivedSslError2(view, handler, error);
+                webTester.onReceivedSslError(view, handler, error);
             }
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                return webStepExecutor.onUrlOverride(view, url);
+                return webTester.onUrlOverride(view, url);
             }
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                webStepExecutor.onReceivedResourceError(view, request, error);
+                webTester.onReceivedResourceError(view, request, error);
             }
         });
     }
@@ -319,7 +319,7 @@ public class WebTester {
 
         //Terminating webview
         this.errorCode = errorCode;
-        stopLoading2();
+        stopLoading();
         finishTest(timedOut ? 4 : 3);
     }
 
@@ -357,7 +357,7 @@ public class WebTester {
                 EQLog.v("V3D-EQ-WEB-SCENARIO", "Time out stop loading at : " + loadStartTime);
 
                 if (loadingInProgress) {
-                    stopLoading2();
+                    stopLoading();
 
                     finishTest(4);
                 }
@@ -383,7 +383,7 @@ public class WebTester {
      * Ignores about:blank and keeps the first real URL seen. A new page start reopens the load and
      * cancels the settle delay.
      */
-    public void onPageStarted2(WebView view, String url, Bitmap favicon) {
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
         EQLog.v("V3D-EQ-WEB-SCENARIO", "WebViewClient/onPageStarted: " + view.getOriginalUrl() + ", url: " + url);
 
         loadingInProgress = true;
@@ -398,7 +398,7 @@ public class WebTester {
     public void abortTest(String abortDetail) {
         this.abortDetail = abortDetail;
         loadStartTime = System.currentTimeMillis();
-        stopLoading2();
+        stopLoading();
 
         finishTest(5);
     }
@@ -443,7 +443,7 @@ public class WebTester {
         }
     }
 
-    public void stopLoading2() {
+    public void stopLoading() {
         webView.post(new Runnable() {
             @Override
             public void run() {
@@ -456,7 +456,7 @@ public class WebTester {
      * The about:blank finish starts the measured session. Any other finish either ends a timed-out
      * test or starts the settle delay.
      */
-    public void onPageFinished2(WebView view, String url) {
+    public void onPageFinished(WebView view, String url) {
         long finishTimeStamp = System.currentTimeMillis();
         EQLog.v("V3D-EQ-WEB-SCENARIO", "WebViewClient/onPageFinished: " + view.getOriginalUrl() + ", url: " + url + ", timestamp: " + finishTimeStamp);
 
@@ -477,7 +477,7 @@ public class WebTester {
         }
     }
 
-    public void onLoadResource2(WebView view, String url) {
+    public void onLoadResource(WebView view, String url) {
         EQLog.v("V3D-EQ-WEB-SCENARIO", "WebViewClient/onLoadResource: " + view.getOriginalUrl() + ", url: " + url);
         // Only resources requested while the original URL equals the target are counted.
         if (targetUrl != null && targetUrl.equals(view.getOriginalUrl())) {
@@ -489,12 +489,12 @@ public class WebTester {
     /**
      * JavaScript dialogs are dismissed so that no dialog blocks the automated load.
      */
-    public boolean onJsConfirm2(WebView view, String url, String message, JsResult result) {
+    public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
         result.cancel();
         return true;
     }
 
-    public void onReceivedError2(WebView view, int errorCode, String description, String failingUrl) {
+    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         EQLog.v("V3D-EQ-WEB-SCENARIO", "WebViewClient/onReceivedError: " + view.getOriginalUrl() + ", errorCode: " + errorCode + ", description: " + description + ", failingUrl: " + failingUrl);
         // An error on the target URL ends the test; errors on sub-resources are only counted.
         if (failingUrl != null && failingUrl.equals(targetUrl)) {
@@ -517,18 +517,18 @@ public class WebTester {
     /**
      * The unload prompt is confirmed so that navigation can continue.
      */
-    public boolean onJsBeforeUnload2(WebView view, String url, String message, JsResult result) {
+    public boolean onJsBeforeUnload(WebView view, String url, String message, JsResult result) {
         result.confirm();
         return true;
     }
 
-    public void onReceivedHttpError2(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
+    public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
         EQLog.v("V3D-EQ-WEB-SCENARIO", "WebViewClient/onReceivedHttpError: " + view.getOriginalUrl() + ", request: " + request.getMethod() + ", URL: " + request.getUrl() + ", errorResponse: " + errorResponse.getStatusCode());
 
         if (request.getUrl() != null && request.getUrl().toString().equals(targetUrl)) {
             loadStartTime = System.currentTimeMillis();
             errorCode = errorResponse.getStatusCode();
-            stopLoading2();
+            stopLoading();
 
             finishTest(1);
         } else {
@@ -540,14 +540,14 @@ public class WebTester {
      * Every SSL error ends the test with its primary error code, and the handler is never told to
      * proceed.
      */
-    public void onReceivedSslError2(WebView view, SslErrorHandler handler, SslError error) {
+    public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
         EQLog.v("V3D-EQ-WEB-SCENARIO", "WebViewClient/onReceivedSslError: url=" + error.getUrl() + ", originalUrl=" + view.getOriginalUrl() + ", handler: " + handler
                 + ", error: " + error.getPrimaryError());
 
         failWithError(error.getPrimaryError());
     }
 
-    public void onProgressChanged2(WebView view, int newProgress) {
+    public void onProgressChanged(WebView view, int newProgress) {
         EQLog.v("V3D-EQ-WEB-SCENARIO", "WebChromeClient/onProgressChanged: " + view.getOriginalUrl() + ", progress: " + newProgress);
         // Progress on the blank page must not move the end counters.
         if ("about:blank".equalsIgnoreCase(view.getUrl())) {
@@ -557,17 +557,17 @@ public class WebTester {
         kpiRecorder.recordEndCounters();
     }
 
-    public boolean onJsAlert2(WebView view, String url, String message, JsResult result) {
+    public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
         result.cancel();
         return true;
     }
 
-    public boolean onJsPrompt2(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
+    public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
         result.cancel();
         return true;
     }
 
-    public void onGeolocationPermissionsShowPrompt2(String origin, GeolocationPermissions.Callback callback) {
+    public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
         // Disable geolocation for all requests
         callback.invoke(origin, false, false);
     }
