@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.PartialConfigurationMerger;
 
-public class ConfigurationManager extends ObservableModel implements ResultCallback2, Observer {
+public class ConfigurationManager extends ObservableModel implements ConfigurationChangeListener, Observer {
 
     public final SdkConfig factory;
     public final BroadcastSender broadcaster;

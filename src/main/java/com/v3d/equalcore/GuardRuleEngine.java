@@ -37,7 +37,7 @@ public class GuardRuleEngine implements StatusCallback {
     /**
      * Listener used to report activation results.
      */
-    public final ResultCallback2 reporter;
+    public final ConfigurationChangeListener reporter;
 
     /**
      * Currently activated rule.
@@ -61,7 +61,7 @@ public class GuardRuleEngine implements StatusCallback {
      * @param broadcastSender   Object used to broadcast protection intents.
      * @param looper            looper given to the battery protection rule
      */
-    public GuardRuleEngine(Context appContext, SdkConfig settings, CounterConfig sessionInfo, ResultCallback2 reporter, BroadcastSender broadcastSender, Looper looper) {
+    public GuardRuleEngine(Context appContext, SdkConfig settings, CounterConfig sessionInfo, ConfigurationChangeListener reporter, BroadcastSender broadcastSender, Looper looper) {
         this.context = appContext;
         this.settings = settings;
         this.sessionInfo = sessionInfo;

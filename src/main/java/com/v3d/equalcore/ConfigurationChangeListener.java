@@ -6,7 +6,7 @@ import java.io.IOException;
  * Receives the values that change the configuration: a server configuration, the user settings
  * or an activation response.
  */
-public interface ResultCallback2 {
+public interface ConfigurationChangeListener {
 
     void onResult(ServiceMarker2 value) throws IOException;
 }
