@@ -10,7 +10,7 @@ import com.v3d.equalcore.ErrorCallback;
 import com.v3d.equalcore.KpiProviderHost;
 import com.v3d.equalcore.ManagerRegistry;
 import com.v3d.equalcore.ProbeConfiguration;
-import com.v3d.equalcore.ResultCallback3;
+import com.v3d.equalcore.AniteOperation;
 import com.v3d.equalcore.ResultListener2;
 import com.v3d.equalcore.internal.anite.client.operation.shooter.AniteOperationScoring;
 import com.v3d.equalcore.internal.anite.client.operation.shooter.AniteOperationShooter;
@@ -49,7 +49,7 @@ public class ClientHandler implements ResultItem, ErrorCallback {
     public final ResultListener2<ClientHandler> listener;
 
     // Kept until the operation answers, since its handler only holds weak references.
-    public ResultCallback3 operation;
+    public AniteOperation operation;
 
     public ClientHandler(Context context, ManagerRegistry registry, KpiProviderHost provider, KpiAnonymousFilter anonymousFilter,
                          List handlers, Looper looper, Socket socket, ProbeConfiguration configuration,
@@ -134,7 +134,7 @@ public class ClientHandler implements ResultItem, ErrorCallback {
     }
 
     @Override
-    public void onError(ResultCallback3 resultCallback, int errorType, String errorMessage) {
+    public void onError(AniteOperation resultCallback, int errorType, String errorMessage) {
         reply(errorType, errorMessage);
     }
 

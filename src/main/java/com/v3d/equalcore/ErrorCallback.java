@@ -10,6 +10,6 @@ public interface ErrorCallback {
 	 * @param errorType error type
 	 * @param errorMessage error details
 	 */
-	public void onError(ResultCallback3 resultCallback, int errorType, String errorMessage);
+	public void onError(AniteOperation resultCallback, int errorType, String errorMessage);
 	
 }

@@ -5,7 +5,7 @@ import unnamed.KpiSnapshotSerializer;
 /**
  * Responds with the snapshot of KPI
  */
-public class SnapshotResponder implements ResultCallback3 {
+public class SnapshotResponder implements AniteOperation {
 
     public final KpiSnapshotSerializer serializer;
     public final KpiBuilder snapshotStore;

@@ -19,7 +19,7 @@ import com.v3d.equalcore.ManagerRegistry;
 import com.v3d.equalcore.NetworkTypeClassifier;
 import com.v3d.equalcore.NetworkScanSource;
 import com.v3d.equalcore.RequestFactory;
-import com.v3d.equalcore.ResultCallback3;
+import com.v3d.equalcore.AniteOperation;
 import com.v3d.equalcore.ScanResultConverter;
 import com.v3d.equalcore.ScenarioListener;
 import com.v3d.equalcore.ScoringStep;
@@ -45,7 +45,7 @@ import java.util.List;
  * Anite server handler responsible for triggering scoring
  */
 public class AniteOperationScoring extends WeakOwnerHandler
-    implements ResultCallback3, AniteServerParams {
+    implements AniteOperation, AniteServerParams {
 
   /** Scoring configuration. */
   public final ScoringStepConfig stepConfig;

@@ -19,7 +19,7 @@ import com.v3d.equalcore.ManagerRegistry;
 import com.v3d.equalcore.NetworkTypeClassifier;
 import com.v3d.equalcore.NetworkScanSource;
 import com.v3d.equalcore.RequestFactory;
-import com.v3d.equalcore.ResultCallback3;
+import com.v3d.equalcore.AniteOperation;
 import com.v3d.equalcore.ScanResultConverter;
 import com.v3d.equalcore.ScenarioListener;
 import com.v3d.equalcore.ServerSelector;
@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class AniteOperationShooter extends WeakOwnerHandler
-    implements ResultCallback3, AniteServerParams {
+    implements AniteOperation, AniteServerParams {
 
   /** Shooter configuration. */
   public final ShooterStepConfig stepConfig;

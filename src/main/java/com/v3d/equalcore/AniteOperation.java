@@ -3,6 +3,6 @@ package com.v3d.equalcore;
 /**
  * Callback that hands over an ErrorCallback once the result is ready.
  */
-public interface ResultCallback3 {
+public interface AniteOperation {
     void onResult(ErrorCallback errorCallback);
 }
