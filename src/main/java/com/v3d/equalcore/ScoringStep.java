@@ -355,7 +355,7 @@ public class ScoringStep extends EQBaseStepExecutor implements ScoringStepListen
     }
 
     @Override
-    public void executeStep(NetworkSnapshot snapshot, ResultCallback4 resultCallback) {
+    public void executeStep(NetworkSnapshot snapshot, WifiScanCallback resultCallback) {
 
         // The WiFi scan is started only when WiFi is connected, the bearer is WIFI and scanning is
         // enabled. In every other case the callback still gets a reason string, so the caller is

@@ -575,7 +575,7 @@ public final class ShooterStepExecutor extends EQBaseStepExecutor implements Sco
 
 
     @Override
-    public void executeStep(NetworkSnapshot network_snapshot, ResultCallback4 callback) {
+    public void executeStep(NetworkSnapshot network_snapshot, WifiScanCallback callback) {
 
         // Generic fields
         if(network_snapshot.getWifiStatus() == EQWiFiStatus.CONNECTED) {

@@ -46,7 +46,7 @@ public class WifiAccessPointScanner {
      */
     public final Object lock = new Object();
     public ScheduledExecutorService scheduler;
-    public ResultCallback4 scanCallback = null;
+    public WifiScanCallback scanCallback = null;
 
     public class ScanResultReceiver extends BroadcastReceiver {
 
@@ -185,7 +185,7 @@ public class WifiAccessPointScanner {
     /**
      * To register this receiver
      **/
-    public void registerResultReceiver(ResultCallback4 callback) {
+    public void registerResultReceiver(WifiScanCallback callback) {
 
         try {
 
@@ -269,7 +269,7 @@ public class WifiAccessPointScanner {
      * Allows to start a scan on wifi networks APs. Scans closer than 30 seconds to the last one
      * are refused, and a started scan times out after 10 seconds.
      */
-    public void startScan(final ResultCallback4 callback) {
+    public void startScan(final WifiScanCallback callback) {
 
         // Log
         EQLog.v("WifiAccessPointScanner","startScan");

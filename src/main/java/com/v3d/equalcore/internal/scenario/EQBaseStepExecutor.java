@@ -52,7 +52,7 @@ import com.v3d.equalcore.StepFactory;
 import com.v3d.equalcore.AcceptanceResult;
 import com.v3d.equalcore.ScenarioListener;
 import com.v3d.equalcore.TaskFactory;
-import com.v3d.equalcore.ResultCallback4;
+import com.v3d.equalcore.WifiScanCallback;
 import com.v3d.equalcore.DataConnectivityManager;
 
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ import kotlin.Unit;
  * Base for one scenario step. It waits for optional trigger events, checks preconditions, runs the
  * test, collects the IP address, then reports exactly one KPI through completeStep.
  */
-public abstract class EQBaseStepExecutor implements ResultCallback4 {
+public abstract class EQBaseStepExecutor implements WifiScanCallback {
 
     /**
      * These events are split out of the step triggers and passed to the precondition chain instead
@@ -579,7 +579,7 @@ public abstract class EQBaseStepExecutor implements ResultCallback4 {
      * The default immediately reports a failure to the callback, which still leads to IP
      * collection and runTest.
      */
-    public void executeStep(NetworkSnapshot snapshot, ResultCallback4 scanResult) {
+    public void executeStep(NetworkSnapshot snapshot, WifiScanCallback scanResult) {
         scanResult.onResult("Not overridden by step executor : " + getClass().getName());
     }
 

@@ -4,7 +4,7 @@ package com.v3d.equalcore;
  * Told when the preparation of a step (such as a WiFi scan) is over: completed, or ended with a
  * reason.
  */
-public interface ResultCallback4 {
+public interface WifiScanCallback {
 
     void onComplete();
 
