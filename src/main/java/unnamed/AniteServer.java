@@ -8,7 +8,7 @@ import com.v3d.android.library.logger.EQLog;
 import com.v3d.equalcore.KpiProviderHost;
 import com.v3d.equalcore.ManagerRegistry;
 import com.v3d.equalcore.ProbeConfiguration;
-import com.v3d.equalcore.ResultListener2;
+import com.v3d.equalcore.ResultItemListener;
 
 import java.io.IOException;
 import java.net.ServerSocket;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class AniteServer implements Runnable, ResultListener2<ClientHandler> {
+public class AniteServer implements Runnable, ResultItemListener<ClientHandler> {
 
     public final Context context;
     public final ProbeConfiguration settings;

@@ -11,7 +11,7 @@ import com.v3d.equalcore.KpiProviderHost;
 import com.v3d.equalcore.ManagerRegistry;
 import com.v3d.equalcore.ProbeConfiguration;
 import com.v3d.equalcore.AniteOperation;
-import com.v3d.equalcore.ResultListener2;
+import com.v3d.equalcore.ResultItemListener;
 import com.v3d.equalcore.internal.anite.client.operation.shooter.AniteOperationScoring;
 import com.v3d.equalcore.internal.anite.client.operation.shooter.AniteOperationShooter;
 
@@ -46,14 +46,14 @@ public class ClientHandler implements ResultItem, ErrorCallback {
     public final Looper looper;
     public final Socket socket;
     public final ProbeConfiguration configuration;
-    public final ResultListener2<ClientHandler> listener;
+    public final ResultItemListener<ClientHandler> listener;
 
     // Kept until the operation answers, since its handler only holds weak references.
     public AniteOperation operation;
 
     public ClientHandler(Context context, ManagerRegistry registry, KpiProviderHost provider, KpiAnonymousFilter anonymousFilter,
                          List handlers, Looper looper, Socket socket, ProbeConfiguration configuration,
-                         ResultListener2<ClientHandler> listener) {
+                         ResultItemListener<ClientHandler> listener) {
         this.context = context;
         this.registry = registry;
         this.provider = provider;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * One result handed to a ResultListener2.
+ * One result handed to a ResultItemListener.
  */
 public interface ResultItem {
 }

@@ -5,7 +5,7 @@ import unnamed.ResultItem;
 /**
  * Receives result items one at a time.
  */
-public interface ResultListener2<T extends ResultItem> {
+public interface ResultItemListener<T extends ResultItem> {
 
 	void onResult(T item);
 	
