@@ -12,7 +12,7 @@ import com.v3d.equalcore.JobMapper;
 import com.v3d.equalcore.JobSpecConverter;
 import com.v3d.equalcore.RoamingConfig;
 import com.v3d.equalcore.RoamingScenarioSettings;
-import com.v3d.equalcore.RoamingSettings3;
+import com.v3d.equalcore.SpoolerSettings;
 import com.v3d.equalcore.EventQuestionnaireConfig;
 import com.v3d.equalcore.ScenarioConfig;
 import com.v3d.equalcore.ScheduleConverter;
@@ -38,7 +38,7 @@ import java.util.List;
  */
 public class ManagerComponentFactory {
 
-    public final ScheduleCriteria createScheduleCriteria(RoamingSettings3 settings) {
+    public final ScheduleCriteria createScheduleCriteria(SpoolerSettings settings) {
         ScheduleCriteria criteria = new ScheduleCriteria();
 
         // Without settings the interval defaults to 3,600,000 ms.
@@ -69,7 +69,7 @@ public class ManagerComponentFactory {
             components.add(new ScheduleRequestFactory().buildRequest(debugManagerSettings));
         }
 
-        RoamingSettings3 spoolerManagerSettings = (RoamingSettings3) executionConfig.getDescriptor("spooler_manager");
+        SpoolerSettings spoolerManagerSettings = (SpoolerSettings) executionConfig.getDescriptor("spooler_manager");
 
         if(spoolerManagerSettings != null) {
             // The spooler adds two components. The task's count is the same value that sets the

@@ -318,16 +318,16 @@ public class ConfigurationManagerFactory extends ConfigConverter {
     /**
      * Create spooler configuration
      */
-    public final RoamingSettings3 createSpoolerManager(ServerConfiguration pServerConfiguration, SettingsManager pDeviceStatus) {
+    public final SpoolerSettings createSpoolerManager(ServerConfiguration pServerConfiguration, SettingsManager pDeviceStatus) {
         // Reporting disabled on the device gives an inactive spooler, even with a valid server
         // configuration.
         if (pServerConfiguration != null && safeModeState.equals(SafeModeState.DISABLED)) {
             if (!pDeviceStatus.isReportDataEnabled()) {
-                return new RoamingSettings3( false, -1, -1, -1, -1, createKpiNotification(null, pDeviceStatus),
+                return new SpoolerSettings( false, -1, -1, -1, -1, createKpiNotification(null, pDeviceStatus),
                         new GeocodingConfiguration(), RoamingMode.OFF, getGroupId3());
             }
 
-            return new RoamingSettings3(true,
+            return new SpoolerSettings(true,
                     pServerConfiguration.getConfiguration().getSpooler().getInterval(),
                     pServerConfiguration.getConfiguration().getSpoolerLimit().getExpirationtime(),
                     pServerConfiguration.getConfiguration().getSpoolerLimit().getMaxsizeabsolute(),
@@ -337,7 +337,7 @@ public class ConfigurationManagerFactory extends ConfigConverter {
                     getGroupId3());
         } else {
             // The fallback interval is 15*60*1000 = 900000 ms, which is 15 minutes.
-            return new RoamingSettings3(false, 15*60*1000, -1, -1,
+            return new SpoolerSettings(false, 15*60*1000, -1, -1,
                     -1, createKpiNotification(null, pDeviceStatus),
                     new GeocodingConfiguration(), RoamingMode.OFF,
                     getGroupId3());

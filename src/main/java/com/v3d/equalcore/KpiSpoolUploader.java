@@ -21,14 +21,14 @@ public class KpiSpoolUploader extends ContextWrapper {
 
     public final ThreadPoolExecutorExtended taskExecutor;
     public final KpiUploadRequest endpoint;
-    public final RoamingSettings3 config;
+    public final SpoolerSettings config;
     public final KpiSpooler folders;
     public final ManagerRegistry settings;
     public final boolean includeLocation;
     public final boolean includeDeviceInfo;
     public final Looper looper;
 
-    public KpiSpoolUploader(Context context, ThreadPoolExecutorExtended taskExecutor, KpiUploadRequest endpoint, RoamingSettings3 config,
+    public KpiSpoolUploader(Context context, ThreadPoolExecutorExtended taskExecutor, KpiUploadRequest endpoint, SpoolerSettings config,
             KpiSpooler folders, ManagerRegistry settings, boolean includeLocation, boolean includeDeviceInfo,
             Looper looper) {
 

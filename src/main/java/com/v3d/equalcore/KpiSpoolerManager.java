@@ -46,7 +46,7 @@ public class KpiSpoolerManager extends AbstractManager implements KpiSink {
     public final ManagerRegistry agentManager;
     public final ArrayList listeners = new ArrayList<>();
 
-    public KpiSpoolerManager(Context context, RoamingSettings3 config, ThreadPoolExecutorExtended taskExecutor,
+    public KpiSpoolerManager(Context context, SpoolerSettings config, ThreadPoolExecutorExtended taskExecutor,
                        ThreadPoolExecutorExtended geocodingExecutor, EntityProcessorRegistry processorRegistry,
                        ManagerRegistry agentManager, KpiProviderHost serviceHelper,
                        LicenseManager licenseManager, ClusterIdManager clusterIdManager,
@@ -79,7 +79,7 @@ public class KpiSpoolerManager extends AbstractManager implements KpiSink {
                 geocodingExecutor,
                 agentManager,
                 serviceHelper,
-                ((RoamingSettings3)getConfig()).getSchedule(),
+                ((SpoolerSettings)getConfig()).getSchedule(),
                 this,
                 new KpiPostProcessingFileUtils(mContext),
                 kpiPostProcessor
@@ -99,7 +99,7 @@ public class KpiSpoolerManager extends AbstractManager implements KpiSink {
         }
         addListener(new CustomDataAppender(serviceHelper));
         KpiUploadRequest uploadRequest = (KpiUploadRequest) processorRegistry.getProcessor("kpi");
-        uploader = new KpiSpoolUploader(context, taskExecutor, uploadRequest, (RoamingSettings3)getConfig(), folders,
+        uploader = new KpiSpoolUploader(context, taskExecutor, uploadRequest, (SpoolerSettings)getConfig(), folders,
                 agentManager, agentSettings.isHttpEncryptionEnabled(), agentSettings.isAnonymousModeEnabled(), looper);
     }
 
@@ -320,8 +320,8 @@ public class KpiSpoolerManager extends AbstractManager implements KpiSink {
             if (!forceUpload && !EQManagerUtils.checkConnectivity(
                             getContext(),
                             serviceHelper,
-                            ((RoamingSettings3)getConfig()).getSchedule().getWifiMode(),
-                            ((RoamingSettings3)getConfig()).getRoamingMode()
+                            ((SpoolerSettings)getConfig()).getSchedule().getWifiMode(),
+                            ((SpoolerSettings)getConfig()).getRoamingMode()
                     )) {
                 return;
             }

@@ -448,7 +448,7 @@ public class ManagerFactory {
             ThreadPoolExecutorExtended calculationExecutor,
             KpiProviderHost provider,
             ClusterIdManager agentManager) {
-        RoamingSettings3 settings = (RoamingSettings3) scenarioSettings.getDescriptor("spooler_manager");
+        SpoolerSettings settings = (SpoolerSettings) scenarioSettings.getDescriptor("spooler_manager");
 
         // Built before the settings check, so a post processor is created even when the spooler
         // itself is not.

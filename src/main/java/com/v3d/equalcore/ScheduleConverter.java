@@ -10,13 +10,13 @@ public class ScheduleConverter {
     }
 
     /**
-     * Method used to convert a {@link RoamingSettings3} object into a ConnectionConfig
+     * Method used to convert a {@link SpoolerSettings} object into a ConnectionConfig
      *
      * @param roamingSettings3 Settings to convert
      * @return new ConnectionConfig
      */
     @NonNull
-    public ConnectionConfig toJobInfo(@NonNull RoamingSettings3 roamingSettings3) {
+    public ConnectionConfig toJobInfo(@NonNull SpoolerSettings roamingSettings3) {
 
         if (roamingSettings3.getCount() > 0) {
             ScheduleCriteria criteria = new ScheduleCriteria();
@@ -47,15 +47,15 @@ public class ScheduleConverter {
     }
 
     /**
-     * Method used to convert a {@link ConnectionConfig} into a {@link RoamingSettings3} object.
+     * Method used to convert a {@link ConnectionConfig} into a {@link SpoolerSettings} object.
      *
      * @param connectionConfig Settings to convert
-     * @return new RoamingSettings3
+     * @return new SpoolerSettings
      */
     @NonNull
-    public RoamingSettings3 toTaskRequest(@NonNull ConnectionConfig connectionConfig) {
+    public SpoolerSettings toTaskRequest(@NonNull ConnectionConfig connectionConfig) {
         // A fresh GeocodingConfiguration is used, so no geocoding settings survive a round trip.
-        return new RoamingSettings3(
+        return new SpoolerSettings(
                 connectionConfig.isConfigEnabled(),
                 connectionConfig.getRetryCount(),
                 connectionConfig.getMaxAttempts(),

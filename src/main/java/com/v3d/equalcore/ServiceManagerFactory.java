@@ -272,13 +272,13 @@ public class ServiceManagerFactory extends ConfigConverter {
     }
 
     @NonNull
-    public final RoamingSettings3 createSpoolerSettings(@Nullable ServerConfiguration configuration,
+    public final SpoolerSettings createSpoolerSettings(@Nullable ServerConfiguration configuration,
         @NonNull SettingsManager deviceState) {
         if (configuration != null && safeModeState.equals(SafeModeState.DISABLED)) {
             // With reporting off, the spooler is disabled with -1 limits, default KPI settings and
             // empty geocoding.
             if (deviceState.isReportDataEnabled()) {
-                return new RoamingSettings3(true,
+                return new SpoolerSettings(true,
                     configuration.getConfiguration().getSpooler().getInterval(),
                     configuration.getConfiguration().getSpoolerLimit().getExpirationtime(),
                     configuration.getConfiguration().getSpoolerLimit().getMaxsizeabsolute(),
@@ -290,7 +290,7 @@ public class ServiceManagerFactory extends ConfigConverter {
                         : RoamingMode.OFF,
                     getGroupId());
             } else {
-                return new RoamingSettings3(false,
+                return new SpoolerSettings(false,
                     -1,
                     -1,
                     -1,
@@ -302,7 +302,7 @@ public class ServiceManagerFactory extends ConfigConverter {
             }
         } else {
             // This differs from the reporting-off branch only by the 900000 interval.
-            return new RoamingSettings3(false,
+            return new SpoolerSettings(false,
                 900000,
                 -1,
                 -1,

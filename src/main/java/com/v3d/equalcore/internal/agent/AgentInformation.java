@@ -28,7 +28,7 @@ import com.v3d.equalcore.RoamingScenarioSettings;
 import com.v3d.equalcore.internal.scenario.ScenarioManager;
 import com.v3d.equalcore.ServerConfigurationListener;
 import com.v3d.equalcore.KpiSpoolerManager;
-import com.v3d.equalcore.RoamingSettings3;
+import com.v3d.equalcore.SpoolerSettings;
 import com.v3d.equalcore.ServerConfiguration2;
 import com.v3d.equalcore.TaskCallback;
 import com.v3d.equalcore.VersionFormatter;
@@ -159,7 +159,7 @@ public class AgentInformation extends AbstractManager implements AgentService {
         // means unknown.
         try {
             KpiSpoolerManager spoolerManager = (KpiSpoolerManager) this.couponProvider.getManagers().get("spooler_manager");
-            return spoolerManager != null ? ((RoamingSettings3) spoolerManager.getConfig()).getLimit() : -1;
+            return spoolerManager != null ? ((SpoolerSettings) spoolerManager.getConfig()).getLimit() : -1;
         } catch (Exception e) {
             return -1;
         }
@@ -325,7 +325,7 @@ public class AgentInformation extends AbstractManager implements AgentService {
             // This uses the same -1 convention as the absolute size, here for the spooler
             // threshold.
             KpiSpoolerManager spoolerManager = (KpiSpoolerManager) this.couponProvider.getManagers().get("spooler_manager");
-            return spoolerManager != null ? ((RoamingSettings3) spoolerManager.getConfig()).getThreshold() : -1;
+            return spoolerManager != null ? ((SpoolerSettings) spoolerManager.getConfig()).getThreshold() : -1;
         } catch (Exception e) {
             return -1;
         }
@@ -341,7 +341,7 @@ public class AgentInformation extends AbstractManager implements AgentService {
         try {
             // This uses the same -1 convention, here for the spooler interval.
             KpiSpoolerManager spoolerManager = (KpiSpoolerManager) this.couponProvider.getManagers().get("spooler_manager");
-            return spoolerManager != null ? ((RoamingSettings3) spoolerManager.getConfig()).getInterval() : -1;
+            return spoolerManager != null ? ((SpoolerSettings) spoolerManager.getConfig()).getInterval() : -1;
         } catch (Exception e) {
             return -1;
         }

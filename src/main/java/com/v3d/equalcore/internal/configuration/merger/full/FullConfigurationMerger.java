@@ -16,7 +16,7 @@ import com.v3d.equalcore.ItemGroup;
 import com.v3d.equalcore.QuestionConfig;
 import com.v3d.equalcore.RoamingConfig;
 import com.v3d.equalcore.RoamingScenarioSettings;
-import com.v3d.equalcore.RoamingSettings3;
+import com.v3d.equalcore.SpoolerSettings;
 import com.v3d.equalcore.SdkConfig;
 import com.v3d.equalcore.SettingsManager;
 import com.v3d.equalcore.ServiceModeFilter;
@@ -738,12 +738,12 @@ public class FullConfigurationMerger {
         return list;
     }
 
-    public final RoamingSettings3 createSpoolerConfig(ServerConfiguration serverConfiguration, SettingsManager features, ServiceModeFilter permissions) {
+    public final SpoolerSettings createSpoolerConfig(ServerConfiguration serverConfiguration, SettingsManager features, ServiceModeFilter permissions) {
         // With no server configuration or with safe mode active, the spooler gets a 900 interval
         // and sizes of -1. Disabled by permission below, it gets -1 for every limit instead.
         if(serverConfiguration == null || !safeModeState.equals(SafeModeState.DISABLED)) {
 
-            return new RoamingSettings3(false,
+            return new SpoolerSettings(false,
                     900,
                     -1,
                     -1,
@@ -762,7 +762,7 @@ public class FullConfigurationMerger {
             // spooler-specific one.
             boolean isEnable = features.isReportDataEnabled() && permissions.isAllowedManagerName("debug_manager");
             if(!isEnable) {
-                return new RoamingSettings3(false,
+                return new SpoolerSettings(false,
                         interval,
                         expirationTime,
                         relativeSize,
@@ -785,7 +785,7 @@ public class FullConfigurationMerger {
             StatusTuple kpi = createKpiConfig(serverConfiguration, features);
             GeocodingConfiguration geocoding = createGeocodingConfig(serverConfiguration, features);
 
-            return new RoamingSettings3(isEnable,
+            return new SpoolerSettings(isEnable,
                                                 interval,
                                                 expirationTime,
                                                 absoluteSize,

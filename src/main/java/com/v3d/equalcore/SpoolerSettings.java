@@ -5,7 +5,7 @@ import com.v3d.android.library.core.configuration.RoamingMode;
 /**
  * Settings compared through matches(); isValid() reports only the enabled flag.
  */
-public class RoamingSettings3 implements Matchable {
+public class SpoolerSettings implements Matchable {
 
     public final boolean enabled;
     public final int limit;
@@ -17,7 +17,7 @@ public class RoamingSettings3 implements Matchable {
     public final RoamingMode roamingMode;
     public final Integer interval;
 
-    public RoamingSettings3(boolean enabled, int limit, int threshold, int networkId, int count, StatusTuple filter, GeocodingConfiguration schedule, RoamingMode roamingMode, Integer interval) {
+    public SpoolerSettings(boolean enabled, int limit, int threshold, int networkId, int count, StatusTuple filter, GeocodingConfiguration schedule, RoamingMode roamingMode, Integer interval) {
         this.enabled = enabled;
         this.limit = limit;
         this.threshold = threshold;
@@ -68,10 +68,10 @@ public class RoamingSettings3 implements Matchable {
 
     @Override
     public boolean matches(Matchable m) {
-        // Anything that is not a RoamingSettings3, including null, never matches.
-        boolean result = m instanceof RoamingSettings3;
+        // Anything that is not a SpoolerSettings, including null, never matches.
+        boolean result = m instanceof SpoolerSettings;
         if(result) {
-            RoamingSettings3 other = (RoamingSettings3)m;
+            SpoolerSettings other = (SpoolerSettings)m;
             // enabled and interval are not compared, so two settings that differ only in those
             // still match. filter and schedule must be non-null on this side.
             result = networkId == other.networkId
