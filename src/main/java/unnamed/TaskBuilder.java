@@ -26,7 +26,7 @@ public class TaskBuilder implements TaskFactory {
         }
         // ScheduledConfig extends ShooterTaskConfig, so it is tested first.
         if (config instanceof ConnectionConfig) {
-            SpoolerTaskConfig entity = new ScheduleConverter2().toStorable((ConnectionConfig) config);
+            SpoolerTaskConfig entity = new SpoolerTaskConfigMapper().toStorable((ConnectionConfig) config);
             return build(1, entity.getTaskName(), new SpoolerTaskConfigSerializer().toJson(entity), schedule);
         } else if (config instanceof ScheduledRequest) {
             LogsTaskConfig entity = new LogsTaskConfigMapper().toSnapshot((ScheduledRequest) config);

@@ -17,7 +17,7 @@ public class TaskDispatcher {
 
     public final ScheduleCriteriaMapper callHandler;
 
-    public final ScheduleConverter2 mobileHandler;
+    public final SpoolerTaskConfigMapper mobileHandler;
 
     public final TaskEntityMapper scanHandler;
 
@@ -52,7 +52,7 @@ public class TaskDispatcher {
 
         this.callHandler = new ScheduleCriteriaMapper();
 
-        this.mobileHandler = new ScheduleConverter2();
+        this.mobileHandler = new SpoolerTaskConfigMapper();
 
         this.scanHandler = new TaskEntityMapper();
 

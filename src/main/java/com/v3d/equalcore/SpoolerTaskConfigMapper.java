@@ -6,7 +6,7 @@ import com.v3d.equalcore.internal.task.ScheduleCriteria;
  * Copies fields one to one between the two configuration types; the order of the arguments must
  * match each constructor.
  */
-public class ScheduleConverter2
+public class SpoolerTaskConfigMapper
 {
     public SpoolerTaskConfig toStorable(final ConnectionConfig spooler)
     {
