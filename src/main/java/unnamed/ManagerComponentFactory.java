@@ -122,7 +122,7 @@ public class ManagerComponentFactory {
         EventQuestionnaireConfig eventQuestionnaireSettings = (EventQuestionnaireConfig) executionConfig.getDescriptor("event_questionnaire_manager");
 
         if(eventQuestionnaireSettings != null) {
-            com.v3d.equalcore.ScheduleConverter3 converter = new com.v3d.equalcore.ScheduleConverter3();
+            com.v3d.equalcore.EventQuestionnaireScheduleConverter converter = new com.v3d.equalcore.EventQuestionnaireScheduleConverter();
             // Adds one task per item.
             for(ItemGroup item : (ArrayList<ItemGroup>) eventQuestionnaireSettings.getItems()) {
                 components.add(converter.createTask(item));

@@ -6,7 +6,7 @@ import com.v3d.equalcore.internal.task.ScheduleCriteria;
  * Turns an event questionnaire into the task that first checks it, within the period the
  * questionnaire allows.
  */
-public class ScheduleConverter3 {
+public class EventQuestionnaireScheduleConverter {
 
     public EventQuestionnaireSchedule createTask(ItemGroup item) {
         ScheduleCriteria criteria = new EventQuestionnaireScheduler().scheduleEvent(item, false);
