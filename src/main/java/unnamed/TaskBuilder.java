@@ -32,7 +32,7 @@ public class TaskBuilder implements TaskFactory {
             LogsTaskConfig entity = new LogsTaskConfigMapper().toSnapshot((ScheduledRequest) config);
             return build(2, entity.getTaskName(), new LogsTaskConfigSerializer().toJson(entity), schedule);
         } else if (config instanceof ScheduledConfig) {
-            TransitionTask entity = new ScheduleMapper2().toSnapshot((ScheduledConfig) config);
+            TransitionTask entity = new TransitionTaskMapper().toSnapshot((ScheduledConfig) config);
             return build(9, entity.getTaskName(), new TaskConfigSerializer().toJson(entity), schedule);
         } else if (config instanceof ShooterTaskConfig) {
             ConfigurationUpdateTask entity = new TaskEntityMapper().toDi((ShooterTaskConfig) config);

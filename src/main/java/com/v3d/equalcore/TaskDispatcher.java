@@ -21,7 +21,7 @@ public class TaskDispatcher {
 
     public final TaskEntityMapper scanHandler;
 
-    public final ScheduleMapper2 signalHandler;
+    public final TransitionTaskMapper signalHandler;
 
     public final ScenarioRecordMapper locationHandler;
 
@@ -56,7 +56,7 @@ public class TaskDispatcher {
 
         this.scanHandler = new TaskEntityMapper();
 
-        this.signalHandler = new ScheduleMapper2();
+        this.signalHandler = new TransitionTaskMapper();
 
         this.locationHandler = new ScenarioRecordMapper();
 

@@ -2,7 +2,7 @@ package com.v3d.equalcore;
 
 import com.v3d.equalcore.internal.task.ScheduleCriteria;
 
-public class ScheduleMapper2 {
+public class TransitionTaskMapper {
 
 
     /**
