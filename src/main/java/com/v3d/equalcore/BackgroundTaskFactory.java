@@ -92,7 +92,7 @@ public class BackgroundTaskFactory {
                 && ((TbmBatteryService) manager).monitor != null) {
             return new BatteryAlarmTask(((TbmBatteryService) manager).monitor, KpiManager.getInstance(), providerManager);
         }
-        if (config instanceof ScheduleSettings2 && (manager = managerRegistry.managers.get("hands_free_detection_service")) != null) {
+        if (config instanceof HandsFreeScheduleSettings && (manager = managerRegistry.managers.get("hands_free_detection_service")) != null) {
             return new HandsfreeTaskRunner((SurveyHandlerFactory) manager);
         }
         Object statistics = config instanceof ScheduleSettings

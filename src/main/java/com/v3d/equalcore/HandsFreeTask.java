@@ -21,7 +21,7 @@ public class HandsFreeTask implements ServiceMarker {
     }
 
     /**
-     * Defaults: the same as the default ScheduleSettings2 (disabled, Wi-Fi only, 100, then -1).
+     * Defaults: the same as the default HandsFreeScheduleSettings (disabled, Wi-Fi only, 100, then -1).
      */
     public HandsFreeTask() {
         this(false, true, 100, -1, -1, -1);

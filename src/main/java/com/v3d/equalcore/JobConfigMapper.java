@@ -4,7 +4,7 @@ import com.v3d.equalcore.internal.task.ScheduleCriteria;
 
 public class JobConfigMapper {
 
-    public ScheduleSettings2 toJobParams(HandsFreeConfig scheduleConfig) {
+    public HandsFreeScheduleSettings toJobParams(HandsFreeConfig scheduleConfig) {
         // A delay of 0 or less gives default settings, and the other config values are then
         // ignored.
         if (scheduleConfig.getDelay() > 0) {
@@ -15,14 +15,14 @@ public class JobConfigMapper {
             criteria.setRequiredNetworkType(0);
 
             // The retry count is fixed at 100 here rather than taken from the config.
-            return new ScheduleSettings2(scheduleConfig.isEnabled(), scheduleConfig.isWifiOnly(), 100, scheduleConfig.getDelay(), scheduleConfig.getRetryDelay(), scheduleConfig.getTimeout(), criteria);
+            return new HandsFreeScheduleSettings(scheduleConfig.isEnabled(), scheduleConfig.isWifiOnly(), 100, scheduleConfig.getDelay(), scheduleConfig.getRetryDelay(), scheduleConfig.getTimeout(), criteria);
         } else {
-            return new ScheduleSettings2();
+            return new HandsFreeScheduleSettings();
         }
 
     }
 
-    public HandsFreeConfig toScheduleConfig(ScheduleSettings2 maintenanceJobParams) {
+    public HandsFreeConfig toScheduleConfig(HandsFreeScheduleSettings maintenanceJobParams) {
         // The delay is not carried back; the retry count fills the fourth argument.
         return new HandsFreeConfig(maintenanceJobParams.isEnabledSetting(), maintenanceJobParams.isWifiOnly(), maintenanceJobParams.getMaxRetries(), maintenanceJobParams.getRetryDelay(), maintenanceJobParams.getTimeout());
     }

@@ -10,7 +10,7 @@ public class RetryDelayCalculator {
      *
      * @param settings service schedule settings
      */
-    public long getDelay(ScheduleSettings2 settings) {
+    public long getDelay(HandsFreeScheduleSettings settings) {
         long delay;
         // The minimum battery level setting selects the mode: 100 waits maxRetries seconds, 200
         // waits until the next day, and any other value gives no delay.

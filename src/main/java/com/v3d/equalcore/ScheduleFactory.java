@@ -3,7 +3,7 @@ package com.v3d.equalcore;
 import com.v3d.equalcore.internal.task.ScheduleCriteria;
 
 public class ScheduleFactory {
-    public ScheduleSettings2 createSchedule(HandsFreeConfig config) {
+    public HandsFreeScheduleSettings createSchedule(HandsFreeConfig config) {
         // A count of 0 or less yields the default schedule.
         if (config.getCount() > 0)
         {
@@ -17,7 +17,7 @@ public class ScheduleFactory {
             criteria.setDozeAuthorized(true);
             criteria.setRequiredNetworkType(0);
 
-            return new ScheduleSettings2(
+            return new HandsFreeScheduleSettings(
                     config.getMode(),
                     config.getLevel(),
                     200,
@@ -29,7 +29,7 @@ public class ScheduleFactory {
         else {
             // On ne precise pas les parametres du schedule.
             // Valeur par defaut uniquement
-            return new ScheduleSettings2();
+            return new HandsFreeScheduleSettings();
         }
     }
 }

@@ -8,7 +8,7 @@ public class ScheduleMapper3 {
 	 * Maps onto HandsFreeTask fields in the order of its constructor; check that order before
 	 * changing arguments.
 	 */
-	public HandsFreeTask toStorage(ScheduleSettings2 settings) {
+	public HandsFreeTask toStorage(HandsFreeScheduleSettings settings) {
 		return new HandsFreeTask(
 						settings.isEnabledSetting(),
 						settings.isWifiOnly(),
@@ -18,8 +18,8 @@ public class ScheduleMapper3 {
 						settings.getTimeout());
 	}
 
-	public ScheduleSettings2 fromStorage(HandsFreeTask task, ScheduleCriteria criteria) {
+	public HandsFreeScheduleSettings fromStorage(HandsFreeTask task, ScheduleCriteria criteria) {
 		// The criteria comes from the caller, not from the stored task.
-		return new ScheduleSettings2(task.isEnabled(), task.isExact(), task.getId(), task.getPriority(), task.getPeriod(), task.getTimeout(), criteria);
+		return new HandsFreeScheduleSettings(task.isEnabled(), task.isExact(), task.getId(), task.getPriority(), task.getPeriod(), task.getTimeout(), criteria);
 	}
 }

@@ -6,7 +6,7 @@ import com.v3d.equalcore.internal.task.ScheduleCriteria;
  * Immutable schedule settings. isEnabled() always returns false, and the stored flag is read
  * through isEnabledSetting().
  */
-public class ScheduleSettings2 implements ConfigInterface
+public class HandsFreeScheduleSettings implements ConfigInterface
 {
     public final boolean enabled;
 
@@ -22,7 +22,7 @@ public class ScheduleSettings2 implements ConfigInterface
 
     public final ScheduleCriteria criteria;
 
-    public ScheduleSettings2(boolean enabled,
+    public HandsFreeScheduleSettings(boolean enabled,
                              boolean wifiOnly,
                              int minBatteryLevel,
                              int maxRetries,
@@ -81,7 +81,7 @@ public class ScheduleSettings2 implements ConfigInterface
      * Defaults: disabled, Wi-Fi only, battery level 100, and -1 for retries, retry delay and
      * timeout.
      */
-    public ScheduleSettings2() {
+    public HandsFreeScheduleSettings() {
         this.enabled = false;
         this.wifiOnly = true;
         this.minBatteryLevel = 100;
