@@ -65,7 +65,7 @@ public class TaskBuilder implements TaskFactory {
             QuestionnaireTask entity = new ScheduledJobMapper().toEntity((EventQuestionnaireSchedule) config);
             return build(14, entity.getTaskName(), new QuestionnaireTaskSerializer().toJson(entity), schedule);
         } else if (config instanceof HandsFreeScheduleSettings) {
-            HandsFreeTask entity = new ScheduleMapper3().toStorage((HandsFreeScheduleSettings) config);
+            HandsFreeTask entity = new HandsFreeTaskMapper().toStorage((HandsFreeScheduleSettings) config);
             return build(15, entity.getTaskName(), new HandsFreeTaskSerializer().serialize(entity), schedule);
         } else if (config instanceof ScheduledTask2) {
             WifiTask entity = new ScheduleMapper().toEntry((ScheduledTask2) config);

@@ -29,7 +29,7 @@ public class TaskDispatcher {
 
     final protected ScheduledJobMapper throughputHandler;
 
-    public final ScheduleMapper3 serviceHandler;
+    public final HandsFreeTaskMapper serviceHandler;
 
     public final ScheduledTaskMapper routeHandler;
 
@@ -64,7 +64,7 @@ public class TaskDispatcher {
 
         this.throughputHandler = new ScheduledJobMapper();
 
-        this.serviceHandler = new ScheduleMapper3();
+        this.serviceHandler = new HandsFreeTaskMapper();
 
         this.routeHandler = new ScheduledTaskMapper();
 

@@ -2,7 +2,7 @@ package com.v3d.equalcore;
 
 import com.v3d.equalcore.internal.task.ScheduleCriteria;
 
-public class ScheduleMapper3 {
+public class HandsFreeTaskMapper {
 
 	/**
 	 * Maps onto HandsFreeTask fields in the order of its constructor; check that order before
