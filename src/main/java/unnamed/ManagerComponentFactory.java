@@ -16,7 +16,7 @@ import com.v3d.equalcore.SpoolerSettings;
 import com.v3d.equalcore.EventQuestionnaireConfig;
 import com.v3d.equalcore.ScenarioConfig;
 import com.v3d.equalcore.ScheduleConverter;
-import com.v3d.equalcore.ScheduleRecordMapper2;
+import com.v3d.equalcore.ClientConfigMapper;
 import com.v3d.equalcore.ScheduleRequestFactory;
 import com.v3d.equalcore.ScheduledJobFactory;
 import com.v3d.equalcore.ScheduledTaskFactory;
@@ -116,7 +116,7 @@ public class ManagerComponentFactory {
                     updateConfig.isFlagI(), updateConfig.isFlagJ(), updateConfig.isFlagK(), updateConfig.getClusterStatus(), updateConfig.getRoamingMode(),
                     updateConfig.getLimit(), updateConfig.getCap());
 
-            components.add(new ScheduleRecordMapper2().toScheduleRecord(combineServiceConfig));
+            components.add(new ClientConfigMapper().toScheduleRecord(combineServiceConfig));
         }
 
         EventQuestionnaireConfig eventQuestionnaireSettings = (EventQuestionnaireConfig) executionConfig.getDescriptor("event_questionnaire_manager");

@@ -5,7 +5,7 @@ import com.v3d.equalcore.internal.task.ScheduleCriteria;
 /**
  * Convert a {@link ClientConfig} task to a {@link ScheduledConfig} instance / or the way back
  */
-public class ScheduleRecordMapper2 {
+public class ClientConfigMapper {
 
     /**
      * Create a {@link ScheduledConfig} instance with its related {@link ScheduleCriteria} record.
