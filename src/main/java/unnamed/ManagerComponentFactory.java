@@ -74,7 +74,7 @@ public class ManagerComponentFactory {
         if(spoolerManagerSettings != null) {
             // The spooler adds two components. The task's count is the same value that sets the
             // criteria interval.
-            components.add(new com.v3d.equalcore.ScheduledTask2(spoolerManagerSettings.isValid(),
+            components.add(new com.v3d.equalcore.KpiUploadScheduleSettings(spoolerManagerSettings.isValid(),
                     spoolerManagerSettings.getCount(), createScheduleCriteria(spoolerManagerSettings)));
 
             components.add(new ScheduleConverter().toJobInfo(spoolerManagerSettings));

@@ -67,8 +67,8 @@ public class TaskBuilder implements TaskFactory {
         } else if (config instanceof HandsFreeScheduleSettings) {
             HandsFreeTask entity = new HandsFreeTaskMapper().toStorage((HandsFreeScheduleSettings) config);
             return build(15, entity.getTaskName(), new HandsFreeTaskSerializer().serialize(entity), schedule);
-        } else if (config instanceof ScheduledTask2) {
-            WifiTask entity = new ScheduleMapper().toEntry((ScheduledTask2) config);
+        } else if (config instanceof KpiUploadScheduleSettings) {
+            WifiTask entity = new ScheduleMapper().toEntry((KpiUploadScheduleSettings) config);
             return build(16, entity.getTaskName(), new TaskEntitySerializer().serialize(entity), schedule);
         }
         return null;

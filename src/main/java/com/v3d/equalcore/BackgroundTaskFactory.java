@@ -72,7 +72,7 @@ public class BackgroundTaskFactory {
             LogSender logs = managerRegistry.getDebugManager().logSender;
             return new TaskExecutor(logs.executor, logs.traceEndpoint, logs.externalFilesDir, logs.looper);
         }
-        if (config instanceof ScheduledTask2 && managerRegistry.getSpoolerManager() != null) {
+        if (config instanceof KpiUploadScheduleSettings && managerRegistry.getSpoolerManager() != null) {
             return new ScheduledTask(managerRegistry.getSpoolerManager().uploader);
         }
         Object manager;

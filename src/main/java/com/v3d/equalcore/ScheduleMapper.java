@@ -8,13 +8,13 @@ import com.v3d.equalcore.internal.task.ScheduleCriteria;
  */
 public class ScheduleMapper {
 
-    public WifiTask toEntry(ScheduledTask2 job){
+    public WifiTask toEntry(KpiUploadScheduleSettings job){
         return new WifiTask(job.isTaskEnabled(), job.getPriority());
 
     }
 
-    public ScheduledTask2 toTask(WifiTask entry, ScheduleCriteria criteria){
-        return new ScheduledTask2(entry.isEnabled(), entry.getInterval(), criteria);
+    public KpiUploadScheduleSettings toTask(WifiTask entry, ScheduleCriteria criteria){
+        return new KpiUploadScheduleSettings(entry.isEnabled(), entry.getInterval(), criteria);
     }
 
 }

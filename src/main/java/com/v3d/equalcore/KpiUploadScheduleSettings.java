@@ -5,7 +5,7 @@ import com.v3d.equalcore.internal.task.ScheduleCriteria;
 /**
  * Scheduling settings with an enabled flag, a priority and criteria.
  */
-public class ScheduledTask2 implements ConfigInterface {
+public class KpiUploadScheduleSettings implements ConfigInterface {
     public final ScheduleCriteria criteria;
     public boolean enabled;
     public final int priority;
@@ -15,7 +15,7 @@ public class ScheduledTask2 implements ConfigInterface {
         return false;
     }
 
-    public ScheduledTask2(boolean enabled, int priority, ScheduleCriteria criteria) {
+    public KpiUploadScheduleSettings(boolean enabled, int priority, ScheduleCriteria criteria) {
         this.enabled = enabled;
         this.priority = priority;
         this.criteria = criteria;
