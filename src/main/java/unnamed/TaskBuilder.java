@@ -52,8 +52,8 @@ public class TaskBuilder implements TaskFactory {
         } else if (config instanceof ScheduleSettings) {
             StatisticsTaskConfig entity = new ScheduleSettingsMapper().toStatisticsTaskConfig((ScheduleSettings) config);
             return build(10, entity.getTaskName(), new StatisticsTaskConfigSerializer().serialize(entity), schedule);
-        } else if (config instanceof ScheduledTask3) {
-            BatteryMonitoringTask entity = new ScheduledTaskMapper().toDescriptor((ScheduledTask3) config);
+        } else if (config instanceof ScheduledBatteryMonitoringTask) {
+            BatteryMonitoringTask entity = new ScheduledTaskMapper().toDescriptor((ScheduledBatteryMonitoringTask) config);
             return build(11, entity.getTaskName(), new BatteryMonitoringTaskSerializer().serialize(entity), schedule);
         } else if (config instanceof TbmMonitoringConfig) {
             TbmRatTask entity = new ScheduleRecordMapper().toRecord((TbmMonitoringConfig) config);

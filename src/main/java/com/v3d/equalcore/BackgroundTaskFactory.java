@@ -88,7 +88,7 @@ public class BackgroundTaskFactory {
         if (config instanceof TbmCollectionConfig && (manager = managerRegistry.managers.get("tbm_manager_dat")) != null) {
             return new DatAlarmTask(new ArrayList(((TbmDatService) manager).sessionsBySlot.values()), KpiManager.getInstance(), providerManager);
         }
-        if (config instanceof ScheduledTask3 && (manager = managerRegistry.managers.get("tbm_manager_battery")) != null
+        if (config instanceof ScheduledBatteryMonitoringTask && (manager = managerRegistry.managers.get("tbm_manager_battery")) != null
                 && ((TbmBatteryService) manager).monitor != null) {
             return new BatteryAlarmTask(((TbmBatteryService) manager).monitor, KpiManager.getInstance(), providerManager);
         }

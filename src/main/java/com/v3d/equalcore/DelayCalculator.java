@@ -6,7 +6,7 @@ public class DelayCalculator {
      * Mode 1 gives a fixed delay in seconds, converted to ms. Mode 2 waits until the next day
      * starts. Any other mode means no delay.
      */
-    public long computeDelay(ScheduledTask3 scheduledTask) {
+    public long computeDelay(ScheduledBatteryMonitoringTask scheduledTask) {
         switch (scheduledTask.getSampleCount()) {
             case 1:
                 return scheduledTask.getMaxRetries() * 1000L;

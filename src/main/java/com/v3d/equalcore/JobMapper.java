@@ -4,7 +4,7 @@ import com.v3d.equalcore.internal.task.ScheduleCriteria;
 
 public class JobMapper extends AbstractBaseMarker {
 
-    public ScheduledTask3 toJob(GpsEventTaskSettings request){
+    public ScheduledBatteryMonitoringTask toJob(GpsEventTaskSettings request){
         // When the limit is zero or negative, the result is a default task and the settings are
         // not copied.
         if(request.getLimit()>0) {
@@ -14,7 +14,7 @@ public class JobMapper extends AbstractBaseMarker {
             criteria.setMinimumLatency(request.getLimit() * 1000);
             criteria.setIsExactTimeRequired(false);
             criteria.setRequiredNetworkType(0);
-            return new ScheduledTask3(
+            return new ScheduledBatteryMonitoringTask(
                     request.isValid(),
                     1,
                     request.getEventsByKpi(),
@@ -22,13 +22,13 @@ public class JobMapper extends AbstractBaseMarker {
                     request.getGpsConfiguration(),
                     criteria);
         }
-        return new ScheduledTask3();
+        return new ScheduledBatteryMonitoringTask();
     }
 
     /**
      * The schedule criteria is not carried into the settings.
      */
-    public GpsEventTaskSettings toRequest(ScheduledTask3 task) {
+    public GpsEventTaskSettings toRequest(ScheduledBatteryMonitoringTask task) {
         return new GpsEventTaskSettings(task.isEnabled(), task.getGpsConfig(), task.getMaxRetries(), task.getExtras());
     }
 

@@ -3,13 +3,13 @@ package com.v3d.equalcore;
 import com.v3d.equalcore.internal.task.ScheduleCriteria;
 
 /**
- * Converts between BatteryMonitoringTask and ScheduledTask3; only the ScheduledTask3 side carries
+ * Converts between BatteryMonitoringTask and ScheduledBatteryMonitoringTask; only the ScheduledBatteryMonitoringTask side carries
  * schedule criteria.
  */
 public class ScheduledTaskMapper {
 
 
-    public BatteryMonitoringTask toDescriptor(ScheduledTask3 scheduledTask) {
+    public BatteryMonitoringTask toDescriptor(ScheduledBatteryMonitoringTask scheduledTask) {
 
         return new BatteryMonitoringTask(scheduledTask.isEnabled(), scheduledTask.getSampleCount(), scheduledTask.getGpsConfig(),
                 scheduledTask.getMaxRetries(), scheduledTask.getExtras());
@@ -20,9 +20,9 @@ public class ScheduledTaskMapper {
     /**
      * The criteria is attached as given, and may be null.
      */
-    public ScheduledTask3 toScheduledTask(BatteryMonitoringTask task, ScheduleCriteria criteria) {
+    public ScheduledBatteryMonitoringTask toScheduledTask(BatteryMonitoringTask task, ScheduleCriteria criteria) {
 
-        return new ScheduledTask3(task.isEnabled(), task.getSampleCount(), task.getExtras(), task.getMaxRetries(),
+        return new ScheduledBatteryMonitoringTask(task.isEnabled(), task.getSampleCount(), task.getExtras(), task.getMaxRetries(),
                 task.getGpsConfig(), criteria);
     }
 

@@ -8,16 +8,16 @@ import com.v3d.equalcore.internal.task.ScheduleCriteria;
  */
 public class TaskScheduler {
 
-    public ScheduledTask3 createTask(GpsEventTaskSettings request) {
+    public ScheduledBatteryMonitoringTask createTask(GpsEventTaskSettings request) {
         if (request.getLimit() > 0) {
             ScheduleCriteria criteria = new ScheduleCriteria();
             criteria.setStartTimestamp(TimestampUtils.truncateToDay(System.currentTimeMillis()) + 86400000L);
             criteria.setIsExactTimeRequired(true);
             criteria.setDozeAuthorized(true);
             criteria.setRequiredNetworkType(0);
-            return new ScheduledTask3(request.isValid(), 2, request.getEventsByKpi(), request.getLimit(),
+            return new ScheduledBatteryMonitoringTask(request.isValid(), 2, request.getEventsByKpi(), request.getLimit(),
                     request.getGpsConfiguration(), criteria);
         }
-        return new ScheduledTask3();
+        return new ScheduledBatteryMonitoringTask();
     }
 }

@@ -8,7 +8,7 @@ import java.util.HashMap;
 /**
  * Scheduled battery monitoring task: the stored BatteryMonitoringTask with its schedule.
  */
-public class ScheduledTask3 implements ConfigInterface {
+public class ScheduledBatteryMonitoringTask implements ConfigInterface {
 
     public final boolean enabled;
     public final int sampleCount;
@@ -17,7 +17,7 @@ public class ScheduledTask3 implements ConfigInterface {
     public final GpsConfiguration gpsConfig;
     public final ScheduleCriteria criteria;
 
-    public ScheduledTask3(boolean enabled, int sampleCount, HashMap extras, int maxRetries, GpsConfiguration gpsConfig, ScheduleCriteria criteria) {
+    public ScheduledBatteryMonitoringTask(boolean enabled, int sampleCount, HashMap extras, int maxRetries, GpsConfiguration gpsConfig, ScheduleCriteria criteria) {
         this.enabled = enabled;
         this.sampleCount = sampleCount;
         this.extras = extras;
@@ -29,7 +29,7 @@ public class ScheduledTask3 implements ConfigInterface {
     /**
      * Defaults: disabled, as the default GpsEventTaskSettings, with an empty schedule.
      */
-    public ScheduledTask3() {
+    public ScheduledBatteryMonitoringTask() {
         this(false, 1, new HashMap(), 0, new GpsConfiguration(), new ScheduleCriteria());
     }
 
