@@ -38,7 +38,7 @@ public class DeviceInformationService extends AbstractManager implements DeviceI
     public EQDevice getDeviceInformation() {
         // The filled part is cast back to EQDeviceKpiPart, so fillKpi2 must return that type.
         EQDeviceKpiPart proto = (EQDeviceKpiPart) kpiProvider.fillKpi2(new EQDeviceKpiPart());
-        return new SimSlotInfo2(proto.getProtoDeviceNumberOfSimSlot(),  proto.getCurrentSimCount());
+        return new DeviceImpl(proto.getProtoDeviceNumberOfSimSlot(),  proto.getCurrentSimCount());
     }
 
 }

@@ -3,7 +3,7 @@ package com.v3d.equalcore.external.manager.device;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.v3d.equalcore.SimSlotInfo2;
+import com.v3d.equalcore.DeviceImpl;
 
 /**
  * EQDevice contains useful methods and information about current device
@@ -26,14 +26,14 @@ public interface EQDevice extends Parcelable{
     public static final Parcelable.Creator<EQDevice> CREATOR = new Parcelable.Creator<EQDevice>() {
         @Override
         public EQDevice createFromParcel(Parcel pSource) {
-            // Only SimSlotInfo2 parcels can be read back through this interface.
-            return SimSlotInfo2.CREATOR.createFromParcel(pSource);
+            // Only DeviceImpl parcels can be read back through this interface.
+            return DeviceImpl.CREATOR.createFromParcel(pSource);
         }
 
         @Override
         public EQDevice[] newArray(int pSize) {
-            // newArray is delegated too, so the array type stays the one SimSlotInfo2 defines.
-            return SimSlotInfo2.CREATOR.newArray(pSize);
+            // newArray is delegated too, so the array type stays the one DeviceImpl defines.
+            return DeviceImpl.CREATOR.newArray(pSize);
         }
     };
 }

@@ -9,7 +9,7 @@ import com.v3d.equalcore.external.manager.device.EQDevice;
  * Information about the sim on the device
  *
  */
-public class SimSlotInfo2 implements EQDevice {
+public class DeviceImpl implements EQDevice {
 
     /** Device info required params */
     public final Integer simSlotCount;
@@ -18,7 +18,7 @@ public class SimSlotInfo2 implements EQDevice {
     /**
      * Constructor
      */
-    public SimSlotInfo2(Integer pSimCount, Integer pSlotCount) {
+    public DeviceImpl(Integer pSimCount, Integer pSlotCount) {
 
         simSlotCount = pSimCount;
         currentSimCount = pSlotCount;
@@ -64,22 +64,22 @@ public class SimSlotInfo2 implements EQDevice {
     /**
      * Parcelable Creator
      */
-    public static final Parcelable.Creator<SimSlotInfo2> CREATOR = new Parcelable.Creator<SimSlotInfo2>() {
+    public static final Parcelable.Creator<DeviceImpl> CREATOR = new Parcelable.Creator<DeviceImpl>() {
         @Override
-        public SimSlotInfo2 createFromParcel(Parcel in) {
-            return new SimSlotInfo2(in);
+        public DeviceImpl createFromParcel(Parcel in) {
+            return new DeviceImpl(in);
         }
 
         @Override
-        public SimSlotInfo2[] newArray(int size) {
-            return new SimSlotInfo2[size];
+        public DeviceImpl[] newArray(int size) {
+            return new DeviceImpl[size];
         }
     };
 
     /**
      * Constructor from parcel
      */
-    public SimSlotInfo2(Parcel in) {
+    public DeviceImpl(Parcel in) {
 
         // Reads in the same order as writeToParcel: simSlotCount first, then currentSimCount.
         simSlotCount = (Integer)in.readValue(Integer.class.getClassLoader());
