@@ -94,7 +94,7 @@ public class KpiFactory {
 
         List simStateMappers = buildProviderList(
                 simCount,
-                new SimStateReader2(),
+                new SimStateProvider(),
                 telephonyPackageReflection != null ? new SimStateReader(telephonyPackageReflection) : null
         );
 

@@ -2,7 +2,7 @@ package com.v3d.equalcore;
 
 import android.telephony.TelephonyManager;
 
-public class SimStateReader2 extends TelephonyManagerProvider {
+public class SimStateProvider extends TelephonyManagerProvider {
     @Override
     public Object map(Object value) {
         // value must be a SimSlotInfo; anything else throws ClassCastException.
