@@ -31,7 +31,7 @@ public class SimKpiPartFiller {
     public EQSimKpiPart fill(EQSimKpiPart pPart, SimInformationExtended pExtendInfo) {
         // With null info the part comes back exactly as passed in, with no field changed.
         if (pExtendInfo != null) {
-            pPart.setStatus(SimStatusConverter2.toEqSimStatus(pExtendInfo.getSimStatus()));
+            pPart.setStatus(EQSimStatusConverter.toEqSimStatus(pExtendInfo.getSimStatus()));
 
             pPart.setSubscriptionId(pExtendInfo.getSubscriptionIdentifier());
             pPart.setSlotNumber(pExtendInfo.getSlotIndex());

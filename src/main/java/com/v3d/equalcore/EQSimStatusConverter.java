@@ -3,7 +3,7 @@ package com.v3d.equalcore;
 import com.v3d.android.library.radio.sim.SimStatus;
 import com.v3d.equalcore.external.manager.result.enums.EQSimStatus;
 
-public abstract class SimStatusConverter2 {
+public abstract class EQSimStatusConverter {
 
     /**
      * Convert V3D SimStatus to EQSimStatus
