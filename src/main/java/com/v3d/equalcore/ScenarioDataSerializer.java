@@ -57,7 +57,7 @@ public class ScenarioDataSerializer{
             new StepTriggerSerializer().deserializeTriggers(obj.getJSONArray("step_triggers")),
             new WeekdayPeriodSerializer().deserialize(obj.getJSONArray("scheduling_periods")),
             new SsmStepEntitySerializer3().fromJson(obj.getJSONObject("adaptive_timer")),
-            new SsmStepEntitySerializer2().deserialize(obj.getJSONObject("random_timer")),
+            new RandomTimerSerializer().deserialize(obj.getJSONObject("random_timer")),
             obj.getString("label"));
       }else{
         return new ScenarioData();
@@ -94,7 +94,7 @@ public class ScenarioDataSerializer{
       // Key names here must match the ones read in deserialize.
       obj.put("adaptive_timer", adaptiveTimerSerializer.toJson(taskEntity.getConfig()));
 
-      SsmStepEntitySerializer2 randomTimerSerializer = new SsmStepEntitySerializer2();
+      RandomTimerSerializer randomTimerSerializer = new RandomTimerSerializer();
       obj.put("random_timer", randomTimerSerializer.serialize(taskEntity.getSettings()));
 
       // Label

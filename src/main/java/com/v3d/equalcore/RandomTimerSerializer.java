@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * Serializer for the random timer of a scenario, a {@link ScanOptions}.
  */
-public class SsmStepEntitySerializer2 {
+public class RandomTimerSerializer {
 
     public JSONObject serialize(ScanOptions timer) {
         JSONObject json = new JSONObject();
