@@ -56,7 +56,7 @@ public class ScenarioDataSerializer{
             new NetworkFilterSerializer().deserialize(obj.getJSONArray("step_filters")),
             new StepTriggerSerializer().deserializeTriggers(obj.getJSONArray("step_triggers")),
             new WeekdayPeriodSerializer().deserialize(obj.getJSONArray("scheduling_periods")),
-            new SsmStepEntitySerializer3().fromJson(obj.getJSONObject("adaptive_timer")),
+            new AdaptiveTimerSerializer().fromJson(obj.getJSONObject("adaptive_timer")),
             new RandomTimerSerializer().deserialize(obj.getJSONObject("random_timer")),
             obj.getString("label"));
       }else{
@@ -90,7 +90,7 @@ public class ScenarioDataSerializer{
       obj.put("duration", taskEntity.getDuration());
 
       // Adaptive / random timers
-      SsmStepEntitySerializer3 adaptiveTimerSerializer = new SsmStepEntitySerializer3();
+      AdaptiveTimerSerializer adaptiveTimerSerializer = new AdaptiveTimerSerializer();
       // Key names here must match the ones read in deserialize.
       obj.put("adaptive_timer", adaptiveTimerSerializer.toJson(taskEntity.getConfig()));
 

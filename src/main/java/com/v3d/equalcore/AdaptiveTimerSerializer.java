@@ -8,12 +8,12 @@ import org.json.JSONObject;
 /**
  * Serializer for {@link SsmStepEntity}
  */
-public class SsmStepEntitySerializer3 {
+public class AdaptiveTimerSerializer {
 
     /**
      * Constructor
      */
-    public SsmStepEntitySerializer3() {
+    public AdaptiveTimerSerializer() {
         // Empty constructor
     }
 
