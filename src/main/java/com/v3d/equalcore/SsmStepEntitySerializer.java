@@ -17,7 +17,7 @@ public class SsmStepEntitySerializer  {
 
         try {
             data.put("id", body.getIndex());
-            data.put("transition_filters", new SsmStepSerializer2().toJson(body.getItems()));
+            data.put("transition_filters", new FilterRuleSerializer().toJson(body.getItems()));
         } catch (JSONException e){
             EQLog.w("SsmStepEntitySerializer",e.getMessage());
         }
@@ -31,7 +31,7 @@ public class SsmStepEntitySerializer  {
     public CountedList deserialize(JSONObject json) {
         if (json != null){
             try {
-                return new CountedList( json.getInt("id"), new SsmStepSerializer2().fromJson(json.getJSONArray("transition_filters")));
+                return new CountedList( json.getInt("id"), new FilterRuleSerializer().fromJson(json.getJSONArray("transition_filters")));
             } catch (JSONException e){
                 EQLog.w("SsmStepEntitySerializer",e.getMessage());
             }

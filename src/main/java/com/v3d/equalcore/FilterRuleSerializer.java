@@ -15,8 +15,8 @@ import org.json.JSONObject;
  * Converts FilterRule lists to and from a JSON array of type, values, operator and reverse_filter
  * objects.
  */
-public class SsmStepSerializer2 {
-    public SsmStepSerializer2() {
+public class FilterRuleSerializer {
+    public FilterRuleSerializer() {
     }
 
     public JSONArray toJson(List<FilterRule> list) {
