@@ -43,7 +43,7 @@ public class StepConfigFactory {
         } else if (stepConfig instanceof VoiceStepConfig) {
             return new VoiceStepJsonSerializer();
         } else if (stepConfig instanceof PingStepConfig) {
-            return new StepConfigSerializer2();
+            return new PingStepSerializer();
         } else if (stepConfig instanceof ShooterUDPStepConfig) {
             return new SsmStepSerializer();
         }
@@ -72,7 +72,7 @@ public class StepConfigFactory {
                 case 7:
                     return new ScoringStepSerializer();
                 case 8:
-                    return new StepConfigSerializer2();
+                    return new PingStepSerializer();
                 case 10:
                     return new VideoStepSerializer();
                 case 11:

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Serialize/Deserialize a PingStepConfig
  */
-public class StepConfigSerializer2 implements StepConfigSerializer {
+public class PingStepSerializer implements StepConfigSerializer {
 
 	@Override
 	public String serialize(StepConfig source) {
