@@ -31,7 +31,7 @@ import java.util.List;
  * Result manager
  *
  */
-public class ResultManager extends AbstractManager implements StorageManager2 {
+public class ResultManager extends AbstractManager implements ResultStorageManager {
 
     private static final String TAG = "V3D-EQ-DB";
 

@@ -10,7 +10,7 @@ import java.util.Date;
 /**
  * Handles the storage of results per service and collection mode.
  */
-public interface StorageManager2 extends EQManagerInterface {
+public interface ResultStorageManager extends EQManagerInterface {
 	
 	/**
 	 * Method used to enable the storage of results for the given services
