@@ -23,7 +23,7 @@ import com.v3d.equalcore.ScenarioController;
 import com.v3d.equalcore.ScenarioListener;
 import com.v3d.equalcore.ScenarioState;
 import com.v3d.equalcore.ScoringStepListener;
-import com.v3d.equalcore.StringUtils2;
+import com.v3d.equalcore.StringUtils;
 import com.v3d.equalcore.TaskListener;
 import com.v3d.equalcore.TaskFilterBase;
 import com.v3d.equalcore.WeakOwnerHandler;
@@ -368,7 +368,7 @@ public class Scenario {
             }
 
             // Save the given survey
-			this.surveyManager.send2(survey, StringUtils2.join(",", scenarioSteps.toArray(new String[]{})));
+			this.surveyManager.send2(survey, StringUtils.join(",", scenarioSteps.toArray(new String[]{})));
 			// Any exception while sending is reported as false, so the caller keeps the survey.
 			return true;
 		} catch (Exception e) {

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
-import com.v3d.equalcore.StringUtils2;
+import com.v3d.equalcore.StringUtils;
 import com.v3d.equalcore.internal.kpi.enums.EQActivityConnectionStatus;
 import com.v3d.equalcore.internal.kpi.enums.EQActivityType;
 
@@ -269,9 +269,9 @@ public class EQActivityKpiPart extends KpiPart implements Parcelable
         // consumers of formatKpi split on that order. A null status is written as the
         // NOT_AVAILABLE code; a null type would throw here.
         return mActivityType.ordinal()+ ";" +
-         StringUtils2.nullSafeString(mConfidence)+ ";" +
-		 StringUtils2.nullSafeString(mTimestamp) + ";" +
-		 (mActivityConnectionStatus == null ? StringUtils2.nullSafeString(EQActivityConnectionStatus.NOT_AVAILABLE.getCode()) : mActivityConnectionStatus.getCode());
+         StringUtils.nullSafeString(mConfidence)+ ";" +
+		 StringUtils.nullSafeString(mTimestamp) + ";" +
+		 (mActivityConnectionStatus == null ? StringUtils.nullSafeString(EQActivityConnectionStatus.NOT_AVAILABLE.getCode()) : mActivityConnectionStatus.getCode());
 	}
 	
 	/*

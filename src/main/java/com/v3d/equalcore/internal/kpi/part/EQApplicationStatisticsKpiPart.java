@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.j256.ormlite.field.DataType;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
-import com.v3d.equalcore.StringUtils2;
+import com.v3d.equalcore.StringUtils;
 
 /**
  * One row per application with its usage and traffic figures. The getProto* accessors return null
@@ -498,19 +498,19 @@ public class EQApplicationStatisticsKpiPart extends KpiPart {
         // Builds the semicolon-separated text used by formatKpi. The field order here is the
         // format, so reordering or inserting fields changes the output. Only the first seven
         // fields are included.
-        lBuilder.append(StringUtils2.nullSafeString(mFreeFieldInfo))
+        lBuilder.append(StringUtils.nullSafeString(mFreeFieldInfo))
                 .append(';')
-                .append(StringUtils2.nullSafeString(mApplicationName))
+                .append(StringUtils.nullSafeString(mApplicationName))
                 .append(';')
-                .append(StringUtils2.nullSafeString(mPackageName))
+                .append(StringUtils.nullSafeString(mPackageName))
                 .append(';')
-                .append(StringUtils2.nullSafeString(mApplicationVersion))
+                .append(StringUtils.nullSafeString(mApplicationVersion))
                 .append(';')
-                .append(StringUtils2.nullSafeString(mDuration))
+                .append(StringUtils.nullSafeString(mDuration))
                 .append(';')
-                .append(StringUtils2.nullSafeString(mUploadVolume))
+                .append(StringUtils.nullSafeString(mUploadVolume))
                 .append(';')
-                .append(StringUtils2.nullSafeString(mDownloadVolume));
+                .append(StringUtils.nullSafeString(mDownloadVolume));
         // Now returning formatted string
         return lBuilder.toString();
     }

@@ -11,7 +11,7 @@ import com.j256.ormlite.table.DatabaseTable;
 import com.v3d.equalcore.external.manager.result.data.common.EQBattery;
 import com.v3d.equalcore.external.manager.result.enums.EQBatteryPowerMode;
 import com.v3d.equalcore.external.manager.result.enums.EQBatteryStatus;
-import com.v3d.equalcore.StringUtils2;
+import com.v3d.equalcore.StringUtils;
 
 @DatabaseTable(tableName = EQBatteryKpiPart.TABLE_NAME)
 @SuppressWarnings("WeakerAccess")
@@ -258,7 +258,7 @@ public class EQBatteryKpiPart extends KpiPart implements EQBattery {
     public String toString() {
         // Writing each field
         StringBuilder lBuilder = new StringBuilder();
-        lBuilder.append(StringUtils2.nullSafeString(mBatteryLevel));
+        lBuilder.append(StringUtils.nullSafeString(mBatteryLevel));
         // Now returning formatted string
         return lBuilder.toString();
     }

@@ -7,7 +7,7 @@ import com.j256.ormlite.field.DataType;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 import com.v3d.equalcore.internal.kpi.enums.EQConnectionType;
-import com.v3d.equalcore.StringUtils2;
+import com.v3d.equalcore.StringUtils;
 
 @DatabaseTable(tableName = EQConnectionKpiPart.TABLE_NAME)
 public class EQConnectionKpiPart extends KpiPart{
@@ -252,25 +252,25 @@ public class EQConnectionKpiPart extends KpiPart{
         // Field order here defines the column order of the semicolon record; consumers parse it by
         // position, so append rather than insert. The end timestamp is written in seconds, and
         // null fields go through nullSafeString rather than the "\\N" fallbacks of the getters.
-        return StringUtils2.nullSafeString(mEndId)
-                + ';'  + StringUtils2.nullSafeString(mExtendedCode)
-                + ';'  + StringUtils2.nullSafeString(mTerminaisonCode)
-                + ';'  + StringUtils2.nullSafeString(mEndTimestamp != null ? Long.valueOf(mEndTimestamp / 1000) : null)
-                + ';'  + StringUtils2.nullSafeString(mVolumeDownloaded)
-                + ';'  + StringUtils2.nullSafeString(mVolumeUploaded)
-                + ';'  + StringUtils2.nullSafeString(mApn)
-                + ';'  + StringUtils2.nullSafeString(mIpAddressKpiPart.getPrivateIpAddress())
-                + ';'  + StringUtils2.nullSafeString(mIpAddressKpiPart.getProtocolPrivateIpAddress().getKey())
-                + ';'  + StringUtils2.nullSafeString(mGateway)
-                + ';'  + StringUtils2.nullSafeString(mDns)
-                + ';'  + StringUtils2.nullSafeString(mGprsAttachTime)
-                + ';'  + StringUtils2.nullSafeString(mPDPContextActivationTime)
-                + ';'  + StringUtils2.nullSafeString(mSetupTime)
-                + ';'  + StringUtils2.nullSafeString(mReleaseTime)
-                + ';'  + StringUtils2.nullSafeString(mSessionTime)
-                + ';'  + StringUtils2.nullSafeString(mFastDormancyTime)
-                + ';'  + StringUtils2.nullSafeString(mActivityTime)
-                + ';'  + StringUtils2.nullSafeString(mChipset)
+        return StringUtils.nullSafeString(mEndId)
+                + ';'  + StringUtils.nullSafeString(mExtendedCode)
+                + ';'  + StringUtils.nullSafeString(mTerminaisonCode)
+                + ';'  + StringUtils.nullSafeString(mEndTimestamp != null ? Long.valueOf(mEndTimestamp / 1000) : null)
+                + ';'  + StringUtils.nullSafeString(mVolumeDownloaded)
+                + ';'  + StringUtils.nullSafeString(mVolumeUploaded)
+                + ';'  + StringUtils.nullSafeString(mApn)
+                + ';'  + StringUtils.nullSafeString(mIpAddressKpiPart.getPrivateIpAddress())
+                + ';'  + StringUtils.nullSafeString(mIpAddressKpiPart.getProtocolPrivateIpAddress().getKey())
+                + ';'  + StringUtils.nullSafeString(mGateway)
+                + ';'  + StringUtils.nullSafeString(mDns)
+                + ';'  + StringUtils.nullSafeString(mGprsAttachTime)
+                + ';'  + StringUtils.nullSafeString(mPDPContextActivationTime)
+                + ';'  + StringUtils.nullSafeString(mSetupTime)
+                + ';'  + StringUtils.nullSafeString(mReleaseTime)
+                + ';'  + StringUtils.nullSafeString(mSessionTime)
+                + ';'  + StringUtils.nullSafeString(mFastDormancyTime)
+                + ';'  + StringUtils.nullSafeString(mActivityTime)
+                + ';'  + StringUtils.nullSafeString(mChipset)
                 ;
     }
 

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
-import com.v3d.equalcore.StringUtils2;
+import com.v3d.equalcore.StringUtils;
 import com.v3d.equalcore.external.manager.result.data.EQCustomData;
 
 /**
@@ -188,15 +188,15 @@ public class EQCustomKpiPart extends KpiPart implements EQCustomData
         // The field order is integers, doubles, then strings, which is not the order the fields
         // are declared in. Anything that parses this text depends on that order. Null slots go
         // through nullSafeString, and the nine values are always joined by eight semicolons.
-        return StringUtils2.nullSafeString(this.mCustomInteger1) + ";" +
-                StringUtils2.nullSafeString(this.mCustomInteger2) + ";" +
-                StringUtils2.nullSafeString(this.mCustomInteger3) + ";" +
-                StringUtils2.nullSafeString(this.mCustomDouble1) + ";" +
-                StringUtils2.nullSafeString(this.mCustomDouble2) + ";" +
-                StringUtils2.nullSafeString(this.mCustomDouble3) + ";" +
-                StringUtils2.nullSafeString(this.mCustomString1) + ";" +
-                StringUtils2.nullSafeString(this.mCustomString2) + ";" +
-                StringUtils2.nullSafeString(this.mCustomString3);
+        return StringUtils.nullSafeString(this.mCustomInteger1) + ";" +
+                StringUtils.nullSafeString(this.mCustomInteger2) + ";" +
+                StringUtils.nullSafeString(this.mCustomInteger3) + ";" +
+                StringUtils.nullSafeString(this.mCustomDouble1) + ";" +
+                StringUtils.nullSafeString(this.mCustomDouble2) + ";" +
+                StringUtils.nullSafeString(this.mCustomDouble3) + ";" +
+                StringUtils.nullSafeString(this.mCustomString1) + ";" +
+                StringUtils.nullSafeString(this.mCustomString2) + ";" +
+                StringUtils.nullSafeString(this.mCustomString3);
     }
 
     public EQCustomKpiPart(){

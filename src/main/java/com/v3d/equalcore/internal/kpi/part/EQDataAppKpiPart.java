@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import com.j256.ormlite.field.DataType;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
-import com.v3d.equalcore.StringUtils2;
+import com.v3d.equalcore.StringUtils;
 
 /**
  * Persisted through ORMLite in data_app_kpipart. Most of its getters come in two families. The
@@ -375,29 +375,29 @@ public class EQDataAppKpiPart extends KpiPart {
         // This is the formatKpi output. The order and count of fields is a wire layout: 23 values
         // separated by semicolons. mTerminaisonCode is the third value, even though it is declared
         // later in the class.
-        return StringUtils2.nullSafeString(this.mEndId) + ";" +
-                StringUtils2.nullSafeString(this.mExtendedCode) + ";" +
-                StringUtils2.nullSafeString(this.mTerminaisonCode) + ";" +
-                StringUtils2.nullSafeString(this.mPorts) + ";" +
-                StringUtils2.nullSafeString(this.mDownloadedSize) + ";" +
-                StringUtils2.nullSafeString(this.mUploadSize) + ";" +
-                StringUtils2.nullSafeString(this.mMinDlThroughput) + ";" +
-                StringUtils2.nullSafeString(this.mDlThroughput) + ";" +
-                StringUtils2.nullSafeString(this.mMaxDlThroughput) + ";" +
-                StringUtils2.nullSafeString(this.mMinUlThroughput) + ";" +
-                StringUtils2.nullSafeString(this.mUlThroughput) + ";" +
-                StringUtils2.nullSafeString(this.mMaxUlThroughput) + ";" +
-                StringUtils2.nullSafeString(this.mBatteryUsed) + ";" +
-                StringUtils2.nullSafeString(this.mApplicationName) + ";" +
-                StringUtils2.nullSafeString(this.mPackageName) + ";" +
-                StringUtils2.nullSafeString(this.mApplicationVersion) + ";" +
-                StringUtils2.nullSafeString(this.isProtoForeground()) + ";" +
+        return StringUtils.nullSafeString(this.mEndId) + ";" +
+                StringUtils.nullSafeString(this.mExtendedCode) + ";" +
+                StringUtils.nullSafeString(this.mTerminaisonCode) + ";" +
+                StringUtils.nullSafeString(this.mPorts) + ";" +
+                StringUtils.nullSafeString(this.mDownloadedSize) + ";" +
+                StringUtils.nullSafeString(this.mUploadSize) + ";" +
+                StringUtils.nullSafeString(this.mMinDlThroughput) + ";" +
+                StringUtils.nullSafeString(this.mDlThroughput) + ";" +
+                StringUtils.nullSafeString(this.mMaxDlThroughput) + ";" +
+                StringUtils.nullSafeString(this.mMinUlThroughput) + ";" +
+                StringUtils.nullSafeString(this.mUlThroughput) + ";" +
+                StringUtils.nullSafeString(this.mMaxUlThroughput) + ";" +
+                StringUtils.nullSafeString(this.mBatteryUsed) + ";" +
+                StringUtils.nullSafeString(this.mApplicationName) + ";" +
+                StringUtils.nullSafeString(this.mPackageName) + ";" +
+                StringUtils.nullSafeString(this.mApplicationVersion) + ";" +
+                StringUtils.nullSafeString(this.isProtoForeground()) + ";" +
                 this.mDlPercentile + ";" +
                 this.mUlPercentile + ";" +
-                StringUtils2.nullSafeString(this.mForegroungTime) + ";" +
-                StringUtils2.nullSafeString(this.mRunningTime) + ";" +
-                StringUtils2.nullSafeString(this.mDlActivityTime) + ";" +
-                StringUtils2.nullSafeString(this.mUlActivityTime);
+                StringUtils.nullSafeString(this.mForegroungTime) + ";" +
+                StringUtils.nullSafeString(this.mRunningTime) + ";" +
+                StringUtils.nullSafeString(this.mDlActivityTime) + ";" +
+                StringUtils.nullSafeString(this.mUlActivityTime);
     }
 
     /**

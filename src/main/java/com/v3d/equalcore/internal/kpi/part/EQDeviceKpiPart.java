@@ -8,7 +8,7 @@ import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 import com.v3d.equalcore.internal.enums.Permissions;
 import com.v3d.equalcore.internal.kpi.naming.DeviceDatabaseNaming;
-import com.v3d.equalcore.StringUtils2;
+import com.v3d.equalcore.StringUtils;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -287,32 +287,32 @@ public class EQDeviceKpiPart extends KpiPart implements DeviceDatabaseNaming
         buf.append(mOs).append(";");
         // The (Object) cast picks the object overload of escape rather than a String-specific one;
         // keep the cast when editing so the same overload is used for every string field.
-        buf.append(StringUtils2.escape((Object) mModel)).append(";");
-        buf.append(StringUtils2.escape((Object) mOsVersion)).append(";");
-        buf.append(StringUtils2.escape((Object) mOsBuild)).append(";");
-        buf.append(StringUtils2.escape(mOsSdkVersion)).append(";");
-        buf.append(StringUtils2.escape((Object) mKernelVersion)).append(";");
-        buf.append(StringUtils2.escape((Object) mRadioLayerVersion)).append(";");
-        buf.append(StringUtils2.escape((Object) mManufacturer)).append(";");
-        buf.append(StringUtils2.escape((Object) mFirmware)).append(";");
-        buf.append(StringUtils2.escape(mRoot)).append(";");
-        buf.append(StringUtils2.escape((Object) mDeviceUID)).append(";");
-        buf.append(StringUtils2.escape((Object) getDeviceIMEI())).append(";");
+        buf.append(StringUtils.escape((Object) mModel)).append(";");
+        buf.append(StringUtils.escape((Object) mOsVersion)).append(";");
+        buf.append(StringUtils.escape((Object) mOsBuild)).append(";");
+        buf.append(StringUtils.escape(mOsSdkVersion)).append(";");
+        buf.append(StringUtils.escape((Object) mKernelVersion)).append(";");
+        buf.append(StringUtils.escape((Object) mRadioLayerVersion)).append(";");
+        buf.append(StringUtils.escape((Object) mManufacturer)).append(";");
+        buf.append(StringUtils.escape((Object) mFirmware)).append(";");
+        buf.append(StringUtils.escape(mRoot)).append(";");
+        buf.append(StringUtils.escape((Object) mDeviceUID)).append(";");
+        buf.append(StringUtils.escape((Object) getDeviceIMEI())).append(";");
         // Null doubles become an empty column rather than going through escape, so a missing value
         // here reads differently from a missing string field.
-        buf.append(mRelativeFreeInternalHddSpace != null ? StringUtils2.nullSafeString(intFormat.format(mRelativeFreeInternalHddSpace)): "").append(";");
-        buf.append(mInternalFreeHddSpace != null ? StringUtils2.nullSafeString(df.format(mInternalFreeHddSpace)): "").append(";");
-        buf.append(mInternalTotalHddSize != null ? StringUtils2.nullSafeString(df.format(mInternalTotalHddSize)): "").append(";");
-        buf.append(StringUtils2.nullSafeString(mDqaVersionCode)).append(";");
+        buf.append(mRelativeFreeInternalHddSpace != null ? StringUtils.nullSafeString(intFormat.format(mRelativeFreeInternalHddSpace)): "").append(";");
+        buf.append(mInternalFreeHddSpace != null ? StringUtils.nullSafeString(df.format(mInternalFreeHddSpace)): "").append(";");
+        buf.append(mInternalTotalHddSize != null ? StringUtils.nullSafeString(df.format(mInternalTotalHddSize)): "").append(";");
+        buf.append(StringUtils.nullSafeString(mDqaVersionCode)).append(";");
         // No null handling here: a missing name or type is written as the literal text "null", for
         // example "null-null" when both are unset.
         buf.append(mDqaVersionName+"-"+mDqaType).append(";");
-        buf.append(StringUtils2.nullSafeString(mConfigVersion)).append(";");
-        buf.append(StringUtils2.escape((Object) mApplicationName)).append(";");
-        buf.append(StringUtils2.nullSafeString(mApplicationProvider)).append(";");
+        buf.append(StringUtils.nullSafeString(mConfigVersion)).append(";");
+        buf.append(StringUtils.escape((Object) mApplicationName)).append(";");
+        buf.append(StringUtils.nullSafeString(mApplicationProvider)).append(";");
         // The last column has no trailing separator, so the record has one fewer ";" than it has
         // columns.
-        buf.append(StringUtils2.nullSafeString(mSdkVersion));
+        buf.append(StringUtils.nullSafeString(mSdkVersion));
 
         return buf.toString();
     }

@@ -15,7 +15,7 @@ import com.v3d.equalcore.external.manager.result.enums.EQLocationProvider;
 import com.v3d.equalcore.external.manager.result.enums.EQLocationStatus;
 import com.v3d.equalcore.internal.ai.indooroutdoor.IndoorOutdoorInformation;
 import com.v3d.equalcore.internal.ai.indooroutdoor.IndoorOutdoorInformationProviderConfiguration;
-import com.v3d.equalcore.StringUtils2;
+import com.v3d.equalcore.StringUtils;
 
 /**
  * KPI Part to store Gps Info
@@ -405,21 +405,21 @@ public class EQGpsKpiPart extends KpiPart implements EQLocation {
 
         // Semicolon-separated line in a fixed field order. A null provider is written as the
         // UNKNOWN ordinal, and a status code of -1 is written as the literal \N.
-        sb.append(StringUtils2.nullSafeString(mProvider == null ? EQLocationProvider.UNKNOWN.ordinal() : mProvider)).append(";")
-                .append(StringUtils2.nullSafeString(mLatitude)).append(";")
-                .append(StringUtils2.nullSafeString(mLongitude)).append(";")
-                .append(StringUtils2.nullSafeString(mAltitude)).append(";")
-                .append(StringUtils2.nullSafeString(mAccuracy)).append(";")
-                .append(StringUtils2.nullSafeString(mAltitudeAccuracy)).append(";")
-                .append(StringUtils2.nullSafeString(mSpeed)).append(";")
-                .append(StringUtils2.nullSafeString(time)).append(";")
+        sb.append(StringUtils.nullSafeString(mProvider == null ? EQLocationProvider.UNKNOWN.ordinal() : mProvider)).append(";")
+                .append(StringUtils.nullSafeString(mLatitude)).append(";")
+                .append(StringUtils.nullSafeString(mLongitude)).append(";")
+                .append(StringUtils.nullSafeString(mAltitude)).append(";")
+                .append(StringUtils.nullSafeString(mAccuracy)).append(";")
+                .append(StringUtils.nullSafeString(mAltitudeAccuracy)).append(";")
+                .append(StringUtils.nullSafeString(mSpeed)).append(";")
+                .append(StringUtils.nullSafeString(time)).append(";")
                 .append(EnumMappers.locationStatusToCode(mStatus) == -1 ? "\\N" : EnumMappers.locationStatusToCode(mStatus)).append(";")
-                .append(StringUtils2.nullSafeString(mDetailedLocation)).append(";")
-                .append(StringUtils2.nullSafeString(mLocationConfidence)).append(";")
-                .append(StringUtils2.nullSafeString(mAddress)).append(";")
-                .append(StringUtils2.nullSafeString(mZipCode)).append(";")
-                .append(StringUtils2.nullSafeString(mCity)).append(";")
-                .append(StringUtils2.nullSafeString(mCountryCode));
+                .append(StringUtils.nullSafeString(mDetailedLocation)).append(";")
+                .append(StringUtils.nullSafeString(mLocationConfidence)).append(";")
+                .append(StringUtils.nullSafeString(mAddress)).append(";")
+                .append(StringUtils.nullSafeString(mZipCode)).append(";")
+                .append(StringUtils.nullSafeString(mCity)).append(";")
+                .append(StringUtils.nullSafeString(mCountryCode));
 
         return sb.toString();
 

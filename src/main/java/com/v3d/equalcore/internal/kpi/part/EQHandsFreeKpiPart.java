@@ -8,7 +8,7 @@ import com.j256.ormlite.table.DatabaseTable;
 import com.v3d.equalcore.external.manager.result.enums.HandsFreeType;
 import com.v3d.equalcore.external.manager.result.enums.HandsFreeVoiceStatus;
 import com.v3d.equalcore.external.manager.result.enums.ProximityType;
-import com.v3d.equalcore.StringUtils2;
+import com.v3d.equalcore.StringUtils;
 
 /**
  * KPI Part to store hands-free values
@@ -169,13 +169,13 @@ public class EQHandsFreeKpiPart extends KpiPart {
         StringBuilder sb = new StringBuilder();
         // Field order here differs from the constructor's argument order; null values go through
         // nullSafeString.
-        sb.append(StringUtils2.nullSafeString(mHandsFreeType)).append(";");
-        sb.append(StringUtils2.nullSafeString(mProximityType)).append(";");
-        sb.append(StringUtils2.nullSafeString(mCallStatus)).append(";");
-        sb.append(StringUtils2.nullSafeString(isScreenOn)).append(";");
-        sb.append(StringUtils2.nullSafeString(mCount)).append(";");
-        sb.append(StringUtils2.nullSafeString(mDuration)).append(";");
-        sb.append(StringUtils2.nullSafeString(mTimestamp));
+        sb.append(StringUtils.nullSafeString(mHandsFreeType)).append(";");
+        sb.append(StringUtils.nullSafeString(mProximityType)).append(";");
+        sb.append(StringUtils.nullSafeString(mCallStatus)).append(";");
+        sb.append(StringUtils.nullSafeString(isScreenOn)).append(";");
+        sb.append(StringUtils.nullSafeString(mCount)).append(";");
+        sb.append(StringUtils.nullSafeString(mDuration)).append(";");
+        sb.append(StringUtils.nullSafeString(mTimestamp));
 
         return sb.toString();
     }

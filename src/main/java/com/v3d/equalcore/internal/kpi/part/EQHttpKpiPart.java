@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import com.j256.ormlite.field.DataType;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
-import com.v3d.equalcore.StringUtils2;
+import com.v3d.equalcore.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -1565,44 +1565,44 @@ public class EQHttpKpiPart extends KpiPart {
     public String toString() {
         // The output is one semicolon-separated record whose field order is positional, so
         // inserting or reordering a field shifts every later column for whoever reads it.
-        return StringUtils2.nullSafeString(mEndId) + ";" +
-                StringUtils2.nullSafeString(mExtendedCode) + ";" +
-                StringUtils2.nullSafeString(mTerminaisonCode) + ";" +
-                StringUtils2.nullSafeString(mDirection) + ";" +
-                StringUtils2.nullSafeString(mType) + ";" +
-                StringUtils2.nullSafeString((mVolume != null && mVolume > 0) ? mVolume / 1000 : null) + ";" +
-                StringUtils2.nullSafeString(mMinTh != null ? mMinTh : null) + ";" +
-                StringUtils2.nullSafeString((mAvgThA != null && mAvgThA > 0) ? mAvgThA : null) + ";" +
-                StringUtils2.nullSafeString((mAvgThB != null && mAvgThB > 0) ? mAvgThB : null) + ";" +
-                StringUtils2.nullSafeString((mMaxTh != null && mMaxTh > 0) ? mMaxTh : null) + ";" +
-                StringUtils2.nullSafeString((mMinLatency != null && mMinLatency > 0) ? mMinLatency : null) + ";" +
-                StringUtils2.nullSafeString((mAvgLatency != null && mAvgLatency > 0) ? mAvgLatency : null) + ";" +
-                StringUtils2.nullSafeString((mMaxLatency != null && mMaxLatency > 0) ? mMaxLatency : null) + ";" +
+        return StringUtils.nullSafeString(mEndId) + ";" +
+                StringUtils.nullSafeString(mExtendedCode) + ";" +
+                StringUtils.nullSafeString(mTerminaisonCode) + ";" +
+                StringUtils.nullSafeString(mDirection) + ";" +
+                StringUtils.nullSafeString(mType) + ";" +
+                StringUtils.nullSafeString((mVolume != null && mVolume > 0) ? mVolume / 1000 : null) + ";" +
+                StringUtils.nullSafeString(mMinTh != null ? mMinTh : null) + ";" +
+                StringUtils.nullSafeString((mAvgThA != null && mAvgThA > 0) ? mAvgThA : null) + ";" +
+                StringUtils.nullSafeString((mAvgThB != null && mAvgThB > 0) ? mAvgThB : null) + ";" +
+                StringUtils.nullSafeString((mMaxTh != null && mMaxTh > 0) ? mMaxTh : null) + ";" +
+                StringUtils.nullSafeString((mMinLatency != null && mMinLatency > 0) ? mMinLatency : null) + ";" +
+                StringUtils.nullSafeString((mAvgLatency != null && mAvgLatency > 0) ? mAvgLatency : null) + ";" +
+                StringUtils.nullSafeString((mMaxLatency != null && mMaxLatency > 0) ? mMaxLatency : null) + ";" +
                 mPercentile + ";" +
-                StringUtils2.nullSafeString(mAbstractSize) + ";" +
-                StringUtils2.nullSafeString(mUrl) + ";" +
-                StringUtils2.nullSafeString(mTimeout) + ";" +
-                StringUtils2.nullSafeString(mPdpSetupTime) + ";" +
-                StringUtils2.nullSafeString(mDnsResolveTime) + ";" +
-                StringUtils2.nullSafeString(mIpSetupTime) + ";" +
-                StringUtils2.nullSafeString(mHttpSetupTime) + ";" +
-                StringUtils2.nullSafeString(getTransferTime()) + ";" +
-                StringUtils2.nullSafeString(mHttpResponseTime) + ";" +
-                StringUtils2.nullSafeString(mReleaseTime) + ";" +
-                StringUtils2.nullSafeString(mPdpReleaseTime) + ";" +
-                StringUtils2.nullSafeString(getIpServiceAccessA()) + ";" +
-                StringUtils2.nullSafeString(getServiceAccessA()) + ";" +
-                StringUtils2.nullSafeString(mServiceAccessB) + ";" +
-                StringUtils2.nullSafeString(getTransferTimeB()) + ";" +
-                StringUtils2.nullSafeString(mSessionTime) + ";" +
-                StringUtils2.nullSafeString(mRttType) + ";" +
-                StringUtils2.nullSafeString(mRttSize) + ";" +
-                StringUtils2.nullSafeString(mNbSockets) + ";" +
-                StringUtils2.nullSafeString(mNbActiveSockets) + ";" +
-                StringUtils2.nullSafeString(mNbInactiveSockets) + ";" +
-                StringUtils2.nullSafeString(mNbFailSockets) + ";" +
-                StringUtils2.nullSafeString(mNbDropSockets) + ";" +
-                StringUtils2.nullSafeString(mSample);
+                StringUtils.nullSafeString(mAbstractSize) + ";" +
+                StringUtils.nullSafeString(mUrl) + ";" +
+                StringUtils.nullSafeString(mTimeout) + ";" +
+                StringUtils.nullSafeString(mPdpSetupTime) + ";" +
+                StringUtils.nullSafeString(mDnsResolveTime) + ";" +
+                StringUtils.nullSafeString(mIpSetupTime) + ";" +
+                StringUtils.nullSafeString(mHttpSetupTime) + ";" +
+                StringUtils.nullSafeString(getTransferTime()) + ";" +
+                StringUtils.nullSafeString(mHttpResponseTime) + ";" +
+                StringUtils.nullSafeString(mReleaseTime) + ";" +
+                StringUtils.nullSafeString(mPdpReleaseTime) + ";" +
+                StringUtils.nullSafeString(getIpServiceAccessA()) + ";" +
+                StringUtils.nullSafeString(getServiceAccessA()) + ";" +
+                StringUtils.nullSafeString(mServiceAccessB) + ";" +
+                StringUtils.nullSafeString(getTransferTimeB()) + ";" +
+                StringUtils.nullSafeString(mSessionTime) + ";" +
+                StringUtils.nullSafeString(mRttType) + ";" +
+                StringUtils.nullSafeString(mRttSize) + ";" +
+                StringUtils.nullSafeString(mNbSockets) + ";" +
+                StringUtils.nullSafeString(mNbActiveSockets) + ";" +
+                StringUtils.nullSafeString(mNbInactiveSockets) + ";" +
+                StringUtils.nullSafeString(mNbFailSockets) + ";" +
+                StringUtils.nullSafeString(mNbDropSockets) + ";" +
+                StringUtils.nullSafeString(mSample);
     }
 
     @Override

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.j256.ormlite.field.DataType;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
-import com.v3d.equalcore.StringUtils2;
+import com.v3d.equalcore.StringUtils;
 
 @DatabaseTable(tableName = EQIshoKpiPart.TABLE_NAME)
 public class EQIshoKpiPart extends KpiPart
@@ -87,7 +87,7 @@ public class EQIshoKpiPart extends KpiPart
 	@Override public String toString()
     {
 		// Throws NullPointerException if setChangeType was given null; UNKNOWN prints as -1.
-		return "" + StringUtils2.nullSafeString(mChangeType.getKey());
+		return "" + StringUtils.nullSafeString(mChangeType.getKey());
     }
 
 	

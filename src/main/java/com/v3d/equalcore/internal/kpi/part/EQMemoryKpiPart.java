@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
-import com.v3d.equalcore.StringUtils2;
+import com.v3d.equalcore.StringUtils;
 
 /**
  * Storage and RAM figures for a KPI; each value may be absent.
@@ -185,13 +185,13 @@ public class EQMemoryKpiPart extends KpiPart
 
 	/**
 	 * Six fields always appear in a fixed order; how a missing value is rendered depends on
-	 * StringUtils2.nullSafeString.
+	 * StringUtils.nullSafeString.
 	 */
 	@Override public String toString()
     {
-		return StringUtils2.nullSafeString(mMemoryUsed) + ";" + StringUtils2.nullSafeString(mMemoryTotal) +
-				";" + StringUtils2.nullSafeString(mSdMemoryUsed) + ";" +
-				StringUtils2.nullSafeString(mSdMemoryTotal) + ";" +
-				StringUtils2.nullSafeString(mRamUsed) + ";" + StringUtils2.nullSafeString(mRamTotal);
+		return StringUtils.nullSafeString(mMemoryUsed) + ";" + StringUtils.nullSafeString(mMemoryTotal) +
+				";" + StringUtils.nullSafeString(mSdMemoryUsed) + ";" +
+				StringUtils.nullSafeString(mSdMemoryTotal) + ";" +
+				StringUtils.nullSafeString(mRamUsed) + ";" + StringUtils.nullSafeString(mRamTotal);
     }
 }

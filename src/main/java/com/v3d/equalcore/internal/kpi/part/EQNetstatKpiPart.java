@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
-import com.v3d.equalcore.StringUtils2;
+import com.v3d.equalcore.StringUtils;
 
 /**
  * Session timing for a KPI, with an optional reference to the radio state last seen under
@@ -89,6 +89,6 @@ public class EQNetstatKpiPart extends KpiPart {
     {
         // Stop comes before time, the reverse of the constructor order; both are primitives, so
         // the null-safe call never sees null.
-        return mSessionStop + ";" + StringUtils2.nullSafeString(mSessionTime);
+        return mSessionStop + ";" + StringUtils.nullSafeString(mSessionTime);
     }
 }

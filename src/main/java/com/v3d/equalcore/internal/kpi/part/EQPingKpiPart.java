@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
-import com.v3d.equalcore.StringUtils2;
+import com.v3d.equalcore.StringUtils;
 
 /**
  * Persisted outcome of one ping test: end status, codes, target and measured time.
@@ -225,21 +225,21 @@ public class EQPingKpiPart extends KpiPart {
         StringBuilder sb = new StringBuilder(128);
         // Field order here is fixed and differs from the column order; consumers of this
         // semicolon-separated line depend on it.
-        sb.append(StringUtils2.nullSafeString(mEndId));
+        sb.append(StringUtils.nullSafeString(mEndId));
         sb.append(";");
-        sb.append(StringUtils2.nullSafeString(mExtendedCode));
+        sb.append(StringUtils.nullSafeString(mExtendedCode));
         sb.append(";");
-        sb.append(StringUtils2.nullSafeString(mTerminaisonCode));
+        sb.append(StringUtils.nullSafeString(mTerminaisonCode));
         sb.append(";");
-        sb.append(StringUtils2.nullSafeString(mUrl));
+        sb.append(StringUtils.nullSafeString(mUrl));
         sb.append(";");
-        sb.append(StringUtils2.nullSafeString(mIpAdress));
+        sb.append(StringUtils.nullSafeString(mIpAdress));
         sb.append(";");
-        sb.append(StringUtils2.nullSafeString(mPort));
+        sb.append(StringUtils.nullSafeString(mPort));
         sb.append(";");
-        sb.append(StringUtils2.nullSafeString(mTimeout));
+        sb.append(StringUtils.nullSafeString(mTimeout));
         sb.append(";");
-        sb.append(StringUtils2.nullSafeString(mPingTime));
+        sb.append(StringUtils.nullSafeString(mPingTime));
         return sb.toString();
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
-import com.v3d.equalcore.StringUtils2;
+import com.v3d.equalcore.StringUtils;
 
 /**
  * Stores a extended KPI related to the RADIO Kpi part. It should be used as a {@link
@@ -299,25 +299,25 @@ public class EQRadioKpiPartExtended extends KpiPart implements Parcelable {
     // nine separators. Null fields go through nullSafeString, so column positions never shift; the
     // third column is always the served signal.
     StringBuilder sb = new StringBuilder();
-    sb.append(StringUtils2.nullSafeString(getPsc()));
+    sb.append(StringUtils.nullSafeString(getPsc()));
     sb.append(";");
-    sb.append(StringUtils2.nullSafeString(getRnc()));
+    sb.append(StringUtils.nullSafeString(getRnc()));
     sb.append(";");
-    sb.append(StringUtils2.nullSafeString(getServedSignal()));
+    sb.append(StringUtils.nullSafeString(getServedSignal()));
     sb.append(";");
-    sb.append(StringUtils2.nullSafeString(getServedQuality()));
+    sb.append(StringUtils.nullSafeString(getServedQuality()));
     sb.append(";");
-    sb.append(StringUtils2.nullSafeString(mApn));
+    sb.append(StringUtils.nullSafeString(mApn));
     sb.append(";");
-    sb.append(StringUtils2.nullSafeString(getCqi()));
+    sb.append(StringUtils.nullSafeString(getCqi()));
     sb.append(";");
-    sb.append(StringUtils2.nullSafeString(getSnr()));
+    sb.append(StringUtils.nullSafeString(getSnr()));
     sb.append(";");
-    sb.append(StringUtils2.nullSafeString(getPci()));
+    sb.append(StringUtils.nullSafeString(getPci()));
     sb.append(";");
-    sb.append(StringUtils2.nullSafeString(getEnodeB()));
+    sb.append(StringUtils.nullSafeString(getEnodeB()));
     sb.append(";");
-    sb.append(StringUtils2.nullSafeString(getCI()));
+    sb.append(StringUtils.nullSafeString(getCI()));
 
     return sb.toString();
   }

@@ -7,7 +7,7 @@ import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 import com.v3d.android.library.logger.EQLog;
 import com.v3d.equalcore.PostProcessorBase;
-import com.v3d.equalcore.StringUtils2;
+import com.v3d.equalcore.StringUtils;
 import com.v3d.equalcore.internal.database.type.HashMapType;
 import com.v3d.equalcore.internal.provider.EQKpiEvents;
 
@@ -164,9 +164,9 @@ public class EQTbmKpiPart extends KpiPart implements Cloneable {
                 // The key is also used as an index into EQKpiEvents.values() for the log line. An
                 // out-of-range key is logged as its raw number, and its value is still appended.
                 orderKeys.append(key >= 0 && key < EQKpiEvents.values().length
-                        ? StringUtils2.nullSafeString(EQKpiEvents.values()[key])
+                        ? StringUtils.nullSafeString(EQKpiEvents.values()[key])
                         : String.valueOf(key)).append(", ");
-                sbValues.append(";").append(StringUtils2.nullSafeString(mValues.get(key)));
+                sbValues.append(";").append(StringUtils.nullSafeString(mValues.get(key)));
             }
             EQLog.i("V3D-EQ-TBM", "Order: " + orderKeys);
         } catch (Exception e) {
@@ -181,9 +181,9 @@ public class EQTbmKpiPart extends KpiPart implements Cloneable {
         }
         // Each value already carries its leading ";". For example, message "X", duration 120 and
         // values {2:"a", 5:"b"} give "X;120;a;b".
-        String result = StringUtils2.nullSafeString(mTerminaisonCodeMsg) + ";"
-                + StringUtils2.nullSafeString(mDuration)
-                + StringUtils2.nullSafeString(sbValues);
+        String result = StringUtils.nullSafeString(mTerminaisonCodeMsg) + ";"
+                + StringUtils.nullSafeString(mDuration)
+                + StringUtils.nullSafeString(sbValues);
 
         EQLog.d("V3D-EQ-TBM", "kpi part = " + result);
         return result;

@@ -7,7 +7,7 @@ import com.j256.ormlite.field.DataType;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 import com.v3d.equalcore.NumericUtils;
-import com.v3d.equalcore.StringUtils2;
+import com.v3d.equalcore.StringUtils;
 
 /**
  *  Class used to describe video kpi
@@ -1504,48 +1504,48 @@ public class EQVideoKpiPart extends KpiPart
 		// create and return string value.
 		String rep = "";
 		String separator = ";";
-		rep += StringUtils2.nullSafeString(mEndId) + separator;
-		rep += StringUtils2.nullSafeString(mExtendedCode) + separator;
-		rep += StringUtils2.nullSafeString(mTerminaisonCode) + separator;
-		rep += StringUtils2.nullSafeString(mVolume) + separator;
-		rep += StringUtils2.nullSafeString(mBufferingCount) + separator;
+		rep += StringUtils.nullSafeString(mEndId) + separator;
+		rep += StringUtils.nullSafeString(mExtendedCode) + separator;
+		rep += StringUtils.nullSafeString(mTerminaisonCode) + separator;
+		rep += StringUtils.nullSafeString(mVolume) + separator;
+		rep += StringUtils.nullSafeString(mBufferingCount) + separator;
 		// Throughput columns are always derived from the volume and activity-time pairs. Values
 		// given through the setThroughput* setters are not used here.
-		rep += StringUtils2.nullSafeString(NumericUtils.formatDouble(getThroughputMinBuffering())) + separator;
-		rep += StringUtils2.nullSafeString(NumericUtils.formatDouble(getThroughputBuffering())) + separator;
-		rep += StringUtils2.nullSafeString(NumericUtils.formatDouble(getThroughputMaxBuffering())) + separator;
-		rep += StringUtils2.nullSafeString(NumericUtils.formatDouble(getThroughputMinReproduction())) + separator;
-		rep += StringUtils2.nullSafeString(NumericUtils.formatDouble(getThroughputReproduction())) + separator;
-		rep += StringUtils2.nullSafeString(NumericUtils.formatDouble(getThroughputMaxReproduction())) + separator;
-		rep += StringUtils2.nullSafeString(mRttMinBuffering) + separator;
-		rep += StringUtils2.nullSafeString(mRttAverageBuffering) + separator;
-		rep += StringUtils2.nullSafeString(mRttMaxBuffering) + separator;
-		rep += StringUtils2.nullSafeString(mRttMinReproduction) + separator;
-		rep += StringUtils2.nullSafeString(mRttAverageReproduction) + separator;
-		rep += StringUtils2.nullSafeString(mRttMaxReproduction) + separator;
-		rep += StringUtils2.nullSafeString(mPercentileBuffering) + separator;
-		rep += StringUtils2.nullSafeString(mPercentileReproduction) + separator;
-		rep += StringUtils2.nullSafeString(mService) + separator;
-		rep += StringUtils2.nullSafeString(mProtocol) + separator;
-		rep += StringUtils2.nullSafeString(mVideoId) + separator;
-		rep += StringUtils2.nullSafeString(mDuration) + separator;
-		rep += StringUtils2.nullSafeString(mCodingRate) + separator;
-		rep += StringUtils2.nullSafeString(mEncodedProtocol) + separator;
-		rep += StringUtils2.nullSafeString(mPdpSetupTime) + separator;
-		rep += StringUtils2.nullSafeString(mServiceAccessTime) + separator;
-		rep += StringUtils2.nullSafeString(mInitBufferingTime) + separator;
-		rep += StringUtils2.nullSafeString(mReproductionTime) + separator;
-		rep += StringUtils2.nullSafeString(mTiredownTime) + separator;
-		rep += StringUtils2.nullSafeString(mPdpReleaseTime) + separator;
-		rep += StringUtils2.nullSafeString(mRebufferingTime) + separator;
+		rep += StringUtils.nullSafeString(NumericUtils.formatDouble(getThroughputMinBuffering())) + separator;
+		rep += StringUtils.nullSafeString(NumericUtils.formatDouble(getThroughputBuffering())) + separator;
+		rep += StringUtils.nullSafeString(NumericUtils.formatDouble(getThroughputMaxBuffering())) + separator;
+		rep += StringUtils.nullSafeString(NumericUtils.formatDouble(getThroughputMinReproduction())) + separator;
+		rep += StringUtils.nullSafeString(NumericUtils.formatDouble(getThroughputReproduction())) + separator;
+		rep += StringUtils.nullSafeString(NumericUtils.formatDouble(getThroughputMaxReproduction())) + separator;
+		rep += StringUtils.nullSafeString(mRttMinBuffering) + separator;
+		rep += StringUtils.nullSafeString(mRttAverageBuffering) + separator;
+		rep += StringUtils.nullSafeString(mRttMaxBuffering) + separator;
+		rep += StringUtils.nullSafeString(mRttMinReproduction) + separator;
+		rep += StringUtils.nullSafeString(mRttAverageReproduction) + separator;
+		rep += StringUtils.nullSafeString(mRttMaxReproduction) + separator;
+		rep += StringUtils.nullSafeString(mPercentileBuffering) + separator;
+		rep += StringUtils.nullSafeString(mPercentileReproduction) + separator;
+		rep += StringUtils.nullSafeString(mService) + separator;
+		rep += StringUtils.nullSafeString(mProtocol) + separator;
+		rep += StringUtils.nullSafeString(mVideoId) + separator;
+		rep += StringUtils.nullSafeString(mDuration) + separator;
+		rep += StringUtils.nullSafeString(mCodingRate) + separator;
+		rep += StringUtils.nullSafeString(mEncodedProtocol) + separator;
+		rep += StringUtils.nullSafeString(mPdpSetupTime) + separator;
+		rep += StringUtils.nullSafeString(mServiceAccessTime) + separator;
+		rep += StringUtils.nullSafeString(mInitBufferingTime) + separator;
+		rep += StringUtils.nullSafeString(mReproductionTime) + separator;
+		rep += StringUtils.nullSafeString(mTiredownTime) + separator;
+		rep += StringUtils.nullSafeString(mPdpReleaseTime) + separator;
+		rep += StringUtils.nullSafeString(mRebufferingTime) + separator;
 		// This uses the value computed at the top of this method, not anything set from outside,
 		// because mSetupTime has no setter.
-		rep += StringUtils2.nullSafeString(mSetupTime) + separator;
-		rep += StringUtils2.nullSafeString(mSessionTime) + separator;
-		rep += StringUtils2.nullSafeString(mActivityTime) + separator;
+		rep += StringUtils.nullSafeString(mSetupTime) + separator;
+		rep += StringUtils.nullSafeString(mSessionTime) + separator;
+		rep += StringUtils.nullSafeString(mActivityTime) + separator;
 		// This is the only column built from a defaulting getter: a null flag is written as 0,
 		// never as an empty field.
-		rep += StringUtils2.nullSafeString((isAdvertisingPlayed() ? 1 : 0));
+		rep += StringUtils.nullSafeString((isAdvertisingPlayed() ? 1 : 0));
 		return rep;
 	}
 }

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import com.j256.ormlite.field.DataType;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
-import com.v3d.equalcore.StringUtils2;
+import com.v3d.equalcore.StringUtils;
 import com.v3d.equalcore.internal.handsfreedetection.enums.HandsFreeVoiceKit;
 import com.v3d.equalcore.internal.kpi.enums.EQMultiRabStatus;
 
@@ -662,7 +662,7 @@ public class EQVoiceKpiPart extends KpiPart {
     /**
      * Builds one ';'-separated line in a fixed column order, so any consumer that reads it by
      * position depends on that order; add new fields only at the end. Nulls go through
-     * StringUtils2.nullSafeString rather than being appended directly, so absent values keep their
+     * StringUtils.nullSafeString rather than being appended directly, so absent values keep their
      * column and the count of separators stays the same.
      */
     @Override
@@ -672,23 +672,23 @@ public class EQVoiceKpiPart extends KpiPart {
 		// mTerminaisonCode and isDoubleCallDetected are concatenated before the null check, so
 		// this column is never null: a null code prints as "null, false" or "null, true". The
 		// comma inside keeps both values in a single ';' column.
-		sb.append(StringUtils2.nullSafeString(mEndId)).append(";").append(StringUtils2.nullSafeString(mExtendedCode)).append(";")
-		.append(StringUtils2.nullSafeString(mTerminaisonCode + ", " + isDoubleCallDetected)).append(";").append(StringUtils2.nullSafeString(mDirection)).append(";").append(StringUtils2.nullSafeString(mPhoneNumber)).append(";")
-				.append(StringUtils2.nullSafeString(mPhoneNumberSize)).append(";").append(StringUtils2.nullSafeString(mDialingTime)).append(";").append(StringUtils2.nullSafeString(mEstablishingTime)).append(";")
-				.append(StringUtils2.nullSafeString(mRingingTime)).append(";").append(StringUtils2.nullSafeString(mConnectingTime)).append(";").append(StringUtils2.nullSafeString(mSpeechTime)).append(";")
-				.append(StringUtils2.nullSafeString(mReleaseTime)).append(";").append(StringUtils2.nullSafeString(mOutSetupTime)).append(";")
+		sb.append(StringUtils.nullSafeString(mEndId)).append(";").append(StringUtils.nullSafeString(mExtendedCode)).append(";")
+		.append(StringUtils.nullSafeString(mTerminaisonCode + ", " + isDoubleCallDetected)).append(";").append(StringUtils.nullSafeString(mDirection)).append(";").append(StringUtils.nullSafeString(mPhoneNumber)).append(";")
+				.append(StringUtils.nullSafeString(mPhoneNumberSize)).append(";").append(StringUtils.nullSafeString(mDialingTime)).append(";").append(StringUtils.nullSafeString(mEstablishingTime)).append(";")
+				.append(StringUtils.nullSafeString(mRingingTime)).append(";").append(StringUtils.nullSafeString(mConnectingTime)).append(";").append(StringUtils.nullSafeString(mSpeechTime)).append(";")
+				.append(StringUtils.nullSafeString(mReleaseTime)).append(";").append(StringUtils.nullSafeString(mOutSetupTime)).append(";")
 
-				.append(StringUtils2.nullSafeString(mOutConnectedTime)).append(";").append(StringUtils2.nullSafeString(mOutHangupTime)).append(";").append(StringUtils2.nullSafeString(mOutRemoteAlertTime))
+				.append(StringUtils.nullSafeString(mOutConnectedTime)).append(";").append(StringUtils.nullSafeString(mOutHangupTime)).append(";").append(StringUtils.nullSafeString(mOutRemoteAlertTime))
 				.append(";")
 
-				.append(StringUtils2.nullSafeString(mInConnectedTime)).append(";")
-				.append(StringUtils2.nullSafeString(mMultiRab.getKey() == EQMultiRabStatus.DATA_DISABLED_BY_USER.getKey() ? null : Integer.valueOf(mMultiRab.getKey()))).append(";")
-				.append(StringUtils2.nullSafeString(mSpeechTime)).append(";").append(StringUtils2.nullSafeString(mOutSessionTime)).append(";")
-				.append(StringUtils2.nullSafeString(mOutNetworkTime)).append(";").append(StringUtils2.nullSafeString(mOutNetworkReleasedTime)).append(";")
-				.append(StringUtils2.nullSafeString(mOutRemoteActivityTime)).append(";").append(StringUtils2.nullSafeString(mOutRemoteReleasedActivityTime)).append(";").append(StringUtils2.nullSafeString(mInHangupTime)).append(";")
-				.append(StringUtils2.nullSafeString(mInSessionTime)).append(";").append(StringUtils2.nullSafeString(mInRemoteActivityTime)).append(";").append(StringUtils2.nullSafeString(mInRemoteReleasedActivityTime))
-				.append(";").append(StringUtils2.nullSafeString(mConnectedTimeAgg)).append(";").append(StringUtils2.nullSafeString(Integer.valueOf(mCallType))).append(";").append(StringUtils2.nullSafeString(mCSFallbackTime))
-				.append(";").append(StringUtils2.nullSafeString(mFastReturnType));
+				.append(StringUtils.nullSafeString(mInConnectedTime)).append(";")
+				.append(StringUtils.nullSafeString(mMultiRab.getKey() == EQMultiRabStatus.DATA_DISABLED_BY_USER.getKey() ? null : Integer.valueOf(mMultiRab.getKey()))).append(";")
+				.append(StringUtils.nullSafeString(mSpeechTime)).append(";").append(StringUtils.nullSafeString(mOutSessionTime)).append(";")
+				.append(StringUtils.nullSafeString(mOutNetworkTime)).append(";").append(StringUtils.nullSafeString(mOutNetworkReleasedTime)).append(";")
+				.append(StringUtils.nullSafeString(mOutRemoteActivityTime)).append(";").append(StringUtils.nullSafeString(mOutRemoteReleasedActivityTime)).append(";").append(StringUtils.nullSafeString(mInHangupTime)).append(";")
+				.append(StringUtils.nullSafeString(mInSessionTime)).append(";").append(StringUtils.nullSafeString(mInRemoteActivityTime)).append(";").append(StringUtils.nullSafeString(mInRemoteReleasedActivityTime))
+				.append(";").append(StringUtils.nullSafeString(mConnectedTimeAgg)).append(";").append(StringUtils.nullSafeString(Integer.valueOf(mCallType))).append(";").append(StringUtils.nullSafeString(mCSFallbackTime))
+				.append(";").append(StringUtils.nullSafeString(mFastReturnType));
 
 		return sb.toString();
 	}

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
-import com.v3d.equalcore.StringUtils2;
+import com.v3d.equalcore.StringUtils;
 
 /**
  * Each measure is nullable so an unset value stays distinct from zero in the database and in the
@@ -488,28 +488,28 @@ public class EQWebKpiPart extends KpiPart {
         // Field order here is the column order of the output line and must be kept; the extended
         // code comes before the termination code, unlike the field order. A null value goes
         // through nullSafeString.
-        return  StringUtils2.nullSafeString(mEndId) + ";" +
-                StringUtils2.nullSafeString(mExtendedCode) + ";" +
-                StringUtils2.nullSafeString(mTerminationCode) + ";" +
-                StringUtils2.nullSafeString(mContentSize) + ";" +
-                StringUtils2.nullSafeString(mDownloadedSize) + ";" +
-                StringUtils2.nullSafeString(mUploadedSize) + ";" +
-                StringUtils2.nullSafeString(mMeanDataRateA) + ";" +
-                StringUtils2.nullSafeString(mMeanDataRateB) + ";" +
-                StringUtils2.nullSafeString(mElementNumber) + ";" +
-                StringUtils2.nullSafeString(mElementNumberError) + ";" +
-                StringUtils2.nullSafeString(mHttpUrl) + ";" +
-                StringUtils2.nullSafeString(mTimeout) + ";" +
-                StringUtils2.nullSafeString(mPdpSetupTime) + ";" +
-                StringUtils2.nullSafeString(mIpServiceAccessB) + ";" +
-                StringUtils2.nullSafeString(mHttpSetuptime) + ";" +
-                StringUtils2.nullSafeString(mTransferTimeA) + ";" +
-                StringUtils2.nullSafeString(mReleaseTime) + ";" +
-                StringUtils2.nullSafeString(mPdpReleaseTime) + ";" +
-                StringUtils2.nullSafeString(mIpServiceAccessA) + ";" +
-                StringUtils2.nullSafeString(mServiceAccessA) + ";" +
-                StringUtils2.nullSafeString(mServiceAccessB) + ";" +
-                StringUtils2.nullSafeString(mTransferTimeB) + ";"+
-                StringUtils2.nullSafeString(mSessionTime);
+        return  StringUtils.nullSafeString(mEndId) + ";" +
+                StringUtils.nullSafeString(mExtendedCode) + ";" +
+                StringUtils.nullSafeString(mTerminationCode) + ";" +
+                StringUtils.nullSafeString(mContentSize) + ";" +
+                StringUtils.nullSafeString(mDownloadedSize) + ";" +
+                StringUtils.nullSafeString(mUploadedSize) + ";" +
+                StringUtils.nullSafeString(mMeanDataRateA) + ";" +
+                StringUtils.nullSafeString(mMeanDataRateB) + ";" +
+                StringUtils.nullSafeString(mElementNumber) + ";" +
+                StringUtils.nullSafeString(mElementNumberError) + ";" +
+                StringUtils.nullSafeString(mHttpUrl) + ";" +
+                StringUtils.nullSafeString(mTimeout) + ";" +
+                StringUtils.nullSafeString(mPdpSetupTime) + ";" +
+                StringUtils.nullSafeString(mIpServiceAccessB) + ";" +
+                StringUtils.nullSafeString(mHttpSetuptime) + ";" +
+                StringUtils.nullSafeString(mTransferTimeA) + ";" +
+                StringUtils.nullSafeString(mReleaseTime) + ";" +
+                StringUtils.nullSafeString(mPdpReleaseTime) + ";" +
+                StringUtils.nullSafeString(mIpServiceAccessA) + ";" +
+                StringUtils.nullSafeString(mServiceAccessA) + ";" +
+                StringUtils.nullSafeString(mServiceAccessB) + ";" +
+                StringUtils.nullSafeString(mTransferTimeB) + ";"+
+                StringUtils.nullSafeString(mSessionTime);
     }
 }

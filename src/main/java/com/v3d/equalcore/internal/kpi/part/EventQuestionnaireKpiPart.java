@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
-import com.v3d.equalcore.StringUtils2;
+import com.v3d.equalcore.StringUtils;
 
 /**
  * Holds only the end id of a questionnaire event.
@@ -51,7 +51,7 @@ public class EventQuestionnaireKpiPart extends KpiPart {
     public String toString() {
 
         // The output line is the end id alone, passed through nullSafeString.
-        return  String.valueOf(StringUtils2.nullSafeString(mEndId));
+        return  String.valueOf(StringUtils.nullSafeString(mEndId));
 
     }
 

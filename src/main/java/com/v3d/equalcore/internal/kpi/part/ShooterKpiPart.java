@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
-import com.v3d.equalcore.StringUtils2;
+import com.v3d.equalcore.StringUtils;
 
 /**
  * Part type for Shooter KPI
@@ -2521,7 +2521,7 @@ public class ShooterKpiPart extends KpiPart {
 	public String toString() {
 		// The id and the termination code are joined with a single semicolon; the raw fields are
 		// used, not the backslash-N getters.
-		return (StringUtils2.nullSafeString(mEndId) + ";" + StringUtils2.nullSafeString(mTerminaisonCode));
+		return (StringUtils.nullSafeString(mEndId) + ";" + StringUtils.nullSafeString(mTerminaisonCode));
 	}
 
 	@Override

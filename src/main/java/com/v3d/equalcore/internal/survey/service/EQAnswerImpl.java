@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.Nullable;
 
 import com.v3d.equalcore.AnswerConfig;
-import com.v3d.equalcore.StringUtils2;
+import com.v3d.equalcore.StringUtils;
 import com.v3d.equalcore.external.manager.survey.EQAnswer;
 
 import java.io.Serializable;
@@ -119,13 +119,13 @@ public class EQAnswerImpl implements Serializable, EQAnswer, Parcelable
 
     @Override
     public String toString() {
-        return " [AnswerId = " + StringUtils2.nullSafeString(answerId) + "; "
-                + "mLabel = " + StringUtils2.nullSafeString(label) + "; "
-                + "mFreeText = " + StringUtils2.nullSafeString(freeText) + "; "
-                + "mNextQuestionId = " + StringUtils2.nullSafeString(nextQuestionId) + "; "
-                + "mFree = " + StringUtils2.nullSafeString(free) + "; "
-                + "mComment = " + StringUtils2.nullSafeString(comment) + "; "
-                + "mExitMessage = " + StringUtils2.nullSafeString(exitMessage);
+        return " [AnswerId = " + StringUtils.nullSafeString(answerId) + "; "
+                + "mLabel = " + StringUtils.nullSafeString(label) + "; "
+                + "mFreeText = " + StringUtils.nullSafeString(freeText) + "; "
+                + "mNextQuestionId = " + StringUtils.nullSafeString(nextQuestionId) + "; "
+                + "mFree = " + StringUtils.nullSafeString(free) + "; "
+                + "mComment = " + StringUtils.nullSafeString(comment) + "; "
+                + "mExitMessage = " + StringUtils.nullSafeString(exitMessage);
     }
 
     @Override

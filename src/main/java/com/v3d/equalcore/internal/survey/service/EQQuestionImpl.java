@@ -8,7 +8,7 @@ import androidx.core.os.ParcelCompat;
 
 import com.v3d.equalcore.AnswerConfig;
 import com.v3d.equalcore.QuestionConfig;
-import com.v3d.equalcore.StringUtils2;
+import com.v3d.equalcore.StringUtils;
 import com.v3d.equalcore.external.manager.survey.EQAnswer;
 import com.v3d.equalcore.external.manager.survey.EQQuestion;
 
@@ -98,12 +98,12 @@ public class EQQuestionImpl implements Serializable, EQQuestion, Parcelable {
     @NonNull
     public String toString() {
         // The id is printed under the label "mNextQuestionId".
-        return "[ mNextQuestionId = " + StringUtils2.nullSafeString(id) + ";"
-                + "mLabel = " + StringUtils2.nullSafeString(label) + ";"
-                + "mLogo = " + StringUtils2.nullSafeString(logo) + ";"
-                + "mColor = " + StringUtils2.nullSafeString(color) + ";"
-                + "mMaxAnswer = " + StringUtils2.nullSafeString(maxAnswer) + ";"
-                + "mMcq = " + StringUtils2.nullSafeString(mcq);
+        return "[ mNextQuestionId = " + StringUtils.nullSafeString(id) + ";"
+                + "mLabel = " + StringUtils.nullSafeString(label) + ";"
+                + "mLogo = " + StringUtils.nullSafeString(logo) + ";"
+                + "mColor = " + StringUtils.nullSafeString(color) + ";"
+                + "mMaxAnswer = " + StringUtils.nullSafeString(maxAnswer) + ";"
+                + "mMcq = " + StringUtils.nullSafeString(mcq);
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.core.os.ParcelCompat;
 
 import com.v3d.android.library.logger.EQLog;
-import com.v3d.equalcore.StringUtils2;
+import com.v3d.equalcore.StringUtils;
 import com.v3d.equalcore.external.manager.result.data.EQQuestionAnswerData;
 import com.v3d.equalcore.external.manager.survey.EQAnswer;
 import com.v3d.equalcore.external.manager.survey.EQQuestion;
@@ -258,8 +258,8 @@ public class EQSurveyImpl implements Serializable, EQSurvey  {
     @NonNull
     public String toString() {
 
-        return StringUtils2.nullSafeString(surveyId) + ";" +
-                StringUtils2.nullSafeString(requestCode) + ";";
+        return StringUtils.nullSafeString(surveyId) + ";" +
+                StringUtils.nullSafeString(requestCode) + ";";
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.v3d.android.library.logger.EQLog;
 import com.v3d.equalcore.QuestionConfig;
 import com.v3d.equalcore.Condition;
-import com.v3d.equalcore.StringUtils2;
+import com.v3d.equalcore.StringUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -77,12 +77,12 @@ public class EQSurveyInternal implements Serializable, Parcelable {
 
     @Override
     public String toString() {
-        return "[ SurveyId = " + StringUtils2.nullSafeString(id) +
-                ";Label = " + StringUtils2.nullSafeString(label) +
-                ";mDescription = " + StringUtils2.nullSafeString(description) +
-                ";mFirstQuestionId = " + StringUtils2.nullSafeString(firstQuestionId) +
-                ";mTimeOut = " + StringUtils2.nullSafeString(timeOut) +
-                ";mQuestions = " + StringUtils2.nullSafeString(questions);
+        return "[ SurveyId = " + StringUtils.nullSafeString(id) +
+                ";Label = " + StringUtils.nullSafeString(label) +
+                ";mDescription = " + StringUtils.nullSafeString(description) +
+                ";mFirstQuestionId = " + StringUtils.nullSafeString(firstQuestionId) +
+                ";mTimeOut = " + StringUtils.nullSafeString(timeOut) +
+                ";mQuestions = " + StringUtils.nullSafeString(questions);
     }
 
     @SuppressWarnings("unchecked")

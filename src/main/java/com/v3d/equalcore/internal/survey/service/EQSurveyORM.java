@@ -4,7 +4,7 @@ import com.j256.ormlite.field.DataType;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 import com.v3d.equalcore.OrmEntityMarker;
-import com.v3d.equalcore.StringUtils2;
+import com.v3d.equalcore.StringUtils;
 import com.v3d.equalcore.external.EQService;
 import com.v3d.equalcore.external.EQServiceMode;
 
@@ -143,19 +143,19 @@ public class EQSurveyORM implements OrmEntityMarker{
     public String toString() {
         // Fields are joined in a fixed order with a trailing ';', e.g. "3;-1;-1;;...;-1;". The
         // order differs from the declaration order, with request code last.
-        return StringUtils2.nullSafeString(mId) +
+        return StringUtils.nullSafeString(mId) +
                 ";" +
-                StringUtils2.nullSafeString(mSurveyId) +
+                StringUtils.nullSafeString(mSurveyId) +
                 ";" +
-                StringUtils2.nullSafeString(mScenarioId) +
+                StringUtils.nullSafeString(mScenarioId) +
                 ";" +
-                StringUtils2.nullSafeString(mProviderName) +
+                StringUtils.nullSafeString(mProviderName) +
                 ";" +
-                StringUtils2.nullSafeString(mService) +
+                StringUtils.nullSafeString(mService) +
                 ";" +
-                StringUtils2.nullSafeString(mServiceMode) +
+                StringUtils.nullSafeString(mServiceMode) +
                 ";" +
-                StringUtils2.nullSafeString(mRequestCode) +
+                StringUtils.nullSafeString(mRequestCode) +
                 ";";
     }
 

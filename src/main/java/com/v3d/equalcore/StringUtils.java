@@ -4,7 +4,7 @@ import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-public abstract class StringUtils2 {
+public abstract class StringUtils {
 
 
     /**
@@ -90,7 +90,7 @@ public abstract class StringUtils2 {
         // A null salt hashes the message alone. The bytes use the platform default charset.
         String saltLocal2 = salt != null ? salt : "";
         byte[] digest = sha256.digest((message + saltLocal2).getBytes());
-        return StringUtils2.toHexUpper(digest);
+        return StringUtils.toHexUpper(digest);
     }
 
 }
