@@ -155,7 +155,7 @@ public abstract class FtpClient {
         catch (IOException e) {}
     }
 
-    public void fireReplyReceived2(int replyCode, String replyString)
+    public void fireReplyReceived(int replyCode, String replyString)
     {
         // Events are only fired when listeners are registered.
         if (this.getCommandSupport().getListenerCount() > 0) {
@@ -163,7 +163,7 @@ public abstract class FtpClient {
         }
     }
 
-    public void fireCommandSent2(String command, String message)
+    public void fireCommandSent(String command, String message)
     {
         if (this.getCommandSupport().getListenerCount() > 0) {
             this.getCommandSupport().fireCommandSent(command, message);

@@ -100,7 +100,7 @@ public class FtpCommandClient extends FtpClient {
             } while (!line.startsWith(end));
         }
         replyString = reply.toString();
-        fireReplyReceived2(replyCode, replyString);
+        fireReplyReceived(replyCode, replyString);
         return replyCode;
     }
 
@@ -114,7 +114,7 @@ public class FtpCommandClient extends FtpClient {
         String message = argument == null ? command : command + " " + argument;
         controlOutput.write(message + "\r\n");
         controlOutput.flush();
-        fireCommandSent2(command, message);
+        fireCommandSent(command, message);
         return readReply();
     }
 
