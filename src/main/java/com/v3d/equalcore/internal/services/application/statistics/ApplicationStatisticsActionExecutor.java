@@ -42,7 +42,7 @@ public class ApplicationStatisticsActionExecutor {
      * queries, otherwise usage is read over the whole range.
      */
     public final ArrayList<TimeSeriesStore.TimeRange> collectData(long startDate, long currentDate) {
-        ArrayList<PeriodMapper.Period2> distinctPeriods = null;
+        ArrayList<PeriodMapper.Period> distinctPeriods = null;
         ArrayList<TimeSeriesStore.TimeRange> allBuckets = new ArrayList<>();
         if (config.isWifiOnly()) {
             EQLog.i("V3D-APP-STATS", "volume is enabled");
@@ -57,7 +57,7 @@ public class ApplicationStatisticsActionExecutor {
         // distinctPeriods is null when the wifi-only flag is off, and empty when no volume buckets
         // came back; both fall through to the single full-range usage query.
         if (distinctPeriods != null && distinctPeriods.size() > 0) {
-            for (PeriodMapper.Period2 period : distinctPeriods) {
+            for (PeriodMapper.Period period : distinctPeriods) {
                 if (config.isRoamingAllowed()) {
                     allBuckets.addAll(providers.getHistory("19_APP-STATS-USAGE-PROVIDER", period.getStartInMillis(), period.getEndInMillis()));
                 }

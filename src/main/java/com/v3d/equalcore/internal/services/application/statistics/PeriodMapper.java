@@ -10,11 +10,11 @@ import java.util.Iterator;
  */
 public class PeriodMapper {
 
-    public static class Period2 {
+    public static class Period {
         public final long startInMillis;
         public final long endInMillis;
 
-        public Period2(long start, long end) {
+        public Period(long start, long end) {
             startInMillis = start;
             endInMillis = end;
         }
@@ -39,7 +39,7 @@ public class PeriodMapper {
             if (obj == null || getClass() != obj.getClass()) {
                 return false;
             }
-            Period2 period = (Period2) obj;
+            Period period = (Period) obj;
             if (startInMillis != period.startInMillis || endInMillis != period.endInMillis) {
                 z = false;
             }
@@ -61,21 +61,21 @@ public class PeriodMapper {
         }
     }
 
-    public final Period2 toPeriod(TimeSeriesStore.TimeRange bucket) {
-        return new Period2(bucket.getStart(), bucket.getEnd());
+    public final Period toPeriod(TimeSeriesStore.TimeRange bucket) {
+        return new Period(bucket.getStart(), bucket.getEnd());
     }
 
     /**
      * Null entries are skipped and the first-seen order is kept. The contains check makes this
      * quadratic in the bucket count.
      */
-    public ArrayList<Period2> distinctPeriods(ArrayList<TimeSeriesStore.TimeRange> arrayList) {
-        ArrayList<Period2> distinctPeriods = new ArrayList<>();
+    public ArrayList<Period> distinctPeriods(ArrayList<TimeSeriesStore.TimeRange> arrayList) {
+        ArrayList<Period> distinctPeriods = new ArrayList<>();
         Iterator<TimeSeriesStore.TimeRange> it = arrayList.iterator();
         while (it.hasNext()) {
             TimeSeriesStore.TimeRange next = it.next();
             if (next != null) {
-                Period2 toPeriod = toPeriod(next);
+                Period toPeriod = toPeriod(next);
                 if (!distinctPeriods.contains(toPeriod)) {
                     distinctPeriods.add(toPeriod);
                 }
