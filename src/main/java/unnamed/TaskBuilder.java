@@ -69,7 +69,7 @@ public class TaskBuilder implements TaskFactory {
             return build(15, entity.getTaskName(), new HandsFreeTaskSerializer().serialize(entity), schedule);
         } else if (config instanceof KpiUploadScheduleSettings) {
             WifiTask entity = new ScheduleMapper().toEntry((KpiUploadScheduleSettings) config);
-            return build(16, entity.getTaskName(), new TaskEntitySerializer().serialize(entity), schedule);
+            return build(16, entity.getTaskName(), new WifiTaskSerializer().serialize(entity), schedule);
         }
         return null;
     }

@@ -45,8 +45,8 @@ public class TaskEntityParser {
     public final StatisticsTaskConfigSerializer parserForType10 =
             new StatisticsTaskConfigSerializer();
 
-    public final TaskEntitySerializer parserForTypeNull =
-            new TaskEntitySerializer();
+    public final WifiTaskSerializer parserForTypeNull =
+            new WifiTaskSerializer();
 
     /**
      * Parse the {@link Task} to return a specific {@link ServiceMarker}.

@@ -5,7 +5,7 @@ import com.v3d.android.library.logger.EQLog;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class TaskEntitySerializer {
+public class WifiTaskSerializer {
 
     /**
      * Invalid or incomplete JSON, including a missing key, gives a default-constructed WifiTask
