@@ -42,7 +42,7 @@ public class EventQuestionnaireTriggerSerializerFactory {
             case 1:
                 return new EventQuestionnaireDateTimeTriggerSerializer();
             case 2:
-                return new EventQuestionnaireTriggerSerializer();
+                return new EventQuestionnaireUsageDurationTriggerSerializer();
             case 3:
                 return new EventQuestionnaireLaunchCountTriggerSerializer();
             default:

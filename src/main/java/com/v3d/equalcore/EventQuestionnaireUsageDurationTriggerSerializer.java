@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Serializer of the application usage duration trigger of an event questionnaire (trigger type
  * 2), with the layout of the launch count trigger.
  */
-public class EventQuestionnaireTriggerSerializer implements TypeResolver {
+public class EventQuestionnaireUsageDurationTriggerSerializer implements TypeResolver {
 
     @Override
     public UsageDurationTrigger resolveType(String json) {
