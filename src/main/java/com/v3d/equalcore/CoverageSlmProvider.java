@@ -35,7 +35,7 @@ public class CoverageSlmProvider extends AbstractKpiProvider{
 	 */
 	public HashMap slotCoverages = new HashMap();
 	public final KpiProviderHost eventBus;
-	public final CoverageSlmTracker wifiCoverage;
+	public final WifiCoverageSlmTracker wifiCoverage;
 	public final SimSelector simManager;
 	public KpiEventListener coverageListener, wifiCoverageListener;
 	public CoverageSlmProvider(Context context, CoverageConfiguration configuration, ConfigurationManager keyValueStore,
@@ -43,7 +43,7 @@ public class CoverageSlmProvider extends AbstractKpiProvider{
 			SimSelector simManager, final KpiProviderHost eventBus, LocationClient locationClient, Looper eventLooper) {
 		super(context, configuration, keyValueStore, permissionChecker, eventBus, locationClient, eventLooper, snapshotCallback, 3);
 		this.eventBus = eventBus;
-		this.wifiCoverage = new CoverageSlmTracker(eventBus);
+		this.wifiCoverage = new WifiCoverageSlmTracker(eventBus);
 		
 		this.simManager = simManager;
 	}

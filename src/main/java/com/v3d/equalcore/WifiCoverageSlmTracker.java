@@ -8,14 +8,14 @@ import com.v3d.equalcore.internal.kpi.part.EQWiFiKpiPart;
 /**
  * Tracks one SLM coverage KPI and the last Wi-Fi sample to decide when coverage changed.
  */
-public class CoverageSlmTracker {
+public class WifiCoverageSlmTracker {
 
     public final KpiProviderHost kpiScheduler;
     public EQCoverageKpi coverageKpi;
     public EQWiFiKpiPart lastWifiKpi;
     public boolean started = false;
 
-    public CoverageSlmTracker(KpiProviderHost kpiScheduler) {
+    public WifiCoverageSlmTracker(KpiProviderHost kpiScheduler) {
 
         this.kpiScheduler = kpiScheduler;
 
