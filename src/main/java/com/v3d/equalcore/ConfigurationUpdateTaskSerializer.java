@@ -42,7 +42,7 @@ public class ConfigurationUpdateTaskSerializer   {
                 for (int lIncr = 0; lIncr < lCountedListsNode.length(); lIncr++) {
 
                     JSONObject lCountedListNode = lCountedListsNode.getJSONObject(lIncr);
-                    lTransitionEntries.add(new SsmStepEntitySerializer().deserialize(lCountedListNode));
+                    lTransitionEntries.add(new CountedListSerializer().deserialize(lCountedListNode));
                 }
             }
 
@@ -107,7 +107,7 @@ public class ConfigurationUpdateTaskSerializer   {
             JSONArray lCountedListsNode = new JSONArray();
 
             for (CountedList lEntry : (List<CountedList>) pEntity.getEntries()) {
-                lCountedListsNode.put(new SsmStepEntitySerializer().serialize(lEntry));
+                lCountedListsNode.put(new CountedListSerializer().serialize(lEntry));
             }
             lResult.put("transitions", lCountedListsNode);
         } catch (JSONException e) {

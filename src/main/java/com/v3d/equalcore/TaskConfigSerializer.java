@@ -36,7 +36,7 @@ public class TaskConfigSerializer {
                 JSONArray arr = (JSONArray) taskEntity.get("transitions");
                 for (int i = 0; i < arr.length(); i++) {
                     JSONObject ent = arr.getJSONObject(i);
-                    stepentities.add(new SsmStepEntitySerializer().deserialize(ent));
+                    stepentities.add(new CountedListSerializer().deserialize(ent));
                 }
             }
 
@@ -99,9 +99,9 @@ public class TaskConfigSerializer {
 
             JSONArray arr = new JSONArray();
             // Each step is written as its serialized value, the form fromJson passes back to
-            // SsmStepEntitySerializer.deserialize.
+            // CountedListSerializer.deserialize.
             for (CountedList stepconfig : (List<CountedList>) task.getEntries()) {
-                arr.put(new SsmStepEntitySerializer().serialize(stepconfig));
+                arr.put(new CountedListSerializer().serialize(stepconfig));
             }
 
             json.put("transitions", arr);

@@ -5,7 +5,7 @@ import com.v3d.android.library.logger.EQLog;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SsmStepEntitySerializer  {
+public class CountedListSerializer  {
 
     /**
      * Writes the index as "id" and the items as "transition_filters"; a JSON error is logged and
