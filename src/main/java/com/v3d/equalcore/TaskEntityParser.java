@@ -45,7 +45,7 @@ public class TaskEntityParser {
     public final StatisticsTaskConfigSerializer parserForType10 =
             new StatisticsTaskConfigSerializer();
 
-    public final WifiTaskSerializer parserForTypeNull =
+    public final WifiTaskSerializer parserForType16 =
             new WifiTaskSerializer();
 
     /**
@@ -59,8 +59,7 @@ public class TaskEntityParser {
         // no case and falls to default.
         String configuration = taskEntity.getTaskEntityConfigurationContent();
         if (null != configuration) {
-            // Identifier 16 uses parserForTypeNull; the field numbers do not match the declaration
-            // order, so look at the case, not the field name.
+            // Identifier N uses parserForTypeN; the fields are not declared in number order.
             switch (taskEntity.getTaskEntityIdentifier()) {
                 case 1:
                     return parserForType1.fromJson(configuration);
@@ -91,7 +90,7 @@ public class TaskEntityParser {
                 case 15:
                     return parserForType15.deserialize(configuration);
                 case 16:
-                    return parserForTypeNull.deserialize(configuration);
+                    return parserForType16.deserialize(configuration);
                 default:
                     return null;
             }
