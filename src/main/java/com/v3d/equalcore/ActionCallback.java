@@ -1,19 +1,19 @@
 package com.v3d.equalcore;
 
 /**
- * Interface to start and stop any object
+ * Told how an application statistics action ended: failed or done
  */
 public interface ActionCallback {
 
 	/**
-	 * Start the object
+	 * The action failed
 	 */
-	public void start();
+	public void onActionFailed();
 	
 	/**
-	 * Stops the object
+	 * The action is done
 	 */
-	public void stop();
+	public void onActionDone();
 	
 	
 }

@@ -9,8 +9,8 @@ import com.v3d.equalcore.internal.services.application.statistics.ApplicationSta
 import java.util.concurrent.Future;
 
 /**
- * Runs the UPDATE_PROVIDERS action of application statistics as a task, reporting start and stop
- * to the task callback.
+ * Runs the UPDATE_PROVIDERS action of application statistics as a task, reporting failure and
+ * completion to the task callback.
  */
 public class ApplicationStatsUpdateTask extends ApplicationStatisticsCollectionTask {
 
@@ -26,12 +26,12 @@ public class ApplicationStatsUpdateTask extends ApplicationStatisticsCollectionT
         // The Future is kept so stop() can cancel the submitted action.
         statsUpdateFuture = actionExecutor.submitAction(ApplicationStatisticsActionExecutor.Action.UPDATE_PROVIDERS, new ActionCallback() {
             @Override
-            public void start() {
+            public void onActionFailed() {
                 callback.onTaskFailed(ApplicationStatsUpdateTask.this);
             }
 
             @Override
-            public void stop() {
+            public void onActionDone() {
                 callback.onTaskDone(ApplicationStatsUpdateTask.this);
             }
         });

@@ -9,7 +9,7 @@ import com.v3d.equalcore.internal.services.application.statistics.ApplicationSta
 import java.util.concurrent.Future;
 
 /**
- * Task that schedules KPI generation and reports start and stop to its callback.
+ * Task that schedules KPI generation and reports failure and completion to its callback.
  */
 public class KpiGenerationTask extends ApplicationStatisticsCollectionTask
 {
@@ -30,13 +30,13 @@ public class KpiGenerationTask extends ApplicationStatisticsCollectionTask
         generateKpisFuture = actionExecutor.submitAction(ApplicationStatisticsActionExecutor.Action.UPDATE_ALARM_GENERATE_KPI, new ActionCallback()
         {
             @Override
-            public void start()
+            public void onActionFailed()
             {
                 callback.onTaskFailed(KpiGenerationTask.this);
             }
 
             @Override
-            public void stop()
+            public void onActionDone()
             {
                 callback.onTaskDone(KpiGenerationTask.this);
             }

@@ -43,13 +43,13 @@ public class MidnightTask extends ApplicationStatisticsCollectionTask {
 		pendingFuture = actionExecutor.submitAction(ApplicationStatisticsActionExecutor.Action.UPDATE_ALARM_GENERATE_KPI, new ActionCallback() {
 
 			@Override
-			public void start() {
-				// The callback reports this task, not the inner lifecycle, as started.
+			public void onActionFailed() {
+				// The callback reports this task, not the inner lifecycle, as failed.
 				callback.onTaskFailed(MidnightTask.this);
 			}
 
 			@Override
-			public void stop() {
+			public void onActionDone() {
 				callback.onTaskDone(MidnightTask.this);				
 			}
 		});

@@ -79,19 +79,19 @@ public class ApplicationStatisticsActionExecutor {
     }
 
     /**
-     * Despite the failure, the callback is started rather than stopped.
+     * The callback is told that the action failed.
      */
     public final void logTaskFailure(Action action, ActionCallback callback, Exception e) {
         EQLog.w("V3D-APP-STATS", action + " task execution failed for reason : " + e);
         if (callback != null) {
-            callback.start();
+            callback.onActionFailed();
         }
     }
 
     /**
      * The branch is chosen by ordinal, so reordering Action changes behaviour. START (0) seeds the
      * timestamp; UPDATE_ALARM_GENERATE_KPI (1) and STOP (4) consolidate; UPDATE_PROVIDERS (2) only
-     * resets providers; anything else just stops the callback and returns null.
+     * resets providers; anything else just tells the callback it is done and returns null.
      */
     public Future submitAction(Action action, ActionCallback callback) {
         EQLog.v("V3D-APP-STATS", "Will execute action : " + action);
@@ -105,7 +105,7 @@ public class ApplicationStatisticsActionExecutor {
                             clearProviders();
                             ActionCallback lifecycle = callback;
                             if (lifecycle != null) {
-                                lifecycle.stop();
+                                lifecycle.onActionDone();
                             }
                         }
                     }, new ThreadPoolExecutorExtended.ErrorCallback() {
@@ -119,7 +119,7 @@ public class ApplicationStatisticsActionExecutor {
                 if (ordinal != 4) {
                     ActionCallback lifecycle = callback;
                     if (lifecycle != null) {
-                        lifecycle.stop();
+                        lifecycle.onActionDone();
                     }
                     return null;
                 }
@@ -153,7 +153,7 @@ public class ApplicationStatisticsActionExecutor {
                     }
                     ActionCallback lifecycle = callback;
                     if (lifecycle != null) {
-                        lifecycle.stop();
+                        lifecycle.onActionDone();
                     }
                 }
             }, new ThreadPoolExecutorExtended.ErrorCallback() {
@@ -173,7 +173,7 @@ public class ApplicationStatisticsActionExecutor {
                 }
                 ActionCallback lifecycle = callback;
                 if (lifecycle != null) {
-                    lifecycle.stop();
+                    lifecycle.onActionDone();
                 }
             }
         }, new ThreadPoolExecutorExtended.ErrorCallback() {
