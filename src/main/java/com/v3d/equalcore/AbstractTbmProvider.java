@@ -101,7 +101,7 @@ public abstract class AbstractTbmProvider extends AbstractManager implements Kpi
 	public ScheduledFuture startTask;
 
 	@Override
-	public void refresh() {
+	public void release() {
 		// shutdownNow interrupts running work, and the pool is final, so it is not replaced here.
 		threadPool.shutdownNow();
 	}

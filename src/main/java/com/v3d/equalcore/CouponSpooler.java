@@ -101,7 +101,7 @@ public class CouponSpooler extends AbstractManager implements Disposable {
     }
 
     @Override
-    public void refresh() {
+    public void release() {
         // Interrupts the running task and drops queued coupons. The executor is final and is not
         // recreated, so later submissions will be rejected.
         executor.shutdownNow();

@@ -3,7 +3,7 @@ package com.v3d.equalcore;
 public interface Disposable {
 
     /**
-     * Implemented by objects that can reload their state on demand.
+     * Releases the resources held by the object.
      */
-    void refresh();
+    void release();
 }

@@ -83,7 +83,7 @@ public class HandsFreeDetectionCubeRepository implements Disposable {
     public HashMap<Long, EQHandsFreeKpi> queryOverview(Long minDate, Long maxDate, Integer aNoDataValueOption) {
 
         HashMap<Long, EQHandsFreeKpi> cubes;
-        // A closed handle, for example after refresh, also takes the empty-result path; nothing
+        // A closed handle, for example after release, also takes the empty-result path; nothing
         // here reopens it.
         if (database != null && database.isOpen()) {
             cubes = HandsFreeDetectionCubeQueries.queryNetworkGenerationDurations(minDate, maxDate, database, "HandsFreeDetectionCubeUserInterface", aNoDataValueOption);
@@ -272,12 +272,12 @@ public class HandsFreeDetectionCubeRepository implements Disposable {
      * and return empty results until a new repository is built.
      */
     @Override
-    public void refresh() {
+    public void release() {
         dbHelper.close();
     }
 
     /**
-     * Closes the helper again when the object is collected, as a backstop if refresh was never
+     * Closes the helper again when the object is collected, as a backstop if release was never
      * called.
      */
     @Override

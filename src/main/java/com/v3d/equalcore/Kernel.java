@@ -388,7 +388,7 @@ public abstract class Kernel extends ContextWrapper implements Refreshable, Moni
         customerConfigLoader = null;
 
         if (agentManager != null) {
-            agentManager.refresh();
+            agentManager.release();
             agentManager = null;
         }
 

@@ -155,7 +155,7 @@ public class ManagerRegistry implements Observer {
             // untouched.
             if (manager instanceof Disposable) {
                 EQLog.i("V3D-EQ-MANAGER", "Will release manager " + manager);
-                ((Disposable) manager).refresh();
+                ((Disposable) manager).release();
             }
         }
     }

@@ -74,7 +74,7 @@ public class TaskManager implements Observer, Disposable {
 
         this.observable = observable;
         configuration = observable.getRunner();
-        // Registers itself as an observer; refresh() removes this registration.
+        // Registers itself as an observer; release() removes this registration.
         this.observable.addObserver(this);
     }
 
@@ -190,7 +190,7 @@ public class TaskManager implements Observer, Disposable {
     }
 
     @Override
-    public void refresh() {
+    public void release() {
         observable.deleteObserver(this);
 
         if (taskDispatcher != null) {

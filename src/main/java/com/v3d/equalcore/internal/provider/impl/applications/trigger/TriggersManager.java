@@ -31,7 +31,7 @@ public class TriggersManager implements ApplicationTriggerListener, Disposable {
 
     public TriggersManager(ArrayListMapper arrayListMapper, ConcurrentHashMap<Integer, TriggerData> triggerDataHashMap, SimSelector simSource, List<SimIdentifier> simIdentifiers, TriggersCallback triggersCallback) {
         mTriggerDataBySlot = triggerDataHashMap;
-        // Listeners are built from this manager, so start, stop and refresh fan out to them.
+        // Listeners are built from this manager, so start, stop and release fan out to them.
         mListeners = arrayListMapper.convert(this);
 
         mSimSource = simSource;
@@ -124,10 +124,10 @@ public class TriggersManager implements ApplicationTriggerListener, Disposable {
     }
 
     @Override
-    public void refresh() {
+    public void release() {
         for (LifecycleListener listener : mListeners) {
             if (listener instanceof Disposable) {
-                ((Disposable) listener).refresh();
+                ((Disposable) listener).release();
             }
         }
     }

@@ -72,7 +72,7 @@ public class DataTrigger implements LifecycleListener, Runnable, KpiEventListene
     }
 
     @Override
-    public void refresh() {
+    public void release() {
         // Shuts down the executor itself; later startPolling calls on this instance will be
         // rejected by it.
         executor.shutdownNow();
