@@ -366,10 +366,10 @@ public class ScoringStep extends EQBaseStepExecutor implements ScoringStepListen
             if (technoPart.getTechnologyBearer() == EQNetworkType.WIFI && ((ScoringStepConfig) stepConfig).shouldStartScan()) {
                 wifiScanner.startScan(resultCallback);
             } else {
-                resultCallback.onResult("Won't launch scan, techno bearer = " + technoPart.getTechnologyBearer().getLabel() + ", config enabled = " + ((ScoringStepConfig) stepConfig).shouldStartScan());
+                resultCallback.onScanFailed("Won't launch scan, techno bearer = " + technoPart.getTechnologyBearer().getLabel() + ", config enabled = " + ((ScoringStepConfig) stepConfig).shouldStartScan());
             }
         } else {
-            resultCallback.onResult("Not connected to WiFi");
+            resultCallback.onScanFailed("Not connected to WiFi");
         }
     }
 

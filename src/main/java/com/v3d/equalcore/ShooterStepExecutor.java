@@ -587,11 +587,11 @@ public final class ShooterStepExecutor extends EQBaseStepExecutor implements Sco
                 wifiScanner.startScan(callback);
             } else {
                 // Every path calls the callback exactly once.
-                callback.onResult("Won't launch scan, techno bearer = " + bearer.getLabel() + ", config enabled = " + ((ShooterStepConfig) stepConfig).shouldStartScan());
+                callback.onScanFailed("Won't launch scan, techno bearer = " + bearer.getLabel() + ", config enabled = " + ((ShooterStepConfig) stepConfig).shouldStartScan());
             }
         }
         else{
-            callback.onResult("Not connected to WiFi");
+            callback.onScanFailed("Not connected to WiFi");
         }
     }
 }

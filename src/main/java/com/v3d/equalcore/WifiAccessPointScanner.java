@@ -73,7 +73,7 @@ public class WifiAccessPointScanner {
                         if (wifiScanSuccess) {
                             EQLog.d("WifiAccessPointScanner", "Wifi Scan succeeded");
                             if (scanCallback != null) {
-                                scanCallback.onComplete();
+                                scanCallback.onScanSuccess();
                                 scanCallback = null;
                             }
                         }
@@ -81,8 +81,8 @@ public class WifiAccessPointScanner {
                         else {
                             EQLog.d("WifiAccessPointScanner", "Wifi Scan Failed");
                             if (scanCallback != null) {
-                                // On failure, onResult gets null rather than a message.
-                                scanCallback.onResult(null);
+                                // On failure, onScanFailed gets null rather than a message.
+                                scanCallback.onScanFailed(null);
                                 scanCallback = null;
                             }
                         }
@@ -130,7 +130,7 @@ public class WifiAccessPointScanner {
                 } catch (InterruptedException e) {
 
                     if (scanCallback != null) {
-                        scanCallback.onResult("Wifi scan timeout scheduling has failed for reason : " + e.getMessage());
+                        scanCallback.onScanFailed("Wifi scan timeout scheduling has failed for reason : " + e.getMessage());
                         scanCallback = null;
                     }
                 }
@@ -310,7 +310,7 @@ public class WifiAccessPointScanner {
                                 @Override
                                 public void run() {
                                     if (scanCallback != null) {
-                                        scanCallback.onResult("Wifi scan has reached its timeout");
+                                        scanCallback.onScanFailed("Wifi scan has reached its timeout");
                                         scanCallback = null;
                                     }
                                 }
@@ -356,7 +356,7 @@ public class WifiAccessPointScanner {
         // Error call back
         if (hasError) {
             if (callback != null) {
-                callback.onResult("Wifi Scan could'nt have been initialized");
+                callback.onScanFailed("Wifi Scan could'nt have been initialized");
             }
         }
     }

@@ -6,7 +6,7 @@ package com.v3d.equalcore;
  */
 public interface WifiScanCallback {
 
-    void onComplete();
+    void onScanSuccess();
 
-    void onResult(String reason);
+    void onScanFailed(String reason);
 }

@@ -580,7 +580,7 @@ public abstract class EQBaseStepExecutor implements WifiScanCallback {
      * collection and runTest.
      */
     public void executeStep(NetworkSnapshot snapshot, WifiScanCallback scanResult) {
-        scanResult.onResult("Not overridden by step executor : " + getClass().getName());
+        scanResult.onScanFailed("Not overridden by step executor : " + getClass().getName());
     }
 
     public void sendKpi(EQKpiInterface kpi2, boolean addStatus) {
@@ -666,13 +666,13 @@ public abstract class EQBaseStepExecutor implements WifiScanCallback {
     }
 
     @Override
-    public void onComplete() {
+    public void onScanSuccess() {
         EQLog.v("V3D-EQ-SCENARIO", getClass().getName() + " onScanSuccess");
         collectIpAddress();
     }
 
     @Override
-    public void onResult(String reason) {
+    public void onScanFailed(String reason) {
         EQLog.v("V3D-EQ-SCENARIO", getClass().getName() + ", onScanFailed for reason : " + reason);
         collectIpAddress();
     }
