@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.orange.general.constants.ResultCodes;
 import com.orange.general.ui.BasePermissionsActivity;
 import com.orange.loyalty.GiftAcceptedListener;
 import com.orange.loyalty.gifts.listeners.SharedGiftSuccessListener;
@@ -196,7 +197,7 @@ public class GiftDetailsActivity extends BasePermissionsActivity implements Gift
         if (offer != null) {
             setTitleText(offer.getDescription());
         }
-        setResult(4865);
+        setResult(ResultCodes.GIFT_ACCEPTED);
     }
 
     @Override
@@ -205,12 +206,12 @@ public class GiftDetailsActivity extends BasePermissionsActivity implements Gift
         terms = model.getDescription();
         VoucherModel voucherModel = model.getVoucherModel();
         openVoucherFragment(voucherModel, null, true);
-        setResult(4869);
+        setResult(ResultCodes.ORANGE_BOX_OFFER_ACCEPTED);
     }
 
     @Override
     public void onSharedGiftSuccess() {
-        setResult(4870);
+        setResult(ResultCodes.GIFT_SHARED);
         finishActivity();
     }
 

@@ -14,6 +14,8 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
+import com.orange.general.constants.RequestCodes;
+import com.orange.general.constants.ResultCodes;
 import com.orange.general.ui.AbstractBottomSheetFragment;
 import com.orange.loyalty.gifts.listeners.GiftsListener;
 import com.orange.loyalty.views.GiftView;
@@ -64,19 +66,19 @@ public class GiftsSheetFragment extends AbstractBottomSheetFragment implements V
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 4232 is the one sent from onClick; result 4865 means the gift was accepted and
-        // is reported only when the parent implements GiftsListener.
-        if (requestCode == 4232
-                && resultCode == 4865) {
+        // The request is the one sent from onClick; an accepted gift is reported only when the
+        // parent implements GiftsListener.
+        if (requestCode == RequestCodes.GIFT_DETAILS
+                && resultCode == ResultCodes.GIFT_ACCEPTED) {
             Fragment fragment = getParentFragment();
             if (fragment instanceof GiftsListener) {
                 ((GiftsListener) fragment).onGiftAccepted();
             }
         }
-        // Result 4870 on the same request reports a share instead; both checks run independently,
-        // so only a matching result code triggers a callback.
-        if (requestCode == 4232
-                && resultCode == 4870 && getParentFragment() instanceof GiftsListener) {
+        // A share on the same request is reported instead; both checks run independently, so only
+        // a matching result code triggers a callback.
+        if (requestCode == RequestCodes.GIFT_DETAILS
+                && resultCode == ResultCodes.GIFT_SHARED && getParentFragment() instanceof GiftsListener) {
             ((GiftsListener) getParentFragment()).onGiftShared();
         }
     }
@@ -202,7 +204,7 @@ public class GiftsSheetFragment extends AbstractBottomSheetFragment implements V
         OfferModel offerModel = presents.getAllRewardModel().getMofferList().get(position);
         String rewardId = presents.getAllRewardModel().getRewardId();
         startActivityForResult(GiftDetailsActivity.getIntent(getContext(), GiftVoucherFragment.Source.GIFT, offerModel, rewardId),
-                4232);
+                RequestCodes.GIFT_DETAILS);
     }
 
 }
