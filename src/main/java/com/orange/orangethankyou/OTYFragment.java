@@ -29,6 +29,7 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 import androidx.work.WorkRequest;
 
+import com.orange.general.constants.RequestCodes;
 import com.orange.general.interfaces.DataListener;
 import com.orange.general.ui.AbstractRequestFragment;
 import com.orange.home.ui.MainActivity;
@@ -127,14 +128,14 @@ public class OTYFragment extends AbstractRequestFragment implements OTYHomeFeedL
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 4234 is the request code used by onOrangeAdvantage. The feed refreshes only when that
-        // screen returns result code 4868; other results from it are ignored.
-        if (requestCode == 4234 && resultCode == 4868) {
+        // ORANGE_BOX_OFFERS is the request code used by onOrangeAdvantage. The feed refreshes only
+        // when that screen returns RESULT_REFRESH; other results from it are ignored.
+        if (requestCode == RequestCodes.ORANGE_BOX_OFFERS && resultCode == OrangeBoxActivity.RESULT_REFRESH) {
             refreshListener.onRefresh();
         }
-        // 10 is the request code used by onFamilyDataClicked. A 200 result only redraws the
-        // current adapter data and does not fetch the feed again.
-        if (requestCode == 10 && resultCode == 200) {
+        // 10 is the request code used by onFamilyDataClicked. A REFRESH_ADAPTER result only redraws
+        // the current adapter data and does not fetch the feed again.
+        if (requestCode == 10 && resultCode == OTYMyFamilyActivity.REFRESH_ADAPTER) {
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
@@ -411,8 +412,8 @@ public class OTYFragment extends AbstractRequestFragment implements OTYHomeFeedL
             // The advantages error flag from the feed's API error state is forwarded as "error".
             final boolean isError = otyHomeFeedData.getApiError().isErrorInAdvantages();
             advIntent.putExtra("error", isError);
-            // The result for 4234 is handled in onActivityResult.
-            startActivityForResult(advIntent, 4234);
+            // The result is handled in onActivityResult.
+            startActivityForResult(advIntent, RequestCodes.ORANGE_BOX_OFFERS);
         }
     }
 
