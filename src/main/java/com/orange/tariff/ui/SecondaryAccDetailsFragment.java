@@ -38,6 +38,7 @@ import com.orange.addproducts.utils.AddProductUtil;
 import com.orange.application.MMApplication;
 import com.orange.database.UserProfileDataSource;
 import com.orange.esim.repositories.ResourceR;
+import com.orange.general.constants.RequestCodes;
 import com.orange.general.ui.AbstractRequestFragment;
 import com.orange.home.data.CalculateOob;
 import com.orange.home.models.PostPaidUsage;
@@ -519,8 +520,8 @@ public class SecondaryAccDetailsFragment extends AbstractRequestFragment
             String num = secondaryAccount.getMsisdn();
             num = num.replaceFirst("32", "0");
             intent.putExtra(ContactsContract.Intents.Insert.PHONE, num);
-            // 4236 is matched in onActivityResult to start the contact refresh.
-            startActivityForResult(intent, 4236);
+            // The request code is matched in onActivityResult to start the contact refresh.
+            startActivityForResult(intent, RequestCodes.CONTACT_SAVE_SUCCESS);
         } else {
             // The permission is requested on each tap while it is not granted.
             permissionLauncher.launch(Manifest.permission.READ_CONTACTS);
@@ -532,7 +533,7 @@ public class SecondaryAccDetailsFragment extends AbstractRequestFragment
         super.onActivityResult(requestCode, resultCode, data);
         // The contact refresh runs after the insert screen returns, whatever its result code, as
         // long as read permission is still held.
-        if (requestCode == 4236
+        if (requestCode == RequestCodes.CONTACT_SAVE_SUCCESS
                 && PermissionsUtils.hasReadContactsPermission(context)) {
             enqueueContactUpdate();
         }

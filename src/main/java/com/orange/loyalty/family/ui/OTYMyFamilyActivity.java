@@ -28,6 +28,7 @@ import androidx.work.WorkManager;
 import androidx.work.WorkRequest;
 
 import com.orange.database.FamilyMembersDataSource;
+import com.orange.general.constants.RequestCodes;
 import com.orange.general.ui.BaseActivity;
 import com.orange.loyalty.family.FamilyHelpActivity;
 import com.orange.loyalty.family.UpdateContactManager;
@@ -145,7 +146,7 @@ public class OTYMyFamilyActivity extends BaseActivity implements FamilyContactDa
             addContactIntent.putExtra(ContactsContract.Intents.Insert.PHONE, contact.getDisplayNumber().replaceFirst("32", "0"));
             // The same request code is matched in onActivityResult to trigger a sync after the
             // contact screen returns.
-            startActivityForResult(addContactIntent, 4236);
+            startActivityForResult(addContactIntent, RequestCodes.CONTACT_SAVE_SUCCESS);
         } else {
             // The same request code is matched in onRequestPermissionsResult.
             ActivityCompat.requestPermissions(OTYMyFamilyActivity.this, new String[]{Manifest.permission.READ_CONTACTS}, 18048);
@@ -160,7 +161,7 @@ public class OTYMyFamilyActivity extends BaseActivity implements FamilyContactDa
         // insert screen.
         switch (requestCode) {
             // Sync contacts after addition in contact list
-            case 4236:
+            case RequestCodes.CONTACT_SAVE_SUCCESS:
                 if (PermissionsUtils.hasReadContactsPermission(this)) {
                     requestContactsSync();
                 }
