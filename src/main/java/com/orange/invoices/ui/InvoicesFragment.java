@@ -22,6 +22,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.gson.Gson;
 import com.orange.database.UserProfileDataSource;
 import com.orange.esim.repositories.ResourceR;
+import com.orange.general.constants.RequestCodes;
 import com.orange.general.enums.Subscription;
 import com.orange.general.ui.AbstractRequestFragment;
 import com.orange.home.ui.MainActivity;
@@ -266,8 +267,8 @@ if(!payByLinkStatuses.isEmpty()){
         public void onPayClicked(String remoteUrl, String invoiceID, float amount) {
 
             paymentDataManager = new PaymentDataManager(activity, PaymentDataManager.PaymentHost.INVOICES, paymentStatusListener);
-            // The payment call uses the fixed request code 4044.
-            paymentDataManager.startPayment(4044, createCheckoutRequest(remoteUrl, invoiceID, amount));
+            // The payment call uses the fixed request code REQUEST_INVOICES_PAYMENT.
+            paymentDataManager.startPayment(RequestCodes.REQUEST_INVOICES_PAYMENT, createCheckoutRequest(remoteUrl, invoiceID, amount));
         }
     };
 

@@ -34,6 +34,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.orange.contact.listeners.BackPressedListener;
 import com.orange.database.UserProfileDataSource;
+import com.orange.general.constants.RequestCodes;
 import com.orange.general.faq.feed.FaqItemDivider;
 import com.orange.general.ui.BaseFragment;
 import com.orange.home.ui.MainActivity;
@@ -252,7 +253,7 @@ public class ReloadFragment extends BaseFragment implements View.OnClickListener
         }
         // Result of a finished reload. The form is reset first, and the success dialog appears
         // only when the success flag, the number and the amount are all present.
-        if (requestCode == 4235 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == RequestCodes.RELOAD_SUCCESS && resultCode == Activity.RESULT_OK && data != null) {
             collapseItem(ReloadItem.PAY);
             numberInput.setEnabled(true);
             savedNumber = null;
@@ -781,9 +782,9 @@ public class ReloadFragment extends BaseFragment implements View.OnClickListener
 
         paymentManager = new PaymentDataManager(hostContext, PaymentDataManager.PaymentHost.RELOAD, this);
 
-        // Payment uses request code 4043. The amount string is parsed as a double, so a
+        // Payment uses request code REQUEST_RELOAD_PAYMENT. The amount string is parsed as a double, so a
         // non-numeric amount would throw here.
-        paymentManager.startPayment(4043, getPaymentPayload(lastConvertedNumber, msisdn, Double.parseDouble(selectedReload.getAmount()), selectedReload.getAmountType()));
+        paymentManager.startPayment(RequestCodes.REQUEST_RELOAD_PAYMENT, getPaymentPayload(lastConvertedNumber, msisdn, Double.parseDouble(selectedReload.getAmount()), selectedReload.getAmountType()));
     }
 
     public void showSuccessDialog(String reloadeeNo, String amount, ReloadModel reloadSuccessfulData) {
@@ -924,7 +925,7 @@ public class ReloadFragment extends BaseFragment implements View.OnClickListener
         msisdn = UserProfileDataSource.getUserProfileData().getMSISDN();
         lastConvertedNumber = MUtility.convertNumber(numberInput.getText().toString());
         paymentManager = new PaymentDataManager(hostContext, PaymentDataManager.PaymentHost.RELOAD, this);
-        paymentManager.startPayment(4043, getPaymentPayload(lastConvertedNumber, msisdn, Double.parseDouble(selectedReload.getAmount()), selectedReload.getAmountType()));
+        paymentManager.startPayment(RequestCodes.REQUEST_RELOAD_PAYMENT, getPaymentPayload(lastConvertedNumber, msisdn, Double.parseDouble(selectedReload.getAmount()), selectedReload.getAmountType()));
     }
 
     @Override
