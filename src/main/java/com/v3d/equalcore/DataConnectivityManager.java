@@ -88,9 +88,8 @@ public class DataConnectivityManager extends AbstractManager {
                 EQLog.v("V3D-EQ-CONNECTIVITY-SERVICE", stringBuilder.toString());
             }
         };
-        // Flag 4 is ContextCompat.RECEIVER_NOT_EXPORTED, so only the system and this app can
-        // deliver the broadcast.
-        ContextCompat.registerReceiver(this.mContext, this.restrictBackgroundReceiver, new IntentFilter("android.net.conn.RESTRICT_BACKGROUND_CHANGED"), 4);
+        // Not exported, so only the system and this app can deliver the broadcast.
+        ContextCompat.registerReceiver(this.mContext, this.restrictBackgroundReceiver, new IntentFilter("android.net.conn.RESTRICT_BACKGROUND_CHANGED"), ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     private void unregisterDataSaverReceiver() {

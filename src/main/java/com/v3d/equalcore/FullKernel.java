@@ -163,9 +163,8 @@ public class FullKernel extends Kernel {
                 }
             }
         };
-        // Flag 4 is ContextCompat.RECEIVER_NOT_EXPORTED, so only this app's broadcasts are
-        // delivered.
-        ContextCompat.registerReceiver(getApplicationContext(), this.kernelReceiver, new IntentFilter(SurveyBroadcastHelper.surveyBroadcastAction()), 4);
+        // Not exported, so only this app's broadcasts are delivered.
+        ContextCompat.registerReceiver(getApplicationContext(), this.kernelReceiver, new IntentFilter(SurveyBroadcastHelper.surveyBroadcastAction()), ContextCompat.RECEIVER_NOT_EXPORTED);
         this.kpiListener = new KpiEventListener() {
             @Override
             public void onKpiEvent(EQKpiEvents eQKpiEvents, long value, boolean flag, EQKpiEventInterface eQKpiEventInterface, EQSnapshotKpi eQSnapshotKpi) {
