@@ -166,9 +166,8 @@ public class MobistarCenterMapActivity extends BasePermissionsActivity implement
                         String text = getResources().getString(R.string.telephone).concat(" ").concat(phoneNumber);
                         centerNumberView.setText(text);
                     } else {
-                        // 8 is View.GONE.
-                        numberWrapper.setVisibility(8);
-                        dividerWrapper.setVisibility(8);
+                        numberWrapper.setVisibility(View.GONE);
+                        dividerWrapper.setVisibility(View.GONE);
                     }
                     return infoWindowView;
                 }
