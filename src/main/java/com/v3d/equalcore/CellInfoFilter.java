@@ -114,7 +114,7 @@ public class CellInfoFilter {
 		
 		// On API 28 and later, only cells sharing the first valid cell's source are kept; on older
 		// releases, only the first valid cell is kept.
-		if (Build.VERSION.SDK_INT >= 28) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 			keepSameSource(returnList);
 		} else {
 			keepFirstValid(returnList);

@@ -43,7 +43,7 @@ public class DataConnectivityManager extends AbstractManager {
     public NetworkInfo.DetailedState getDetailedState() {
         // From API 29 the active network info is not queried, so null is returned there as well as
         // when the permission is missing or no network is active.
-        if (this.hasNetworkPermission && Build.VERSION.SDK_INT < 29) {
+        if (this.hasNetworkPermission && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             NetworkInfo activeNetworkInfo = this.connectivityManager.getActiveNetworkInfo();
             if (activeNetworkInfo != null) {
                 return activeNetworkInfo.getDetailedState();

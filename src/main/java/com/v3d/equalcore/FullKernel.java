@@ -304,7 +304,7 @@ public class FullKernel extends Kernel {
         try {
             Intent intent = new Intent(context, EQForegroundService.class);
             intent.putExtra("EXTRA_FOREGROUND_NOTIFICATION", this.notification);
-            if (Build.VERSION.SDK_INT < 26 || !EQForegroundService.canStartForegroundService(context, this.notification)) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || !EQForegroundService.canStartForegroundService(context, this.notification)) {
                 context.startService(intent);
             } else {
                 context.startForegroundService(intent);

@@ -48,7 +48,7 @@ public class KpiFactory {
 
         // On SDK 28 and above, or with one SIM, the secondary reader is never used, even when it
         // was built.
-        if (simCount > 1 && Build.VERSION.SDK_INT < 28) {
+        if (simCount > 1 && Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             list.add(primary);
             if (secondary != null) {
                 list.add(secondary);

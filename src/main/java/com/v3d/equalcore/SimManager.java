@@ -36,7 +36,7 @@ public class SimManager extends ContextWrapper {
             return null;
         }
         TelephonyManager forSubscriptionId = null;
-        if (Build.VERSION.SDK_INT >= 24 && identifier != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && identifier != null) {
             forSubscriptionId = telManager.createForSubscriptionId(identifier.getSubscriptionId());
         }
         // A null subscription id falls back to getDefaultSubscriptionId.

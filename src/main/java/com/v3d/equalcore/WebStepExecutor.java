@@ -112,7 +112,7 @@ public class WebStepExecutor extends EQBaseStepExecutor implements OverlayHandle
         try {
             // From API 28 a process may use WebView only with a data directory suffix distinct
             // from other processes; the pid keeps it unique per process.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 try {
                     WebView.setDataDirectorySuffix(String.valueOf(android.os.Process.myPid()));
                 } catch (IllegalStateException e) {

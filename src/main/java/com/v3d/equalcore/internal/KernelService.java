@@ -89,7 +89,7 @@ public class KernelService extends InitializingService implements EQCoreLifecycl
         EQLog.i(TAG, "onStartCommand()");
         // On API 26 and above the service is not restarted by the system after being killed; older
         // versions keep the default start behaviour.
-        return Build.VERSION.SDK_INT >= 26 ? START_NOT_STICKY
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? START_NOT_STICKY
                 : super.onStartCommand(intent, flags, startId);
     }
 

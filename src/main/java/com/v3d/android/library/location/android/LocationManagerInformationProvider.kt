@@ -47,7 +47,7 @@ class LocationManagerInformationProvider(context: Context, parameters: LocationP
         return when (mode) {
             // From API 31 the platform fused provider is used for high accuracy; earlier versions
             // fall back to GPS.
-            Mode.HIGH              -> if(Build.VERSION.SDK_INT >= 31) LocationManager.FUSED_PROVIDER else LocationManager.GPS_PROVIDER
+            Mode.HIGH              -> if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) LocationManager.FUSED_PROVIDER else LocationManager.GPS_PROVIDER
             Mode.LOW                -> LocationManager.NETWORK_PROVIDER
         }
     }

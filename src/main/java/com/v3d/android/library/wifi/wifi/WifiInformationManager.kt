@@ -34,7 +34,7 @@ class WifiInformationManager(
      * API 30+ parses beacons directly; older levels need reflection, and without it no beacon data
      * is produced.
      */
-    private val beaconParser: AbstractBeaconParser? = if (Build.VERSION.SDK_INT >= 30) {
+    private val beaconParser: AbstractBeaconParser? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         BeaconParser()
     } else if (reflectionService != null) {
         OreoBeaconParser(reflectionService)
@@ -80,7 +80,7 @@ class WifiInformationManager(
 
         // The Passpoint feature constant is checked only from API 27; earlier levels always report
         // false.
-        val passpointSupported = if (Build.VERSION.SDK_INT >= 27) {
+        val passpointSupported = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             packageManager.hasSystemFeature(PackageManager.FEATURE_WIFI_PASSPOINT)
         } else {
             false

@@ -49,7 +49,7 @@ class TelephonyManagerWrapperFactory(private val context: Context,
                 // processor on a fresh wrapper, so each such call rereads the system.
                 TelephonyManagerWrapper(
                         telephonyManager = telephonyManager,
-                        telephonyManagerForSubId = if (Build.VERSION.SDK_INT >= 24 && subscriptionIdentifier != null) {
+                        telephonyManagerForSubId = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && subscriptionIdentifier != null) {
                             // Only tried from SDK 24; otherwise telephonyManagerForSubId stays
                             // null and SimExtractor falls back on the slot-count rule.
                             telephonyManager.createForSubscriptionId(subscriptionIdentifier)

@@ -634,7 +634,7 @@ public class ShooterUDPStepExecutor extends EQBaseStepExecutor {
         EQLog.i("V3D-EQ-SCENARIO", "Kpi Binary Size : "+ socketProtocol.length);
 
         // The full encoded kpi is logged only on API level 26 and above.
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             EQLog.i("V3D-EQ-SCENARIO", "Kpi encoded : "+ Base64.encodeToString(socketProtocol, 0));
         }
 

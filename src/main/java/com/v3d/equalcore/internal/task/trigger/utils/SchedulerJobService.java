@@ -188,7 +188,7 @@ public class SchedulerJobService extends BaseJobService {
             if (notificationHolder != null) {
                 try {
                     // From API 29 a foreground service type is passed with the notification.
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         // 8: location foreground service type
                         startForeground(notificationHolder.notificationId, notificationHolder.notification, 8);
                     } else {

@@ -418,11 +418,11 @@ class RadioProcessorRepository(reflectionFactory: ReflectionFactory) {
         CellInfoLteCidIndicatorExtractor(),
         Cid4GValidator(), // Used for validation on CID values
     )
-    // The literal 26 equals Build.VERSION_CODES.O. The public-API extractor is added only from O
-    // on, while the reflection extractor is always present. The list therefore holds one entry
-    // below O and two from O on, with the public one first.
+    // The public-API extractor is added only from O on, while the reflection extractor is always
+    // present. The list therefore holds one entry below O and two from O on, with the public one
+    // first.
     val cqiExtractors = listOfNotNull(
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
           CellInfoLteCqiIndicatorExtractor()
         } else {
           null
@@ -441,7 +441,7 @@ class RadioProcessorRepository(reflectionFactory: ReflectionFactory) {
     )
     // Same gating as cqiExtractors: below API 26 only the reflection extractor remains.
     val servedQualityExtractors = listOfNotNull(
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
           CellInfoLteServedQualityIndicatorExtractor()
         } else {
           null
@@ -458,7 +458,7 @@ class RadioProcessorRepository(reflectionFactory: ReflectionFactory) {
     )
     // Same gating as cqiExtractors: below API 26 only the reflection extractor remains.
     val snrExtractors = listOfNotNull(
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
           CellInfoLteSnrIndicatorExtractor()
         } else {
           null
