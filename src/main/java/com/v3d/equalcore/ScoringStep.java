@@ -162,7 +162,7 @@ public class ScoringStep extends EQBaseStepExecutor implements ScoringStepListen
         ScoringRawData rawData = (ScoringRawData) scoreRawData;
         // Step 200 never forwards the shooter's raw data; a blank record carrying only the start
         // bearer's norm is posted instead, so consumers see no measured values at that step.
-        ScoringRawData postedData = step == 200
+        ScoringRawData postedData = step == ScoringRawData.STEP_START_PROGRESS_TRANSFER
                 ? new ScoringRawData(0L, 0.0, 0L, 0L, 0L, scoringKpi.getTechnologyStart().getTechnologyBearer().getNorm(), null, 0)
                 : rawData;
         handler.postMscoreData(state, step, postedData);
@@ -210,7 +210,7 @@ public class ScoringStep extends EQBaseStepExecutor implements ScoringStepListen
         } else {
 
             // Progress step 100 is reported with the selected MScore IP before measuring starts.
-            handleMscoreData(0, 100, new ScoringRawData(0L, 0.0, 0L, 0L, 0L, scoringKpi.getTechnologyStart().getTechnologyBearer().getNorm(), pIPMscore, 0));
+            handleMscoreData(0, ScoringRawData.STEP_PROGRESS_SELECTED_SERVER, new ScoringRawData(0L, 0.0, 0L, 0L, 0L, scoringKpi.getTechnologyStart().getTechnologyBearer().getNorm(), pIPMscore, 0));
             // Start network infos
             eventRegistry.startCollecting(scoringKpi.getNetworkInfos());
             if (((ScoringStepConfig) stepConfig).getGps().isEnabled()) {
@@ -409,7 +409,7 @@ public class ScoringStep extends EQBaseStepExecutor implements ScoringStepListen
 
         // Progress step 50 is reported before server selection; it is reported again with the
         // response code if selection yields an item.
-        handleMscoreData(0, 50, new ScoringRawData(0L, 0.0, 0L, 0L, 0L, scoringKpi.getTechnologyStart().getTechnologyBearer().getNorm(), null, 0));
+        handleMscoreData(0, ScoringRawData.STEP_PROGRESS_SERVER_SELECTION_STARTED, new ScoringRawData(0L, 0.0, 0L, 0L, 0L, scoringKpi.getTechnologyStart().getTechnologyBearer().getNorm(), null, 0));
         serverSelector.selectServer(new StatsListener() {
             @Override
             public void onValueUpdated(String url, long timestamp) {
@@ -422,7 +422,7 @@ public class ScoringStep extends EQBaseStepExecutor implements ScoringStepListen
 
                 stopWifiScan();
 
-                handleMscoreData(0, 50, scoreRawData);
+                handleMscoreData(0, ScoringRawData.STEP_PROGRESS_SERVER_SELECTION_STARTED, scoreRawData);
                 int bestServerErrorCode = networkClassifier.classifyNetworkType(responseCode);
                 // Code 0 sends a failure KPI with exit code 2, and 2 sends nothing. Code 1 and any
                 // other value send a KPI with exit code 5 through createSuccessKpi.
