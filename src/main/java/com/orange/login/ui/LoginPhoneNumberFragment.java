@@ -9,6 +9,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -297,9 +298,8 @@ public class LoginPhoneNumberFragment extends BaseFragment implements NumberHint
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     AppState.appInBackground = true;
-    // 3 keeps the soft keyboard always hidden
     getActivity().getWindow()
-        .setSoftInputMode(3);
+        .setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     // Views must be bound before initUI, which uses the fields bindViews fills.
     binding = FragmentLoginNumberBinding.inflate(inflater, container, false);
     View rootView = binding.getRoot();
