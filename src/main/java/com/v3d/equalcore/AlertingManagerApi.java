@@ -245,16 +245,15 @@ public interface AlertingManagerApi extends IInterface
 
         @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            // Only user call codes are checked. The range 1 to 16777215 is FIRST_CALL_TRANSACTION
-            // to LAST_CALL_TRANSACTION. System codes such as the interface query carry no
+            // Only user call codes are checked. System codes such as the interface query carry no
             // interface token, so checking them would fail. enforceInterface throws
             // SecurityException when the caller's token does not match the descriptor.
-            if (code >= 1 && code <= 16777215) {
+            if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
                 data.enforceInterface("com.v3d.equalcore.inpc.aidl.alerting.IAlertingManagerApi");
             }
-            // This is IBinder.INTERFACE_TRANSACTION. The answer is the descriptor string, which
-            // must equal the one used in the constructor and in the proxy.
-            if (code == 1598968902) {
+            // The interface query is answered with the descriptor string, which must equal the one
+            // used in the constructor and in the proxy.
+            if (code == IBinder.INTERFACE_TRANSACTION) {
                 reply.writeString("com.v3d.equalcore.inpc.aidl.alerting.IAlertingManagerApi");
                 return true;
             } else {

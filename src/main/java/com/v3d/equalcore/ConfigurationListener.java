@@ -137,9 +137,9 @@ public interface ConfigurationListener extends IInterface {
 
         @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            // Only user transaction codes, from 1 up to the last user code, verify the interface
-            // token. System codes are passed through to Binder.
-            if (code >= 1 && code <= 16777215) {
+            // Only user transaction codes verify the interface token. System codes are passed
+            // through to Binder.
+            if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
                 data.enforceInterface(DESCRIPTOR);
             }
             switch (code) {
@@ -157,7 +157,7 @@ public interface ConfigurationListener extends IInterface {
                     return true;
                 // Interface-query transaction: it replies with the descriptor only, without
                 // checking the token.
-                case 1598968902:
+                case IBinder.INTERFACE_TRANSACTION:
                     reply.writeString(DESCRIPTOR);
                     return true;
                 default:

@@ -96,14 +96,14 @@ public interface CoreApi extends IInterface {
 
         @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            // Only codes in the user transaction range from 1 to 0xFFFFFF carry an interface
-            // token. System codes such as the interface query below are sent without one.
-            if (code >= 1 && code <= 16777215) {
+            // Only codes in the user transaction range carry an interface token. System codes such
+            // as the interface query below are sent without one.
+            if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
                 data.enforceInterface(DESCRIPTOR);
             }
             // Answers the Binder interface-descriptor query by writing back the descriptor, with
             // no token check.
-            if (code != 1598968902) {
+            if (code != IBinder.INTERFACE_TRANSACTION) {
                 switch (code) {
                     case 1:
                         registerCallback(CoreLifecycleCallbacks.CoreLifecycleCallbacksStub.asInterface(data.readStrongBinder()));

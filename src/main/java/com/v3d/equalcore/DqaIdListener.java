@@ -35,10 +35,10 @@ public interface DqaIdListener extends IInterface {
         }
 
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            if (code >= 1 && code <= 16777215) {
+            if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
                 data.enforceInterface("com.v3d.equalcore.inpc.aidl.IDqaIdListener");
             }
-            if (code == 1598968902) {
+            if (code == IBinder.INTERFACE_TRANSACTION) {
                 reply.writeString("com.v3d.equalcore.inpc.aidl.IDqaIdListener");
                 return true;
             } else if (code == 1) {

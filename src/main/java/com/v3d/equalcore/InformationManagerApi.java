@@ -133,9 +133,9 @@ public interface InformationManagerApi extends IInterface {
 
         @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            // Only user transaction codes in the range 1 to 16777215 carry an interface token;
-            // system codes such as INTERFACE_TRANSACTION do not.
-            if (code >= 1 && code <= 16777215) {
+            // Only user transaction codes carry an interface token; system codes such as
+            // INTERFACE_TRANSACTION do not.
+            if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
                 data.enforceInterface("com.v3d.equalcore.inpc.aidl.information.IInformationManagerApi");
             }
 

@@ -38,9 +38,9 @@ public interface RemoteMessageService extends IInterface {
 
         @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            // Codes 1 to 16777215 are the user transaction range. Only those calls carry the
-            // interface token checked here, and a mismatched token throws SecurityException.
-            if (code >= 1 && code <= 16777215) {
+            // Only calls in the user transaction range carry the interface token checked here, and
+            // a mismatched token throws SecurityException.
+            if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
                 data.enforceInterface("com.v3d.equalcore.inpc.aidl.message.IMessageManagerApi");
             }
 
@@ -56,8 +56,8 @@ public interface RemoteMessageService extends IInterface {
                     reply.writeNoException();
 
                     return true;
-                // IBinder.INTERFACE_TRANSACTION answers descriptor queries without a token check.
-                case 1598968902:
+                // The interface query is answered without a token check.
+                case IBinder.INTERFACE_TRANSACTION:
                     reply.writeString("com.v3d.equalcore.inpc.aidl.message.IMessageManagerApi");
                     return true;
                 default:
