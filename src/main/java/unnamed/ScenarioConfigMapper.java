@@ -22,7 +22,7 @@ import java.util.LinkedHashMap;
 /**
  * Maps server scenario definitions to ScenarioConfig objects.
  */
-public class ScenarioConfigMapper extends StepConfigFactory2 {
+public class ScenarioConfigMapper extends ScenarioStepConfigFactory {
 
     public ScenarioConfigMapper(ServerConfiguration serverConfig, SettingsManager settingsManager) {
         super(serverConfig, settingsManager);

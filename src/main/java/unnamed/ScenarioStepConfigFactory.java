@@ -53,12 +53,12 @@ import java.util.Map;
  * Turns server-side scenario steps into runtime step configs, resolving GPS settings from the
  * device state and server configuration.
  */
-public abstract class StepConfigFactory2 {
+public abstract class ScenarioStepConfigFactory {
 
 	public final SettingsManager deviceState;
 	public final ServerConfiguration serverConfiguration;
 
-	public StepConfigFactory2(ServerConfiguration serverConfiguration, SettingsManager packageState) {
+	public ScenarioStepConfigFactory(ServerConfiguration serverConfiguration, SettingsManager packageState) {
 		this.serverConfiguration = serverConfiguration;
 		this.deviceState = packageState;
 	}
