@@ -8,7 +8,7 @@ import com.v3d.android.library.gateway.internal.bbox.model.IntArrays;
 import com.v3d.android.library.gateway.internal.bbox.model.LineInfo;
 import com.v3d.android.library.gateway.internal.bbox.model.device.BboxAllConnectedDevices;
 import com.v3d.android.library.gateway.internal.bbox.model.device.BboxDeviceInformation;
-import com.v3d.android.library.gateway.internal.bbox.model.device.WifiInfo2;
+import com.v3d.android.library.gateway.internal.bbox.model.device.BboxWirelessInformation;
 import com.v3d.android.library.gateway.internal.bbox.model.ipstats.BboxIpStats;
 import com.v3d.android.library.gateway.internal.bbox.model.ipstats.BboxWanIpStats;
 import com.v3d.android.library.gateway.internal.bbox.model.stream.BboxStreamInformation;
@@ -239,7 +239,7 @@ public final class BboxGatewayMapper extends GatewayDataMapper {
                 List<RawGatewayDevice> connectedDevicesList = new ArrayList<>();
                 RawWirelessInformation wirelessInformation;
                 for (BboxDeviceInformation deviceInformation : devices) {
-                    WifiInfo2 wifiInfo2 = deviceInformation.wirelessInformation;
+                    BboxWirelessInformation wifiInfo2 = deviceInformation.wirelessInformation;
                     if (wifiInfo2 != null) {
                         //First match the band text to its constant (3 is unknown).
                         RawWirelessInformation.Band band;

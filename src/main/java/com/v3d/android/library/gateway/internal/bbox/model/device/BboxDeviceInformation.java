@@ -18,7 +18,7 @@ public final class BboxDeviceInformation implements APIData {
     /**
      * Null when the device reported no wireless object or no band.
      */
-    public final WifiInfo2 wirelessInformation;
+    public final BboxWirelessInformation wirelessInformation;
 
     /**
      * Every String argument may be null here; only the parser enforces non-null values.
@@ -26,7 +26,7 @@ public final class BboxDeviceInformation implements APIData {
     public BboxDeviceInformation(int active, String hostName,
                           String linkType, String ipAddress,
                           String macAddress,
-                          WifiInfo2 wirelessInformation
+                          BboxWirelessInformation wirelessInformation
                           ) {
         this.active = active;
         this.hostname = hostName;

@@ -28,7 +28,7 @@ public abstract class BboxDeviceParser {
            String macAddress = asString(jsonDeviceInformation.getString("macaddress"));
            int active = jsonDeviceInformation.getInt("active");
            // Stays null unless a wireless object with a band is present.
-           WifiInfo2 wirelessInformation = null;
+           BboxWirelessInformation wirelessInformation = null;
 
            // A device lacking any identifying field, or with a negative active value, is dropped
            // entirely rather than partially built.
@@ -53,7 +53,7 @@ public abstract class BboxDeviceParser {
                }
                // Without a band the wireless data is discarded, even if rssi or rate were present.
                if (band != null) {
-                   wirelessInformation = new WifiInfo2(band, rssi, mcs, rate);
+                   wirelessInformation = new BboxWirelessInformation(band, rssi, mcs, rate);
                }
            }
            return new BboxDeviceInformation(active,

@@ -3,14 +3,14 @@ package com.v3d.android.library.gateway.internal.bbox.model.device;
 /**
  * Wireless link of a device connected to a Bbox: band, RSSI, MCS index and rate.
  */
-public final class WifiInfo2 {
+public final class BboxWirelessInformation {
 
     public final String band;
     public final Integer rssi;
     public final Integer mcs;
     public final Integer rate;
 
-    public WifiInfo2(String band, Integer rssi, Integer mcs, Integer rate) {
+    public BboxWirelessInformation(String band, Integer rssi, Integer mcs, Integer rate) {
         this.band = band;
         this.rssi = rssi;
         this.mcs = mcs;
@@ -19,6 +19,6 @@ public final class WifiInfo2 {
 
     @Override
     public String toString() {
-        return "WifiInfo2{band=" + band + ", rssi=" + rssi + ", mcs=" + mcs + ", rate=" + rate + '}';
+        return "BboxWirelessInformation{band=" + band + ", rssi=" + rssi + ", mcs=" + mcs + ", rate=" + rate + '}';
     }
 }
