@@ -34,7 +34,7 @@ import com.orange.general.ui.AbstractRequestFragment;
 import com.orange.myorange.obe.R;
 import com.orange.myorange.obe.databinding.FragmentTrustBadgeBinding;
 import com.orange.myorange.obe.databinding.IncludeToolbarWithCloseContactBinding;
-import com.orange.trustbadge.feed.CustomBadgeFactory2;
+import com.orange.trustbadge.feed.CustomBadgeFactory;
 import com.orange.utils.MUtility;
 import com.orange.utils.PermissionsUtils;
 import com.orange.utils.TrackingHelper;
@@ -260,7 +260,7 @@ public class TrustBadgeFragment extends AbstractRequestFragment implements Badge
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(activity);
 
         // Initialize OTB
-        CustomBadgeFactory2 trustBadgeFactory = new CustomBadgeFactory2(activity.getApplicationContext());
+        CustomBadgeFactory trustBadgeFactory = new CustomBadgeFactory(activity.getApplicationContext());
         // The manager is rebuilt from a new factory on every launch, so statuses must be restored
         // from preferences afterwards.
         trustBadgeManager.initialize(activity.getApplicationContext(), trustBadgeFactory.getTrustBadgeElements(), trustBadgeFactory.getTerms());

@@ -14,12 +14,12 @@ import com.orange.myorange.obe.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CustomBadgeFactory2 {
+public class CustomBadgeFactory {
 
     public List terms = null;
     public transient Context context;
 
-    public CustomBadgeFactory2(Context context) {
+    public CustomBadgeFactory(Context context) {
         this.context = context;
     }
 

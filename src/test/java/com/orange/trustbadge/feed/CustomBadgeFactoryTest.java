@@ -31,12 +31,12 @@ import java.util.List;
 /** Privacy / trust badge: the app's badge elements reach the manager, and a switch reaches its listeners. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Start.Host.class)
-public class CustomBadgeFactory2Test {
+public class CustomBadgeFactoryTest {
 
     @Test
     public void networkBadgeIsDeclaredAndItsSwitchIsReported() {
         Context context = RuntimeEnvironment.getApplication();
-        CustomBadgeFactory2 factory = new CustomBadgeFactory2(context);
+        CustomBadgeFactory factory = new CustomBadgeFactory(context);
         TrustBadgeManager manager = TrustBadgeManager.INSTANCE;
         manager.initialize(context, factory.getTrustBadgeElements(), factory.getTerms());
 
@@ -59,7 +59,7 @@ public class CustomBadgeFactory2Test {
     @Test
     public void consentWithLocationAlreadyAllowedTurnsTheNetworkBadgeOn() {
         Context context = RuntimeEnvironment.getApplication();
-        CustomBadgeFactory2 factory = new CustomBadgeFactory2(context);
+        CustomBadgeFactory factory = new CustomBadgeFactory(context);
         TrustBadgeManager.INSTANCE.initialize(context, factory.getTrustBadgeElements(), factory.getTerms());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         OtbNetworkConsentActivity consent = Robolectric.buildActivity(OtbNetworkConsentActivity.class).setup().get();
