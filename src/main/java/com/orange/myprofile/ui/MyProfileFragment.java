@@ -22,8 +22,8 @@ public class MyProfileFragment extends WebViewFragment {
 
     @Override
     public String getTitle() {
-        // context8 is set in onAttach, so this is only valid once the fragment is attached.
-        return context8.getResources().getString(R.string.menu_my_profile);
+        // context is set in onAttach, so this is only valid once the fragment is attached.
+        return context.getResources().getString(R.string.menu_my_profile);
     }
 
     @Override

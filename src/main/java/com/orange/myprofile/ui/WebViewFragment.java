@@ -29,7 +29,7 @@ import com.orange.utils.NBAUtils;
 public abstract class WebViewFragment extends AbstractRequestFragment implements JwtTokenListener {
 
     public FragmentWebviewBinding binding;
-    public Context   context8;
+    public Context   context;
     public RelativeLayout   noConnectionLayout;
     public TextView   errorText;
     public String cookie;
@@ -82,11 +82,11 @@ public abstract class WebViewFragment extends AbstractRequestFragment implements
     }
 
     @Override
-    public void onAttach(@NonNull Context context2)
+    public void onAttach(@NonNull Context context)
     {
-        super.onAttach(context2);
+        super.onAttach(context);
         // Stores the activity rather than the passed context; both refer to the same host here.
-        context8 = getActivity();
+        this.context = getActivity();
     }
 
     @Override
@@ -118,7 +118,7 @@ public abstract class WebViewFragment extends AbstractRequestFragment implements
 
     @Override
     public void sendCurrentRequest(int requestNumber) {
-        requestJwtToken(context8, this);
+        requestJwtToken(context, this);
     }
 
 
