@@ -47,7 +47,7 @@ import java.util.Map;
  */
 public class OrderDevicesFragment extends AbstractRequestFragment {
 
-    public Context context4;
+    public Context context;
     public FragmentOrderDeviceBinding binding;
     public WebView webView, authWebView;
     public TextView titleText;
@@ -71,7 +71,7 @@ public class OrderDevicesFragment extends AbstractRequestFragment {
         super.onAttach(context);
         // Uses the activity rather than the context argument; the cast below is silently skipped
         // when the host does not implement BackPressedListener.
-        this.context4 = getActivity();
+        this.context = getActivity();
         try {
             backListener = (BackPressedListener) context;
         } catch (Exception e) {
@@ -184,7 +184,7 @@ public class OrderDevicesFragment extends AbstractRequestFragment {
         String targetUrl;
 
         if (TextUtils.isEmpty(redirectUrl)) {
-            redirectUrl = "https://www.telco.example" + context4.getResources().getString(R.string.url_order_device);
+            redirectUrl = "https://www.telco.example" + context.getResources().getString(R.string.url_order_device);
         }
 
         targetUrl = redirectUrl;
@@ -205,7 +205,7 @@ public class OrderDevicesFragment extends AbstractRequestFragment {
 
     @Override
     public void sendCurrentRequest(int requestCode) {
-        requestJwtToken(context4, UserProfileDataSource.getUserProfileData().getBSCS_ID(),
+        requestJwtToken(context, UserProfileDataSource.getUserProfileData().getBSCS_ID(),
                 null);
     }
 
@@ -232,7 +232,7 @@ public class OrderDevicesFragment extends AbstractRequestFragment {
 
                         loadAuthenticatedUrl(authToken, webView);
                     } else {
-                        MUtility.showErrorDialog(context4, getString(R.string.error_jwt_token), this);
+                        MUtility.showErrorDialog(context, getString(R.string.error_jwt_token), this);
                     }
 
                 } else if (responseCode == -1) {
@@ -373,7 +373,7 @@ public class OrderDevicesFragment extends AbstractRequestFragment {
                 webView.setVisibility(View.GONE);
 
                 try {
-                    MUtility.showErrorDialog(context4, getString(R.string.error_jwt_token), null);
+                    MUtility.showErrorDialog(context, getString(R.string.error_jwt_token), null);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -408,7 +408,7 @@ public class OrderDevicesFragment extends AbstractRequestFragment {
                 }
             }, 1500);
 
-            MUtility.setSetting(context4, "FirstLoadAddDevices", false);
+            MUtility.setSetting(context, "FirstLoadAddDevices", false);
 
         }
     }
