@@ -107,7 +107,7 @@ public class TariffPlanOptionsFragment extends BaseFragment implements
 	private int displayWidth;
 	private int widthMeasureSpec;
 	private int heightMeasureSpec;
-	private Context context14;
+	private Context context;
 
 	private TariffplanoptionsBinding binding;
 	private String customerType;
@@ -123,7 +123,7 @@ public class TariffPlanOptionsFragment extends BaseFragment implements
 	@Override
 	public void onAttach(@NonNull Context context) {
 		super.onAttach(context);
-		context14 = getActivity();
+		this.context = getActivity();
 	}
 
 	@SuppressWarnings("deprecation")
@@ -164,7 +164,7 @@ public class TariffPlanOptionsFragment extends BaseFragment implements
 						scroll.post(new Runnable() {
 							@Override
 							public void run() {
-								View view = ((LayoutInflater) context14
+								View view = ((LayoutInflater) context
 										.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
 										.inflate(
 												R.layout.all_options_details,
@@ -317,7 +317,7 @@ public class TariffPlanOptionsFragment extends BaseFragment implements
 
 		UserProfileModel userProfile = HomeBusinessManager.getInstance()
 				.getUserProfile();
-		eSimState = FeatureAccessDataManager.getInstance(context14)
+		eSimState = FeatureAccessDataManager.getInstance(context)
 				.getFeatureState(Feature.FeatureESim);
 
 		customerType = userProfile.getCustomerType();
@@ -409,13 +409,13 @@ public class TariffPlanOptionsFragment extends BaseFragment implements
 				// Both eSIM rows go to the transfer screen only while the stored cookieType is
 				// "cookieImplicit". Any other cookie type opens the eSIM error screen instead.
 				if (eSimState == FeatureState.VISIBLE) {
-					if (MUtility.getSetting(context14, "cookieType", "").equalsIgnoreCase("cookieImplicit")) {
-						intent = new Intent(context14, TransferESIMActivity.class);
+					if (MUtility.getSetting(context, "cookieType", "").equalsIgnoreCase("cookieImplicit")) {
+						intent = new Intent(context, TransferESIMActivity.class);
 						intent.putExtra("activation_type", getResources().getString(R.string.label_esim_on_new_device));
 						startActivity(intent);
 					} else {
-						startActivity(ESimErrorActivity.getIntent(context14,
-								context14.getResources().getString(R.string.label_esim_on_new_device),
+						startActivity(ESimErrorActivity.getIntent(context,
+								context.getResources().getString(R.string.label_esim_on_new_device),
 								422, 1));
 					}
 				} else if (eSimState == FeatureState.DISABLED) {
@@ -425,13 +425,13 @@ public class TariffPlanOptionsFragment extends BaseFragment implements
 
 			case R.id.planLayoutESim:
 				if (eSimState == FeatureState.VISIBLE) {
-					if (MUtility.getSetting(context14, "cookieType", "").equalsIgnoreCase("cookieImplicit")) {
-						intent = new Intent(context14, TransferESIMActivity.class);
+					if (MUtility.getSetting(context, "cookieType", "").equalsIgnoreCase("cookieImplicit")) {
+						intent = new Intent(context, TransferESIMActivity.class);
 						intent.putExtra("activation_type", getResources().getString(R.string.label_esim_on_device));
 						startActivity(intent);
 					} else {
-						startActivity(ESimErrorActivity.getIntent(context14,
-								context14.getResources().getString(R.string.label_esim_on_device),
+						startActivity(ESimErrorActivity.getIntent(context,
+								context.getResources().getString(R.string.label_esim_on_device),
 								422, 1));
 					}
 				} else if (eSimState == FeatureState.DISABLED) {
@@ -725,14 +725,14 @@ public class TariffPlanOptionsFragment extends BaseFragment implements
 			// are removed first, so a refresh does not add duplicates.
 			String[] values = description.split("\n");
 			textviewLayout.removeAllViews();
-			LayoutInflater inflater = (LayoutInflater) context14
+			LayoutInflater inflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			for (int i = 0; i < values.length; i++) {
 				View rowView = inflater.inflate(
 								R.layout.tariffplanoptions_items, null);
 				ImageView ivTariffStar = rowView.findViewById(R.id.bulletImg);
 				MMTextView text = rowView.findViewById(R.id.detailItem);
-				text.setTextColor(context14.getResources().getColor(
+				text.setTextColor(context.getResources().getColor(
 						R.color.tariff_title));
 				text.setText(values[i]);
 				ivTariffStar.setVisibility(View.VISIBLE);
@@ -862,6 +862,6 @@ public class TariffPlanOptionsFragment extends BaseFragment implements
 	}
 
 	private void showErrorDialog() {
-		MUtility.showErrorDialog(context14, null);
+		MUtility.showErrorDialog(context, null);
 	}
 }
