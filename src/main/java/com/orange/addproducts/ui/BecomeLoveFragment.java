@@ -104,17 +104,17 @@ public class BecomeLoveFragment extends AbstractRequestFragment implements View.
     }
 
     @Override
-    public void onAttach(@NonNull Context context1) {
-        super.onAttach(context1);
-        // Stores the hosting activity rather than context1, because later code casts context to
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        // Stores the hosting activity rather than the argument, because later code casts context to
         // Activity for the progress indicator.
-        context = getActivity();
+        this.context = getActivity();
         // If the host does not implement both interfaces, the exception is swallowed;
         // backPressedListener may already be set when the second cast fails, and
         // requestCallBackListener is replaced in initViews anyway.
         try {
-            backPressedListener = (BackPressedListener) context1;
-            requestCallBackListener = (RequestCallBackListener) context1;
+            backPressedListener = (BackPressedListener) context;
+            requestCallBackListener = (RequestCallBackListener) context;
         } catch (Exception e) {
         }
     }

@@ -103,11 +103,11 @@ public class NetworkInfoFragment extends AbstractRequestFragment  implements IUI
     }
 
     @Override
-    public void onAttach(@NonNull Context context1)
+    public void onAttach(@NonNull Context context)
     {
-        super.onAttach(context1);
+        super.onAttach(context);
         // Kept for resource lookups and for opening the browser in onClick.
-        context = context1;
+        this.context = context;
     }
 
     @Override

@@ -540,13 +540,13 @@ public class SecondaryAccDetailsFragment extends AbstractRequestFragment
     }
 
     @Override
-    public void onAttach(@NonNull Context context1) {
-        super.onAttach(context1);
-        this.context = context1;
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        this.context = context;
         try {
             // The host activity does not have to implement the listener. When it doesn't, goBack
             // finishes the activity instead.
-            backPressedListener = (OnBackPressedListener) context1;
+            backPressedListener = (OnBackPressedListener) context;
         } catch (ClassCastException ignored) {
         }
 
