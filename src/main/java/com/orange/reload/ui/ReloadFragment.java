@@ -353,11 +353,11 @@ public class ReloadFragment extends BaseFragment implements View.OnClickListener
     public final void addNumberWatcher() {
         numberInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 clearMismatchedSaved(charSequence.toString());
                 updateNumberState(charSequence.toString());
                 updateItemStates(ReloadItem.RECIPIENT);

@@ -303,11 +303,11 @@ public class RequestSmsCallBackFragment extends AbstractRequestFragment implemen
 
         numberInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
                 // Non-empty text shows the clear button and revalidates; empty text hides both the
                 // clear button and the error.
