@@ -288,11 +288,11 @@ public class InvoicePaymentInfoActivity extends BasePermissionsActivity implemen
 			// InvoicePayAmountActivity one. brand comes from the extras and is null if it was not
 			// passed, which would throw here.
 			if (!brand.equalsIgnoreCase("void")) {
-				Intent intent2 = new Intent(InvoicePaymentInfoActivity.this,
+				Intent intent = new Intent(InvoicePaymentInfoActivity.this,
 						InvoicePayAmountActivity.class);
-				intent2.putExtra(MainActivity.EXTRA_DEEPLINK, url.replace(
+				intent.putExtra(MainActivity.EXTRA_DEEPLINK, url.replace(
 						"myorange://", ""));
-				setResult(RESULT_OK, intent2);
+				setResult(RESULT_OK, intent);
 				finish();
 			} else {
 				Intent intent = new Intent(InvoicePaymentInfoActivity.this,
