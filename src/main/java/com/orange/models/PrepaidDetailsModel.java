@@ -178,10 +178,10 @@ public class PrepaidDetailsModel implements Parcelable {
         if (obj == null || obj.getClass() != getClass()) {
             return areSame;
         }
-        PrepaidDetailsModel obj2 = (PrepaidDetailsModel) obj;
+        PrepaidDetailsModel other = (PrepaidDetailsModel) obj;
         // balanceId is dereferenced directly, so this call requires a non-null balanceId on the
         // receiver.
-        if (balanceId.equals(obj2.getBalanceId())) {
+        if (balanceId.equals(other.getBalanceId())) {
             areSame = true;
         }
         return areSame;
