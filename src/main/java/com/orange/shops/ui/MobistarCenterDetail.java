@@ -79,10 +79,10 @@ public class MobistarCenterDetail extends Activity implements View.OnClickListen
                 if (!MUtility.getSetting(getApplicationContext(), "do_not_show_preference", false)) {
                     LinkedList<MobistarCenter> linkedList = new LinkedList<MobistarCenter>();
                     linkedList.add(this.centre);
-                    View view2 = getLayoutInflater().inflate(R.layout.dialog_data_warning, null);
+                    View dialogView = getLayoutInflater().inflate(R.layout.dialog_data_warning, null);
                     // -1.0 for both coordinates means no user position, so no own-position marker
                     // is drawn.
-                    MUtility.showDataWarningDialog(this, view2, linkedList, -1.0d, -1.0d);
+                    MUtility.showDataWarningDialog(this, dialogView, linkedList, -1.0d, -1.0d);
                     break;
                 } else {
                     Intent i = new Intent(this, MobistarCenterMapActivity.class);
@@ -135,13 +135,13 @@ public class MobistarCenterDetail extends Activity implements View.OnClickListen
             String[] hoursArr = str.split("\\n");
             // Cleared first so rows are not added twice to the container.
             this.workingHours.removeAllViews();
-            int i = hoursArr.length;
+            int lineCount = hoursArr.length;
             LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-            for (int i1 = 0; i1 < i; i1++) {
+            for (int i = 0; i < lineCount; i++) {
                 View centerItem = inflater.inflate(R.layout.working_hour_item, null);
                 MMTextView dayTxt = (MMTextView) centerItem.findViewById(R.id.day_txt);
                 MMTextView numberTxt = (MMTextView) centerItem.findViewById(R.id.working_hrs_txt);
-                String centreItem = hoursArr[i1];
+                String centreItem = hoursArr[i];
                 if (centreItem != null) {
                     try {
                         // Each line holds the day and the hours separated by a tab
