@@ -189,14 +189,14 @@ public final class DateUtils {
         // The current time is formatted and parsed back, so millisecond precision is kept and the
         // difference is truncated to whole hours. A parse failure gives 0.
         String final_date_string = format.format(new Date());
-        Date d1;
+        Date currentDate;
         long diff = 0;
         try {
-            d1 = format.parse(final_date_string);
-            Date d2 = format.parse(startWhen);
+            currentDate = format.parse(final_date_string);
+            Date startDate = format.parse(startWhen);
 
 //in milliseconds
-            diff = d1.getTime() - d2.getTime();
+            diff = currentDate.getTime() - startDate.getTime();
 
             diff = diff / 3600000;      // milliseconds to hours
 
