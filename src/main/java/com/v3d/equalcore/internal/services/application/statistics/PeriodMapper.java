@@ -51,9 +51,9 @@ public class PeriodMapper {
          * consistent with equals.
          */
         public int hashCode() {
-            long j = startInMillis;
-            long j2 = endInMillis;
-            return (((int) (j ^ (j >>> 32))) * 31) + ((int) (j2 ^ (j2 >>> 32)));
+            long start = startInMillis;
+            long end = endInMillis;
+            return (((int) (start ^ (start >>> 32))) * 31) + ((int) (end ^ (end >>> 32)));
         }
 
         public String toString() {
