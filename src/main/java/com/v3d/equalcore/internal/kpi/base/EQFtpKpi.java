@@ -89,9 +89,9 @@ public class EQFtpKpi extends EQKpiBaseFull implements EQFtpData {
 	 */
     public void populateLatency(){
 
-		// l2 adds up every RTT, including zeros, so zero samples pull the mean down while the
+		// latencySum adds up every RTT, including zeros, so zero samples pull the mean down while the
 		// min/max checks below skip over them.
-		long l2 = 0L, minLatencyValue = 0L, maxLatencyValue = 0L;
+		long latencySum = 0L, minLatencyValue = 0L, maxLatencyValue = 0L;
 
 		// The reset is needed because this method can run again on the same part; without it, a
 		// run with no raw data would keep the extremes from a previous run.
@@ -102,25 +102,25 @@ public class EQFtpKpi extends EQKpiBaseFull implements EQFtpData {
 			
 			for (EQRawDataBase eqrawdata : getRawData()) {
 				EQFtpRawData eqftprawdata = (EQFtpRawData) eqrawdata;
-				long l1;
+				long rtt;
 
-				l1 = eqftprawdata.getRTT().longValue();
-				l2 += l1;
+				rtt = eqftprawdata.getRTT().longValue();
+				latencySum += rtt;
 				// A value of 0 means "no minimum yet". The first sample always takes the slot, and
 				// an RTT of 0 stored here lets the next sample overwrite it. For RTTs 0, 40, 25,
 				// 30 the minimum becomes 25.
-				if (minLatencyValue == 0L || (l1 > 0L && minLatencyValue > l1)) {
-					minLatencyValue = l1;
+				if (minLatencyValue == 0L || (rtt > 0L && minLatencyValue > rtt)) {
+					minLatencyValue = rtt;
 					mFtpKpiPart.setMinLatency(Long.valueOf(minLatencyValue));
 				}
-				if (maxLatencyValue == 0L || (l1 > 0L && maxLatencyValue < l1)) {
-					maxLatencyValue = l1;
+				if (maxLatencyValue == 0L || (rtt > 0L && maxLatencyValue < rtt)) {
+					maxLatencyValue = rtt;
 					mFtpKpiPart.setMaxLatency(Long.valueOf(maxLatencyValue));
 				}
 			}
 			// Integer division truncates the mean. RTTs 10, 11, 11 give 32 / 3 = 10.
-			l2 /= getRawData().size();
-			mFtpKpiPart.setMeanLatency(Long.valueOf(l2));
+			latencySum /= getRawData().size();
+			mFtpKpiPart.setMeanLatency(Long.valueOf(latencySum));
 	        // Min and max are kept only when more than 3 raw data were collected.
 			if(getRawData().size() <= 3){
 				mFtpKpiPart.setMinLatency(null);
