@@ -52,10 +52,10 @@ public final class GestureListenerDelegate implements android.view.GestureDetect
 	}
 
 	@Override
-	public boolean onFling(MotionEvent motionevent, MotionEvent motionevent1, float f, float f1)
+	public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY)
 	{
 		// Fling and scroll select on the second, current event rather than the initial down event.
-		return ((android.view.GestureDetector.OnGestureListener)delegate.select(motionevent1)).onFling(motionevent, motionevent1, f, f1);
+		return ((android.view.GestureDetector.OnGestureListener)delegate.select(e2)).onFling(e1, e2, velocityX, velocityY);
 	}
 
 	@Override
@@ -65,10 +65,10 @@ public final class GestureListenerDelegate implements android.view.GestureDetect
 	}
 
 	@Override
-	public boolean onScroll(MotionEvent motionevent, MotionEvent motionevent1, float f, float f1)
+	public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY)
 	{
 		// Same selection rule as onFling: the current event decides.
-		return ((android.view.GestureDetector.OnGestureListener)delegate.select(motionevent1)).onScroll(motionevent, motionevent1, f, f1);
+		return ((android.view.GestureDetector.OnGestureListener)delegate.select(e2)).onScroll(e1, e2, distanceX, distanceY);
 	}
 
 	@Override
