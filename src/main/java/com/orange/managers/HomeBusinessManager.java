@@ -71,12 +71,12 @@ public class HomeBusinessManager extends BaseBusinessManager {
                     case -1:
                         // A new single-thread executor is created per response and shut down once
                         // its task is queued, so its worker ends after the task runs.
-                        ExecutorService executors3 = Executors.newSingleThreadExecutor();
-                        executors3.execute(() ->
+                        ExecutorService executor = Executors.newSingleThreadExecutor();
+                        executor.execute(() ->
                         {
                             loadLoyaltyDetails(responseCode, response);
                         });
-                        executors3.shutdown();
+                        executor.shutdown();
                         break;
 
                     default:
@@ -92,12 +92,12 @@ public class HomeBusinessManager extends BaseBusinessManager {
                         break;
                     case 0:
                     case -1:
-                        ExecutorService executors3 = Executors.newSingleThreadExecutor();
-                        executors3.execute(() ->
+                        ExecutorService executor = Executors.newSingleThreadExecutor();
+                        executor.execute(() ->
                         {
                             loadLoyaltyStatus(responseCode, response);
                         });
-                        executors3.shutdown();
+                        executor.shutdown();
                         break;
 
                     default:
@@ -112,12 +112,12 @@ public class HomeBusinessManager extends BaseBusinessManager {
                         break;
                     case 0:
                     case -1:
-                        ExecutorService executors2 = Executors.newSingleThreadExecutor();
-                        executors2.execute(() ->
+                        ExecutorService executor = Executors.newSingleThreadExecutor();
+                        executor.execute(() ->
                         {
                             loadPromotions(responseCode, response);
                         });
-                        executors2.shutdown();
+                        executor.shutdown();
                         break;
 
 
@@ -134,12 +134,12 @@ public class HomeBusinessManager extends BaseBusinessManager {
                         break;
                     case 0:
                     case -1:
-                        ExecutorService executors2 = Executors.newSingleThreadExecutor();
-                        executors2.execute(() ->
+                        ExecutorService executor = Executors.newSingleThreadExecutor();
+                        executor.execute(() ->
                         {
                             loadInvoices(responseCode, response);
                         });
-                        executors2.shutdown();
+                        executor.shutdown();
                         break;
                     default:
                         break;
@@ -153,12 +153,12 @@ public class HomeBusinessManager extends BaseBusinessManager {
                         break;
                     case 0:
                     case -1:
-                        ExecutorService executors2 = Executors.newSingleThreadExecutor();
-                        executors2.execute(() ->
+                        ExecutorService executor = Executors.newSingleThreadExecutor();
+                        executor.execute(() ->
                         {
                             loadPrepaidBalance(responseCode, response);
                         });
-                        executors2.shutdown();
+                        executor.shutdown();
                         break;
                     default:
                         break;
@@ -172,12 +172,12 @@ public class HomeBusinessManager extends BaseBusinessManager {
                         break;
                     case 0:
                     case -1:
-                        ExecutorService executors2 = Executors.newSingleThreadExecutor();
-                        executors2.execute(() ->
+                        ExecutorService executor = Executors.newSingleThreadExecutor();
+                        executor.execute(() ->
                         {
                             loadPostpaidBalance(responseCode, response);
                         });
-                        executors2.shutdown();
+                        executor.shutdown();
                         break;
                     default:
                         break;

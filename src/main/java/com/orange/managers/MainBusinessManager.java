@@ -54,16 +54,16 @@ public class MainBusinessManager extends BaseBusinessManager {
                     // On -1 the UI gets the locally stored profile, which may be null if none was
                     // ever saved.
                     case -1: {
-                        ExecutorService executors4 = Executors.newSingleThreadExecutor();
-                        executors4.execute(() ->      //ExecutorService is used to execute the Runnables while the UI updates in the ui thread via Handler.
+                        ExecutorService executor = Executors.newSingleThreadExecutor();
+                        executor.execute(() ->      //ExecutorService is used to execute the Runnables while the UI updates in the ui thread via Handler.
                         {
                             loadCachedUserProfile(response);
                         });
                     }
                     break;
                     case 0:
-                        ExecutorService executors1 = Executors.newSingleThreadExecutor();
-                        executors1.execute(() ->      //ExecutorService is used to execute the Runnables while the UI updates in the ui thread via Handler.
+                        ExecutorService executor = Executors.newSingleThreadExecutor();
+                        executor.execute(() ->      //ExecutorService is used to execute the Runnables while the UI updates in the ui thread via Handler.
                         {
                             handleUserProfileResponse(response);
                         });
