@@ -91,8 +91,8 @@ public class WebViewConsumptionActivity
         webView.addJavascriptInterface(new JavaScriptInterface(this), "Android");
         webView.setDownloadListener(new DownloadListener() {
             @Override
-            public void onDownloadStart(String s, String s1, String s2, String s3, long l) {
-                getWebView(WebViewConsumptionActivity.this).loadUrl(JavaScriptInterface.getBase64StringFromBlobUrl(s));
+            public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+                getWebView(WebViewConsumptionActivity.this).loadUrl(JavaScriptInterface.getBase64StringFromBlobUrl(url));
             }
         });
 
