@@ -109,8 +109,8 @@ public class AboutFragment extends BaseFragment implements IUIListener {
         try {
             // If the package lookup fails, the version line shows the text "null".
             pInfoVersionName = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName().toString(), 0).versionName;
-        } catch (PackageManager.NameNotFoundException e1) {
-            e1.printStackTrace();
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
         }
 
         aboutHtml += "<div align='center'><img src=\"images/about_icon.png\" width=\"100%\" /></div><b>";
