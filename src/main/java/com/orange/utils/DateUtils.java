@@ -154,16 +154,16 @@ public final class DateUtils {
      */
     public static String formatUsagePeriod(Context context, PostpaidDetailsModel usage) {
         Date periodTo = new Date(usage.getmNextInvoiceClosing());
-        Calendar cal1 = Calendar.getInstance();
-        cal1.setTimeZone(TimeZone.getTimeZone("CET"));
-        cal1.setTime(periodTo);
-        cal1.add(Calendar.MONTH, -1);
-        String startDate = fullDateFormat.format(cal1.getTime());
-        cal1 = Calendar.getInstance();
-        cal1.setTimeZone(TimeZone.getTimeZone("CET"));
-        cal1.setTime(periodTo);
-        cal1.add(Calendar.DATE, -1);
-        String endDate = fullDateFormat.format(cal1.getTime());
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeZone(TimeZone.getTimeZone("CET"));
+        calendar.setTime(periodTo);
+        calendar.add(Calendar.MONTH, -1);
+        String startDate = fullDateFormat.format(calendar.getTime());
+        calendar = Calendar.getInstance();
+        calendar.setTimeZone(TimeZone.getTimeZone("CET"));
+        calendar.setTime(periodTo);
+        calendar.add(Calendar.DATE, -1);
+        String endDate = fullDateFormat.format(calendar.getTime());
         return context.getResources().getString(R.string.from) + " " + startDate + " " + context.getResources().getString(R.string.to) + " " + endDate;
     }
 
