@@ -76,20 +76,20 @@ public class AboutDataSource {
      * Replaces all sections. A null or empty list keeps the old rows, unlike the header, which is
      * replaced for any non-null map.
      */
-    public synchronized static void inserteAboutSection(ArrayList<HashMap<String, String>> map1) {
+    public synchronized static void inserteAboutSection(ArrayList<HashMap<String, String>> sections) {
 
         SQLiteDatabase database = DatabaseManager.getInstance().openDatabase();
 
-        if (map1 != null && map1.size() > 0) {
+        if (sections != null && sections.size() > 0) {
 
             String deleteQuery = "DELETE FROM " + TABLE_ABOUT_APP_SECTION + ";";
             database.execSQL(deleteQuery);
-            for (int i = 0; i < map1.size(); i++) {
+            for (int i = 0; i < sections.size(); i++) {
                 ContentValues cv = new ContentValues();
                 // Keys carry the list index as suffix, e.g. the third map (i = 2) must hold
                 // "sectionName2" and "sectionBody2"; a missing key stores null.
-                cv.put(SECTION_NAME, map1.get(i).get(SECTION_NAME + i));
-                cv.put(SECTION_BODY, map1.get(i).get(SECTION_BODY + i));
+                cv.put(SECTION_NAME, sections.get(i).get(SECTION_NAME + i));
+                cv.put(SECTION_BODY, sections.get(i).get(SECTION_BODY + i));
 
                 try {
                     cv = encryptDecrypt.encrypt(cv);
