@@ -143,14 +143,14 @@ public class UserProfileDataSource {
             StringBuffer tariffFlagList = new StringBuffer();
             String[] ofers = userProfileModel.getTariffFlagList();
             if (ofers != null) {
-                String[] retArray1 = userProfileModel.getTariffFlagList();
+                String[] flags = userProfileModel.getTariffFlagList();
                 for (int i = 0; i < userProfileModel.getTariffFlagList().length; i++) {
                     // Only the last element skips the comma, which is what keeps the split in
                     // getUserProfileData from producing an extra empty entry.
-                    if (i == retArray1.length - 1)
-                        tariffFlagList.append(retArray1[i]);
+                    if (i == flags.length - 1)
+                        tariffFlagList.append(flags[i]);
                     else
-                        tariffFlagList.append(retArray1[i].concat(","));
+                        tariffFlagList.append(flags[i].concat(","));
                 }
             }
 
