@@ -314,14 +314,14 @@ public class TransferESIMActivity extends BaseActivity implements IUIListener, V
         resourceRelationShip.setResource(resource_);
         relationShips.add(resourceRelationShip);
 
-        ResourceRelationShip resourceRelationship1 = new ResourceRelationShip();
-        resourceRelationship1.setRelationshipType("reliesOn");
+        ResourceRelationShip osRelationShip = new ResourceRelationShip();
+        osRelationShip.setRelationshipType("reliesOn");
         // The OS release is sent alongside the MSISDN as a second "reliesOn" relation, for example
         // "Android 14".
         String buildVersion = "Android " + Build.VERSION.RELEASE;
         Resource_ resourceAndroidOS = new Resource_("mobilePhoneOS", buildVersion, "operatingSystem");
-        resourceRelationship1.setResource(resourceAndroidOS);
-        relationShips.add(resourceRelationship1);
+        osRelationShip.setResource(resourceAndroidOS);
+        relationShips.add(osRelationShip);
 
         resource.setResourceRelationShip(relationShips);
         orderItem.setResource(resource);
