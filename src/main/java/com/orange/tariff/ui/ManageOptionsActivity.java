@@ -626,10 +626,10 @@ public class ManageOptionsActivity extends BaseActivity implements
 	 * Groups the offered entries by category name, in response order. If a category name repeats,
 	 * the later entry's options replace the earlier ones, while the key keeps its first position.
 	 */
-	public LinkedHashMap<String, List<TariffPlansOptionsModel>> getData(ArrayList<OfferedOptionsModel> mOfferedOptionsList2) {
+	public LinkedHashMap<String, List<TariffPlansOptionsModel>> getData(ArrayList<OfferedOptionsModel> offeredOptions) {
 		LinkedHashMap<String, List<TariffPlansOptionsModel>> allOptionsByCategoryMap = new LinkedHashMap<>();
-		for (int i = 0; i < mOfferedOptionsList2.size(); i++) {
-			allOptionsByCategoryMap.put(mOfferedOptionsList2.get(i).getCategoryName(), mOfferedOptionsList2.get(i).getOfferedOptionsDataModel());
+		for (int i = 0; i < offeredOptions.size(); i++) {
+			allOptionsByCategoryMap.put(offeredOptions.get(i).getCategoryName(), offeredOptions.get(i).getOfferedOptionsDataModel());
 		}
 		return allOptionsByCategoryMap;
 	}
