@@ -21,9 +21,9 @@ public class OutBundleHeaderViewHolder extends BaseViewHolder<HashMap<String,Obj
     public MMTextView noOobUsageView;
     public ViewUsageOobHeaderBinding headerBinding;
 
-    public OutBundleHeaderViewHolder(View view, ViewUsageOobHeaderBinding headerBinding1) {
+    public OutBundleHeaderViewHolder(View view, ViewUsageOobHeaderBinding headerBinding) {
         super(view);
-        headerBinding = headerBinding1;
+        this.headerBinding = headerBinding;
     }
 
     @Override

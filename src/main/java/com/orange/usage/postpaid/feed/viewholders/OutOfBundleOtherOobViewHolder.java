@@ -20,10 +20,10 @@ public class OutOfBundleOtherOobViewHolder extends BaseViewHolder<Double> {
     public TextView amountView;
     public String currencySymbol;
 
-    public OutOfBundleOtherOobViewHolder(Context context, View view, ListitemPostpaidusageOobOtherItemBinding itemBinding1) {
+    public OutOfBundleOtherOobViewHolder(Context context, View view, ListitemPostpaidusageOobOtherItemBinding itemBinding) {
         super(view);
         this.context = context;
-        itemBinding = itemBinding1;
+        this.itemBinding = itemBinding;
     }
 
     /**

@@ -45,10 +45,10 @@ public class PostpaidUsageItemViewHolder extends BaseViewHolder<PostpaidDetailsM
     public LinearLayout progressLayout;
     public CircularProgressBar progressBar;
 
-    public PostpaidUsageItemViewHolder(Context context, View view, ListitemPostpaidusageItemBinding itemBinding1) {
+    public PostpaidUsageItemViewHolder(Context context, View view, ListitemPostpaidusageItemBinding itemBinding) {
         super(view);
         this.context = context;
-        itemBinding = itemBinding1;
+        this.itemBinding = itemBinding;
     }
 
     /**
