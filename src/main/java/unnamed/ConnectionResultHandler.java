@@ -15,9 +15,9 @@ public final class ConnectionResultHandler implements Runnable {
 
     public final ClientConnectionOwner owner;
 
-    public ConnectionResultHandler(ClientConnectionOwner owner, ConnectionResult connectionResult2) {
+    public ConnectionResultHandler(ClientConnectionOwner owner, ConnectionResult connectionResult) {
         this.owner = owner;
-        this.connectionResult = connectionResult2;
+        this.connectionResult = connectionResult;
     }
 
     @Override
