@@ -26,12 +26,12 @@ public class PostpaidUsageHeaderViewHolder extends UsageHeaderViewHolder {
     public UserProfileModel userProfile;
     public ExtraChargesClickListener clickListener;
     public UsageHeaderData usageHeaderData;
-    public ListitemUsageHeaderBinding binding2;
+    public ListitemUsageHeaderBinding headerBinding;
     public PostpaidDetailsModel postpaidDetails;
 
     public PostpaidUsageHeaderViewHolder(View view, ExtraChargesClickListener clickListener, UsageHeaderData usageHeaderData, ArrayList<PostpaidDetailsModel> postpaidDetailsList, PostpaidDetailsModel postpaidDetailsModel, ListitemUsageHeaderBinding listitemUsageHeaderBinding) {
         super(view, listitemUsageHeaderBinding);
-        binding2 = listitemUsageHeaderBinding;
+        headerBinding = listitemUsageHeaderBinding;
         this.clickListener = clickListener;
         this.postpaidDetailsList = postpaidDetailsList;
         this.usageHeaderData = usageHeaderData;
@@ -40,7 +40,7 @@ public class PostpaidUsageHeaderViewHolder extends UsageHeaderViewHolder {
     }
 
     private void bindViews() {
-        outOfBundleLayout = binding2.layout1.rlOutOfBundle;
+        outOfBundleLayout = headerBinding.layout1.rlOutOfBundle;
         outOfBundleLayout.setOnClickListener(this::onOutOfBundleClick);
     }
 
