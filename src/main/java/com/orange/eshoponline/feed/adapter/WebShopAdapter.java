@@ -70,11 +70,11 @@ public Context context;
             // Type 1 ("image_card") and any unknown type take the default branch and get the
             // webshop image layout; type 0 gets the header layout.
             default:
-                ListitemWebshop1Binding binding1 = ListitemWebshop1Binding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-                return new WebShopViewHolder(binding1.getRoot(), listener, binding1);
+                ListitemWebshop1Binding imageBinding = ListitemWebshop1Binding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+                return new WebShopViewHolder(imageBinding.getRoot(), listener, imageBinding);
             case 2:
-                ListitemDiscoveryIconBinding binding2 = ListitemDiscoveryIconBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-                return new DiscoveryIconViewHolder(binding2.getRoot(), listener,binding2);
+                ListitemDiscoveryIconBinding iconBinding = ListitemDiscoveryIconBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+                return new DiscoveryIconViewHolder(iconBinding.getRoot(), listener,iconBinding);
             case 0:
                 ListitemDiscoveryHeaderBinding binding = ListitemDiscoveryHeaderBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
                 return new DiscoveryHeaderViewHolder(binding.getRoot(), listener,binding);
