@@ -44,7 +44,7 @@ public class SecondaryAccUsageFragment extends AbstractUsageFragment {
     public Activity activity;
     public BackPressedListener backPressedListener;
 
-    public ImageButton infoButton2;
+    public ImageButton infoButton;
     public ImageButton leftBackButton;
 
     public RelativeLayout noConnectionLayout;
@@ -84,7 +84,7 @@ public class SecondaryAccUsageFragment extends AbstractUsageFragment {
         // info handler's name.
         leftBackButton.setOnClickListener(v -> onInfoClicked(v));
         statusDummyView.setVisibility(View.VISIBLE);
-        infoButton2.setVisibility(View.GONE);
+        infoButton.setVisibility(View.GONE);
         leftBackButton.setVisibility(View.VISIBLE);
         noConnectionLayout.setVisibility(View.GONE);
 
@@ -154,7 +154,7 @@ public class SecondaryAccUsageFragment extends AbstractUsageFragment {
         noConnectionLayout = view.findViewById(R.id.layout_noconnection_error);
         leftBackButton = view.findViewById(R.id.button_left_back);
         statusDummyView = view.findViewById(R.id.view_status_dummy);
-        infoButton2 = view.findViewById(R.id.button_info);
+        infoButton = view.findViewById(R.id.button_info);
         initViews();
 
         // Runs on every view creation, so recreating the view binds the list again from the same
