@@ -1526,9 +1526,9 @@ public class JSONParser {
         String description = "";
 
         try {
-            JSONObject res1 = res.getJSONObject("termsCondition");
-            description = res1.getString("termsAndCondition").toString();
-        } catch (JSONException e1) {
+            JSONObject termsCondition = res.getJSONObject("termsCondition");
+            description = termsCondition.getString("termsAndCondition").toString();
+        } catch (JSONException e) {
 
         }
 
