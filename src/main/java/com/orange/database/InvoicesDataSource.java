@@ -190,8 +190,8 @@ public class InvoicesDataSource {
                     // If encryption throws, the row is still inserted, using the values as they
                     // were before encryption.
                     cv = encrypter.encrypt(cv);
-                } catch (Exception e1) {
-                    e1.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 database.insert(TABLE_INVOICE, null, cv);
             }

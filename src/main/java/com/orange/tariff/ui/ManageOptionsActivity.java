@@ -262,7 +262,7 @@ public class ManageOptionsActivity extends BaseActivity implements
 		try {
 			params.put("tariffPlan",
 					URLEncoder.encode(tariff, "utf-8"));
-		} catch (UnsupportedEncodingException e1) {
+		} catch (UnsupportedEncodingException e) {
 		}
 
 		apiURL = MobistarConstants.SHAND_GET_OFFERED_OPTIONS_API;
