@@ -48,11 +48,11 @@ public abstract class TaskResultApiCall extends zac {
             // connection. Other RemoteExceptions only fail the task.
             zad(toStatus(e));
             throw e;
-        } catch (RemoteException e2) {
-            zad(toStatus(e2));
-        } catch (RuntimeException e3) {
+        } catch (RemoteException e) {
+            zad(toStatus(e));
+        } catch (RuntimeException e) {
             // Runtime errors go to the task directly, without a Status wrapper.
-            this.completionSource.trySetException(e3);
+            this.completionSource.trySetException(e);
         }
     }
 
