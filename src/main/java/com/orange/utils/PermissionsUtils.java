@@ -35,8 +35,8 @@ public class PermissionsUtils {
      */
     public static String[] concatPermissions(String[]... pers) {
         int sum = 0;
-        for (String[] per1 : pers) {
-            sum += per1.length;
+        for (String[] per : pers) {
+            sum += per.length;
         }
         String[] concat = new String[sum];
         int index = 0;
