@@ -318,10 +318,10 @@ public class OrderDevicesFragment extends AbstractRequestFragment {
         public void onReceivedError(WebView view, WebResourceRequest req, WebResourceError rerr) {
 
             Uri uri = req.getUrl();
-            String url2 = uri.toString();
+            String requestUrl = uri.toString();
 
             // Only an error on the exact main URL marks failure; subresource errors are ignored.
-            if (url2.equals(url))
+            if (requestUrl.equals(url))
                 hasError = true;
         }
 
