@@ -7,7 +7,7 @@ public abstract class WindowInsetsBoundsFactory {
     /**
      * Wraps the lower and upper insets into an animation bounds object.
      */
-    public static WindowInsetsAnimation.Bounds createBounds(Insets insets, Insets insets2) {
-        return new WindowInsetsAnimation.Bounds(insets, insets2);
+    public static WindowInsetsAnimation.Bounds createBounds(Insets lowerBound, Insets upperBound) {
+        return new WindowInsetsAnimation.Bounds(lowerBound, upperBound);
     }
 }
