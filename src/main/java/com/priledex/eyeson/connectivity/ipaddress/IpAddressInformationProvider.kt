@@ -143,9 +143,9 @@ open class IpAddressInformationProvider :
                 try {
                     val execute: Response = okHttpClient.newCall(request).execute()
                     if (execute.isSuccessful) {
-                        val byteStream2 = execute.body?.byteStream()
+                        val byteStream = execute.body?.byteStream()
                         val parse: IpResponseParser.IpResponse? =
-                            IpResponseParser.parse(byteStream2)
+                            IpResponseParser.parse(byteStream)
                         if (parse != null) {
                             EQLog.v(TAG, "add to cache $key = $parse")
                             // The last argument is true only for SIM keys, so SIM and Wi-Fi
