@@ -69,12 +69,12 @@ open class LocationClient(
                 callback?.onNewActivityInformation(activityInformation)
             }
 
-            private fun dispatchRequestFinished(callback: LocationRequest.Callback?, request: LocationRequest, information: LocationInformation?, information1: ActivityInformation?) {
-                notifyRequestFinished(callback, request, information, information1)
+            private fun dispatchRequestFinished(callback: LocationRequest.Callback?, request: LocationRequest, information: LocationInformation?, activityInformation: ActivityInformation?) {
+                notifyRequestFinished(callback, request, information, activityInformation)
             }
 
-            private fun notifyRequestFinished(callback: LocationRequest.Callback?, request: LocationRequest, information: LocationInformation?, information1: ActivityInformation?) {
-                callback?.onRequestFinished(request, information, information1)
+            private fun notifyRequestFinished(callback: LocationRequest.Callback?, request: LocationRequest, information: LocationInformation?, activityInformation: ActivityInformation?) {
+                callback?.onRequestFinished(request, information, activityInformation)
             }
 
         }
