@@ -169,9 +169,9 @@ public class GatewayManager {
         GatewayDataFetcher fetcher = fetcherRef.get();
 
         if (selector != null && fetcher == null) {
-            selector.selectFetcher(configurations, fetcher1 -> {
-                fetcherRef.set(fetcher1);
-                callback.onSelectionComplete(fetcher1);
+            selector.selectFetcher(configurations, selectedFetcher -> {
+                fetcherRef.set(selectedFetcher);
+                callback.onSelectionComplete(selectedFetcher);
             });
         } else {
             callback.onSelectionComplete(fetcher);
