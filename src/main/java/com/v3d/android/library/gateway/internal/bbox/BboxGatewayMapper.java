@@ -217,12 +217,12 @@ public final class BboxGatewayMapper extends GatewayDataMapper {
                 }
             }
             //Crc
-            BboxWanXdslStats infoApi2 = gatewayData.wanXdslStats;
-            if (infoApi2 != null) {
-                gatewayStatusBuilder.setLocalCRC(infoApi2.localCrc)
-                        .setRemoteCRC(infoApi2.remoteCrc)
-                        .setLocalHEC(infoApi2.localHec)
-                        .setRemoteHEC(infoApi2.remoteHec);
+            BboxWanXdslStats wanXdslStats = gatewayData.wanXdslStats;
+            if (wanXdslStats != null) {
+                gatewayStatusBuilder.setLocalCRC(wanXdslStats.localCrc)
+                        .setRemoteCRC(wanXdslStats.remoteCrc)
+                        .setLocalHEC(wanXdslStats.localHec)
+                        .setRemoteHEC(wanXdslStats.remoteHec);
             }
 
             //Devices.
@@ -239,8 +239,8 @@ public final class BboxGatewayMapper extends GatewayDataMapper {
                 List<RawGatewayDevice> connectedDevicesList = new ArrayList<>();
                 RawWirelessInformation wirelessInformation;
                 for (BboxDeviceInformation deviceInformation : devices) {
-                    BboxWirelessInformation wifiInfo2 = deviceInformation.wirelessInformation;
-                    if (wifiInfo2 != null) {
+                    BboxWirelessInformation bboxWirelessInformation = deviceInformation.wirelessInformation;
+                    if (bboxWirelessInformation != null) {
                         //First match the band text to its constant (3 is unknown).
                         RawWirelessInformation.Band band;
                         int inBand = 3;
@@ -261,7 +261,7 @@ public final class BboxGatewayMapper extends GatewayDataMapper {
                             }
                             // band must be non-null here. Matching ignores case, and key null
                             // never matches.
-                            if (wifiInfo2.band.equalsIgnoreCase(key)) {
+                            if (bboxWirelessInformation.band.equalsIgnoreCase(key)) {
                                 inBand = b;
                                 break;
                             }
@@ -278,7 +278,7 @@ public final class BboxGatewayMapper extends GatewayDataMapper {
                                 band = RawWirelessInformation.Band.UNKNOWN;
                                 break;
                         }
-                        wirelessInformation = new RawWirelessInformation(band, wifiInfo2.rssi, wifiInfo2.mcs, wifiInfo2.rate);
+                        wirelessInformation = new RawWirelessInformation(band, bboxWirelessInformation.rssi, bboxWirelessInformation.mcs, bboxWirelessInformation.rate);
                     } else {
                         wirelessInformation = null;
                     }
