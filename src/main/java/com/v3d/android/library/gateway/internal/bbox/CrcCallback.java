@@ -5,7 +5,7 @@ import com.v3d.android.library.gateway.internal.bbox.model.BboxWanXdslStats;
 import com.v3d.android.library.gateway.model.abstracts.GatewayClient;
 
 /**
- * Stores the result in the builder's wanIpInfo2 field. Each call replaces the previous value.
+ * Stores the result in the builder's wanXdslStats field. Each call replaces the previous value.
  */
 public final class CrcCallback extends GatewayClient.APICallback<BboxWanXdslStats> {
     public final BboxDataBuilder builder;
