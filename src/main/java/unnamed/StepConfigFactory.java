@@ -171,7 +171,7 @@ public abstract class StepConfigFactory {
      * Order of the instanceof checks matters only if step classes extend one another; the first
      * match wins.
      */
-    public final StepConfig createStepConfig(ServerConfiguration serverConfiguration1, com.v3d.equalcore.internal.configuration.server.model.Gps globalGps, Step s, List triggers, List filters, boolean originProvider, boolean wifiEnable, RoamingMode roamingMode) throws MalformedURLException {
+    public final StepConfig createStepConfig(ServerConfiguration serverConfiguration, com.v3d.equalcore.internal.configuration.server.model.Gps globalGps, Step s, List triggers, List filters, boolean originProvider, boolean wifiEnable, RoamingMode roamingMode) throws MalformedURLException {
         if (s instanceof Coveragetest) {
             return new CoverageStepConfig(s.isUseractivity(), triggers, filters, buildGpsConfig(globalGps), roamingMode);
         } else if (s instanceof Ftptest) {
@@ -185,18 +185,18 @@ public abstract class StepConfigFactory {
         } else if (s instanceof Videotest) {
             return createVideoStepConfig(globalGps, (Videotest) s, triggers, filters, originProvider, wifiEnable, roamingMode);
         } else if (s instanceof Voicetest) {
-            return createVoiceStepConfig(globalGps, (Voicetest) s, triggers, filters, serverConfiguration1, wifiEnable, roamingMode);
+            return createVoiceStepConfig(globalGps, (Voicetest) s, triggers, filters, serverConfiguration, wifiEnable, roamingMode);
         } else if (s instanceof Webtest) {
             return createWebStepConfig(globalGps, (Webtest) s, triggers, filters, wifiEnable, roamingMode);
         } else {
             //get portal url
-            URL portal = serverConfiguration1.getConfiguration().getPortalurl();
+            URL portal = serverConfiguration.getConfiguration().getPortalurl();
             if (s instanceof ShooterUdpTest) {
-                return createShooterUdpStepConfig(globalGps, (ShooterUdpTest) s, triggers, filters, serverConfiguration1, wifiEnable, portal, roamingMode);
+                return createShooterUdpStepConfig(globalGps, (ShooterUdpTest) s, triggers, filters, serverConfiguration, wifiEnable, portal, roamingMode);
             } else if (s instanceof Mscoretest) {
-                return createMscoreStepConfig(globalGps, (Mscoretest) s, triggers, filters, serverConfiguration1, wifiEnable, portal, roamingMode);
+                return createMscoreStepConfig(globalGps, (Mscoretest) s, triggers, filters, serverConfiguration, wifiEnable, portal, roamingMode);
             } else if (s instanceof ScoringTest) {
-                return createScoringStepConfig(globalGps, (ScoringTest) s, triggers, filters, serverConfiguration1, wifiEnable, portal, roamingMode);
+                return createScoringStepConfig(globalGps, (ScoringTest) s, triggers, filters, serverConfiguration, wifiEnable, portal, roamingMode);
             }
 
             // createStepConfigs swallows this, so an unknown step is dropped from the list rather
@@ -330,9 +330,9 @@ public abstract class StepConfigFactory {
         );
     }
 
-    public final VoiceStepConfig createVoiceStepConfig(com.v3d.equalcore.internal.configuration.server.model.Gps globalGps, Voicetest voicetest, List triggers, List filters, ServerConfiguration serverConfiguration1, boolean wifiEnable, RoamingMode roamingMode) {
+    public final VoiceStepConfig createVoiceStepConfig(com.v3d.equalcore.internal.configuration.server.model.Gps globalGps, Voicetest voicetest, List triggers, List filters, ServerConfiguration serverConfiguration, boolean wifiEnable, RoamingMode roamingMode) {
         // Voice configuration can be null
-        if (serverConfiguration1.getConfiguration().getVoice() == null)
+        if (serverConfiguration.getConfiguration().getVoice() == null)
             return new VoiceStepConfig(voicetest.isUseractivity(),
                     wifiEnable,
                     triggers,
@@ -345,13 +345,13 @@ public abstract class StepConfigFactory {
                     roamingMode);
 
         //get VOCAL extra time
-        int extraTime = serverConfiguration1.getConfiguration().getVoice().getSlmVoice().getVoiceparams().getStatusCalculation().getRadioextratime();
+        int extraTime = serverConfiguration.getConfiguration().getVoice().getSlmVoice().getVoiceparams().getStatusCalculation().getRadioextratime();
         return new VoiceStepConfig(voicetest.isUseractivity(),
                 wifiEnable,
                 triggers,
                 filters,
                 buildGpsConfig(globalGps),
-                serverConfiguration1.getConfiguration().getVoice().getSlmVoice().isEnable(),
+                serverConfiguration.getConfiguration().getVoice().getSlmVoice().isEnable(),
                 voicetest.getPhonenumber(),
                 voicetest.getTimeout(),
                 extraTime,
@@ -375,21 +375,21 @@ public abstract class StepConfigFactory {
      * The settings parameter is read for Wi-Fi mode; the instance deviceState still drives GPS
      * building.
      */
-    public ArrayList<StepConfig> createStepConfigs(ServerConfiguration serverConfiguration1, SettingsManager settings, com.v3d.equalcore.internal.configuration.server.model.Gps g, ArrayList<Step> steps, List triggers, List filters, boolean originProvider) {
+    public ArrayList<StepConfig> createStepConfigs(ServerConfiguration serverConfiguration, SettingsManager settings, com.v3d.equalcore.internal.configuration.server.model.Gps g, ArrayList<Step> steps, List triggers, List filters, boolean originProvider) {
         ArrayList<StepConfig> stepConfigs = new ArrayList<StepConfig>();
         for (Step step : steps) {
             // One failing step only drops itself; the others are still added in order.
             try {
                 stepConfigs.add(
                         createStepConfig(
-                                serverConfiguration1,
+                                serverConfiguration,
                                 g,
                                 step,
                                 triggers,
                                 filters,
                                 originProvider,
                                 settings.isWiFiModeEnabled(),
-                                serverConfiguration1.getConfiguration().getDataCollect().getRoamingMode()));
+                                serverConfiguration.getConfiguration().getDataCollect().getRoamingMode()));
             } catch (Exception e) {
                 // Silent catch just ignore buggy step
             }
