@@ -74,7 +74,7 @@ public abstract class ScenarioStepConfigFactory {
 		for (Map.Entry<Integer, QuestionConfig> integerNamedItemGroupEntry : ((Map<Integer, QuestionConfig>) condition.getParams()).entrySet()) {
 			ArrayList<AnswerConfig> copyItems = new ArrayList<>();
 			for (AnswerConfig identityRecord : integerNamedItemGroupEntry.getValue().getItems()) {
-				AnswerConfig identityRecord1 = new AnswerConfig(
+				AnswerConfig itemCopy = new AnswerConfig(
 						identityRecord.getCode(),
 						identityRecord.getLabel(),
 						identityRecord.isActive(),
@@ -82,7 +82,7 @@ public abstract class ScenarioStepConfigFactory {
 						identityRecord.getStrength(),
 						identityRecord.getTag()
 				);
-				copyItems.add(identityRecord1);
+				copyItems.add(itemCopy);
 			}
 			QuestionConfig namedItemGroup = new QuestionConfig(
 					integerNamedItemGroupEntry.getValue().getId(),
@@ -92,7 +92,7 @@ public abstract class ScenarioStepConfigFactory {
 			copyParam.put(integerNamedItemGroupEntry.getKey(), namedItemGroup);
 		}
 		
-		Condition condition1 = new Condition(
+		Condition copy = new Condition(
 				condition.getId(),
 				condition.getKey(),
 				condition.getLabel(),
@@ -102,7 +102,7 @@ public abstract class ScenarioStepConfigFactory {
 				copyParam
 		);
 		
-		return condition1;
+		return copy;
 	}
 	
 	/** Creates the step config matching the type of the given step. */
