@@ -58,8 +58,7 @@ public class AddCardUrlActivity extends WebViewActivity implements IUIListener {
         // returned URL.
         msisdn = msisdn.replaceFirst("32", "0");
         // Returns an empty string when no URL extra was passed.
-        String url =  getIntent() != null && !TextUtils.isEmpty(getIntent().getStringExtra("url")) ?  getIntent().getStringExtra("url") : "";
-        return url;
+        return getIntent() != null && !TextUtils.isEmpty(getIntent().getStringExtra("url")) ?  getIntent().getStringExtra("url") : "";
     }
 
     @Override

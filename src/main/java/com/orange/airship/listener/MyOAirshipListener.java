@@ -39,8 +39,7 @@ public class MyOAirshipListener implements PushListener,NotificationListener, Pu
     @Override
     public boolean onNotificationForegroundAction(@NonNull NotificationInfo notificationInfo, @NonNull NotificationActionButtonInfo actionButtonInfo) {
         Log.d(TAG, "Notification Foreground action : "+notificationInfo+", Action info :"+actionButtonInfo);
-        boolean returnval =false;
-        return returnval;
+        return false;
     }
 
     @Override

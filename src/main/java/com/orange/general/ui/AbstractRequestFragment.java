@@ -50,8 +50,7 @@ public abstract class AbstractRequestFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         viewBinding = getViewBinding(inflater, container);
-        View view = viewBinding != null ? viewBinding.getRoot() : inflater.inflate(getLayoutResource(), container, false);
-        return view;
+        return viewBinding != null ? viewBinding.getRoot() : inflater.inflate(getLayoutResource(), container, false);
     }
 
     @Override

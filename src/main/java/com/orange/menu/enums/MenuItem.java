@@ -129,8 +129,7 @@ public enum MenuItem {
     public Fragment getFragment() {
 
         try {
-            Fragment fragment = (Fragment) fragmentClass.newInstance();
-            return fragment;
+            return (Fragment) fragmentClass.newInstance();
         } catch (IllegalAccessException e) {
             CrashlyticsUtils.logException(e);
         } catch (InstantiationException e) {

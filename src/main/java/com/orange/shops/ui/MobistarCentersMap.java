@@ -209,8 +209,7 @@ public class MobistarCentersMap extends FragmentActivity implements View.OnClick
 			         protected ArrayList doInBackground(Void... params) {	
 			        	 // Runs off the main thread. It reads only the intent and markerIcon and
 			        	 // touches no map objects.
-			        	 ArrayList markerList = createMapMarkers(MobistarCentersMap.this.centers);						
-			        	 return markerList;	
+			        	 return createMapMarkers(MobistarCentersMap.this.centers);
 			         }   	
 			         @Override		
 			         protected void onPostExecute(ArrayList markerList) {	

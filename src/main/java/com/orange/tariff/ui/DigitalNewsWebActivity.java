@@ -56,8 +56,7 @@ public class DigitalNewsWebActivity extends WebViewActivity implements IUIListen
 
     @Override
     public HashMap<String, String> getCookieWithUrl(String s) {
-        HashMap<String, String> cookieList = new HashMap<>();
-        return cookieList;
+        return new HashMap<>();
     }
 
 

@@ -29,9 +29,7 @@ public class LocationSettingsDialogFragment extends DialogFragment {
     public static final String TAG = "NetworkDialog";
 
     public static DialogFragment newInstance(){
-        DialogFragment dialogFragment = new LocationSettingsDialogFragment();
-
-        return dialogFragment;
+        return new LocationSettingsDialogFragment();
     }
 
     /**

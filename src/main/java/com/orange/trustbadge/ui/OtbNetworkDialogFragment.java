@@ -31,9 +31,7 @@ public class OtbNetworkDialogFragment extends DialogFragment {
     public static final String TAG = "NetworkDialog";
 
     public static DialogFragment newInstance(){
-        DialogFragment dialogFragment = new OtbNetworkDialogFragment();
-
-        return dialogFragment;
+        return new OtbNetworkDialogFragment();
     }
 
     public ActivityResultLauncher settingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>(){

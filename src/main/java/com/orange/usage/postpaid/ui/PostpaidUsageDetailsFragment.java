@@ -75,8 +75,7 @@ public class PostpaidUsageDetailsFragment extends AbstractUsageFragment implemen
 
     @Override
     public ViewBinding getViewBinding(LayoutInflater inflater, @Nullable ViewGroup container) {
-        FragmentPostpaidUsageDetailsBinding binding = FragmentPostpaidUsageDetailsBinding.inflate(inflater, container, false);
-        return binding;
+        return FragmentPostpaidUsageDetailsBinding.inflate(inflater, container, false);
     }
 
     @Override
