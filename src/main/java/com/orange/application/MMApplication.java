@@ -202,8 +202,7 @@ public class MMApplication extends Application implements Application.ActivityLi
         try {
             sslContext = SSLContext.getInstance("TLS");
             sslContext.init(null, trustAllCerts, new SecureRandom());
-            final SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
-            return sslSocketFactory;
+            return sslContext.getSocketFactory();
 
         } catch (KeyManagementException e) {
             e.printStackTrace();

@@ -20,9 +20,6 @@ public class HomeDataSource {
      * Always returns null.
      */
     public ArrayList<HomeDataModel> getHomeScreenData() {
-        ArrayList<HomeDataModel> homeDataModelArrayList = null;
-
-
-        return homeDataModelArrayList;
+        return null;
     }
 }

@@ -903,9 +903,7 @@ public class JSONParser {
             // The text after the first colon is returned, including any leading space. If there is
             // no colon, indexOf gives -1 and the whole message is returned. For example, "Code:
             // 1234" gives " 1234".
-            String otpMsg = jsonMessage.substring(jsonMessage.indexOf(":") + 1, jsonMessage.length());
-
-            return otpMsg;
+            return jsonMessage.substring(jsonMessage.indexOf(":") + 1, jsonMessage.length());
         } catch (JSONException e) {
         }
 

@@ -35,8 +35,7 @@ public class MoreInfoContentBusinessManager extends BaseBusinessManager {
                             @Override
                             protected HashMap<String, Object> doInBackground(HashMap<String, Object>... hashMaps) {
                                 // The received response is passed on unchanged
-                                HashMap<String, Object> result = response;
-                                return result;
+                                return response;
                             }
 
                             @Override

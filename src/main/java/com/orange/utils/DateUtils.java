@@ -122,8 +122,7 @@ public final class DateUtils {
     public static String formatToFullDate(long timestamp) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(timestamp);
-        String billDate = fullDateFormat.format(calendar.getTime());
-        return billDate;
+        return fullDateFormat.format(calendar.getTime());
     }
 
     public static String formatToFullFormat(long date) {
@@ -172,8 +171,7 @@ public final class DateUtils {
         SimpleDateFormat outputFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH);
         try {
            Date  inputText = inputFormat.parse(date);
-            String outputText = outputFormat.format(inputText);
-            return outputText;
+            return outputFormat.format(inputText);
         } catch (ParseException e) {
             e.printStackTrace();
         }
