@@ -37,12 +37,12 @@ public class TariffAdvantageAdapter<TariffPlansModel> extends RecyclerView.Adapt
 
     @Override
     public void onBindViewHolder(final TariffAdvantageViewHolder holder, final int position) {
-        holder.planName.setText(((com.orange.models.TariffPlansModel) mItems.get(position)).getPlanName());
+        holder.planName.setText(mItems.get(position).getPlanName());
         // The discount text is set only when both discount and period are present. Otherwise the
         // discount text is cleared so a recycled holder does not keep the text from its previous item.
-        if(!TextUtils.isEmpty(((com.orange.models.TariffPlansModel) mItems.get(position)).getDiscount()) && !TextUtils.isEmpty(((com.orange.models.TariffPlansModel) mItems.get(position)).getRecurringPeriod())) {
+        if(!TextUtils.isEmpty(mItems.get(position).getDiscount()) && !TextUtils.isEmpty(mItems.get(position).getRecurringPeriod())) {
             // For example, discount "5€" with period "month" shows as "- 5€ /month".
-            holder.discountPrice.setText("- " + ((com.orange.models.TariffPlansModel) mItems.get(position)).getDiscount() + " /" + ((com.orange.models.TariffPlansModel) mItems.get(position)).getRecurringPeriod());
+            holder.discountPrice.setText("- " + mItems.get(position).getDiscount() + " /" + mItems.get(position).getRecurringPeriod());
         } else {
             holder.discountPrice.setText("");
         }

@@ -73,27 +73,27 @@ public class TariffRadioAdapter<TariffPlansModel> extends RecyclerView.Adapter<R
     }
 
     public final void bindRadioPlan(final RadioPlanViewHolder holder, final int position) {
-        holder.name.setText(((com.orange.models.TariffPlansModel) mItems.get(position)).getPlanDisplayName());
-        holder.desc.setText(((com.orange.models.TariffPlansModel) mItems.get(position)).getDesc());
+        holder.name.setText(mItems.get(position).getPlanDisplayName());
+        holder.desc.setText(mItems.get(position).getDesc());
         holder.oldPrice.setPaintFlags(holder.oldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        holder.oldPrice.setText(((com.orange.models.TariffPlansModel) mItems.get(position)).getOldPrice());
-        holder.price.setText(((com.orange.models.TariffPlansModel) mItems.get(position)).getPrice());
+        holder.oldPrice.setText(mItems.get(position).getOldPrice());
+        holder.price.setText(mItems.get(position).getPrice());
         // Exactly one radio row shows as checked, the one at mSelectedItem; the others are
         // unchecked whenever they are rebound.
         holder.radioButton.setChecked(position == mSelectedItem);
     }
 
     public final void bindTvPlan(final TvCheckViewHolder holder, final int position) {
-        holder.checkBox.setChecked(((com.orange.models.TariffPlansModel) mItems.get(position)).isChecked());
+        holder.checkBox.setChecked(mItems.get(position).isChecked());
     }
 
     public final void bindInternetInfo(final InternetInfoViewHolder holder, final int position) {
         // The info row shows the selected plan's moreInfo, not its own entry, which only places
         // the row in the list.
-        if ((mSelectedItem != -1) && !TextUtils.isEmpty(((com.orange.models.TariffPlansModel) mItems.get(mSelectedItem)).getMoreInfo())) {
+        if ((mSelectedItem != -1) && !TextUtils.isEmpty(mItems.get(mSelectedItem).getMoreInfo())) {
             // The text is split on CRLF. For example, "A\r\nB" gives two lines, so the arrow is
             // shown and only "A" appears collapsed.
-            final String[] strList = ((com.orange.models.TariffPlansModel) mItems.get(mSelectedItem)).getMoreInfo().split("\r\n");
+            final String[] strList = mItems.get(mSelectedItem).getMoreInfo().split("\r\n");
             holder.indicator.setImageResource(R.drawable.down_arrow);
             // A single line has nothing more to expand, so the arrow is hidden.
             if (strList != null && strList.length == 1) {
@@ -119,9 +119,9 @@ public class TariffRadioAdapter<TariffPlansModel> extends RecyclerView.Adapter<R
     public int getItemViewType(int position) {
         // Every entry needs a non-null plan name, or this throws. Real plans named "TV" or
         // "internetinfo" in any case would be taken for marker rows.
-        if (((com.orange.models.TariffPlansModel) mItems.get(position)).getPlanName().equalsIgnoreCase("TV")) {
+        if (mItems.get(position).getPlanName().equalsIgnoreCase("TV")) {
             return tvViewType;
-        } else if (((com.orange.models.TariffPlansModel) mItems.get(position)).getPlanName().equalsIgnoreCase("internetinfo")) {
+        } else if (mItems.get(position).getPlanName().equalsIgnoreCase("internetinfo")) {
             return infoViewType;
         }
         return radioViewType;
@@ -197,10 +197,10 @@ public class TariffRadioAdapter<TariffPlansModel> extends RecyclerView.Adapter<R
                         if ((mSelectedItem != -1) && mItems.get(mSelectedItem) != null) {
                             // Only the product type "internet" is reported as a tariff plan; any
                             // other type, including null, goes to onTvPlanSelected.
-                            if ("internet".equals(((com.orange.models.TariffPlansModel) mItems.get(mSelectedItem)).getProductType())) {
-                                listener.onTariffPlanSelected(((com.orange.models.TariffPlansModel) mItems.get(mSelectedItem)));
+                            if ("internet".equals(mItems.get(mSelectedItem).getProductType())) {
+                                listener.onTariffPlanSelected(mItems.get(mSelectedItem));
                             } else {
-                                listener.onTvPlanSelected(((com.orange.models.TariffPlansModel) mItems.get(mSelectedItem)));
+                                listener.onTvPlanSelected(mItems.get(mSelectedItem));
                             }
                         }
 
@@ -270,8 +270,8 @@ public class TariffRadioAdapter<TariffPlansModel> extends RecyclerView.Adapter<R
                 @Override
                 public void onClick(View v) {
                     // The arrow acts only when the selected plan has moreInfo text.
-                    if ((mSelectedItem != -1) && !TextUtils.isEmpty(((com.orange.models.TariffPlansModel) mItems.get(mSelectedItem)).getMoreInfo())) {
-                        InternetInfoViewHolder.this.expandMoreInfo(((com.orange.models.TariffPlansModel) mItems.get(getOuterAdapter().mSelectedItem)).getMoreInfo());
+                    if ((mSelectedItem != -1) && !TextUtils.isEmpty(mItems.get(mSelectedItem).getMoreInfo())) {
+                        InternetInfoViewHolder.this.expandMoreInfo(mItems.get(getOuterAdapter().mSelectedItem).getMoreInfo());
                     }
                 }
             });
@@ -287,7 +287,7 @@ public class TariffRadioAdapter<TariffPlansModel> extends RecyclerView.Adapter<R
         public final void toggleMoreInfo(String moreInfo) {
             // The current arrow is found by comparing drawable constant states. So the up arrow
             // means the text is expanded, and a tap collapses it to the first line.
-            Drawable drawable = context.getResources().getDrawable((int) R.drawable.up_arrow);
+            Drawable drawable = context.getResources().getDrawable(R.drawable.up_arrow);
             if (indicator.getDrawable().getConstantState() == drawable.getConstantState()) {
                 indicator.setImageResource(R.drawable.down_arrow);
                 final String[] strList = moreInfo.split("\r\n");
