@@ -98,7 +98,7 @@ public class OrderDevicesFragment extends AbstractRequestFragment {
             }
         });
 
-        webView = (WebView) binding.webView;
+        webView = binding.webView;
         titleText = binding.layoutTop.titleToolbar.findViewById(R.id.textview_toolbar_title);
 
         configureWebView(webView);

@@ -423,7 +423,7 @@ if(!payByLinkStatuses.isEmpty()){
                String statusValue = status.get(0).getStatus();
                // Only the first status element is used. valueOf throws if the server string is not
                // a PayByLinkStatus constant name, and an empty list throws on get(0).
-               payByLinkStatuses.put((String) resource.request,PayByLinkStatus.valueOf(statusValue));
+               payByLinkStatuses.put(resource.request,PayByLinkStatus.valueOf(statusValue));
 
                 break;
         }

@@ -570,7 +570,7 @@ public class SecondaryAccDetailsFragment extends AbstractRequestFragment
                         DateUtils.formatUsagePeriod(context, outOfBundleModel),
                         false
                 );
-                startActivity(OutOfBundleActivity.getIntent(context, true, usageHeaderData, postPaidUsageList, (PostpaidDetailsModel) outOfBundleModel));
+                startActivity(OutOfBundleActivity.getIntent(context, true, usageHeaderData, postPaidUsageList, outOfBundleModel));
                 break;
             case R.id.layoutUsage:
                 // Usage details open only after usage data has been loaded, either from the
@@ -1237,7 +1237,7 @@ public class SecondaryAccDetailsFragment extends AbstractRequestFragment
             if (voice.ismUnlimited()) {
                 voice.setProgressDisplay(100);
                 if( voice.getmConsumedAmount() !=null) {
-                    consumedAmountUsed = (String) UsageUtils.formatProgressCircleVoice(
+                    consumedAmountUsed = UsageUtils.formatProgressCircleVoice(
                             voiceText.getContext(),
                             voice.getmConsumedAmount(),
                             voice.ismUnlimited()).first;
@@ -1249,7 +1249,7 @@ public class SecondaryAccDetailsFragment extends AbstractRequestFragment
             } else if (voice.getmRemainingAmount() != null) {
 
                 if( voice.getmConsumedAmount() !=null){
-                    consumedAmountUsed = (String) UsageUtils.formatProgressCircleVoice(
+                    consumedAmountUsed = UsageUtils.formatProgressCircleVoice(
                             voiceText.getContext(),
                             voice.getmConsumedAmount(),
                             voice.ismUnlimited()).first;
@@ -1264,7 +1264,7 @@ public class SecondaryAccDetailsFragment extends AbstractRequestFragment
                 }
             } else {
                 if( voice.getmConsumedAmount() !=null){
-                    consumedAmountUsed = (String) UsageUtils.formatProgressCircleVoice(
+                    consumedAmountUsed = UsageUtils.formatProgressCircleVoice(
                             voiceText.getContext(),
                             voice.getmConsumedAmount(),
                             voice.ismUnlimited()).first;

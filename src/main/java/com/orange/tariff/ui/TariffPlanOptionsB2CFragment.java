@@ -168,7 +168,7 @@ public class TariffPlanOptionsB2CFragment extends AbstractRequestFragment implem
         // A null subscription ends the whole method, not just this iteration. A subscription with
         // an empty or different MSISDN is skipped.
         for (int subscriptionIdx = 0; subscriptionIdx < localPromoResponse.getSubscriptions().size(); subscriptionIdx++) {
-            SubscriptionLocalPromo subscription = (SubscriptionLocalPromo) localPromoResponse.getSubscriptions().get(subscriptionIdx);
+            SubscriptionLocalPromo subscription = localPromoResponse.getSubscriptions().get(subscriptionIdx);
             // The profile MSISDN is in international form. The first "32" is replaced by "0" so it
             // can be compared with the national-form MSISDN on the subscription. For example,
             // "32470123456" becomes "0470123456". The replaceFirst call matches the first "32"

@@ -184,7 +184,7 @@ public class TariffPlanOptionsDetail extends BaseActivity implements
         final Intent mIntent = getIntent();
         offer = (TariffPlansOptionsModel) mIntent.getSerializableExtra("offeredData");
         if (mIntent.hasExtra("fromScreen"))
-            fromScreen = (String) mIntent.getStringExtra("fromScreen");
+            fromScreen = mIntent.getStringExtra("fromScreen");
 
         if (getIntent().hasExtra("secondayAccData")) {
             secondaryAccount = getIntent().getParcelableExtra("secondayAccData");

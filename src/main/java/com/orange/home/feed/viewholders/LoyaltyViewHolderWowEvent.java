@@ -80,11 +80,11 @@ public class LoyaltyViewHolderWowEvent
                                 if (otyCharacteristic.getListValues() != null && otyCharacteristic.getListValues().size() > 0) {
                                     // Only the first list value is used, and it must be a String
                                     // or the cast throws.
-                                    description = (String) otyCharacteristic.getListValues().get(0);
+                                    description = otyCharacteristic.getListValues().get(0);
                                 }
                             } else if ("app_img".equals(otyCharacteristic.getCharName())) {
                                 if (otyCharacteristic.getListValues() != null && otyCharacteristic.getListValues().size() > 0) {
-                                    imageUrl = (String) otyCharacteristic.getListValues().get(0);
+                                    imageUrl = otyCharacteristic.getListValues().get(0);
                                 }
                             }
                         }

@@ -59,10 +59,10 @@ public class InvoiceViewHolder extends BaseViewHolder<InvoiceModel> implements V
         if (invoiceModel.getOutstandingAmount().size() <= 0) {
             return 0;
         }
-        if (!(((Float) invoiceModel.getOutstandingAmount().getFirst()).floatValue() > 0.0F)) {
+        if (!(invoiceModel.getOutstandingAmount().getFirst().floatValue() > 0.0F)) {
             return 0;
         }
-        return ((Float) invoiceModel.getOutstandingAmount().getFirst()).floatValue();
+        return invoiceModel.getOutstandingAmount().getFirst().floatValue();
     }
 
     public final void bindAmount() {

@@ -97,7 +97,7 @@ public class PostpaidUsageOOBItemViewHolder extends BaseViewHolder<PostpaidDetai
         // non-numeric amount throws NumberFormatException.
         if (UsageUtils.isOutOfBundle(detailsModel)) {
             if (detailsModel.getSubscriptionPrice() != null && detailsModel.getSubscriptionPrice().containsKey("amount")) {
-                CharSequence formatted = formatSuffixedAmount(MUtility.formatAmount(Double.parseDouble((String) detailsModel.getSubscriptionPrice().get("amount")))
+                CharSequence formatted = formatSuffixedAmount(MUtility.formatAmount(Double.parseDouble(detailsModel.getSubscriptionPrice().get("amount")))
                         + getViewContext().getResources().getString(R.string.space) + euroSymbol, "");
                 amountView.setText(formatted);
             } else {
