@@ -20,10 +20,10 @@ public abstract class IndicatorResolver<T, V> {
      * converters must be null or have one entry per extractor, so an index can address both lists;
      * otherwise the constructor throws.
      */
-    public IndicatorResolver(List<Mapper<T, V>> list, List<BinaryOperation<V, T, V>> list2, PairMatcher<V, T> entityListener) {
-        if (list2 == null || list2.size() == list.size()) {
-            this.extractors = list;
-            this.converters = list2;
+    public IndicatorResolver(List<Mapper<T, V>> extractors, List<BinaryOperation<V, T, V>> converters, PairMatcher<V, T> entityListener) {
+        if (converters == null || converters.size() == extractors.size()) {
+            this.extractors = extractors;
+            this.converters = converters;
             this.comparator = entityListener;
             return;
         }

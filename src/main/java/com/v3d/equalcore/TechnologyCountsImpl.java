@@ -54,12 +54,12 @@ public class TechnologyCountsImpl implements EQTechnologyCounts {
     /**
      * Arguments are, in order, 2G, 3G, 4G, 5G and NC totals, then the mean technology.
      */
-    public TechnologyCountsImpl(int i, int i2, int i3, int i4, int i5, EQTechnology eQTechnology) {
-        this.total2G = i;
-        this.total3G = i2;
-        this.total4G = i3;
-        this.total5G = i4;
-        this.totalNC = i5;
-        this.meanTechnology = eQTechnology;
+    public TechnologyCountsImpl(int total2G, int total3G, int total4G, int total5G, int totalNC, EQTechnology meanTechnology) {
+        this.total2G = total2G;
+        this.total3G = total3G;
+        this.total4G = total4G;
+        this.total5G = total5G;
+        this.totalNC = totalNC;
+        this.meanTechnology = meanTechnology;
     }
 }

@@ -15,9 +15,9 @@ public class UsageSummaryParserFactory {
     public final Context context;
     public final CubeRepository summaryHelper;
 
-    public UsageSummaryParserFactory(Context context2) {
-        this.context = context2;
-        this.summaryHelper = new CubeRepository(context2);
+    public UsageSummaryParserFactory(Context context) {
+        this.context = context;
+        this.summaryHelper = new CubeRepository(context);
     }
 
     /**
