@@ -23,10 +23,10 @@ public class ApplicationUsageDbHelper extends EncryptedDbHelper implements Event
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sQLiteDatabase, int i, int i2) {
+    public void onUpgrade(SQLiteDatabase sQLiteDatabase, int oldVersion, int newVersion) {
         // Only the 1-to-2 step keeps existing rows by adding SUBSCRIBER_ID; every other version
         // pair drops the table and recreates it, losing stored events.
-        if (i == 1 && i2 == 2) {
+        if (oldVersion == 1 && newVersion == 2) {
             sQLiteDatabase.execSQL(String.format(Locale.getDefault(), "ALTER TABLE %s ADD COLUMN %s %s", "ApplicationUsage", "SUBSCRIBER_ID", "string"));
             return;
         }

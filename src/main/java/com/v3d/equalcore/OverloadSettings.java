@@ -109,8 +109,8 @@ public class OverloadSettings extends AbstractManager implements KpiSettingsStor
     }
 
     @Override
-    public boolean setIntSettingForKey(String str, int i, String str2) {
-        return this.persistentStore.putStringAt(str, i, str2);
+    public boolean setIntSettingForKey(String key, int value, String uniqueKey) {
+        return this.persistentStore.putStringAt(key, value, uniqueKey);
     }
 
     @Override
