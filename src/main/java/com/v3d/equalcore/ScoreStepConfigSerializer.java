@@ -44,11 +44,11 @@ public class ScoreStepConfigSerializer {
             }
             HashMap parameters = new HashMap();
             JSONArray parameterArray = json.getJSONArray("parameters");
-            for (int i2 = 0; i2 < parameterArray.length(); i2++) {
+            for (int i = 0; i < parameterArray.length(); i++) {
                 try {
                     // Each array element must wrap its pair in a "parameter" object; a repeated
                     // key keeps the last value.
-                    Pair<String, String> parameter = new ParameterSerializer().deserialize(parameterArray.getJSONObject(i2).getJSONObject("parameter"));
+                    Pair<String, String> parameter = new ParameterSerializer().deserialize(parameterArray.getJSONObject(i).getJSONObject("parameter"));
                     if (parameter != null) {
                         parameters.put(parameter.first, parameter.second);
                     }

@@ -23,11 +23,11 @@ public class ShooterResultValues {
      * Both null and empty values come back as null; anything else is trimmed.
      */
     public String getString(String str) {
-        String str2 = (String) this.values.get(str);
-        if (TextUtils.isEmpty(str2)) {
+        String value = (String) this.values.get(str);
+        if (TextUtils.isEmpty(value)) {
             return null;
         }
-        return str2.trim();
+        return value.trim();
     }
 
     /**
