@@ -45,14 +45,14 @@ public class ScanConfig implements ConfigInterface {
     }
 
     /**
-     * Argument order differs from field order: z is userActivity, z2 is forced and z3 is wifiMode.
+     * Argument order differs from field order.
      */
-    public ScanConfig(boolean z, boolean z2, int i, boolean z3, RoamingMode roamingMode, ScheduleCriteria scheduleCriteria) {
-        this.userActivityEnabled = z;
-        this.configId = i;
-        this.wifiModeEnabled = z3;
+    public ScanConfig(boolean userActivityEnabled, boolean forced, int configId, boolean wifiModeEnabled, RoamingMode roamingMode, ScheduleCriteria scheduleCriteria) {
+        this.userActivityEnabled = userActivityEnabled;
+        this.configId = configId;
+        this.wifiModeEnabled = wifiModeEnabled;
         this.roamingMode = roamingMode;
-        this.forced = z2;
+        this.forced = forced;
         this.scheduleCriteria = scheduleCriteria;
     }
 
