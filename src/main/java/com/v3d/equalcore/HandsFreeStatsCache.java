@@ -12,16 +12,16 @@ import java.util.List;
 public class HandsFreeStatsCache extends DbMethodCaller {
     public HandsFreeDetectionCubeRepository dataSource;
 
-    public final HashMap queryByOperator(Long l, Long l2, Integer num) {
-        return getDataSource().queryByOperator(l, l2, num);
+    public final HashMap queryByOperator(Long minDate, Long maxDate, Integer num) {
+        return getDataSource().queryByOperator(minDate, maxDate, num);
     }
 
-    public final HashMap queryDaily(Long l, Long l2, Integer num) {
-        return getDataSource().queryDaily(l, l2, num);
+    public final HashMap queryDaily(Long minDate, Long maxDate, Integer num) {
+        return getDataSource().queryDaily(minDate, maxDate, num);
     }
 
-    public final List queryList(Long l, Long l2, Integer num) {
-        return getDataSource().queryModels(l, l2, num);
+    public final List queryList(Long minDate, Long maxDate, Integer num) {
+        return getDataSource().queryModels(minDate, maxDate, num);
     }
 
     /**
@@ -29,28 +29,28 @@ public class HandsFreeStatsCache extends DbMethodCaller {
      * queryTotals and queryWifi calls queryHourly. Check the body rather than the name before
      * rewiring.
      */
-    public final HashMap queryMobile(Long l, Long l2, Integer num) {
-        return getDataSource().queryTotals(l, l2, num);
+    public final HashMap queryMobile(Long minDate, Long maxDate, Integer num) {
+        return getDataSource().queryTotals(minDate, maxDate, num);
     }
 
-    public final HashMap queryMonthly(Long l, Long l2, Integer num) {
-        return getDataSource().queryByNetwork(l, l2, num);
+    public final HashMap queryMonthly(Long minDate, Long maxDate, Integer num) {
+        return getDataSource().queryByNetwork(minDate, maxDate, num);
     }
 
-    public final HashMap queryRoaming(Long l, Long l2, Integer num) {
-        return getDataSource().queryWeekly(l, l2, num);
+    public final HashMap queryRoaming(Long minDate, Long maxDate, Integer num) {
+        return getDataSource().queryWeekly(minDate, maxDate, num);
     }
 
-    public final HashMap queryTotals(Long l, Long l2, Integer num) {
-        return getDataSource().queryOverview(l, l2, num);
+    public final HashMap queryTotals(Long minDate, Long maxDate, Integer num) {
+        return getDataSource().queryOverview(minDate, maxDate, num);
     }
 
-    public final HashMap queryWeekly(Long l, Long l2, Integer num) {
-        return getDataSource().queryMonthly(l, l2, num);
+    public final HashMap queryWeekly(Long minDate, Long maxDate, Integer num) {
+        return getDataSource().queryMonthly(minDate, maxDate, num);
     }
 
-    public final HashMap queryWifi(Long l, Long l2, Integer num) {
-        return getDataSource().queryHourly(l, l2, num);
+    public final HashMap queryWifi(Long minDate, Long maxDate, Integer num) {
+        return getDataSource().queryHourly(minDate, maxDate, num);
     }
 
     public HandsFreeStatsCache(Context context, ConnectionParams connectionParams, ManagerHelper managerHelper) {
@@ -68,42 +68,42 @@ public class HandsFreeStatsCache extends DbMethodCaller {
         return this.dataSource;
     }
 
-    public List cachedList(Long l, Long l2, Integer num) {
-        return (List) callDbMethod("HANDS_FREE_MANAGER", "LIST", () -> queryList(l, l2, num));
+    public List cachedList(Long minDate, Long maxDate, Integer num) {
+        return (List) callDbMethod("HANDS_FREE_MANAGER", "LIST", () -> queryList(minDate, maxDate, num));
     }
 
-    public HashMap cachedMobile(Long l, Long l2, Integer num) {
-        return (HashMap) callDbMethod("HANDS_FREE_MANAGER", "LIST", () -> queryMobile(l, l2, num));
+    public HashMap cachedMobile(Long minDate, Long maxDate, Integer num) {
+        return (HashMap) callDbMethod("HANDS_FREE_MANAGER", "LIST", () -> queryMobile(minDate, maxDate, num));
     }
 
-    public HashMap cachedWifi(Long l, Long l2, Integer num) {
-        return (HashMap) callDbMethod("HANDS_FREE_MANAGER", "LIST", () -> queryWifi(l, l2, num));
+    public HashMap cachedWifi(Long minDate, Long maxDate, Integer num) {
+        return (HashMap) callDbMethod("HANDS_FREE_MANAGER", "LIST", () -> queryWifi(minDate, maxDate, num));
     }
 
-    public HashMap cachedRoaming(Long l, Long l2, Integer num) {
-        return (HashMap) callDbMethod("HANDS_FREE_MANAGER", "LIST", () -> queryRoaming(l, l2, num));
+    public HashMap cachedRoaming(Long minDate, Long maxDate, Integer num) {
+        return (HashMap) callDbMethod("HANDS_FREE_MANAGER", "LIST", () -> queryRoaming(minDate, maxDate, num));
     }
 
-    public HashMap cachedDaily(Long l, Long l2, Integer num) {
-        return (HashMap) callDbMethod("HANDS_FREE_MANAGER", "LIST", () -> queryDaily(l, l2, num));
+    public HashMap cachedDaily(Long minDate, Long maxDate, Integer num) {
+        return (HashMap) callDbMethod("HANDS_FREE_MANAGER", "LIST", () -> queryDaily(minDate, maxDate, num));
     }
 
-    public HashMap cachedWeekly(Long l, Long l2, Integer num) {
-        return (HashMap) callDbMethod("HANDS_FREE_MANAGER", "LIST", () -> queryWeekly(l, l2, num));
+    public HashMap cachedWeekly(Long minDate, Long maxDate, Integer num) {
+        return (HashMap) callDbMethod("HANDS_FREE_MANAGER", "LIST", () -> queryWeekly(minDate, maxDate, num));
     }
 
-    public HashMap cachedMonthly(Long l, Long l2, Integer num) {
-        return (HashMap) callDbMethod("HANDS_FREE_MANAGER", "LIST", () -> queryMonthly(l, l2, num));
+    public HashMap cachedMonthly(Long minDate, Long maxDate, Integer num) {
+        return (HashMap) callDbMethod("HANDS_FREE_MANAGER", "LIST", () -> queryMonthly(minDate, maxDate, num));
     }
 
     /**
      * cachedHourly goes through queryByOperator, not an hourly query.
      */
-    public HashMap cachedHourly(Long l, Long l2, Integer num) {
-        return (HashMap) callDbMethod("HANDS_FREE_MANAGER", "LIST", () -> queryByOperator(l, l2, num));
+    public HashMap cachedHourly(Long minDate, Long maxDate, Integer num) {
+        return (HashMap) callDbMethod("HANDS_FREE_MANAGER", "LIST", () -> queryByOperator(minDate, maxDate, num));
     }
 
-    public HashMap cachedTotals(Long l, Long l2, Integer num) {
-        return (HashMap) callDbMethod("HANDS_FREE_MANAGER", "LIST", () -> queryTotals(l, l2, num));
+    public HashMap cachedTotals(Long minDate, Long maxDate, Integer num) {
+        return (HashMap) callDbMethod("HANDS_FREE_MANAGER", "LIST", () -> queryTotals(minDate, maxDate, num));
     }
 }
