@@ -95,19 +95,19 @@ public class ManagerRegistry implements Observer {
 
         // Fetched again after registerManagers, so the client and the ticket and information
         // managers use the same configuration the managers were built from.
-        ExecutionConfig config1 = configurationManager.getCurrentConfiguration();
+        ExecutionConfig executionConfig = configurationManager.getCurrentConfiguration();
 
         // Creation of client
-        URL url = config1.getRequestConfig().getServerUrl();
+        URL url = executionConfig.getRequestConfig().getServerUrl();
         // Each registry gets its own OkHttpClient; the client is never rebuilt, even when
         // applyNewConfig changes the request URL.
         this.client = new Client(url.getProtocol(), url.getAuthority(), new OkHttpClient());
 
         // Create ticketManager
-        this.ticketManager = createTicketManager(config1, client, getProviderManager());
+        this.ticketManager = createTicketManager(executionConfig, client, getProviderManager());
 
         // Create informationManager
-        this.informationManager = createInformationManager(config1, client);
+        this.informationManager = createInformationManager(executionConfig, client);
 
         // Registered once the managers, client and ticket manager exist: a configuration change
         // published from another kernel's thread may reach update() at once.
@@ -166,12 +166,12 @@ public class ManagerRegistry implements Observer {
         EQLog.benchmark("ManagerRegistry::startServices", this::startManagers);
     }
 
-    public InformationManager createInformationManager(ExecutionConfig config1, Client client){
-        return managerFactory.createInformationManager(config1, client);
+    public InformationManager createInformationManager(ExecutionConfig executionConfig, Client client){
+        return managerFactory.createInformationManager(executionConfig, client);
     }
 
-    public EQTicketManagerImpl createTicketManager(ExecutionConfig config1, Client client, KpiProviderHost kpiProviderHost){
-        return managerFactory.createTicketManager(config1, client, kpiProviderHost);
+    public EQTicketManagerImpl createTicketManager(ExecutionConfig executionConfig, Client client, KpiProviderHost kpiProviderHost){
+        return managerFactory.createTicketManager(executionConfig, client, kpiProviderHost);
     }
 
 
@@ -196,8 +196,8 @@ public class ManagerRegistry implements Observer {
     /**
      * Returns null; the Object return only fits EQLog.benchmark.
      */
-    public synchronized Object applyNewConfig(ExecutionConfig config1, int eventType) {
-        configHolder.registerProcessors(config1.getRequestConfig());
+    public synchronized Object applyNewConfig(ExecutionConfig executionConfig, int eventType) {
+        configHolder.registerProcessors(executionConfig.getRequestConfig());
         // Iterates a copy, because managers.put and managers.remove below change the live map
         // during the loop.
         LinkedHashMap tempManagers = new LinkedHashMap<>(managers);
@@ -215,7 +215,7 @@ public class ManagerRegistry implements Observer {
                 Map.Entry entry = (Map.Entry) o;
                 String key = (String) entry.getKey();
                 AbstractManager manager = (AbstractManager) entry.getValue();
-                Matchable _config = config1.getDescriptor(key);
+                Matchable _config = executionConfig.getDescriptor(key);
                 // The provider manager is never recreated; its providers are reloaded in place,
                 // and only when a provider config exists.
                 if ("provider_manager".equals(key)) {
@@ -223,7 +223,7 @@ public class ManagerRegistry implements Observer {
                     EQLog.i("V3D-EQ-MANAGER", "Alert all KPI providers with the new config");
                     final KpiProviderHost providerManager = (KpiProviderHost) manager;
 
-                    ItemSet providerConfig = (ItemSet) config1.getDescriptor("provider_manager");
+                    ItemSet providerConfig = (ItemSet) executionConfig.getDescriptor("provider_manager");
                     if (providerConfig != null) {
                         providerManager.reloadProviders(providerConfig);
                     }
@@ -240,7 +240,7 @@ public class ManagerRegistry implements Observer {
                     }
 
                     // Create new and start it
-                    manager = managerFactory.createManager(key, config1, observable);
+                    manager = managerFactory.createManager(key, executionConfig, observable);
                     // A null result means the new config yields no manager for this key, so the
                     // entry is dropped from the map.
                     if (null != manager) {
@@ -259,22 +259,22 @@ public class ManagerRegistry implements Observer {
         // Stop/Start managers if config or manager state changed
 
         // Ticket Manager
-        TicketRoamingKey ticketConfig = (TicketRoamingKey) config1.getDescriptor("ticket_manager");
+        TicketRoamingKey ticketConfig = (TicketRoamingKey) executionConfig.getDescriptor("ticket_manager");
         // The ticket and information managers live outside the map, so they are compared and
         // rebuilt separately with the existing client.
         TicketRoamingKey oldTicketConfig = (ticketManager != null) ? ticketManager.getTicketConfiguration() : null;
         if (ticketManager == null || !ObjectUtils.safeEquals(ticketConfig, oldTicketConfig)){
-            ticketManager = createTicketManager(config1, client, getProviderManager());
+            ticketManager = createTicketManager(executionConfig, client, getProviderManager());
         }
 
         // Information Manager
-        InformationConfig infoConfig = (InformationConfig) config1.getDescriptor("information_manager");
+        InformationConfig infoConfig = (InformationConfig) executionConfig.getDescriptor("information_manager");
         InformationConfig oldInfoConfig = (informationManager != null) ? informationManager.getConfiguration() : null;
         if (informationManager == null || !ObjectUtils.safeEquals(infoConfig, oldInfoConfig)){
-            informationManager = createInformationManager(config1, client);
+            informationManager = createInformationManager(executionConfig, client);
         }
 
-        final boolean newActive = config1.isEnabled();
+        final boolean newActive = executionConfig.isEnabled();
         EQLog.d("V3D-EQ-MANAGER", "State of license : OLD is active :" + isLicenseActive + ", NEW is active:" + newActive);
         //If new active -> send all pending KPIs
         if (!isLicenseActive && newActive) {
@@ -286,9 +286,9 @@ public class ManagerRegistry implements Observer {
     /**
      * Ask all managers to take the new config. If they need restart, do it too.
      */
-    public void alertNewConfig2(final int eventType, final ExecutionConfig config1) {
+    public void alertNewConfig2(final int eventType, final ExecutionConfig executionConfig) {
         EQLog.benchmark("ManagerRegistry::alertNewConfig(" + eventType + ")",
-                () -> applyNewConfig(config1, eventType));
+                () -> applyNewConfig(executionConfig, eventType));
     }
 
     /**
@@ -297,44 +297,44 @@ public class ManagerRegistry implements Observer {
     public void registerManagers(final ConfigurationManager configurationManager) {
         // Creation order matters: it fixes start, stop and reload order, and provider_manager
         // precedes the managers that follow it.
-        ExecutionConfig config1 = configurationManager.getCurrentConfiguration();
-        createAndRegister("permission_manager", config1);
-        createAndRegister("agent_settings_manager", config1);
-        createAndRegister("provider_manager", config1);
-        createAndRegister("coupon_manager", config1);
-        createAndRegister("agent_info_manager", config1);
-        createAndRegister("device_information_manager", config1);
-        createAndRegister("update_configuration_manager", config1);
-        createAndRegister("transition_detection_service", config1);
-        createAndRegister("results_manager", config1);
-        createAndRegister("user_interface_data_manager", config1);
-        createAndRegister("spooler_manager", config1);
-        createAndRegister("boot_manager", config1);
-        createAndRegister("debug_manager", config1);
-        createAndRegister("dao_manager", config1);
-        createAndRegister("survey_manager", config1);
-        createAndRegister("scenario_manager", config1);
-        createAndRegister("comlink_manager", config1);
-        createAndRegister("ticket_manager", config1);
-        createAndRegister("anite_client_manager", config1);
-        createAndRegister("tbm_manager_rat", config1);
-        createAndRegister("tbm_manager_dat", config1);
-        createAndRegister("tbm_manager_battery", config1);
-        createAndRegister("data_connectivity_manager", config1);
-        createAndRegister("applications_statistics_manager", config1);
-        createAndRegister("hands_free_detection_service", config1);
-        createAndRegister("network_connectivity_manager", config1);
-        createAndRegister("data_connection", config1);
-        createAndRegister("event_questionnaire_manager", config1);
-        createAndRegister("user_metrics_manager", config1);
-        createAndRegister("alerting_manager", config1);
+        ExecutionConfig executionConfig = configurationManager.getCurrentConfiguration();
+        createAndRegister("permission_manager", executionConfig);
+        createAndRegister("agent_settings_manager", executionConfig);
+        createAndRegister("provider_manager", executionConfig);
+        createAndRegister("coupon_manager", executionConfig);
+        createAndRegister("agent_info_manager", executionConfig);
+        createAndRegister("device_information_manager", executionConfig);
+        createAndRegister("update_configuration_manager", executionConfig);
+        createAndRegister("transition_detection_service", executionConfig);
+        createAndRegister("results_manager", executionConfig);
+        createAndRegister("user_interface_data_manager", executionConfig);
+        createAndRegister("spooler_manager", executionConfig);
+        createAndRegister("boot_manager", executionConfig);
+        createAndRegister("debug_manager", executionConfig);
+        createAndRegister("dao_manager", executionConfig);
+        createAndRegister("survey_manager", executionConfig);
+        createAndRegister("scenario_manager", executionConfig);
+        createAndRegister("comlink_manager", executionConfig);
+        createAndRegister("ticket_manager", executionConfig);
+        createAndRegister("anite_client_manager", executionConfig);
+        createAndRegister("tbm_manager_rat", executionConfig);
+        createAndRegister("tbm_manager_dat", executionConfig);
+        createAndRegister("tbm_manager_battery", executionConfig);
+        createAndRegister("data_connectivity_manager", executionConfig);
+        createAndRegister("applications_statistics_manager", executionConfig);
+        createAndRegister("hands_free_detection_service", executionConfig);
+        createAndRegister("network_connectivity_manager", executionConfig);
+        createAndRegister("data_connection", executionConfig);
+        createAndRegister("event_questionnaire_manager", executionConfig);
+        createAndRegister("user_metrics_manager", executionConfig);
+        createAndRegister("alerting_manager", executionConfig);
         /* START - Agreement request feature */
-        createAndRegister("agreement_manager", config1);
+        createAndRegister("agreement_manager", executionConfig);
         /* END - Agreement request feature */
         final String managerList = "information_manager";
         // information_manager is also created through the factory here, in addition to the
         // separate informationManager field.
-        createAndRegister(managerList, config1);
+        createAndRegister(managerList, executionConfig);
     }
 
     /**
@@ -351,11 +351,11 @@ public class ManagerRegistry implements Observer {
     /**
      * Creates manager regarding to given manager name and puts it to the map.
      * @param managerName the manager name.
-     * @param config1 the configuration used to create the manager.
+     * @param executionConfig the configuration used to create the manager.
      */
-    public void createAndRegister(String managerName, ExecutionConfig config1) {
+    public void createAndRegister(String managerName, ExecutionConfig executionConfig) {
         // The factory may return null for a key, and then nothing is registered.
-        AbstractManager manager = managerFactory.createManager(managerName, config1, observable);
+        AbstractManager manager = managerFactory.createManager(managerName, executionConfig, observable);
         if (null != manager) {
             putManager(managerName, manager);
         }
