@@ -106,56 +106,56 @@ public class VideoKpiAccumulator {
         double reproductionThroughputMin = 0.0d;
         double bufferingThroughputMin = 0.0d;
         for (EQRawDataBase eQRawDataBase : this.rawDataList) {
-            EQVideoRawData eQVideoRawData2 = (EQVideoRawData) eQRawDataBase;
-            if (eQVideoRawData2.isBuffering()) {
+            EQVideoRawData eQVideoRawData = (EQVideoRawData) eQRawDataBase;
+            if (eQVideoRawData.isBuffering()) {
                 bufferingRawCount++;
                 // A 0 minimum means unset, so the first sample always seeds it, even with a -1
                 // latency. A later positive value then replaces it only if smaller.
-                if (bufferingRttMin == 0 || (eQVideoRawData2.getLatency().longValue() > 0 && bufferingRttMin > eQVideoRawData2.getLatency().longValue())) {
-                    bufferingRttMin = eQVideoRawData2.getLatency().longValue();
+                if (bufferingRttMin == 0 || (eQVideoRawData.getLatency().longValue() > 0 && bufferingRttMin > eQVideoRawData.getLatency().longValue())) {
+                    bufferingRttMin = eQVideoRawData.getLatency().longValue();
                 }
-                if (bufferingRttMax == 0 || (eQVideoRawData2.getLatency().longValue() > 0 && bufferingRttMax < eQVideoRawData2.getLatency().longValue())) {
-                    bufferingRttMax = eQVideoRawData2.getLatency().longValue();
+                if (bufferingRttMax == 0 || (eQVideoRawData.getLatency().longValue() > 0 && bufferingRttMax < eQVideoRawData.getLatency().longValue())) {
+                    bufferingRttMax = eQVideoRawData.getLatency().longValue();
                 }
                 // Only -1 is excluded from the average. Other values, 0 included, are counted, and
                 // the sum is truncated to int.
-                if (eQVideoRawData2.getLatency().longValue() != -1) {
+                if (eQVideoRawData.getLatency().longValue() != -1) {
                     bufferingRttCount++;
-                    bufferingRttSum = (int) (((long) bufferingRttSum) + eQVideoRawData2.getLatency().longValue());
+                    bufferingRttSum = (int) (((long) bufferingRttSum) + eQVideoRawData.getLatency().longValue());
                 }
                 // The duration and volume come from the sample holding the extreme throughput, so
                 // they are not independent minima or maxima.
-                if (bufferingThroughputMax == 0.0d || (eQVideoRawData2.getThroughput() > 0.0d && bufferingThroughputMax < eQVideoRawData2.getThroughput())) {
-                    bufferingThroughputMax = eQVideoRawData2.getThroughput();
-                    bufferingActivityMax = eQVideoRawData2.getDuration();
-                    bufferingVolumeMax = eQVideoRawData2.getBytesTransfered();
+                if (bufferingThroughputMax == 0.0d || (eQVideoRawData.getThroughput() > 0.0d && bufferingThroughputMax < eQVideoRawData.getThroughput())) {
+                    bufferingThroughputMax = eQVideoRawData.getThroughput();
+                    bufferingActivityMax = eQVideoRawData.getDuration();
+                    bufferingVolumeMax = eQVideoRawData.getBytesTransfered();
                 }
-                if (bufferingThroughputMin == 0.0d || (eQVideoRawData2.getThroughput() > 0.0d && bufferingThroughputMin > eQVideoRawData2.getThroughput())) {
-                    bufferingThroughputMin = eQVideoRawData2.getThroughput();
-                    bufferingActivityMin = eQVideoRawData2.getDuration();
-                    bufferingVolumeMin = eQVideoRawData2.getBytesTransfered();
+                if (bufferingThroughputMin == 0.0d || (eQVideoRawData.getThroughput() > 0.0d && bufferingThroughputMin > eQVideoRawData.getThroughput())) {
+                    bufferingThroughputMin = eQVideoRawData.getThroughput();
+                    bufferingActivityMin = eQVideoRawData.getDuration();
+                    bufferingVolumeMin = eQVideoRawData.getBytesTransfered();
                 }
             } else {
                 reproductionRawCount++;
-                if (reproductionRttMin == 0 || (eQVideoRawData2.getLatency().longValue() > 0 && reproductionRttMin > eQVideoRawData2.getLatency().longValue())) {
-                    reproductionRttMin = eQVideoRawData2.getLatency().longValue();
+                if (reproductionRttMin == 0 || (eQVideoRawData.getLatency().longValue() > 0 && reproductionRttMin > eQVideoRawData.getLatency().longValue())) {
+                    reproductionRttMin = eQVideoRawData.getLatency().longValue();
                 }
-                if (reproductionRttMax == 0 || (eQVideoRawData2.getLatency().longValue() > 0 && reproductionRttMax < eQVideoRawData2.getLatency().longValue())) {
-                    reproductionRttMax = eQVideoRawData2.getLatency().longValue();
+                if (reproductionRttMax == 0 || (eQVideoRawData.getLatency().longValue() > 0 && reproductionRttMax < eQVideoRawData.getLatency().longValue())) {
+                    reproductionRttMax = eQVideoRawData.getLatency().longValue();
                 }
-                if (eQVideoRawData2.getLatency().longValue() != -1) {
+                if (eQVideoRawData.getLatency().longValue() != -1) {
                     reproductionRttCount++;
-                    reproductionRttSum = (int) (((long) reproductionRttSum) + eQVideoRawData2.getLatency().longValue());
+                    reproductionRttSum = (int) (((long) reproductionRttSum) + eQVideoRawData.getLatency().longValue());
                 }
-                if (reproductionThroughputMax == 0.0d || (eQVideoRawData2.getThroughput() > 0.0d && reproductionThroughputMax < eQVideoRawData2.getThroughput())) {
-                    reproductionThroughputMax = eQVideoRawData2.getThroughput();
-                    reproductionActivityMax = eQVideoRawData2.getDuration();
-                    reproductionVolumeMax = eQVideoRawData2.getBytesTransfered();
+                if (reproductionThroughputMax == 0.0d || (eQVideoRawData.getThroughput() > 0.0d && reproductionThroughputMax < eQVideoRawData.getThroughput())) {
+                    reproductionThroughputMax = eQVideoRawData.getThroughput();
+                    reproductionActivityMax = eQVideoRawData.getDuration();
+                    reproductionVolumeMax = eQVideoRawData.getBytesTransfered();
                 }
-                if (reproductionThroughputMin == 0.0d || (eQVideoRawData2.getThroughput() > 0.0d && reproductionThroughputMin > eQVideoRawData2.getThroughput())) {
-                    reproductionThroughputMin = eQVideoRawData2.getThroughput();
-                    reproductionActivityMin = eQVideoRawData2.getDuration();
-                    reproductionVolumeMin = eQVideoRawData2.getBytesTransfered();
+                if (reproductionThroughputMin == 0.0d || (eQVideoRawData.getThroughput() > 0.0d && reproductionThroughputMin > eQVideoRawData.getThroughput())) {
+                    reproductionThroughputMin = eQVideoRawData.getThroughput();
+                    reproductionActivityMin = eQVideoRawData.getDuration();
+                    reproductionVolumeMin = eQVideoRawData.getBytesTransfered();
                 }
             }
         }
