@@ -28,12 +28,12 @@ public class ScoringStepSerializer implements StepConfigSerializer<ScoringStepCo
     @androidx.annotation.Nullable
     public ScoringStepConfig deserialize(String str) {
         try {
-            JSONObject jSONObject = new JSONObject(str).getJSONObject("step");
+            JSONObject step = new JSONObject(str).getJSONObject("step");
             List<URL> urls = new ArrayList<>();
-            JSONArray jSONArray = jSONObject.getJSONArray("mscore_servers");
-            for (int i = 0; i < jSONArray.length(); i++) {
+            JSONArray serverArray = step.getJSONArray("mscore_servers");
+            for (int i = 0; i < serverArray.length(); i++) {
                 try {
-                    urls.add(new URL(jSONArray.getString(i)));
+                    urls.add(new URL(serverArray.getString(i)));
                 } catch (JSONException e) {
                     EQLog.w(LOG_TAG, e.getLocalizedMessage());
                 } catch (MalformedURLException e) {
@@ -41,11 +41,11 @@ public class ScoringStepSerializer implements StepConfigSerializer<ScoringStepCo
                 }
             }
             HashMap<String, String> parameters = new HashMap<>();
-            JSONArray jSONArray2 = jSONObject.getJSONArray("mscore_parameters");
-            for (int i = 0; i < jSONArray2.length(); i++) {
+            JSONArray parameterArray = step.getJSONArray("mscore_parameters");
+            for (int i = 0; i < parameterArray.length(); i++) {
                 try {
-                    JSONObject jSONObject2 = jSONArray2.getJSONObject(i);
-                    Pair pair = new ParameterSerializer().deserialize(jSONObject2.getJSONObject("parameter"));
+                    JSONObject parameterEntry = parameterArray.getJSONObject(i);
+                    Pair pair = new ParameterSerializer().deserialize(parameterEntry.getJSONObject("parameter"));
                     if (pair != null) {
                         parameters.put((String) pair.first, (String) pair.second);
                     }
@@ -55,13 +55,13 @@ public class ScoringStepSerializer implements StepConfigSerializer<ScoringStepCo
             }
             // roaming_mode is stored as an enum ordinal, so reordering RoamingMode changes
             // meaning. An out-of-range value makes deserialize return null.
-            return new ScoringStepConfig(jSONObject.getBoolean("user_activity"), jSONObject.getBoolean("wifi_mode"),
-                    new StepTriggerSerializer().deserializeTriggers(jSONObject.getJSONArray("step_triggers")),
-                    new NetworkFilterSerializer().deserialize(jSONObject.getJSONArray("step_filters")),
-                    new GpsConfigSerializer().fromJsonObject(jSONObject.getJSONObject("gps")),
-                    urls, parameters, jSONObject.getInt("mscore_module"),
-                    jSONObject.isNull("portal_url") ? null : new URL(jSONObject.getString("portal_url")),
-                    RoamingMode.values()[jSONObject.getInt("roaming_mode")], jSONObject.getInt("campaign_id"));
+            return new ScoringStepConfig(step.getBoolean("user_activity"), step.getBoolean("wifi_mode"),
+                    new StepTriggerSerializer().deserializeTriggers(step.getJSONArray("step_triggers")),
+                    new NetworkFilterSerializer().deserialize(step.getJSONArray("step_filters")),
+                    new GpsConfigSerializer().fromJsonObject(step.getJSONObject("gps")),
+                    urls, parameters, step.getInt("mscore_module"),
+                    step.isNull("portal_url") ? null : new URL(step.getString("portal_url")),
+                    RoamingMode.values()[step.getInt("roaming_mode")], step.getInt("campaign_id"));
         } catch (JSONException e) {
             EQLog.w(LOG_TAG, e.getMessage());
         } catch (MalformedURLException e) {
@@ -74,41 +74,41 @@ public class ScoringStepSerializer implements StepConfigSerializer<ScoringStepCo
 
     @Override // com.v3d.equalcore.StepConfigSerializer
     public String serialize(ScoringStepConfig scoringStepConfig) {
-        JSONObject jSONObject = new JSONObject();
-        JSONObject jSONObject2 = new JSONObject();
-        JSONArray jSONArray = new JSONArray();
-        JSONArray jSONArray2 = new JSONArray();
+        JSONObject root = new JSONObject();
+        JSONObject step = new JSONObject();
+        JSONArray serverArray = new JSONArray();
+        JSONArray parameterArray = new JSONArray();
         try {
             Iterator<Map.Entry<String, String>> it = scoringStepConfig.getParameters().entrySet().iterator();
             while (it.hasNext()) {
-                JSONObject jSONObject3 = new JSONObject();
+                JSONObject parameterEntry = new JSONObject();
                 Map.Entry<String, String> next = it.next();
-                jSONObject3.put("parameter", new ParameterSerializer().serialize(new Pair(next.getKey(), next.getValue())));
-                jSONArray2.put(jSONObject3);
+                parameterEntry.put("parameter", new ParameterSerializer().serialize(new Pair(next.getKey(), next.getValue())));
+                parameterArray.put(parameterEntry);
             }
             for (URL url : scoringStepConfig.getUrls()) {
-                jSONArray.put(url.toExternalForm());
+                serverArray.put(url.toExternalForm());
             }
-            jSONObject.put("step_type", 7);
-            jSONObject2.put("user_activity", scoringStepConfig.isMustByPassUserActivity());
-            jSONObject2.put("wifi_mode", scoringStepConfig.isWiFiModeEnabled());
-            jSONObject2.put("step_triggers", new StepTriggerSerializer().serializeTriggers(scoringStepConfig.getTriggers()));
-            jSONObject2.put("step_filters", new NetworkFilterSerializer().serialize(scoringStepConfig.getFilters()));
-            jSONObject2.put("gps", new JSONObject(new GpsConfigSerializer().serialize(scoringStepConfig.getGps())));
-            jSONObject2.put("roaming_mode", scoringStepConfig.getRoamingMode().ordinal());
-            jSONObject2.put("campaign_id", scoringStepConfig.getCampaignId());
-            jSONObject2.put("mscore_parameters", jSONArray2);
-            jSONObject2.put("mscore_servers", jSONArray);
-            jSONObject2.put("mscore_module", scoringStepConfig.getMscoreModule());
+            root.put("step_type", 7);
+            step.put("user_activity", scoringStepConfig.isMustByPassUserActivity());
+            step.put("wifi_mode", scoringStepConfig.isWiFiModeEnabled());
+            step.put("step_triggers", new StepTriggerSerializer().serializeTriggers(scoringStepConfig.getTriggers()));
+            step.put("step_filters", new NetworkFilterSerializer().serialize(scoringStepConfig.getFilters()));
+            step.put("gps", new JSONObject(new GpsConfigSerializer().serialize(scoringStepConfig.getGps())));
+            step.put("roaming_mode", scoringStepConfig.getRoamingMode().ordinal());
+            step.put("campaign_id", scoringStepConfig.getCampaignId());
+            step.put("mscore_parameters", parameterArray);
+            step.put("mscore_servers", serverArray);
+            step.put("mscore_module", scoringStepConfig.getMscoreModule());
             // portal_url is omitted when null; deserialize then reads it back as null.
             if (scoringStepConfig.getPortalUrl() != null) {
-                jSONObject2.put("portal_url", scoringStepConfig.getPortalUrl().toExternalForm());
+                step.put("portal_url", scoringStepConfig.getPortalUrl().toExternalForm());
             }
-            jSONObject.put("step", jSONObject2);
+            root.put("step", step);
         } catch (JSONException e) {
             EQLog.w(LOG_TAG, e.getMessage());
         }
         // After a JSON error the output is still returned, possibly partial or an empty object.
-        return jSONObject.toString();
+        return root.toString();
     }
 }
