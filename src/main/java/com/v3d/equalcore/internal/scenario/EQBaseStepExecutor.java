@@ -388,7 +388,7 @@ public abstract class EQBaseStepExecutor implements WifiScanCallback {
         return true;
     }
 
-    public void onStepResult(EQKpiInterface kpi2) {
+    public void onStepResult(EQKpiInterface kpi) {
     }
 
     public void finishStep(EQKpiBase kpi) {
@@ -583,8 +583,8 @@ public abstract class EQBaseStepExecutor implements WifiScanCallback {
         scanResult.onScanFailed("Not overridden by step executor : " + getClass().getName());
     }
 
-    public void sendKpi(EQKpiInterface kpi2, boolean addStatus) {
-        sendKpiWithDelay(kpi2, addStatus, -1L);
+    public void sendKpi(EQKpiInterface kpi, boolean addStatus) {
+        sendKpiWithDelay(kpi, addStatus, -1L);
     }
 
     /**
@@ -592,26 +592,26 @@ public abstract class EQBaseStepExecutor implements WifiScanCallback {
      * sends it. Shooter and scoring KPIs are passed to completeStep even when the filter rejects
      * them.
      */
-    public void sendKpiWithDelay(EQKpiInterface kpi2, boolean addStatus, long delay) {
+    public void sendKpiWithDelay(EQKpiInterface kpi, boolean addStatus, long delay) {
         if (isBatteryLoggingEnabled()) {
             EQLog.v("BATTERY-CONSUMPTION", (batteryManager != null ? String.valueOf(batteryManager.getIntProperty(2)) : null) + " microamperes");
         }
-        if (kpi2 != null) {
-            ((EQKpiBase) kpi2).setEventId(eventId);
+        if (kpi != null) {
+            ((EQKpiBase) kpi).setEventId(eventId);
         }
 
-        boolean shouldNotify = kpiFilter.shouldRetry(kpi2);
+        boolean shouldNotify = kpiFilter.shouldRetry(kpi);
         boolean complete = true;
         if (addStatus) {
-            complete = handleKpiResult((EQKpiBase) kpi2);
+            complete = handleKpiResult((EQKpiBase) kpi);
         } else if (shouldNotify) {
-            sendResult(kpi2);
+            sendResult(kpi);
         }
         if (complete) {
-            if (!(kpi2 instanceof ShooterKpi) && !(kpi2 instanceof ScoringKpi)) {
-                completeStep(shouldNotify ? (EQKpiBase) kpi2 : null, delay);
+            if (!(kpi instanceof ShooterKpi) && !(kpi instanceof ScoringKpi)) {
+                completeStep(shouldNotify ? (EQKpiBase) kpi : null, delay);
             } else {
-                completeStep((EQKpiBase) kpi2, delay);
+                completeStep((EQKpiBase) kpi, delay);
             }
         }
     }
