@@ -414,13 +414,13 @@ public class WifiKpiService extends AbstractKpiProvider implements KpiProvider {
             WiFiStatus status = info.getWifiStatus();
 
             if (status == WiFiStatus.CONNECTED) {
-                WifiInfo info2 = info.getWifiInfo();
-                if (info2 != null) {
-                    part.setHiddenSSID(info2.getHiddenSSID());
+                WifiInfo wifiInfo = info.getWifiInfo();
+                if (wifiInfo != null) {
+                    part.setHiddenSSID(wifiInfo.getHiddenSSID());
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        int rx = info2.getRxLinkSpeedMbps();
-                        int tx = info2.getTxLinkSpeedMbps();
+                        int rx = wifiInfo.getRxLinkSpeedMbps();
+                        int tx = wifiInfo.getTxLinkSpeedMbps();
                         // On Q the raw link speeds are stored only when non-negative, because a
                         // negative value means the speed is unknown.
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
@@ -432,8 +432,8 @@ public class WifiKpiService extends AbstractKpiProvider implements KpiProvider {
                             }
 
                         } else {//SDK_INT >= Build.VERSION_CODES.R
-                            int maxSpeedRx = info2.getMaxSupportedRxLinkSpeedMbps();
-                            int maxSpeedTx = info2.getMaxSupportedTxLinkSpeedMbps();
+                            int maxSpeedRx = wifiInfo.getMaxSupportedRxLinkSpeedMbps();
+                            int maxSpeedTx = wifiInfo.getMaxSupportedTxLinkSpeedMbps();
                             if (rx >= 0) {
                                 // From R on, each speed is capped at the maximum the device
                                 // supports, and the rate is a capped percentage. For example, rx
@@ -457,11 +457,11 @@ public class WifiKpiService extends AbstractKpiProvider implements KpiProvider {
                                 part.setMaximumTxPhySpeed(maxSpeedTx);
                             }
 
-                            int standard = info2.getWifiStandard();
+                            int standard = wifiInfo.getWifiStandard();
 
                             part.setWifiStandard(standard);
 
-                            int rssi = info2.getRssi();
+                            int rssi = wifiInfo.getRssi();
                             WifiConfig config = (WifiConfig) getConfiguration();
                             Integer savedPrimaryIndex = config.getPrimaryIndex();
                             Integer savedSecondaryIndex = config.getSecondaryIndex();
@@ -485,7 +485,7 @@ public class WifiKpiService extends AbstractKpiProvider implements KpiProvider {
 
 
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                                int currentSecurity = info2.getCurrentSecurityType();
+                                int currentSecurity = wifiInfo.getCurrentSecurityType();
                                 part.setSecurity(currentSecurity);
                             }
 
@@ -494,7 +494,7 @@ public class WifiKpiService extends AbstractKpiProvider implements KpiProvider {
                     } else {
                         // Before Q only one overall link speed exists, and it is recorded as the
                         // TX speed.
-                        part.setTxPhySpeed(info2.getLinkSpeed());
+                        part.setTxPhySpeed(wifiInfo.getLinkSpeed());
                     }
                     List<ScanResult> scanResults = info.getScanResults();
                     if (scanResults != null) {
