@@ -15,14 +15,14 @@ import java.util.ArrayList;
  */
 public class CustomKpiPartProcessor extends AbstractKpiProvider {
 
-    public final SettingsPreferences configuration3;
+    public final SettingsPreferences persistentStore;
 
     public CustomKpiPartProcessor(Context pContext, GpsEnabledConfig gpsConfig, ConfigurationManager pConfigurationManager, PermissionChecker permissionChecker,
-                           KpiProviderHost.SnapshotListener listener, SettingsPreferences configuration3, KpiProviderHost serviceHelper,
+                           KpiProviderHost.SnapshotListener listener, SettingsPreferences persistentStore, KpiProviderHost serviceHelper,
                            LocationClient locationClient, Looper pLooper) {
         // The trailing 2 is passed through to the base provider unchanged.
         super(pContext, gpsConfig, pConfigurationManager, permissionChecker, serviceHelper, locationClient, pLooper, listener, 2);
-        this.configuration3 = configuration3;
+        this.persistentStore = persistentStore;
     }
 
     @Override
@@ -82,20 +82,20 @@ public class CustomKpiPartProcessor extends AbstractKpiProvider {
 
         for (int slot = 0; slot < slotCount; slot++) {
 
-            if (configuration3.hasValue("STRING", slot)) {
-                setCustomString(pKpi, slot, configuration3.getStringAt("STRING", slot));
+            if (persistentStore.hasValue("STRING", slot)) {
+                setCustomString(pKpi, slot, persistentStore.getStringAt("STRING", slot));
             }
 
             // Integer.valueOf throws NumberFormatException on a non-numeric stored string,
             // aborting the remaining slots; for example "12" in slot 1 sets custom integer 2 to
             // 12.
-            if (configuration3.hasValue("INTEGER", slot)) {
-                setCustomInteger(pKpi, slot, Integer.valueOf(configuration3.getStringAt("INTEGER", slot)));
+            if (persistentStore.hasValue("INTEGER", slot)) {
+                setCustomInteger(pKpi, slot, Integer.valueOf(persistentStore.getStringAt("INTEGER", slot)));
             }
 
             // Double.valueOf has the same failure mode; "3.5" in slot 0 sets custom double 1.
-            if (configuration3.hasValue("DOUBLE", slot)) {
-                setCustomDouble(pKpi, slot, Double.valueOf(configuration3.getStringAt("DOUBLE", slot)));
+            if (persistentStore.hasValue("DOUBLE", slot)) {
+                setCustomDouble(pKpi, slot, Double.valueOf(persistentStore.getStringAt("DOUBLE", slot)));
             }
         }
         EQLog.d("V3D-EQ-CUSTOM", pKpi.toString());
