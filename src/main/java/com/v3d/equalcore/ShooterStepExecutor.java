@@ -133,7 +133,7 @@ public final class ShooterStepExecutor extends EQBaseStepExecutor implements Sco
                 stop_gps_collection.run();
                 // Stop My Networks provider
                 eventRegistry.stopCollecting(kpi.getNetworkInfos());
-                handler2.postKpi(null, false);
+                shooterHandler.postKpi(null, false);
             }
             else {
                 ShooterKpiPart shooter_part = post_processing_kpi.getShooterKpiPart();
@@ -190,10 +190,10 @@ public final class ShooterStepExecutor extends EQBaseStepExecutor implements Sco
                                     + System.currentTimeMillis()), tracker);
                     postProcessorEngine.saveFollowUp(tracker_file);
                     stop_gps_collection.run();
-                    handler2.postKpi(null, false);
+                    shooterHandler.postKpi(null, false);
                 } else {
 
-                    handler2.postKpi(kpi, ((ShooterStepConfig) stepConfig).getGps().isEnabled());
+                    shooterHandler.postKpi(kpi, ((ShooterStepConfig) stepConfig).getGps().isEnabled());
                 }
             }
 
@@ -216,7 +216,7 @@ public final class ShooterStepExecutor extends EQBaseStepExecutor implements Sco
 
     public final KpiAnonymousFilter anonymousFilter;
     public final ShooterKpiPartFactory partBuilder;
-    public final ShooterHandler handler2;
+    public final ShooterHandler shooterHandler;
 
     /**
      * Constructor
@@ -226,7 +226,7 @@ public final class ShooterStepExecutor extends EQBaseStepExecutor implements Sco
      */
     public ShooterStepExecutor(Context context, ShooterStepConfig config, KpiAnonymousFilter anonymousFilter, StepOptions options, ManagerRegistry managers, KpiProviderHost kpiProvider, List resources, Looper scenarioLooper, BestServerSelector serverSelector, NetworkTypeClassifier errorMapper, ShooterKpiPartFactory partBuilder, WifiAccessPointScanner wifiScanner, KpiPostProcessorEngine postProcessorEngine, GatewayKpiMapper gatewayKpiBuilder) {
         super(context, config, options, managers, kpiProvider, anonymousFilter, resources, scenarioLooper);
-        this.handler2 = new ShooterHandler(this, scenarioLooper);
+        this.shooterHandler = new ShooterHandler(this, scenarioLooper);
         this.networkRequester = serverSelector;
         this.errorMapper = errorMapper;
 
@@ -331,7 +331,7 @@ public final class ShooterStepExecutor extends EQBaseStepExecutor implements Sco
             shooterRawData = new ShooterRawData(0L,0d,0L,0L,0L,kpi.getTechnologyStart().getTechnologyBearer().getNorm(),null,0);
         }
 
-        handler2.postRawData(test_id,endId,shooterRawData);
+        shooterHandler.postRawData(test_id,endId,shooterRawData);
     }
 
     /**
