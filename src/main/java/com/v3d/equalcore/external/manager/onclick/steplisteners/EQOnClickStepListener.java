@@ -162,10 +162,10 @@ public abstract class EQOnClickStepListener implements Serializable {
                         EQThroughputRawData throughputRawData = (EQThroughputRawData) eqObject;
                         // Progress is reported only when both boxed values are present; a null
                         // byte count or activity time drops that update silently.
-                        final Long bytesTransfered1 = throughputRawData.getBytesTransfered();
-                        final Long activityTime1 = throughputRawData.getActivityTime();
-                        if (bytesTransfered1 != null && activityTime1 != null) {
-                            throughputListener.onTransferProgress(progress, bytesTransfered1, activityTime1);
+                        final Long rawBytesTransfered = throughputRawData.getBytesTransfered();
+                        final Long rawActivityTime = throughputRawData.getActivityTime();
+                        if (rawBytesTransfered != null && rawActivityTime != null) {
+                            throughputListener.onTransferProgress(progress, rawBytesTransfered, rawActivityTime);
                         }
                         break;
 
@@ -321,9 +321,9 @@ public abstract class EQOnClickStepListener implements Serializable {
                         // count and activity time from MScoreRawData.
                         if (eqObject != null) {
                             MScoreRawData shooterRawData = (MScoreRawData) eqObject;
-                            long bytesTransfered1 = shooterRawData.getBytesTransfered();
-                            long activityTime1 = shooterRawData.getActivityTime();
-                            shooterListener.onShooterTransferProgress(progress, bytesTransfered1, activityTime1);
+                            long rawBytesTransfered = shooterRawData.getBytesTransfered();
+                            long rawActivityTime = shooterRawData.getActivityTime();
+                            shooterListener.onShooterTransferProgress(progress, rawBytesTransfered, rawActivityTime);
                         }
                         break;
 
@@ -362,9 +362,9 @@ public abstract class EQOnClickStepListener implements Serializable {
                         break;
 
                     case 300:
-                        long bytesTransfered1 = shooterRawData.getBytesTransfered();
-                        long activityTime1 = shooterRawData.getActivityTime();
-                        shooterUDPListener.onShooterUDPTransferProgress(progress, bytesTransfered1, activityTime1);
+                        long rawBytesTransfered = shooterRawData.getBytesTransfered();
+                        long rawActivityTime = shooterRawData.getActivityTime();
+                        shooterUDPListener.onShooterUDPTransferProgress(progress, rawBytesTransfered, rawActivityTime);
                         break;
 
                     case 350:
@@ -396,11 +396,11 @@ public abstract class EQOnClickStepListener implements Serializable {
                     case 300:
                         if (eqObject != null) {
                             MScoreRawData scoringRawData = (MScoreRawData) eqObject;
-                            long bytesTransfered1 = scoringRawData.getBytesTransfered();
-                            long activityTime1 = scoringRawData.getActivityTime();
+                            long rawBytesTransfered = scoringRawData.getBytesTransfered();
+                            long rawActivityTime = scoringRawData.getActivityTime();
                             // Only the scoring progress callback also gets the step detail, unlike
                             // the shooter callbacks.
-                            scoringListener.onScoringTransferProgress((EQOnClickScoringStepDetail) currentStep, progress, bytesTransfered1, activityTime1);
+                            scoringListener.onScoringTransferProgress((EQOnClickScoringStepDetail) currentStep, progress, rawBytesTransfered, rawActivityTime);
                         }
                         break;
 
