@@ -29,37 +29,37 @@ public class BestServerDnsResolver {
      * Hosts that fail to resolve are left out, so the result can be shorter than the input, and
      * order is kept.
      */
-    public ArrayList<Pair<URL, InetAddress>> resolveAll(ArrayList<URL> arrayList) {
+    public ArrayList<Pair<URL, InetAddress>> resolveAll(ArrayList<URL> urls) {
         // The %s is never filled because no argument is passed.
         EQLog.d("V3D-BEST-SERVER", "performDNSResolution on : %s servers");
-        ArrayList<Pair<URL, InetAddress>> arrayList2 = new ArrayList<>();
-        Iterator it = arrayList.iterator();
+        ArrayList<Pair<URL, InetAddress>> resolved = new ArrayList<>();
+        Iterator it = urls.iterator();
         while (it.hasNext()) {
             URL url = (URL) it.next();
             try {
-                arrayList2.add(new Pair<>(url, this.resolver.resolveHost(url)));
+                resolved.add(new Pair<>(url, this.resolver.resolveHost(url)));
             } catch (UnknownHostException e) {
                 EQLog.w("V3D-BEST-SERVER", e.getMessage());
             }
         }
-        return arrayList2;
+        return resolved;
     }
 
-    public ArrayList<Pair<URL, InetAddress>> resolveWithTimeout(final ArrayList<URL> arrayList) {
-        ArrayList<Pair<URL, InetAddress>> arrayList2 = new ArrayList<>();
+    public ArrayList<Pair<URL, InetAddress>> resolveWithTimeout(final ArrayList<URL> urls) {
+        ArrayList<Pair<URL, InetAddress>> resolved = new ArrayList<>();
         Future submit = this.executor.submit(new Callable<ArrayList<Pair<URL, InetAddress>>>() {
             @Override
             public ArrayList<Pair<URL, InetAddress>> call() {
-                return BestServerDnsResolver.this.resolveAll(arrayList);
+                return BestServerDnsResolver.this.resolveAll(urls);
             }
         });
         try {
             // Waits at most 5 seconds. On timeout or failure an empty list is returned, and the
             // task is not cancelled, so it may keep running.
-            arrayList2 = (ArrayList) submit.get(5000, TimeUnit.MILLISECONDS);
+            resolved = (ArrayList) submit.get(5000, TimeUnit.MILLISECONDS);
         } catch (InterruptedException | ExecutionException | TimeoutException e) {
             EQLog.w("V3D-BEST-SERVER", e.getMessage());
         }
-        return arrayList2;
+        return resolved;
     }
 }
