@@ -29,17 +29,17 @@ public class TechnoDataTable extends CubeTable {
     public TechnoDataTable(SQLiteDatabase sQLiteDatabase) {
         super(sQLiteDatabase, "Techno", 32L);
         // The initial capacities are only hints; the lists grow to three keys and five measures.
-        List arrayList = new ArrayList(2);
-        List arrayList2 = new ArrayList(4);
-        arrayList.add(CubeKeys.FIRST_KEY);
-        arrayList.add(CubeKeys.SECOND_KEY);
-        arrayList.add(CubeKeys.THIRD_KEY);
-        arrayList2.add(TechnoMeasures.FIRST_MEASURE);
-        arrayList2.add(TechnoMeasures.SECOND_MEASURE);
-        arrayList2.add(TechnoMeasures.THIRD_MEASURE);
-        arrayList2.add(TechnoMeasures.FOURTH_MEASURE);
-        arrayList2.add(TechnoMeasures.FIFTH_MEASURE);
-        addColumns(arrayList, arrayList2);
+        List keys = new ArrayList(2);
+        List measures = new ArrayList(4);
+        keys.add(CubeKeys.FIRST_KEY);
+        keys.add(CubeKeys.SECOND_KEY);
+        keys.add(CubeKeys.THIRD_KEY);
+        measures.add(TechnoMeasures.FIRST_MEASURE);
+        measures.add(TechnoMeasures.SECOND_MEASURE);
+        measures.add(TechnoMeasures.THIRD_MEASURE);
+        measures.add(TechnoMeasures.FOURTH_MEASURE);
+        measures.add(TechnoMeasures.FIFTH_MEASURE);
+        addColumns(keys, measures);
     }
 
     public void storeData(EQData eQData) {
