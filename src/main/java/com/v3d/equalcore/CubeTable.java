@@ -410,12 +410,12 @@ public abstract class CubeTable {
             @Override
             public void run() {
                 final Map<AbstractDataProvider, List<?>> dimensionsValues = new HashMap<AbstractDataProvider, List<?>>(dimensions.size());
-                final Map<FormattedKeyValue, List<?>> values2 = new HashMap<FormattedKeyValue, List<?>>(values.size());
+                final Map<FormattedKeyValue, List<?>> valueItems = new HashMap<FormattedKeyValue, List<?>>(values.size());
                 int length = -1;
 
                 for (final AbstractDataProvider dimension : dimensions) {
-                    final List<?> values3 = dimension.getItems(marker);
-                    if (values3 == null) {
+                    final List<?> items = dimension.getItems(marker);
+                    if (items == null) {
                         if (callback != null) {
                             callback.onUpdateComplete(marker, 0);
                         }
@@ -423,18 +423,18 @@ public abstract class CubeTable {
                     }
 
                     if (length == -1) {
-                        length = values3.size();
-                        dimensionsValues.put(dimension, values3);
+                        length = items.size();
+                        dimensionsValues.put(dimension, items);
                     } else {
-                        if (values3.size() != length) {
-                            final String error = String.format(Locale.US, "Expected %d rows for Dimension %s (%d given). Dropping event.", length, dimension.getIdentifier(), values3.size());
+                        if (items.size() != length) {
+                            final String error = String.format(Locale.US, "Expected %d rows for Dimension %s (%d given). Dropping event.", length, dimension.getIdentifier(), items.size());
                             EQLog.e(logTag, error);
                             if (callback != null) {
                                 callback.onError(error);
                             }
                             return;
                         } else {
-                            dimensionsValues.put(dimension, values3);
+                            dimensionsValues.put(dimension, items);
                         }
                     }
                 }
@@ -443,8 +443,8 @@ public abstract class CubeTable {
                 // a null list from any dimension ends the run above with zero rows reported.
                 if (dimensionsValues.size() == dimensions.size()) {
                     for (final FormattedKeyValue value : values) {
-                        final List<?> values3 = value.fetchValues(marker);
-                        if (values3 == null) {
+                        final List<?> items = value.fetchValues(marker);
+                        if (items == null) {
                             continue;
                         }
 
@@ -452,9 +452,9 @@ public abstract class CubeTable {
                         // later value lists of another size are skipped rather than aborting the
                         // whole event.
                         if (length == -1) {
-                            length = values3.size();
-                        } else if (values3.size() != length) {
-                            final String error = String.format(Locale.US, "Expected %d rows for Value %s (%d given). Dropping event.", length, value.getKey(), values3.size());
+                            length = items.size();
+                        } else if (items.size() != length) {
+                            final String error = String.format(Locale.US, "Expected %d rows for Value %s (%d given). Dropping event.", length, value.getKey(), items.size());
                             EQLog.e(logTag, error);
 
                             if (callback != null) {
@@ -464,17 +464,17 @@ public abstract class CubeTable {
                             // that value and the remaining values are still written.
                             continue;
                         }
-                        values2.put(value, values3);
+                        valueItems.put(value, items);
                     }
 
                     // When every value fetch returned null or was dropped, nothing is written,
                     // listeners are not notified and the callback is not called.
-                    if (values2.size() > 0) {
+                    if (valueItems.size() > 0) {
                         int rowsUpdated = 0;
                         // each row is updated in place, or inserted when no existing row matched
                         for (int i = 0; i < length; i++) {
-                            if (updateRow(dimensionsValues, values2, i)
-                             || insertRow(dimensionsValues, values2, i)) {
+                            if (updateRow(dimensionsValues, valueItems, i)
+                             || insertRow(dimensionsValues, valueItems, i)) {
                                 rowsUpdated++;
                             }
                         }
