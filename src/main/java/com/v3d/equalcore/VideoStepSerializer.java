@@ -33,27 +33,27 @@ public class VideoStepSerializer implements StepConfigSerializer
     }
     
     public String serializeVideoStep(final VideoStepConfig videoStepConfig) {
-        final JSONObject jsonObject = new JSONObject();
-        final JSONObject jsonObject2 = new JSONObject();
+        final JSONObject root = new JSONObject();
+        final JSONObject step = new JSONObject();
         try {
             // step_type 10 sits beside "step" at the top level. deserialize never reads it.
-            jsonObject.put("step_type", 10);
-            jsonObject2.put("user_activity", videoStepConfig.isMustByPassUserActivity());
-            jsonObject2.put("wifi_mode", videoStepConfig.isWiFiModeEnabled());
-            jsonObject2.put("step_triggers", new StepTriggerSerializer().serializeTriggers(videoStepConfig.getTriggers()));
-            jsonObject2.put("step_filters", new NetworkFilterSerializer().serialize(videoStepConfig.getFilters()));
-            jsonObject2.put("gps", new JSONObject(new GpsConfigSerializer().serialize(videoStepConfig.getGps())));
-            jsonObject2.put("provider", videoStepConfig.getProvider().ordinal());
-            jsonObject2.put("video_id", videoStepConfig.getVideoId());
-            jsonObject2.put("timeout", videoStepConfig.getTimeOut());
-            jsonObject2.put("latency", videoStepConfig.isLatencyEnabled());
-            jsonObject2.put("roaming_mode", videoStepConfig.getRoamingMode().ordinal());
-            jsonObject.put("step", jsonObject2);
+            root.put("step_type", 10);
+            step.put("user_activity", videoStepConfig.isMustByPassUserActivity());
+            step.put("wifi_mode", videoStepConfig.isWiFiModeEnabled());
+            step.put("step_triggers", new StepTriggerSerializer().serializeTriggers(videoStepConfig.getTriggers()));
+            step.put("step_filters", new NetworkFilterSerializer().serialize(videoStepConfig.getFilters()));
+            step.put("gps", new JSONObject(new GpsConfigSerializer().serialize(videoStepConfig.getGps())));
+            step.put("provider", videoStepConfig.getProvider().ordinal());
+            step.put("video_id", videoStepConfig.getVideoId());
+            step.put("timeout", videoStepConfig.getTimeOut());
+            step.put("latency", videoStepConfig.isLatencyEnabled());
+            step.put("roaming_mode", videoStepConfig.getRoamingMode().ordinal());
+            root.put("step", step);
         }
         catch (JSONException ex) {
             EQLog.w("SsmStepEntitySerializer", ex.getMessage());
         }
         // After a JSONException the partly filled object is still returned.
-        return jsonObject.toString();
+        return root.toString();
     }
 }
