@@ -555,11 +555,11 @@ public abstract class Kernel extends ContextWrapper implements Refreshable, Moni
     /**
      * The status is also written to disaster recovery preferences before the field is updated.
      */
-    public void setStatus(int status2) {
-        EQLog.d("Kernel", String.format("setStatus " + status2));
+    public void setStatus(int status) {
+        EQLog.d("Kernel", String.format("setStatus " + status));
 
-        DisasterRecoveryPrefs.getInstance(getBaseContext()).setKernelStatus(status2);
-        this.status = status2;
+        DisasterRecoveryPrefs.getInstance(getBaseContext()).setKernelStatus(status);
+        this.status = status;
     }
 
 
