@@ -394,22 +394,22 @@ public class NetworkKpiProvider extends AbstractKpiProvider implements KpiListen
 	 * If WiFi is connected the result is CONNECTED whatever the radio state is. A null argument is
 	 * read live from the store.
 	 */
-	public final EQDataStatus computeDataStatus(int slot, EQWiFiStatus status, EQDataStatus status2){
+	public final EQDataStatus computeDataStatus(int slot, EQWiFiStatus wifiStatus, EQDataStatus dataStatus){
 		if(!permissionChecker.hasPermission(Manifest.permission.ACCESS_NETWORK_STATE)){
 			return EQDataStatus.UNKNOWN;
 		}
-		if(status==null){
-			status = kpiStore.fillKpi(new EQWiFiKpiPart()).getStatus();
+		if(wifiStatus==null){
+			wifiStatus = kpiStore.fillKpi(new EQWiFiKpiPart()).getStatus();
 		}
-		if (status == EQWiFiStatus.CONNECTED) {
+		if (wifiStatus == EQWiFiStatus.CONNECTED) {
 
 			// Data are on WiFi, set WiFi data to status
 			return EQDataStatus.CONNECTED;
 		}
-		if(status2==null){
-			status2 = kpiStore.fillSimKpi(slot, new EQRadioKpiPart()).getDataStatus();
+		if(dataStatus==null){
+			dataStatus = kpiStore.fillSimKpi(slot, new EQRadioKpiPart()).getDataStatus();
 		}
-		return status2;
+		return dataStatus;
 	}
 
 	public final EQNetworkType currentNetworkType(int slot){
