@@ -147,8 +147,8 @@ public class BestServerTask implements Runnable {
             OutputStream out = this.socket.getOutputStream();
             long timeRequestSent = System.currentTimeMillis();
             handleStatus(sendRequestAndReadStatus(this.socket, this.url, out).intValue(), timeRequestSent);
-        } catch (ServerSocketException e2) {
-            this.listener.onServerFailure(this.url, e2);
+        } catch (ServerSocketException e) {
+            this.listener.onServerFailure(this.url, e);
         } catch (IOException e) {
             this.listener.onServerFailure(this.url, new ServerSocketException(1, e.getMessage(), (Throwable) null));
         } finally {

@@ -331,7 +331,7 @@ public class DeviceKpiProvider extends AbstractKpiProvider {
         ApplicationInfo appInfo = null;
         try {
             appInfo = pManager.getApplicationInfo(getContext().getPackageName(), 0);
-        } catch (PackageManager.NameNotFoundException e1) {
+        } catch (PackageManager.NameNotFoundException e) {
 
             //Ignored
         }

@@ -435,17 +435,17 @@ public class KpiSpoolerManager extends AbstractManager implements KpiSink {
                     }
                 }
 
-            } catch (KpiPojoAdapterFactory.PojoAdapterException e1) {
-                EQLog.w("V3D-EQ-SPOOLER", "Failed to convert : " + kpi + ", " + kpi.getClass() + " to ProtoBuf message (" + e1 + ")");
-            } catch (Exception e2) {
-                EQLog.w("V3D-EQ-SPOOLER", "Failed to save Kpi (" + e2 + ")");
+            } catch (KpiPojoAdapterFactory.PojoAdapterException e) {
+                EQLog.w("V3D-EQ-SPOOLER", "Failed to convert : " + kpi + ", " + kpi.getClass() + " to ProtoBuf message (" + e + ")");
+            } catch (Exception e) {
+                EQLog.w("V3D-EQ-SPOOLER", "Failed to save Kpi (" + e + ")");
                 int retry = retryCount;
                 // Retries up to 10 times in total via the executor, then gives up with an error
                 // log.
                 if (retryCount < 10) {
                     taskExecutor.submit(new KpiWriteTask(kpi, file, ++retry));
                 } else {
-                    EQLog.e("V3D-EQ-SPOOLER", "Tried to spool : " + kpi + " More than ;  10 times without success (" + e2 + ")");
+                    EQLog.e("V3D-EQ-SPOOLER", "Tried to spool : " + kpi + " More than ;  10 times without success (" + e + ")");
                 }
             }
         }

@@ -301,8 +301,8 @@ public class ResultManager extends AbstractManager implements ResultStorageManag
                 }
                 EQLog.v(TAG, "" + nbRemovedRows);
             }
-        } catch (Exception e1) {
-            EQLog.w(TAG, e1.toString());
+        } catch (Exception e) {
+            EQLog.w(TAG, e.toString());
         }
     }
 
@@ -349,8 +349,8 @@ public class ResultManager extends AbstractManager implements ResultStorageManag
                     }
                     EQLog.v(TAG, "" + nbRemovedRows);
                 }
-            } catch (Exception e1) {
-                EQLog.w(TAG, e1.toString());
+            } catch (Exception e) {
+                EQLog.w(TAG, e.toString());
             }
         }
     }
@@ -414,8 +414,8 @@ public class ResultManager extends AbstractManager implements ResultStorageManag
                         // A failure for one service is logged and the others are still collected.
                         list.addAll(dao.queryBuilder().where().eq("kpibase_sent", false).query());
                     }
-                } catch (Exception e1) {
-                    EQLog.w(TAG, e1.toString());
+                } catch (Exception e) {
+                    EQLog.w(TAG, e.toString());
                 }
             }
         }

@@ -242,13 +242,13 @@ public class ServerConfigurationUpdater
                     currentConfig = refreshFromServer(currentConfig);
                     listener.onConfigurationReceived(currentConfig);
                 }
-                catch (EQTechnicalException e1)
+                catch (EQTechnicalException e)
                 {
-                    listener.onTechnicalError(e1);
+                    listener.onTechnicalError(e);
                 }
-                catch (EQManagerUtils.WiFiModeEnabledException | EQManagerUtils.RoamingModeEnabledException e2)
+                catch (EQManagerUtils.WiFiModeEnabledException | EQManagerUtils.RoamingModeEnabledException e)
                 {
-                    listener.onFunctionalError(e2);
+                    listener.onFunctionalError(e);
                 }
                 catch(InterruptedException | ExecutionException e)
                 {

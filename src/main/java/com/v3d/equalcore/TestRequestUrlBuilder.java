@@ -193,7 +193,7 @@ public class TestRequestUrlBuilder {
                 } catch (UnsupportedOperationException e) {
                     return null;
                 }
-            } catch (MalformedURLException e2) {
+            } catch (MalformedURLException e) {
                 return null;
             }
         }
@@ -222,7 +222,7 @@ public class TestRequestUrlBuilder {
                 } catch (UnsupportedOperationException e) {
                     return null;
                 }
-            } catch (MalformedURLException e2) {
+            } catch (MalformedURLException e) {
                 return null;
             }
         }

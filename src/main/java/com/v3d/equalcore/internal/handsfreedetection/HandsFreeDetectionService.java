@@ -647,8 +647,8 @@ public class HandsFreeDetectionService extends AbstractManager implements Survey
 
             this.store = new HandsFreeCubeAggregator(c, cube);
 
-        } catch (NotInitializedException e1) {
-            EQLog.w("V3D-EQ-MANAGER", "DB not initialized : " + e1);
+        } catch (NotInitializedException e) {
+            EQLog.w("V3D-EQ-MANAGER", "DB not initialized : " + e);
         }
 
         /** Get the KPI store and initialize it */
