@@ -185,7 +185,7 @@ public abstract class CubeTable {
         EQLog.d(logTag, "Create table query:" + sql);
     }
 
-    public final boolean insertRow(final Map<AbstractDataProvider, List<?>> dimensionsValues, final Map<FormattedKeyValue, List<?>> dimmensionsValues1, final int index) {
+    public final boolean insertRow(final Map<AbstractDataProvider, List<?>> dimensionsValues, final Map<FormattedKeyValue, List<?>> valueItems, final int index) {
         final StringBuilder valuesBuilder = new StringBuilder();
         final StringBuilder insertBuilder = new StringBuilder();
         insertBuilder.append("INSERT INTO ");
@@ -196,7 +196,7 @@ public abstract class CubeTable {
 
         // Value columns come first so the separator logic applies only to them; dimension columns
         // are then always preceded by ", " because at least one value column exists.
-        for (final Map.Entry<FormattedKeyValue, List<?>> entry : dimmensionsValues1.entrySet()) {
+        for (final Map.Entry<FormattedKeyValue, List<?>> entry : valueItems.entrySet()) {
             final Object value = entry.getValue().get(index);
             // Null entries are left out of the column list, so the column keeps its declared
             // DEFAULT on insert.
@@ -241,7 +241,7 @@ public abstract class CubeTable {
         return false;
     }
 
-    public final boolean updateRow(final Map<AbstractDataProvider, List<?>> dimensionsValues, final Map<FormattedKeyValue, List<?>> dimmensionsValues, final int index) {
+    public final boolean updateRow(final Map<AbstractDataProvider, List<?>> dimensionsValues, final Map<FormattedKeyValue, List<?>> valueItems, final int index) {
         final StringBuilder updateBuilder = new StringBuilder();
         updateBuilder.append("UPDATE ");
         updateBuilder.append(tableName);
@@ -251,7 +251,7 @@ public abstract class CubeTable {
         boolean first = true;
         // Null values are skipped, so an update only overwrites columns that have data at this
         // index and leaves the others as they are.
-        for (final Map.Entry<FormattedKeyValue, List<?>> entry : dimmensionsValues.entrySet()) {
+        for (final Map.Entry<FormattedKeyValue, List<?>> entry : valueItems.entrySet()) {
             final Object value = entry.getValue().get(index);
             if (value == null) {
                 continue;
