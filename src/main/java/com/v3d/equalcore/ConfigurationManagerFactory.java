@@ -290,12 +290,12 @@ public class ConfigurationManagerFactory extends ConfigConverter {
     }
 
     @Override
-    public boolean isModuleEnabled(ServiceModeFilter filter, Class class1) {
+    public boolean isModuleEnabled(ServiceModeFilter filter, Class classRef) {
         return true;
     }
 
     @Override
-    public boolean isFeatureEnabled(ServiceModeFilter filter, Class class1) {
+    public boolean isFeatureEnabled(ServiceModeFilter filter, Class classRef) {
         return true;
     }
 
