@@ -13,9 +13,9 @@ public abstract class QueryParamParser {
      */
     public Map<String, String> parseQuery(String url) {
         Map<String, String> params = new HashMap<>();
-        String[] stringSplits2 = url.split("\\?");
-        if(stringSplits2.length > 1) {
-            String[] stringSplits = stringSplits2[1].split("&");
+        String[] urlParts = url.split("\\?");
+        if(urlParts.length > 1) {
+            String[] stringSplits = urlParts[1].split("&");
             for (String uri : stringSplits) {
                 try {
                     // Only the text before a second "=" is kept as the value, so "a=b=c" gives

@@ -7,8 +7,8 @@ public class ResultFactory
      */
     public CubeInsertionModel createResult(TimeSeriesStore.TimeRange timeRange) {
         if (timeRange instanceof ApplicationVolumeBucket) {
-            final ApplicationVolumeBucket timeRange2 = (ApplicationVolumeBucket)timeRange;
-            return new CubeInsertionModel.Builder(timeRange2.getSubscriberId()).withRecord(timeRange2).build();
+            final ApplicationVolumeBucket bucket = (ApplicationVolumeBucket)timeRange;
+            return new CubeInsertionModel.Builder(bucket.getSubscriberId()).withRecord(bucket).build();
         }
         else if (timeRange instanceof ApplicationUsageBucket) {
             final ApplicationUsageBucket applicationUsageBucket = (ApplicationUsageBucket)timeRange;
