@@ -328,9 +328,9 @@ public class IshoSlmProvider extends AbstractKpiProvider implements KpiEventList
             case VOICE_CALL_STARTED:
                 if (eventObject instanceof EQVoiceCallStarted) {
                     this.currentCallId = ((EQVoiceCallStarted) eventObject).getCallId();
-                    for (SlotVoiceMonitor current2 : this.detectorsBySlot.values()) {
-                        if (current2 != null) {
-                            current2.updateVoiceCallId(this.currentCallId);
+                    for (SlotVoiceMonitor detector : this.detectorsBySlot.values()) {
+                        if (detector != null) {
+                            detector.updateVoiceCallId(this.currentCallId);
                         }
                     }
                     return;

@@ -1009,8 +1009,8 @@ public class KpiProviderHost extends AbstractManager implements Refreshable {
                 AbstractKpiProvider provider = providers.get(providerKey);
 
                 if (provider instanceof KpiProvider) {
-                    KpiProvider helper2 = (KpiProvider) provider;
-                    return helper2.computeKpi(result, notUsedMCCForRange, maxSimSlotCount, simSlotCount, maxSubIdCount, subIdCount, exactTimestamp);
+                    KpiProvider kpiProvider = (KpiProvider) provider;
+                    return kpiProvider.computeKpi(result, notUsedMCCForRange, maxSimSlotCount, simSlotCount, maxSubIdCount, subIdCount, exactTimestamp);
                 }
             }
         }

@@ -71,9 +71,9 @@ public class KpiResultQuery extends DbMethodCaller {
         } else if (count == -1 && indexStart == -1 && startDate != null && endDate != null) {
             EQLog.i("V3D-RESULT-DB", "start date:" + startDate.getTime());
             EQLog.i("V3D-RESULT-DB", "end date:" + endDate.getTime());
-            Where where2 = queryBuilder.orderBy("kpibase_session_id", ascendingOrder).where().eq("kpibase_service_mode", serviceMode).and().ge("kpibase_session_id", Long.valueOf(startDate.getTime())).and().le("kpibase_session_id", Long.valueOf(endDate.getTime()));
+            Where where = queryBuilder.orderBy("kpibase_session_id", ascendingOrder).where().eq("kpibase_service_mode", serviceMode).and().ge("kpibase_session_id", Long.valueOf(startDate.getTime())).and().le("kpibase_session_id", Long.valueOf(endDate.getTime()));
             if (String.valueOf(service).contains("TBM")) {
-                where2.and().eq("kpibase_service_name", String.valueOf(service));
+                where.and().eq("kpibase_service_name", String.valueOf(service));
             }
         } else if (count != -1 && indexStart != -1 && startDate == null && endDate == null) {
             EQLog.i("V3D-RESULT-DB", "count:" + count);

@@ -215,10 +215,10 @@ public class KpiSpooler extends ContextWrapper {
         long size = 0;
         final File[] listFiles = folder.listFiles();
         if (listFiles != null) {
-            for (final File file1 : listFiles) {
+            for (final File file : listFiles) {
                 // Direct children only; a subdirectory, such as outbox inside spooler, adds only
                 // its own entry length.
-                size += file1.length();
+                size += file.length();
             }
         }
         EQLog.v("V3D-EQ-SPOOLER", "Get " + folder.getName() + " size (" + size + " bytes)");
