@@ -165,18 +165,18 @@ public class ServerSelector implements BestServerListener {
             deliverMessage((ServerListener) owner, m);
         }
 
-        public void deliverMessage(ServerListener owner2, Message message) {
+        public void deliverMessage(ServerListener owner, Message message) {
 
             // What 10 carries a SetupResult and goes to onSent. What 20 carries an ErrorResult and
             // goes to onReplyReceived. Other codes are ignored.
             switch (message.what) {
                 case 10:
                     SetupResult successResult = ((SetupResult) message.obj);
-                    owner2.onSent(successResult.url, successResult.elapsedMillis);
+                    owner.onSent(successResult.url, successResult.elapsedMillis);
                     break;
                 case 20:
                     ErrorResult result = ((ErrorResult) message.obj);
-                    owner2.onReplyReceived(result.getCode(), result.getMessage());
+                    owner.onReplyReceived(result.getCode(), result.getMessage());
                     break;
             }
         }

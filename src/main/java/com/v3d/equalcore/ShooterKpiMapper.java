@@ -13,11 +13,11 @@ public class ShooterKpiMapper extends ShooterResultMapper implements KpiColumns 
     @Override
     public void fillKpiPart(ShooterKpiPart shooterKpiPart, ShooterResultValues shooterResultValues, TestParameters serverConfig, KpiAnonymousFilter kpiAnonymousFilter, boolean z) {
         // SID and TEST are kept in locals because buildChartUrl needs them as well as the setters.
-        String string = shooterResultValues.getString("SID");
-        String string2 = shooterResultValues.getString("TEST");
+        String sid = shooterResultValues.getString("SID");
+        String typeTest = shooterResultValues.getString("TEST");
         shooterKpiPart.setDateMscore(shooterResultValues.getString("DATE"));
-        shooterKpiPart.setSid(string);
-        shooterKpiPart.setTypeTest(string2);
+        shooterKpiPart.setSid(sid);
+        shooterKpiPart.setTypeTest(typeTest);
         shooterKpiPart.setVolume(shooterResultValues.getLong("VOLUME_B"));
         shooterKpiPart.setIpPortDestination(shooterResultValues.getString("IP_DST:PORT_DST"));
         shooterKpiPart.setTcpCongestion(shooterResultValues.getString("TCP_CONG"));
@@ -35,7 +35,7 @@ public class ShooterKpiMapper extends ShooterResultMapper implements KpiColumns 
         shooterKpiPart.setRetransmittedSack(shooterResultValues.getInteger("#RETRANS_SACK"));
         shooterKpiPart.setRetransmittedRto(shooterResultValues.getInteger("#RETRANS_RTO"));
         shooterKpiPart.setUserAgent(shooterResultValues.getString("USER_AGENT"));
-        shooterKpiPart.setUrlResult(buildChartUrl(string, string2, serverConfig));
+        shooterKpiPart.setUrlResult(buildChartUrl(sid, typeTest, serverConfig));
         shooterKpiPart.setTcpOptions(shooterResultValues.getString("TCP_OPTIONS"));
         shooterKpiPart.setInitialReceiverWindowSize(shooterResultValues.getLong("INIT_RWIN_B"));
         shooterKpiPart.setMaximumReceiverWindowSize(shooterResultValues.getLong("MAX_RWIN_B"));
