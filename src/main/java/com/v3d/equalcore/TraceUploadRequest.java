@@ -38,12 +38,12 @@ public class TraceUploadRequest extends AbstractWebService {
         return type.build();
     }
 
-    public TraceUploadRequest(URL url, SdkConfig sdkConfig, AgentInfo agentInfo, URL url2) {
+    public TraceUploadRequest(URL url, SdkConfig sdkConfig, AgentInfo agentInfo, URL serverUrl) {
         super("trace", url, 60L, sdkConfig, agentInfo);
-        // A non-null url2 replaces the endpoint set by the base class and is also sent as the
+        // A non-null serverUrl replaces the endpoint set by the base class and is also sent as the
         // "server" field.
-        if (url2 != null) {
-            this.endpointUrl = url2.toString();
+        if (serverUrl != null) {
+            this.endpointUrl = serverUrl.toString();
         }
     }
 
