@@ -259,7 +259,7 @@ public abstract class AbstractWebService implements Stoppable {
             } else {
                 if (entry.getValue() instanceof File) {
                     final File file = (File) entry.getValue();
-                    final StringBuilder sb2 = new StringBuilder();
+                    final StringBuilder valueBuilder = new StringBuilder();
                     try (FileInputStream in = new FileInputStream(file)) {
 
                         byte[] buffer = new byte[1024];
@@ -268,16 +268,16 @@ public abstract class AbstractWebService implements Stoppable {
                         while ((len = in.read(buffer)) != -1) {
                             // Bytes are decoded with the platform default charset, one buffer at a
                             // time.
-                            sb2.append(new String(buffer, 0, len));
+                            valueBuilder.append(new String(buffer, 0, len));
                         }
                     } catch (IOException e) {
                         // Ignored, the form body gets what was read so far.
                     } finally {
                         // Runs even after a read error, so the field gets whatever was read before
                         // the failure.
-                        sb.append(entry.getKey()).append(": ").append(sb2.toString()).append("\n");
+                        sb.append(entry.getKey()).append(": ").append(valueBuilder.toString()).append("\n");
 
-                        builder.add(entry.getKey(), sb2.toString());
+                        builder.add(entry.getKey(), valueBuilder.toString());
                     }
                 }
             }

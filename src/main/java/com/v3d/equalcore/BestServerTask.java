@@ -190,7 +190,7 @@ public class BestServerTask implements Runnable {
         String scheme = url.getProtocol();
         int port = url.getPort();
         try {
-            Socket socket2 = scheme.equalsIgnoreCase("https") ? SSLSocketFactory.getDefault().createSocket() : new Socket();
+            Socket socket = scheme.equalsIgnoreCase("https") ? SSLSocketFactory.getDefault().createSocket() : new Socket();
             if (port == -1) {
                 if (scheme.equalsIgnoreCase("https")) {
                     port = 443;
@@ -200,9 +200,9 @@ public class BestServerTask implements Runnable {
             }
             EQLog.v("V3D-BEST-SERVER", "Start Socket with: " + scheme + "://" + this.address.getHostAddress() + ":" + port);
             // Ten seconds limit both the connect and, through SO_TIMEOUT, each blocking read.
-            socket2.connect(new InetSocketAddress(this.address, port), 10000);
-            socket2.setSoTimeout(10000);
-            return socket2;
+            socket.connect(new InetSocketAddress(this.address, port), 10000);
+            socket.setSoTimeout(10000);
+            return socket;
         } catch (IOException e) {
             throw new ServerSocketException(3, e.getMessage(), (Throwable) null);
         }

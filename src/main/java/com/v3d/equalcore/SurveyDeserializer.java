@@ -56,9 +56,9 @@ public class SurveyDeserializer implements JsonDeserializer<Survey> {
 
             JsonElement jsonElement = array.get("answer");
             if (jsonElement instanceof JsonArray) {
-                JsonArray array1 = jsonElement.getAsJsonArray();
-                for (int i = 0; i < array1.size(); i++)
-                    list.add((Answer) context.deserialize(array1.get(i), Answer.class));
+                JsonArray answerArray = jsonElement.getAsJsonArray();
+                for (int i = 0; i < answerArray.size(); i++)
+                    list.add((Answer) context.deserialize(answerArray.get(i), Answer.class));
             } else if (jsonElement instanceof JsonObject) {
                 list.add((Answer)context.deserialize(jsonElement, Answer.class));
             }

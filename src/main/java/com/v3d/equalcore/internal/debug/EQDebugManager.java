@@ -54,9 +54,9 @@ public class EQDebugManager extends AbstractManager implements LogController {
         @Nullable
         public static ServerLevel getServerLevel(int serverLevel) {
 
-            for (ServerLevel serverLevel1 : ServerLevel.values()) {
-                if (serverLevel1.mServerLevel == serverLevel) {
-                    return serverLevel1;
+            for (ServerLevel level : ServerLevel.values()) {
+                if (level.mServerLevel == serverLevel) {
+                    return level;
                 }
             }
 

@@ -863,10 +863,10 @@ public class Scenario {
         private void onGpsCollected(EQKpiInterface data) {
             EQLog.d(TAG, "onScenarioStepGpsCollected");
 
-            final long timeStamp2 = System.currentTimeMillis();
+            final long now = System.currentTimeMillis();
 
             // Time spent collecting the GPS
-            final long gpsDeltaTimer = timeStamp2 - gpsTimestamp;
+            final long gpsDeltaTimer = now - gpsTimestamp;
 
             // The speed is reset on every collection, so a KPI without a speed, or with a speed of
             // 0, never keeps the speed of an earlier cycle.

@@ -138,8 +138,8 @@ public class TbmDatAggregator extends TbmMonitor {
                 data.putSerializable("isResult", Boolean.TRUE);
                 data.putSerializable("isSpoolerEnabled", Boolean.TRUE);
 
-                for (EQKpiBase kpi1 : (ArrayList<EQKpiBase>) kpis) {
-                    KpiMessage msg = new KpiMessage(kpi1, data);
+                for (EQKpiBase splitKpi : (ArrayList<EQKpiBase>) kpis) {
+                    KpiMessage msg = new KpiMessage(splitKpi, data);
                     KpiEnvelopeHandler.dispatchEnvelope(msg, this.kpiProvider.getConfigStore());
                 }
             } else {
