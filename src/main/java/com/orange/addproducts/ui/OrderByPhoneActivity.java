@@ -28,13 +28,13 @@ public class OrderByPhoneActivity extends BaseActivity implements BackPressedLis
      * Builds the fragment reflectively, so the class needs a public no-argument constructor; if it
      * has none, the exception is printed and no fragment is shown.
      */
-    private void loadFragment(Class fragment) {
+    private void loadFragment(Class fragmentClass) {
         try {
             Bundle bundle = new Bundle();
             bundle.putString("selectedPlanName", selectedPlanName);
-            Fragment fragment1 = (Fragment)(fragment.newInstance());
-            fragment1.setArguments(bundle);
-            loadInitialFragment(fragment1);
+            Fragment fragment = (Fragment)(fragmentClass.newInstance());
+            fragment.setArguments(bundle);
+            loadInitialFragment(fragment);
         }catch (InstantiationException e) {
             e.printStackTrace();
         }catch (IllegalAccessException e) {
