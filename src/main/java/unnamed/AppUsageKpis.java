@@ -48,15 +48,15 @@ public abstract class AppUsageKpis {
         {
             for (int index = 0; index < 6; index++) {
                 // This per-iteration copy is what each anonymous reader captures.
-                int index2 = index;
+                int percentileIndex = index;
 
-                add(new FormattedKeyValue("PERCENTILE_USAGE_" + index2, ExpressionFormatters.addLongFormatter, 0L) {
+                add(new FormattedKeyValue("PERCENTILE_USAGE_" + percentileIndex, ExpressionFormatters.addLongFormatter, 0L) {
                     @Override
                     public List fetchValues(KpiMarker kpiMarker) {
                         if (kpiMarker instanceof CubeInsertionModel) {
                             return new ArrayList<Long>(1) {
                                 {
-                                    add((long) ((CubeInsertionModel) kpiMarker).getUsagePercentile()[index2]);
+                                    add((long) ((CubeInsertionModel) kpiMarker).getUsagePercentile()[percentileIndex]);
                                 }
                             };
                         }
