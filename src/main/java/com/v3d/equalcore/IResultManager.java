@@ -87,92 +87,92 @@ public interface IResultManager extends IInterface {
         }
 
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             boolean z = false;
             // Only user transaction codes, 1 to 16777215, carry an interface token to check.
-            if (i >= 1 && i <= 16777215) {
-                parcel.enforceInterface(DESCRIPTOR);
+            if (code >= 1 && code <= 16777215) {
+                data.enforceInterface(DESCRIPTOR);
             }
             // 1598968902 is the interface transaction asking for the descriptor
-            if (i != 1598968902) {
+            if (code != 1598968902) {
                 // Arguments are read in exactly the order the Proxy writes them. Each reply starts
                 // with writeNoException so readException on the caller side succeeds.
-                switch (i) {
+                switch (code) {
                     case 1:
-                        if (isTracked(parcel.readInt(), parcel.readInt())) {
+                        if (isTracked(data.readInt(), data.readInt())) {
                             z = true;
                         }
-                        parcel2.writeNoException();
+                        reply.writeNoException();
                         // Booleans travel as int, 1 or 0; the Proxy treats any non-zero value as
                         // true.
-                        parcel2.writeInt(z ? 1 : 0);
+                        reply.writeInt(z ? 1 : 0);
                         return true;
                     case 2:
-                        setEventIds(parcel.readInt(), parcel.createIntArray());
-                        parcel2.writeNoException();
+                        setEventIds(data.readInt(), data.createIntArray());
+                        reply.writeNoException();
                         return true;
                     case 3:
-                        if (isEventEnable(parcel.readInt())) {
+                        if (isEventEnable(data.readInt())) {
                             z = true;
                         }
-                        parcel2.writeNoException();
-                        parcel2.writeInt(z ? 1 : 0);
+                        reply.writeNoException();
+                        reply.writeInt(z ? 1 : 0);
                         return true;
                     case 4:
                         int minStorageSize = getMinStorageSize();
-                        parcel2.writeNoException();
-                        parcel2.writeInt(minStorageSize);
+                        reply.writeNoException();
+                        reply.writeInt(minStorageSize);
                         return true;
                     case 5:
-                        setMinStorageSize(parcel.readInt());
-                        parcel2.writeNoException();
+                        setMinStorageSize(data.readInt());
+                        reply.writeNoException();
                         return true;
                     case 6:
                         int minStoragePercentage = getMinStoragePercentage();
-                        parcel2.writeNoException();
-                        parcel2.writeInt(minStoragePercentage);
+                        reply.writeNoException();
+                        reply.writeInt(minStoragePercentage);
                         return true;
                     case 7:
-                        setMinStoragePercentage(parcel.readInt());
-                        parcel2.writeNoException();
+                        setMinStoragePercentage(data.readInt());
+                        reply.writeNoException();
                         return true;
                     case 8:
                         int maxStorageTime = getMaxStorageTime();
-                        parcel2.writeNoException();
-                        parcel2.writeInt(maxStorageTime);
+                        reply.writeNoException();
+                        reply.writeInt(maxStorageTime);
                         return true;
                     case 9:
-                        setMaxStorageTime(parcel.readInt());
-                        parcel2.writeNoException();
+                        setMaxStorageTime(data.readInt());
+                        reply.writeNoException();
                         return true;
                     case 10:
-                        clearEvent(parcel.readInt());
-                        parcel2.writeNoException();
+                        clearEvent(data.readInt());
+                        reply.writeNoException();
                         return true;
                     case 11:
-                        enableEvent(parcel.readInt(), parcel.readInt());
-                        parcel2.writeNoException();
+                        enableEvent(data.readInt(), data.readInt());
+                        reply.writeNoException();
                         return true;
                     case 12:
-                        deleteResultsBefore(parcel.readLong());
-                        parcel2.writeNoException();
+                        deleteResultsBefore(data.readLong());
+                        reply.writeNoException();
                         return true;
                     case 13:
-                        recordResult(parcel.readInt(), parcel.readInt(), parcel.readLong());
-                        parcel2.writeNoException();
+                        recordResult(data.readInt(), data.readInt(), data.readLong());
+                        reply.writeNoException();
                         return true;
                     case 14:
                         clearResults();
-                        parcel2.writeNoException();
+                        reply.writeNoException();
                         return true;
                     default:
                         // Unknown codes are left to Binder, which handles its own system
                         // transactions.
-                        return super.onTransact(i, parcel, parcel2, i2);
+                        return super.onTransact(code, data, reply, flags);
                  }
             }
             // Only reached for the descriptor-query transaction, which replies with the token.
-            parcel2.writeString(DESCRIPTOR);
+            reply.writeString(DESCRIPTOR);
             return true;
         }
 
@@ -194,231 +194,231 @@ public interface IResultManager extends IInterface {
 
             @Override
             public void recordResult(int logEventType, int eventId, long value) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                android.os.Parcel obtain2 = android.os.Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                android.os.Parcel reply = android.os.Parcel.obtain();
                 try {
                     // The token comes first because the stub enforces it before reading arguments.
-                    obtain.writeInterfaceToken(DESCRIPTOR);
-                    obtain.writeInt(logEventType);
-                    obtain.writeInt(eventId);
-                    obtain.writeLong(value);
-                    this.remote.transact(Stub.TRANSACTION_recordResult, obtain, obtain2, 0);
-                    obtain2.readException();
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    data.writeInt(logEventType);
+                    data.writeInt(eventId);
+                    data.writeLong(value);
+                    this.remote.transact(Stub.TRANSACTION_recordResult, data, reply, 0);
+                    reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public void setEventIds(int logEventType, int[] events) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                android.os.Parcel obtain2 = android.os.Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                android.os.Parcel reply = android.os.Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(DESCRIPTOR);
-                    obtain.writeInt(logEventType);
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    data.writeInt(logEventType);
                     // A null array is written as length -1, and createIntArray on the stub then
                     // yields null.
-                    obtain.writeIntArray(events);
-                    this.remote.transact(Stub.TRANSACTION_setEventIds, obtain, obtain2, 0);
-                    obtain2.readException();
+                    data.writeIntArray(events);
+                    this.remote.transact(Stub.TRANSACTION_setEventIds, data, reply, 0);
+                    reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public void clearResults() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                android.os.Parcel obtain2 = android.os.Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                android.os.Parcel reply = android.os.Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(DESCRIPTOR);
-                    this.remote.transact(Stub.TRANSACTION_clearResults, obtain, obtain2, 0);
-                    obtain2.readException();
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    this.remote.transact(Stub.TRANSACTION_clearResults, data, reply, 0);
+                    reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public void deleteResultsBefore(long date) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                android.os.Parcel obtain2 = android.os.Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                android.os.Parcel reply = android.os.Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(DESCRIPTOR);
-                    obtain.writeLong(date);
-                    this.remote.transact(Stub.TRANSACTION_deleteResultsBefore, obtain, obtain2, 0);
-                    obtain2.readException();
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    data.writeLong(date);
+                    this.remote.transact(Stub.TRANSACTION_deleteResultsBefore, data, reply, 0);
+                    reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public boolean isTracked(int logEventType, int eventId) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                android.os.Parcel obtain2 = android.os.Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                android.os.Parcel reply = android.os.Parcel.obtain();
                 boolean z = false;
                 try {
-                    obtain.writeInterfaceToken(DESCRIPTOR);
-                    obtain.writeInt(logEventType);
-                    obtain.writeInt(eventId);
-                    this.remote.transact(Stub.TRANSACTION_isTracked, obtain, obtain2, 0);
-                    obtain2.readException();
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    data.writeInt(logEventType);
+                    data.writeInt(eventId);
+                    this.remote.transact(Stub.TRANSACTION_isTracked, data, reply, 0);
+                    reply.readException();
                     // Any non-zero reply counts as true, matching the stub's 1/0 encoding.
-                    if (obtain2.readInt() != 0) {
+                    if (reply.readInt() != 0) {
                         z = true;
                     }
                     return z;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public void enableEvent(int logEventType, int eventId) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                android.os.Parcel obtain2 = android.os.Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                android.os.Parcel reply = android.os.Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(DESCRIPTOR);
-                    obtain.writeInt(logEventType);
-                    obtain.writeInt(eventId);
-                    this.remote.transact(Stub.TRANSACTION_enableEvent, obtain, obtain2, 0);
-                    obtain2.readException();
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    data.writeInt(logEventType);
+                    data.writeInt(eventId);
+                    this.remote.transact(Stub.TRANSACTION_enableEvent, data, reply, 0);
+                    reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public void clearEvent(int logEventType) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                android.os.Parcel obtain2 = android.os.Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                android.os.Parcel reply = android.os.Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(DESCRIPTOR);
-                    obtain.writeInt(logEventType);
-                    this.remote.transact(Stub.TRANSACTION_clearEvent, obtain, obtain2, 0);
-                    obtain2.readException();
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    data.writeInt(logEventType);
+                    this.remote.transact(Stub.TRANSACTION_clearEvent, data, reply, 0);
+                    reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public int getMinStorageSize() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                android.os.Parcel obtain2 = android.os.Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                android.os.Parcel reply = android.os.Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(DESCRIPTOR);
-                    this.remote.transact(Stub.TRANSACTION_getMinStorageSize, obtain, obtain2, 0);
-                    obtain2.readException();
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    this.remote.transact(Stub.TRANSACTION_getMinStorageSize, data, reply, 0);
+                    reply.readException();
                     // The reply is read before finally recycles the parcel; reordering would read
                     // a recycled parcel.
-                    return obtain2.readInt();
+                    return reply.readInt();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public void setMinStorageSize(int iSize) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                android.os.Parcel obtain2 = android.os.Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                android.os.Parcel reply = android.os.Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(DESCRIPTOR);
-                    obtain.writeInt(iSize);
-                    this.remote.transact(Stub.TRANSACTION_setMinStorageSize, obtain, obtain2, 0);
-                    obtain2.readException();
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    data.writeInt(iSize);
+                    this.remote.transact(Stub.TRANSACTION_setMinStorageSize, data, reply, 0);
+                    reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public int getMinStoragePercentage() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                android.os.Parcel obtain2 = android.os.Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                android.os.Parcel reply = android.os.Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(DESCRIPTOR);
-                    this.remote.transact(Stub.TRANSACTION_getMinStoragePercentage, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt();
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    this.remote.transact(Stub.TRANSACTION_getMinStoragePercentage, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public void setMinStoragePercentage(int iPercentage) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                android.os.Parcel obtain2 = android.os.Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                android.os.Parcel reply = android.os.Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(DESCRIPTOR);
-                    obtain.writeInt(iPercentage);
-                    this.remote.transact(Stub.TRANSACTION_setMinStoragePercentage, obtain, obtain2, 0);
-                    obtain2.readException();
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    data.writeInt(iPercentage);
+                    this.remote.transact(Stub.TRANSACTION_setMinStoragePercentage, data, reply, 0);
+                    reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public int getMaxStorageTime() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                android.os.Parcel obtain2 = android.os.Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                android.os.Parcel reply = android.os.Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(DESCRIPTOR);
-                    this.remote.transact(Stub.TRANSACTION_getMaxStorageTime, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt();
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    this.remote.transact(Stub.TRANSACTION_getMaxStorageTime, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public void setMaxStorageTime(int iTime) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                android.os.Parcel obtain2 = android.os.Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                android.os.Parcel reply = android.os.Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(DESCRIPTOR);
-                    obtain.writeInt(iTime);
-                    this.remote.transact(Stub.TRANSACTION_setMaxStorageTime, obtain, obtain2, 0);
-                    obtain2.readException();
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    data.writeInt(iTime);
+                    this.remote.transact(Stub.TRANSACTION_setMaxStorageTime, data, reply, 0);
+                    reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public boolean isEventEnable(int id) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                android.os.Parcel obtain2 = android.os.Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                android.os.Parcel reply = android.os.Parcel.obtain();
                 boolean z = false;
                 try {
-                    obtain.writeInterfaceToken(DESCRIPTOR);
-                    obtain.writeInt(id);
-                    this.remote.transact(Stub.TRANSACTION_isEventEnable, obtain, obtain2, 0);
-                    obtain2.readException();
-                    if (obtain2.readInt() != 0) {
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    data.writeInt(id);
+                    this.remote.transact(Stub.TRANSACTION_isEventEnable, data, reply, 0);
+                    reply.readException();
+                    if (reply.readInt() != 0) {
                         z = true;
                     }
                     return z;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }
