@@ -37,27 +37,27 @@ public interface IPermissionManagerApi extends IInterface
       return this;
     }
     
-    public boolean onTransact(int paramInt1, Parcel paramParcel1, Parcel paramParcel2, int paramInt2)
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
       throws RemoteException
     {
       // Only user transaction codes (1 up to 0xFFFFFF) carry the interface token; system codes
       // such as the interface query do not.
-      if ((paramInt1 >= 1) && (paramInt1 <= 16777215)) {
-        paramParcel1.enforceInterface("com.v3d.equalcore.inpc.aidl.permissions.IPermissionManagerApi");
+      if ((code >= 1) && (code <= 16777215)) {
+        data.enforceInterface("com.v3d.equalcore.inpc.aidl.permissions.IPermissionManagerApi");
       }
-      switch (paramInt1)
+      switch (code)
       {
       // This code is the binder interface-descriptor query; it replies with the descriptor string.
       case 1598968902: 
-        paramParcel2.writeString("com.v3d.equalcore.inpc.aidl.permissions.IPermissionManagerApi");
+        reply.writeString("com.v3d.equalcore.inpc.aidl.permissions.IPermissionManagerApi");
         return true;
       // Code 1 must stay in step with the code the Proxy sends.
       case 1: 
         onPermissionsChanged();
-        paramParcel2.writeNoException();
+        reply.writeNoException();
         return true;
       default: 
-        return super.onTransact(paramInt1, paramParcel1, paramParcel2, paramInt2);
+        return super.onTransact(code, data, reply, flags);
       }
     }
     
@@ -79,22 +79,22 @@ public interface IPermissionManagerApi extends IInterface
       public void onPermissionsChanged()
         throws RemoteException
       {
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("com.v3d.equalcore.inpc.aidl.permissions.IPermissionManagerApi");
+          data.writeInterfaceToken("com.v3d.equalcore.inpc.aidl.permissions.IPermissionManagerApi");
           // A synchronous call, with flag 0. readException rethrows any exception the remote side
           // wrote.
-          this.mRemote.transact(1, localParcel1, localParcel2, 0);
-          localParcel2.readException();
+          this.mRemote.transact(1, data, reply, 0);
+          reply.readException();
           return;
         }
         finally
         {
           // Both parcels go back to the pool even when the call throws.
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
     }

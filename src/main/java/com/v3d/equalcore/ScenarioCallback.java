@@ -125,17 +125,17 @@ public abstract interface ScenarioCallback extends IInterface
       return this;
     }
     
-    public boolean onTransact(int paramInt1, Parcel paramParcel1, Parcel paramParcel2, int paramInt2)
+    public boolean onTransact(int paramInt1, Parcel data, Parcel reply, int paramInt2)
       throws RemoteException
     {
       // Only user transaction codes (1 to 0x00FFFFFF) carry an interface token; system codes such
       // as the interface query do not, so enforcing on them would fail.
       if ((paramInt1 >= 1) && (paramInt1 <= 16777215)) {
-        paramParcel1.enforceInterface("com.v3d.equalcore.inpc.aidl.onclick.IScenarioCallback");
+        data.enforceInterface("com.v3d.equalcore.inpc.aidl.onclick.IScenarioCallback");
       }
       // Interface transaction: reply with the descriptor
       if (paramInt1 == 1598968902) {
-        paramParcel2.writeString("com.v3d.equalcore.inpc.aidl.onclick.IScenarioCallback");
+        reply.writeString("com.v3d.equalcore.inpc.aidl.onclick.IScenarioCallback");
         return true;
       }
       // Each case must read arguments in exactly the order the matching Proxy method writes them;
@@ -144,75 +144,75 @@ public abstract interface ScenarioCallback extends IInterface
       {
       case 1: 
         start();
-        paramParcel2.writeNoException();
+        reply.writeNoException();
         return true;
       case 2: 
-        setLevel(paramParcel1.readInt());
-        paramParcel2.writeNoException();
+        setLevel(data.readInt());
+        reply.writeNoException();
         return true;
       case 3: 
-        sendStatus(paramParcel1.readInt(), paramParcel1.readInt(), (Bundle)ParcelHelper.readParcelableValue(paramParcel1, Bundle.CREATOR));
-        paramParcel2.writeNoException();
+        sendStatus(data.readInt(), data.readInt(), (Bundle)ParcelHelper.readParcelableValue(data, Bundle.CREATOR));
+        reply.writeNoException();
         return true;
       case 4: 
         // Argument order is int, int, bundle, int, int, bundle, int, int, mirroring
         // Proxy.updateScenario.
-        paramInt1 = paramParcel1.readInt();
-        paramInt2 = paramParcel1.readInt();
-        Bundle localBundle2 = (Bundle)ParcelHelper.readParcelableValue(paramParcel1, Bundle.CREATOR);
-        int i = paramParcel1.readInt();
-        int j = paramParcel1.readInt();
-        Bundle localBundle1 = (Bundle)ParcelHelper.readParcelableValue(paramParcel1, Bundle.CREATOR);
-        updateScenario(paramInt1, paramInt2, localBundle2, i, j, localBundle1, paramParcel1.readInt(), paramParcel1.readInt());
-        paramParcel2.writeNoException();
+        paramInt1 = data.readInt();
+        paramInt2 = data.readInt();
+        Bundle localBundle2 = (Bundle)ParcelHelper.readParcelableValue(data, Bundle.CREATOR);
+        int i = data.readInt();
+        int j = data.readInt();
+        Bundle localBundle1 = (Bundle)ParcelHelper.readParcelableValue(data, Bundle.CREATOR);
+        updateScenario(paramInt1, paramInt2, localBundle2, i, j, localBundle1, data.readInt(), data.readInt());
+        reply.writeNoException();
         return true;
       case 5: 
-        notifyScenario(paramParcel1.readInt(), paramParcel1.readInt(), (Bundle)ParcelHelper.readParcelableValue(paramParcel1, Bundle.CREATOR), (Bundle)ParcelHelper.readParcelableValue(paramParcel1, Bundle.CREATOR));
-        paramParcel2.writeNoException();
+        notifyScenario(data.readInt(), data.readInt(), (Bundle)ParcelHelper.readParcelableValue(data, Bundle.CREATOR), (Bundle)ParcelHelper.readParcelableValue(data, Bundle.CREATOR));
+        reply.writeNoException();
         return true;
       case 6: 
         // Proxy.onEvent and onResult are empty and never transact, so codes 6 and 7 arrive only
         // from senders that parcel these arguments themselves.
-        onEvent((Bundle)ParcelHelper.readParcelableValue(paramParcel1, Bundle.CREATOR), paramParcel1.readInt(), paramParcel1.readString(), (Bundle)ParcelHelper.readParcelableValue(paramParcel1, Bundle.CREATOR));
-        paramParcel2.writeNoException();
+        onEvent((Bundle)ParcelHelper.readParcelableValue(data, Bundle.CREATOR), data.readInt(), data.readString(), (Bundle)ParcelHelper.readParcelableValue(data, Bundle.CREATOR));
+        reply.writeNoException();
         return true;
       case 7: 
-        onResult((Bundle)ParcelHelper.readParcelableValue(paramParcel1, Bundle.CREATOR), (Bundle)ParcelHelper.readParcelableValue(paramParcel1, Bundle.CREATOR));
-        paramParcel2.writeNoException();
+        onResult((Bundle)ParcelHelper.readParcelableValue(data, Bundle.CREATOR), (Bundle)ParcelHelper.readParcelableValue(data, Bundle.CREATOR));
+        reply.writeNoException();
         return true;
       case 8: 
-        setMode(paramParcel1.readInt());
-        paramParcel2.writeNoException();
+        setMode(data.readInt());
+        reply.writeNoException();
         return true;
       case 9: 
         resume();
-        paramParcel2.writeNoException();
+        reply.writeNoException();
         return true;
       case 10: 
         stop();
-        paramParcel2.writeNoException();
+        reply.writeNoException();
         return true;
       case 11: 
         reset();
-        paramParcel2.writeNoException();
+        reply.writeNoException();
         return true;
       case 12: 
-        sendBundle(paramParcel1.readInt(), (Bundle)ParcelHelper.readParcelableValue(paramParcel1, Bundle.CREATOR));
-        paramParcel2.writeNoException();
+        sendBundle(data.readInt(), (Bundle)ParcelHelper.readParcelableValue(data, Bundle.CREATOR));
+        reply.writeNoException();
         return true;
       case 13: 
-        paramInt1 = paramParcel1.readInt();
-        String str = paramParcel1.readString();
+        paramInt1 = data.readInt();
+        String str = data.readString();
         boolean bool = isMatching(paramInt1, str);
-        paramParcel2.writeNoException();
+        reply.writeNoException();
         // Boolean is sent as an int, 1 for true and 0 for false; Proxy.isMatching treats any
         // nonzero as true.
-        paramParcel2.writeInt(bool ? 1 : 0);
+        reply.writeInt(bool ? 1 : 0);
         return true;
       default: 
         // Unknown codes go to Binder, which handles the remaining system transactions or returns
         // false.
-        return super.onTransact(paramInt1, paramParcel1, paramParcel2, paramInt2);
+        return super.onTransact(paramInt1, data, reply, paramInt2);
       }
     }
     
@@ -238,48 +238,48 @@ public abstract interface ScenarioCallback extends IInterface
       public boolean isMatching(int paramInt, String paramString)
         throws RemoteException
       {
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("com.v3d.equalcore.inpc.aidl.onclick.IScenarioCallback");
-          localParcel1.writeInt(paramInt);
-          localParcel1.writeString(paramString);
+          data.writeInterfaceToken("com.v3d.equalcore.inpc.aidl.onclick.IScenarioCallback");
+          data.writeInt(paramInt);
+          data.writeString(paramString);
           // Code 13 must match the isMatching case in onTransact; codes are positional, not by
           // name.
-          remote.transact(13, localParcel1, localParcel2, 0);
-          localParcel2.readException();
-          return localParcel2.readInt() != 0;
+          remote.transact(13, data, reply, 0);
+          reply.readException();
+          return reply.readInt() != 0;
         }
         finally
         {
           // Both parcels are recycled in finally so pooled parcels return even when transact or
           // readException throws.
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
       
       public void notifyScenario(int paramInt1, int paramInt2, Bundle paramBundle1, Bundle paramBundle2)
         throws RemoteException
       {
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("com.v3d.equalcore.inpc.aidl.onclick.IScenarioCallback");
-          localParcel1.writeInt(paramInt1);
-          localParcel1.writeInt(paramInt2);
-          ScenarioCallback.ParcelHelper.writeParcelableValue(localParcel1, paramBundle1, 0);
-          ScenarioCallback.ParcelHelper.writeParcelableValue(localParcel1, paramBundle2, 0);
-          remote.transact(5, localParcel1, localParcel2, 0);
-          localParcel2.readException();
+          data.writeInterfaceToken("com.v3d.equalcore.inpc.aidl.onclick.IScenarioCallback");
+          data.writeInt(paramInt1);
+          data.writeInt(paramInt2);
+          ScenarioCallback.ParcelHelper.writeParcelableValue(data, paramBundle1, 0);
+          ScenarioCallback.ParcelHelper.writeParcelableValue(data, paramBundle2, 0);
+          remote.transact(5, data, reply, 0);
+          reply.readException();
           return;
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
       
@@ -293,159 +293,159 @@ public abstract interface ScenarioCallback extends IInterface
       public void reset()
         throws RemoteException
       {
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("com.v3d.equalcore.inpc.aidl.onclick.IScenarioCallback");
-          remote.transact(11, localParcel1, localParcel2, 0);
-          localParcel2.readException();
+          data.writeInterfaceToken("com.v3d.equalcore.inpc.aidl.onclick.IScenarioCallback");
+          remote.transact(11, data, reply, 0);
+          reply.readException();
           return;
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
       
       public void resume()
         throws RemoteException
       {
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("com.v3d.equalcore.inpc.aidl.onclick.IScenarioCallback");
-          remote.transact(9, localParcel1, localParcel2, 0);
-          localParcel2.readException();
+          data.writeInterfaceToken("com.v3d.equalcore.inpc.aidl.onclick.IScenarioCallback");
+          remote.transact(9, data, reply, 0);
+          reply.readException();
           return;
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
       
       public void sendBundle(int paramInt, Bundle paramBundle)
         throws RemoteException
       {
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("com.v3d.equalcore.inpc.aidl.onclick.IScenarioCallback");
-          localParcel1.writeInt(paramInt);
-          ScenarioCallback.ParcelHelper.writeParcelableValue(localParcel1, paramBundle, 0);
-          remote.transact(12, localParcel1, localParcel2, 0);
-          localParcel2.readException();
+          data.writeInterfaceToken("com.v3d.equalcore.inpc.aidl.onclick.IScenarioCallback");
+          data.writeInt(paramInt);
+          ScenarioCallback.ParcelHelper.writeParcelableValue(data, paramBundle, 0);
+          remote.transact(12, data, reply, 0);
+          reply.readException();
           return;
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
       
       public void sendStatus(int paramInt1, int paramInt2, Bundle paramBundle)
         throws RemoteException
       {
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("com.v3d.equalcore.inpc.aidl.onclick.IScenarioCallback");
-          localParcel1.writeInt(paramInt1);
-          localParcel1.writeInt(paramInt2);
-          ScenarioCallback.ParcelHelper.writeParcelableValue(localParcel1, paramBundle, 0);
-          remote.transact(3, localParcel1, localParcel2, 0);
-          localParcel2.readException();
+          data.writeInterfaceToken("com.v3d.equalcore.inpc.aidl.onclick.IScenarioCallback");
+          data.writeInt(paramInt1);
+          data.writeInt(paramInt2);
+          ScenarioCallback.ParcelHelper.writeParcelableValue(data, paramBundle, 0);
+          remote.transact(3, data, reply, 0);
+          reply.readException();
           return;
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
       
       public void setLevel(int paramInt)
         throws RemoteException
       {
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("com.v3d.equalcore.inpc.aidl.onclick.IScenarioCallback");
-          localParcel1.writeInt(paramInt);
-          remote.transact(2, localParcel1, localParcel2, 0);
-          localParcel2.readException();
+          data.writeInterfaceToken("com.v3d.equalcore.inpc.aidl.onclick.IScenarioCallback");
+          data.writeInt(paramInt);
+          remote.transact(2, data, reply, 0);
+          reply.readException();
           return;
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
       
       public void setMode(int paramInt)
         throws RemoteException
       {
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("com.v3d.equalcore.inpc.aidl.onclick.IScenarioCallback");
-          localParcel1.writeInt(paramInt);
-          remote.transact(8, localParcel1, localParcel2, 0);
-          localParcel2.readException();
+          data.writeInterfaceToken("com.v3d.equalcore.inpc.aidl.onclick.IScenarioCallback");
+          data.writeInt(paramInt);
+          remote.transact(8, data, reply, 0);
+          reply.readException();
           return;
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
       
       public void start()
         throws RemoteException
       {
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("com.v3d.equalcore.inpc.aidl.onclick.IScenarioCallback");
-          remote.transact(1, localParcel1, localParcel2, 0);
-          localParcel2.readException();
+          data.writeInterfaceToken("com.v3d.equalcore.inpc.aidl.onclick.IScenarioCallback");
+          remote.transact(1, data, reply, 0);
+          reply.readException();
           return;
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
       
       public void stop()
         throws RemoteException
       {
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("com.v3d.equalcore.inpc.aidl.onclick.IScenarioCallback");
-          remote.transact(10, localParcel1, localParcel2, 0);
-          localParcel2.readException();
+          data.writeInterfaceToken("com.v3d.equalcore.inpc.aidl.onclick.IScenarioCallback");
+          remote.transact(10, data, reply, 0);
+          reply.readException();
           return;
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
       
@@ -455,27 +455,27 @@ public abstract interface ScenarioCallback extends IInterface
       public void updateScenario(int paramInt1, int paramInt2, Bundle paramBundle1, int paramInt3, int paramInt4, Bundle paramBundle2, int paramInt5, int paramInt6)
         throws RemoteException
       {
-        Parcel localParcel1 = Parcel.obtain();
-        Parcel localParcel2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try
         {
-          localParcel1.writeInterfaceToken("com.v3d.equalcore.inpc.aidl.onclick.IScenarioCallback");
-          localParcel1.writeInt(paramInt1);
-          localParcel1.writeInt(paramInt2);
-          ScenarioCallback.ParcelHelper.writeParcelableValue(localParcel1, paramBundle1, 0);
-          localParcel1.writeInt(paramInt3);
-          localParcel1.writeInt(paramInt4);
-          ScenarioCallback.ParcelHelper.writeParcelableValue(localParcel1, paramBundle2, 0);
-          localParcel1.writeInt(paramInt5);
-          localParcel1.writeInt(paramInt6);
-          remote.transact(4, localParcel1, localParcel2, 0);
-          localParcel2.readException();
+          data.writeInterfaceToken("com.v3d.equalcore.inpc.aidl.onclick.IScenarioCallback");
+          data.writeInt(paramInt1);
+          data.writeInt(paramInt2);
+          ScenarioCallback.ParcelHelper.writeParcelableValue(data, paramBundle1, 0);
+          data.writeInt(paramInt3);
+          data.writeInt(paramInt4);
+          ScenarioCallback.ParcelHelper.writeParcelableValue(data, paramBundle2, 0);
+          data.writeInt(paramInt5);
+          data.writeInt(paramInt6);
+          remote.transact(4, data, reply, 0);
+          reply.readException();
           return;
         }
         finally
         {
-          localParcel2.recycle();
-          localParcel1.recycle();
+          reply.recycle();
+          data.recycle();
         }
       }
     }
