@@ -79,8 +79,8 @@ public class FamilyHelpActivity extends BaseActivity {
         dialog.setPositiveButton(getString(R.string.ok_str),
                 new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
-                        arg0.dismiss();
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
                         finish();
                     }
                 });

@@ -166,7 +166,7 @@ public class MobistarCentersMap extends FragmentActivity implements View.OnClick
 
 
 	@Override
-	public void afterTextChanged(Editable arg0) {
+	public void afterTextChanged(Editable s) {
 	}
 
 	@Override

@@ -280,13 +280,13 @@ public class RequestSmsCallBackFragment extends AbstractRequestFragment implemen
         MUtility.hideProgress();
         MUtility.showErrorDialog(context, message, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 // Only code 1 (success) closes the host screen; on failure the dialog just
                 // dismisses.
                 if (resultCode == 1) {
                     callBackSuccessListener.onSuccess();
                 }
-                arg0.dismiss();
+                dialog.dismiss();
             }
         });
     }

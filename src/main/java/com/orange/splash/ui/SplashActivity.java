@@ -325,7 +325,7 @@ public class SplashActivity extends BaseActivity implements DataListener<HomeFee
 
             goButton.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     final String msisdn = msisdnEditText.getText().toString();
                     UserProfileModel profile = UserProfileDataSource.getUserProfileData();
                     // Switching to a different MSISDN wipes all preferences, restoring only these

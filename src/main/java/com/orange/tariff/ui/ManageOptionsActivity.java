@@ -352,7 +352,7 @@ public class ManageOptionsActivity extends BaseActivity implements
 			allOptionsList.setOnGroupExpandListener(new OnGroupExpandListener() {
 
 				@Override
-				public void onGroupExpand(int arg0) {
+				public void onGroupExpand(int groupPosition) {
 					measureListView(allOptionsList);
 					// The row height is estimated as one ninth of the screen width. For example, a
 					// 1080 px screen gives 120 px per child.
@@ -364,7 +364,7 @@ public class ManageOptionsActivity extends BaseActivity implements
 					// Offset of the expanded group; it is not applied to the scroll position
 					int addHeight = 0;
 
-					for (int i = 0; i < arg0; i++) {
+					for (int i = 0; i < groupPosition; i++) {
 						// groupHeights is filled by measureExpandableList. This relies on the
 						// group click having been measured before the expand callback runs.
 						int height = groupHeights.get(i);
@@ -385,15 +385,15 @@ public class ManageOptionsActivity extends BaseActivity implements
 			allOptionsList.setOnGroupCollapseListener(new OnGroupCollapseListener() {
 
 				@Override
-				public void onGroupCollapse(int arg0) {
+				public void onGroupCollapse(int groupPosition) {
 					measureListView(allOptionsList);
 				}
 			});
 
 			allOptionsList.setOnChildClickListener(new OnChildClickListener() {
 				@Override
-				public boolean onChildClick(ExpandableListView arg0, View arg1,
-											int groupPosition, int childPosition, long arg4) {
+				public boolean onChildClick(ExpandableListView parent, View v,
+											int groupPosition, int childPosition, long id) {
 
 					// Options with TDC available open TravelDataControl. All others open the
 					// detail screen. The secondary account is passed along, so the next screen
