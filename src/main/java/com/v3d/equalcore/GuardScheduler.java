@@ -42,8 +42,8 @@ public class GuardScheduler {
 	// Reports event 101 when the start alarm fires
 	public final BroadcastReceiver startReceiver = new BroadcastReceiver() {
 		@Override
-		public void onReceive(Context arg0, Intent arg1) {
-			EQLog.d(TAG,"onReceive() : "+(arg1!=null?arg1.getAction():null));
+		public void onReceive(Context context, Intent intent) {
+			EQLog.d(TAG,"onReceive() : "+(intent!=null?intent.getAction():null));
 			listener.onEvent(101);
 
 		}
@@ -52,8 +52,8 @@ public class GuardScheduler {
 	// Reports event 102 when the stop alarm fires
 	public final BroadcastReceiver stopReceiver = new BroadcastReceiver() {
 		@Override
-		public void onReceive(Context arg0, Intent arg1) {
-			EQLog.d(TAG,"onReceive() : "+(arg1!=null?arg1.getAction():null));
+		public void onReceive(Context context, Intent intent) {
+			EQLog.d(TAG,"onReceive() : "+(intent!=null?intent.getAction():null));
 			listener.onEvent(102);
 		}
 	};
