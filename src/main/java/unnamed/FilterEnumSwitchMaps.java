@@ -19,41 +19,41 @@ public abstract class FilterEnumSwitchMaps {
         }
         try {
             $SwitchMap$com$google$android$gms$internal$measurement$zzfw$zzd$zza[zzfw.zzd.zza.GREATER_THAN.ordinal()] = 2;
-        } catch (NoSuchFieldError unused2) {
+        } catch (NoSuchFieldError unused) {
         }
         try {
             $SwitchMap$com$google$android$gms$internal$measurement$zzfw$zzd$zza[zzfw.zzd.zza.EQUAL.ordinal()] = 3;
-        } catch (NoSuchFieldError unused3) {
+        } catch (NoSuchFieldError unused) {
         }
         try {
             $SwitchMap$com$google$android$gms$internal$measurement$zzfw$zzd$zza[zzfw.zzd.zza.BETWEEN.ordinal()] = 4;
-        } catch (NoSuchFieldError unused4) {
+        } catch (NoSuchFieldError unused) {
         }
         // Sized from values() at class init, so new constants in the enum get a slot with value 0.
         $SwitchMap$com$google$android$gms$internal$measurement$zzfw$zzf$zza = new int[zzfw.zzf.zza.values().length];
         try {
             $SwitchMap$com$google$android$gms$internal$measurement$zzfw$zzf$zza[zzfw.zzf.zza.REGEXP.ordinal()] = 1;
-        } catch (NoSuchFieldError unused5) {
+        } catch (NoSuchFieldError unused) {
         }
         try {
             $SwitchMap$com$google$android$gms$internal$measurement$zzfw$zzf$zza[zzfw.zzf.zza.BEGINS_WITH.ordinal()] = 2;
-        } catch (NoSuchFieldError unused6) {
+        } catch (NoSuchFieldError unused) {
         }
         try {
             $SwitchMap$com$google$android$gms$internal$measurement$zzfw$zzf$zza[zzfw.zzf.zza.ENDS_WITH.ordinal()] = 3;
-        } catch (NoSuchFieldError unused7) {
+        } catch (NoSuchFieldError unused) {
         }
         try {
             $SwitchMap$com$google$android$gms$internal$measurement$zzfw$zzf$zza[zzfw.zzf.zza.PARTIAL.ordinal()] = 4;
-        } catch (NoSuchFieldError unused8) {
+        } catch (NoSuchFieldError unused) {
         }
         try {
             $SwitchMap$com$google$android$gms$internal$measurement$zzfw$zzf$zza[zzfw.zzf.zza.EXACT.ordinal()] = 5;
-        } catch (NoSuchFieldError unused9) {
+        } catch (NoSuchFieldError unused) {
         }
         try {
             $SwitchMap$com$google$android$gms$internal$measurement$zzfw$zzf$zza[zzfw.zzf.zza.IN_LIST.ordinal()] = 6;
-        } catch (NoSuchFieldError unused10) {
+        } catch (NoSuchFieldError unused) {
         }
     }
 }
