@@ -40,20 +40,20 @@ public class ScenarioData
     this.label = "";
   }
   
-  public ScenarioData(int paramInt1, boolean paramBoolean1, int paramInt2, boolean paramBoolean2, int paramInt3, ArrayList paramArrayList, List paramList, List paramList1, List paramList2, SsmStepEntity paramScenarioConfig, ScanOptions paramScanOptions, String paramString)
+  public ScenarioData(int scenarioId, boolean active, int priority, boolean running, int duration, ArrayList items, List conditions, List actions, List rules, SsmStepEntity config, ScanOptions settings, String label)
   {
-    this.scenarioId = paramInt1;
-    this.active = paramBoolean1;
-    this.priority = paramInt2;
-    this.running = paramBoolean2;
-    this.duration = paramInt3;
-    this.items = paramArrayList;
-    this.config = paramScenarioConfig;
-    this.conditions = paramList;
-    this.actions = paramList1;
-    this.rules = paramList2;
-    this.settings = paramScanOptions;
-    this.label = paramString;
+    this.scenarioId = scenarioId;
+    this.active = active;
+    this.priority = priority;
+    this.running = running;
+    this.duration = duration;
+    this.items = items;
+    this.config = config;
+    this.conditions = conditions;
+    this.actions = actions;
+    this.rules = rules;
+    this.settings = settings;
+    this.label = label;
   }
   
   public List getActions()
