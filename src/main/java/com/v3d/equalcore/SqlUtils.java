@@ -8,12 +8,12 @@ import java.util.List;
  */
 public abstract class SqlUtils
 {
-  public static String buildSumSelect(List paramList1, List paramList2, String paramString)
+  public static String buildSumSelect(List columns, List summands, String alias)
   {
     StringBuilder localStringBuilder = new StringBuilder();
     // Example: columns [a, b], summands [x, y], alias t give "a, b, SUM (x + y) AS t". An empty
     // column list still emits a leading ", ".
-    for (String str : (List<String>)paramList1)
+    for (String str : (List<String>)columns)
     {
       if (localStringBuilder.length() > 0) {
         localStringBuilder.append(", ");
@@ -22,7 +22,7 @@ public abstract class SqlUtils
     }
     localStringBuilder.append(", SUM (");
     int i = 0;
-    for (String str : (List<String>)paramList2)
+    for (String str : (List<String>)summands)
     {
       if (i != 0) {
         localStringBuilder.append(" + ");
@@ -32,7 +32,7 @@ public abstract class SqlUtils
     }
     localStringBuilder.append(")");
     localStringBuilder.append(" AS ");
-    localStringBuilder.append(paramString);
+    localStringBuilder.append(alias);
     return localStringBuilder.toString();
   }
   
@@ -61,13 +61,13 @@ public abstract class SqlUtils
    * An empty left side yields the right side alone, letting conditions be folded starting from "".
    * A null left side throws.
    */
-  public static String joinAnd(String paramString1, String paramString2)
+  public static String joinAnd(String left, String right)
   {
-    String str = paramString1;
-    if (paramString1.length() > 0) {
-      str = paramString1 + " AND ";
+    String str = left;
+    if (left.length() > 0) {
+      str = left + " AND ";
     }
-    return str + paramString2;
+    return str + right;
   }
   
   public static String joinComma(List paramList)
@@ -83,12 +83,12 @@ public abstract class SqlUtils
     return localStringBuilder.toString();
   }
   
-  public static String joinOr(String paramString1, String paramString2)
+  public static String joinOr(String left, String right)
   {
-    String str = paramString1;
-    if (paramString1.length() > 0) {
-      str = paramString1 + " OR ";
+    String str = left;
+    if (left.length() > 0) {
+      str = left + " OR ";
     }
-    return str + paramString2;
+    return str + right;
   }
 }
