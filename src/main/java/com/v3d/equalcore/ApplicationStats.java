@@ -186,17 +186,17 @@ public class ApplicationStats
                     // when there were no samples.
                     pApplicationKpiPart.setMinDoTh((Float)Collections.min(downloadThroughputs));
                 }
-                catch (NoSuchElementException localNoSuchElementException1)
+                catch (NoSuchElementException e)
                 {
-                    EQLog.d("V3D-EQ-APPLICATION-SLM", localNoSuchElementException1, "");
+                    EQLog.d("V3D-EQ-APPLICATION-SLM", e, "");
                 }
                 try
                 {
                     pApplicationKpiPart.setMaxDoTh((Float)Collections.max(downloadThroughputs));
                 }
-                catch (NoSuchElementException localNoSuchElementException2)
+                catch (NoSuchElementException e)
                 {
-                    EQLog.d("V3D-EQ-APPLICATION-SLM", localNoSuchElementException2, "");
+                    EQLog.d("V3D-EQ-APPLICATION-SLM", e, "");
                 }
             }
         }
@@ -207,12 +207,12 @@ public class ApplicationStats
 
                 try {
                     pApplicationKpiPart.setMinUpTh((Float) Collections.min(uploadThroughputs));
-                } catch (NoSuchElementException localNoSuchElementException3) {
+                } catch (NoSuchElementException e) {
                 }
 
                 try {
                     pApplicationKpiPart.setMaxUpTh((Float) Collections.max(uploadThroughputs));
-                } catch (NoSuchElementException localNoSuchElementException4) {
+                } catch (NoSuchElementException e) {
                 }
             }
         }
