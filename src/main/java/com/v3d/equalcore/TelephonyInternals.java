@@ -137,7 +137,7 @@ public class TelephonyInternals {
         Class<?> telephonyClassStub = Class.forName("com.android.internal.telephony.ITelephony");
         Class<?> telephonyClass = telephonyClassStub.getClasses()[0];
 
-        Object[] arrayOfObject1 = new Object[1];
+        Object[] telephonyArgs = new Object[1];
         Class<?> serviceManagerClass = Class.forName("android.os.ServiceManager");
         Class<?> serviceManagerNativeClass = Class.forName("android.os.ServiceManagerNative");
         Method getService = serviceManagerClass.getMethod("getService", String.class);
@@ -146,16 +146,16 @@ public class TelephonyInternals {
         // the phone service binder.
         Binder tmpBinder = new Binder();
         tmpBinder.attachInterface(null, "fake");
-        Object[] arrayOfObject2 = new Object[1];
-        arrayOfObject2[0] = tmpBinder;
+        Object[] serviceManagerArgs = new Object[1];
+        serviceManagerArgs[0] = tmpBinder;
 
-        Object serviceManagerNativeObject = tempInterfaceMethod.invoke(null, arrayOfObject2);
-        Object[] arrayOfObject3 = new Object[1];
-        arrayOfObject3[0] = "phone";
-        IBinder retbinder = (IBinder) getService.invoke(serviceManagerNativeObject, arrayOfObject3);
+        Object serviceManagerNativeObject = tempInterfaceMethod.invoke(null, serviceManagerArgs);
+        Object[] getServiceArgs = new Object[1];
+        getServiceArgs[0] = "phone";
+        IBinder retbinder = (IBinder) getService.invoke(serviceManagerNativeObject, getServiceArgs);
         Method serviceMethod = telephonyClass.getMethod("asInterface", IBinder.class);
-        arrayOfObject1[0] = retbinder;
-        return serviceMethod.invoke(null, arrayOfObject1);
+        telephonyArgs[0] = retbinder;
+        return serviceMethod.invoke(null, telephonyArgs);
     }
 
     public final Object invokePublicMethod(String methodName) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
