@@ -178,11 +178,11 @@ public abstract class KpiDimensions {
         @Override
         public List getItems(KpiMarker kpiMarker) {
             if (kpiMarker instanceof ApplicationVolumeKpiBucket) {
-                final ApplicationVolumeKpiBucket applicationVolumeBucket2 = (ApplicationVolumeKpiBucket) kpiMarker;
+                final ApplicationVolumeKpiBucket applicationVolumeKpiBucket = (ApplicationVolumeKpiBucket) kpiMarker;
                 return new ArrayList(1) {
 
                     {
-                        String subscriberId = applicationVolumeBucket2.getSubscriberId();
+                        String subscriberId = applicationVolumeKpiBucket.getSubscriberId();
                         if (subscriberId != null) {
                             add(subscriberId);
                         } else {

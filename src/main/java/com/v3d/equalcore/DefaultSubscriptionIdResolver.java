@@ -8,8 +8,8 @@ import unnamed.ReflectiveResolver;
  */
 public class DefaultSubscriptionIdResolver extends ReflectiveResolver {
 
-    public DefaultSubscriptionIdResolver(ReflectionInvoker reflectionInvoker3) {
-        super(reflectionInvoker3);
+    public DefaultSubscriptionIdResolver(ReflectionInvoker reflectionInvoker) {
+        super(reflectionInvoker);
     }
 
     @Override

@@ -548,20 +548,20 @@ public class ManagerFactory {
             ExecutionConfig scenarioSettings,
             ConfigurationManager settings,
             KpiProviderHost provider,
-            ManagerRegistry scenarioSettings1,
+            ManagerRegistry managerRegistry,
             ThreadPoolExecutorExtended executor) {
         ConfigurationUpdateManager result = null;
         // The collector, evaluator and updater below are only created when this configuration
         // exists.
         ClientConfig config = (ClientConfig) scenarioSettings.getDescriptor("update_configuration_manager");
         if (config != null) {
-            DeviceKpiCollector collector = new DeviceKpiCollector(context, provider, scenarioSettings1);
+            DeviceKpiCollector collector = new DeviceKpiCollector(context, provider, managerRegistry);
             TransitionEvaluator calculator = new TransitionEvaluator(collector, GpsKpiHolder.getInstance());
             ServerConfigurationUpdater updater =
                     new ServerConfigurationUpdater(context, executor, config, calculator,
                             sdkConfig, provider, configurationPlugins, timeSource,
                             anonymousFilter, getConfigurationPlugin());
-            result = new ConfigurationUpdateManager(context, config, settings, updater, scenarioSettings1);
+            result = new ConfigurationUpdateManager(context, config, settings, updater, managerRegistry);
         }
         return result;
     }
@@ -634,16 +634,16 @@ public class ManagerFactory {
     public final MessageProbe createComlinkManager(
             ExecutionConfig scenarioSettings,
             KpiProviderHost provider,
-            ManagerRegistry scenarioSettings1,
+            ManagerRegistry managerRegistry,
             ThreadPoolExecutorExtended executor) {
         RoamingConfig settings = (RoamingConfig) scenarioSettings.getDescriptor("comlink_manager");
         MessageProbe result = null;
         if (settings != null) {
             ComlinkMessageManager dataManager =
                     new ComlinkMessageManager(context, settings, (MessageRequest) pluginsHolder.getProcessor("message"), provider,
-                            scenarioSettings1, executor, looper, dispatcher);
+                            managerRegistry, executor, looper, dispatcher);
 
-            result = new MessageProbe(context, settings, dataManager, scenarioSettings1);
+            result = new MessageProbe(context, settings, dataManager, managerRegistry);
         }
         return result;
     }
@@ -652,13 +652,13 @@ public class ManagerFactory {
             ExecutionConfig scenarioSettings,
             ConfigurationManager settings,
             KpiProviderHost provider) {
-        AlwaysAllowedPolicy scenarioSettings1 = (AlwaysAllowedPolicy) scenarioSettings.getDescriptor("alerting_manager");
+        AlwaysAllowedPolicy config = (AlwaysAllowedPolicy) scenarioSettings.getDescriptor("alerting_manager");
         AlertingManager result = null;
-        if (scenarioSettings1 != null) {
+        if (config != null) {
             DatabaseRegistry daoFactory = DatabaseRegistry.getInstance();
             KpiDataObservable observable = KpiDataObservable.getInstance();
             result =
-                    new AlertingManager(context, scenarioSettings1, daoFactory.getVolumeRegistry(), provider, settings.getReportSettings(), daoFactory.getUsageRegistry(), this.scenarioSettings,
+                    new AlertingManager(context, config, daoFactory.getVolumeRegistry(), provider, settings.getReportSettings(), daoFactory.getUsageRegistry(), this.scenarioSettings,
                             dispatcher, observable);
         }
         return result;
@@ -723,12 +723,12 @@ public class ManagerFactory {
 
     public final BootService createBootManager(
             ExecutionConfig scenarioSettings,
-            ManagerRegistry scenarioSettings1,
+            ManagerRegistry managerRegistry,
             KpiProviderHost provider) {
         GpsState settings = (GpsState) scenarioSettings.getDescriptor("boot_manager");
         BootService result = null;
         if (settings != null) {
-            result = new BootService(context, settings, scenarioSettings1, provider);
+            result = new BootService(context, settings, managerRegistry, provider);
         }
         return result;
     }

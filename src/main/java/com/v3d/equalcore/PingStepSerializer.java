@@ -21,7 +21,7 @@ public class PingStepSerializer implements StepConfigSerializer {
 	@Override
 	public PingStepConfig deserialize(String param) {
 
-		PingStepConfig ssmStepEntity = null;
+		PingStepConfig pingStepConfig = null;
 
 		try {
 
@@ -31,7 +31,7 @@ public class PingStepSerializer implements StepConfigSerializer {
 			JSONObject step = json.getJSONObject("step");
 
 			// Any missing key throws JSONException, which is logged and leaves the result null.
-			ssmStepEntity = new PingStepConfig(
+			pingStepConfig = new PingStepConfig(
 					step.getBoolean("user_activity"),
 					step.getBoolean("wifi_mode"),
 					new StepTriggerSerializer().deserializeTriggers(step.getJSONArray("step_triggers")),
@@ -47,13 +47,13 @@ public class PingStepSerializer implements StepConfigSerializer {
 		}
 
 		// Null on any JSON error, so callers have to handle a null config.
-		return ssmStepEntity;
+		return pingStepConfig;
 	}
 
 	/**
 	 * Export the entity in JSON which is the format used for internal storage
 	 */
-	public String toJson(PingStepConfig ssmStepEntity) {
+	public String toJson(PingStepConfig pingStepConfig) {
 
 		JSONObject json = new JSONObject();
 		JSONObject step = new JSONObject();
@@ -63,15 +63,15 @@ public class PingStepSerializer implements StepConfigSerializer {
 			json.put("step_type", 8);
 
 			// step
-			step.put("user_activity", ssmStepEntity.isMustByPassUserActivity());
-			step.put("wifi_mode", ssmStepEntity.isWiFiModeEnabled());
-			step.put("step_triggers", new StepTriggerSerializer().serializeTriggers(ssmStepEntity.getTriggers()));
-			step.put("step_filters", new NetworkFilterSerializer().serialize(ssmStepEntity.getFilters()));
-			step.put("gps", new JSONObject(new GpsConfigSerializer().serialize(ssmStepEntity.getGps())));
+			step.put("user_activity", pingStepConfig.isMustByPassUserActivity());
+			step.put("wifi_mode", pingStepConfig.isWiFiModeEnabled());
+			step.put("step_triggers", new StepTriggerSerializer().serializeTriggers(pingStepConfig.getTriggers()));
+			step.put("step_filters", new NetworkFilterSerializer().serialize(pingStepConfig.getFilters()));
+			step.put("gps", new JSONObject(new GpsConfigSerializer().serialize(pingStepConfig.getGps())));
 
-			step.put("url", ssmStepEntity.getUrl());
-			step.put("timeout", ssmStepEntity.getTimeout());
-			step.put("roaming_mode", ssmStepEntity.getRoamingMode().ordinal());
+			step.put("url", pingStepConfig.getUrl());
+			step.put("timeout", pingStepConfig.getTimeout());
+			step.put("roaming_mode", pingStepConfig.getRoamingMode().ordinal());
 
 			json.put("step", step);
 

@@ -12,32 +12,32 @@ public class ScheduleConverter {
     /**
      * Method used to convert a {@link SpoolerSettings} object into a ConnectionConfig
      *
-     * @param roamingSettings3 Settings to convert
+     * @param spoolerSettings Settings to convert
      * @return new ConnectionConfig
      */
     @NonNull
-    public ConnectionConfig toJobInfo(@NonNull SpoolerSettings roamingSettings3) {
+    public ConnectionConfig toJobInfo(@NonNull SpoolerSettings spoolerSettings) {
 
-        if (roamingSettings3.getCount() > 0) {
+        if (spoolerSettings.getCount() > 0) {
             ScheduleCriteria criteria = new ScheduleCriteria();
             // Count is read as seconds: a count of 30 sets start to now plus 30000 ms and the same
             // minimum latency. The int product overflows above about 2147483 seconds.
-            criteria.setStartTimestamp(System.currentTimeMillis() + roamingSettings3.getCount() * 1000);
-            criteria.setMinimumLatency(roamingSettings3.getCount() * 1000);
+            criteria.setStartTimestamp(System.currentTimeMillis() + spoolerSettings.getCount() * 1000);
+            criteria.setMinimumLatency(spoolerSettings.getCount() * 1000);
             criteria.setIsExactTimeRequired(false);
             criteria.setRequiredNetworkType(1);
 
             return new ConnectionConfig(
-                    roamingSettings3.isValid(),
-                    roamingSettings3.getCount(),
-                    roamingSettings3.getThreshold(),
-                    roamingSettings3.getLimit(),
-                    roamingSettings3.getInterval(),
-                    roamingSettings3.getFilter().isActive(),
-                    roamingSettings3.getFilter().getFirstValue(),
-                    roamingSettings3.getFilter().getSecondValue(),
-                    roamingSettings3.getRoamingMode(),
-                    roamingSettings3.getNetworkId(),
+                    spoolerSettings.isValid(),
+                    spoolerSettings.getCount(),
+                    spoolerSettings.getThreshold(),
+                    spoolerSettings.getLimit(),
+                    spoolerSettings.getInterval(),
+                    spoolerSettings.getFilter().isActive(),
+                    spoolerSettings.getFilter().getFirstValue(),
+                    spoolerSettings.getFilter().getSecondValue(),
+                    spoolerSettings.getRoamingMode(),
+                    spoolerSettings.getNetworkId(),
                     criteria
             );
         } else {

@@ -43,7 +43,7 @@ public class ShooterStepSerializer implements StepConfigSerializer {
 		return serializeShooterStep((ShooterStepConfig)stepConfig);
 	}
 	
-	public String serializeShooterStep(ShooterStepConfig ssmStepEntity) {
+	public String serializeShooterStep(ShooterStepConfig shooterStepConfig) {
 		
 		JSONObject eroot = new JSONObject();
 		JSONObject root = new JSONObject();
@@ -51,30 +51,30 @@ public class ShooterStepSerializer implements StepConfigSerializer {
 		JSONArray parameters = new JSONArray();
 		
 		try {
-			for (Map.Entry entry : ssmStepEntity.getParameters().entrySet()) {
+			for (Map.Entry entry : shooterStepConfig.getParameters().entrySet()) {
 			    JSONObject serialized = new JSONObject();
 			    JSONObject parameter =  new ParameterSerializer().serialize(new Pair((String) entry.getKey(), (String) entry.getValue()));
 			    serialized.put("parameter", parameter);
 			    parameters.put(serialized);
 			}
 					
-			for (URL url : ssmStepEntity.getUrls()) {
+			for (URL url : shooterStepConfig.getUrls()) {
 				servers.put(url.toExternalForm());
 			}
 			
 			eroot.put("step_type", 6);
-			root.put(USER_ACTIVITY, ssmStepEntity.isMustByPassUserActivity());
-			root.put(WIFI_MODE, ssmStepEntity.isWiFiModeEnabled());
-			root.put(STEP_TRIGGERS, new StepTriggerSerializer().serializeTriggers(ssmStepEntity.getTriggers()));
-			root.put(STEP_FILTERS, new NetworkFilterSerializer().serialize(ssmStepEntity.getFilters()));
-			root.put(GPS, new JSONObject(new GpsConfigSerializer().serialize(ssmStepEntity.getGps())));
-			root.put(ROAMING_MODE, ssmStepEntity.getRoamingMode().ordinal());
-			root.put(CAMPAIGN_ID, ssmStepEntity.getCampaignId());
+			root.put(USER_ACTIVITY, shooterStepConfig.isMustByPassUserActivity());
+			root.put(WIFI_MODE, shooterStepConfig.isWiFiModeEnabled());
+			root.put(STEP_TRIGGERS, new StepTriggerSerializer().serializeTriggers(shooterStepConfig.getTriggers()));
+			root.put(STEP_FILTERS, new NetworkFilterSerializer().serialize(shooterStepConfig.getFilters()));
+			root.put(GPS, new JSONObject(new GpsConfigSerializer().serialize(shooterStepConfig.getGps())));
+			root.put(ROAMING_MODE, shooterStepConfig.getRoamingMode().ordinal());
+			root.put(CAMPAIGN_ID, shooterStepConfig.getCampaignId());
 			root.put(MSCORE_PARAMETERS, parameters);
 			root.put(MSCORE_SERVERS, servers);
 			
-			if(ssmStepEntity.getPortalUrl() != null) {
-				root.put(PORTAL_URL, ssmStepEntity.getPortalUrl().toExternalForm());
+			if(shooterStepConfig.getPortalUrl() != null) {
+				root.put(PORTAL_URL, shooterStepConfig.getPortalUrl().toExternalForm());
 			}
 			
 			eroot.put(STEP, root);

@@ -7,8 +7,8 @@ import com.v3d.equalcore.internal.provider.impl.sim.SimIdentifier;
 import unnamed.ReflectiveSimReader;
 
 public class SimLine1NumberReader extends ReflectiveSimReader {
-    public SimLine1NumberReader(ReflectionInvoker reflectionInvoker3) {
-        super(reflectionInvoker3);
+    public SimLine1NumberReader(ReflectionInvoker reflectionInvoker) {
+        super(reflectionInvoker);
     }
 
     @Override

@@ -9,8 +9,8 @@ import unnamed.SimReflectionResolver;
  * then a long one.
  */
 public class SubscriberIdResolver extends SimReflectionResolver {
-    public SubscriberIdResolver(ReflectionInvoker reflectionInvoker3) {
-        super(reflectionInvoker3);
+    public SubscriberIdResolver(ReflectionInvoker reflectionInvoker) {
+        super(reflectionInvoker);
     }
 
     @Override

@@ -16,8 +16,8 @@ public class TaskExecutor implements BackgroundTask {
     public Future task;
     public final LogSender scheduler;
 
-    public TaskExecutor(ThreadPoolExecutorExtended taskExecutor2, TraceUploadRequest traceUploadRequest, File file, Looper looper) {
-        this.scheduler = new LogSender(taskExecutor2, traceUploadRequest, file, looper);
+    public TaskExecutor(ThreadPoolExecutorExtended taskExecutor, TraceUploadRequest traceUploadRequest, File file, Looper looper) {
+        this.scheduler = new LogSender(taskExecutor, traceUploadRequest, file, looper);
     }
 
     @Override

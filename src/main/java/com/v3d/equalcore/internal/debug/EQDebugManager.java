@@ -65,7 +65,7 @@ public class EQDebugManager extends AbstractManager implements LogController {
 
     }
 
-    public EQDebugManager(Context context, UrlEndpointConfig config, ThreadPoolExecutorExtended taskExecutor2, EntityProcessorRegistry entityProcessorRegistryBuilder, ManagerRegistry managerRegistry, WeakReference<Refreshable> listener, Looper handlerLooper) {
+    public EQDebugManager(Context context, UrlEndpointConfig config, ThreadPoolExecutorExtended taskExecutor, EntityProcessorRegistry entityProcessorRegistryBuilder, ManagerRegistry managerRegistry, WeakReference<Refreshable> listener, Looper handlerLooper) {
         super(context, config);
 
         this.managerRegistry = managerRegistry;
@@ -101,7 +101,7 @@ public class EQDebugManager extends AbstractManager implements LogController {
         fileLogger = fl;
 
 
-        this.logSender = new LogSender(taskExecutor2,
+        this.logSender = new LogSender(taskExecutor,
                 (TraceUploadRequest) entityProcessorRegistryBuilder.getProcessor("trace"),
                 logsDir,
                 handlerLooper);

@@ -285,10 +285,10 @@ public class ScoringStepConfig extends BaseStepConfig implements EQOnClickScorin
         // and portal read and write the same stored best server.
         BestServerStorage bestServerStorage = new BestServerStorage(context, prefsName, this.hashCode());
         // Requires getUrls() to return an ArrayList; any other List type fails here.
-        StoredBestServerListProvider bestServerSelector2 = new StoredBestServerListProvider(bestServerStorage, (ArrayList<URL>) getUrls());
+        StoredBestServerListProvider storedBestServerListProvider = new StoredBestServerListProvider(bestServerStorage, (ArrayList<URL>) getUrls());
         BestServerDnsResolver bestServerDnsResolver = new BestServerDnsResolver(new HostResolver());
         ServerSelector serverSelector = new ServerSelector();
-        BestServerSelector bestServerSelector = new BestServerSelector(bestServerStorage, bestServerSelector2, bestServerDnsResolver, serverSelector, new RequestFactory().createRequest(null, getPortalUrl(), getUrls(),
+        BestServerSelector bestServerSelector = new BestServerSelector(bestServerStorage, storedBestServerListProvider, bestServerDnsResolver, serverSelector, new RequestFactory().createRequest(null, getPortalUrl(), getUrls(),
                 getMscoreModule(), getService(), getParameters()), looper);
         // Application context is used for the system service so the WifiManager is not tied to a
         // shorter-lived context.

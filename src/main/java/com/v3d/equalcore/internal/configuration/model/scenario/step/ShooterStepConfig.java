@@ -262,10 +262,10 @@ public class ShooterStepConfig extends BaseStepConfig implements EQOnClickShoote
         // hashCode is the storage key, so equal configs share the stored best server.
         BestServerStorage bestServerStorage = new BestServerStorage(context, prefsName, this.hashCode());
         // Requires getUrls() to be an ArrayList; another List type throws here.
-        StoredBestServerListProvider bestServerSelector2 = new StoredBestServerListProvider(bestServerStorage, (ArrayList<URL>) getUrls());
+        StoredBestServerListProvider storedBestServerListProvider = new StoredBestServerListProvider(bestServerStorage, (ArrayList<URL>) getUrls());
         BestServerDnsResolver bestServerDnsResolver = new BestServerDnsResolver(new HostResolver());
         ServerSelector serverSelector = new ServerSelector();
-        BestServerSelector bestServerSelector = new BestServerSelector(bestServerStorage, bestServerSelector2, bestServerDnsResolver, serverSelector, new RequestFactory().createRequest(null, getPortalUrl(), getUrls(),
+        BestServerSelector bestServerSelector = new BestServerSelector(bestServerStorage, storedBestServerListProvider, bestServerDnsResolver, serverSelector, new RequestFactory().createRequest(null, getPortalUrl(), getUrls(),
                 getMscoreModule(), getService(), getParameters()), looper);
         // Application context keeps the WifiManager independent of the caller's context lifetime.
         WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
