@@ -309,7 +309,7 @@ public interface IOnClickManager extends IInterface {
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             // Only codes in the user transaction range must carry the interface token; system
             // codes skip the check.
-            if (code >= 1 && code <= 16777215) {
+            if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
                 data.enforceInterface(DESCRIPTOR);
             }
             boolean _result = false;
@@ -384,7 +384,7 @@ public interface IOnClickManager extends IInterface {
                     return true;
                 // Interface-query transaction: the stub answers with its descriptor and no
                 // exception header.
-                case 1598968902:
+                case IBinder.INTERFACE_TRANSACTION:
                     reply.writeString(DESCRIPTOR);
                     return true;
                 default:

@@ -40,15 +40,15 @@ public interface IPermissionManagerApi extends IInterface
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
       throws RemoteException
     {
-      // Only user transaction codes (1 up to 0xFFFFFF) carry the interface token; system codes
-      // such as the interface query do not.
-      if ((code >= 1) && (code <= 16777215)) {
+      // Only user transaction codes carry the interface token; system codes such as the
+      // interface query do not.
+      if ((code >= IBinder.FIRST_CALL_TRANSACTION) && (code <= IBinder.LAST_CALL_TRANSACTION)) {
         data.enforceInterface("com.v3d.equalcore.inpc.aidl.permissions.IPermissionManagerApi");
       }
       switch (code)
       {
       // This code is the binder interface-descriptor query; it replies with the descriptor string.
-      case 1598968902: 
+      case IBinder.INTERFACE_TRANSACTION: 
         reply.writeString("com.v3d.equalcore.inpc.aidl.permissions.IPermissionManagerApi");
         return true;
       // Code 1 must stay in step with the code the Proxy sends.

@@ -89,12 +89,12 @@ public interface IResultManager extends IInterface {
         @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             boolean z = false;
-            // Only user transaction codes, 1 to 16777215, carry an interface token to check.
-            if (code >= 1 && code <= 16777215) {
+            // Only user transaction codes carry an interface token to check.
+            if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
                 data.enforceInterface(DESCRIPTOR);
             }
-            // 1598968902 is the interface transaction asking for the descriptor
-            if (code != 1598968902) {
+            // The interface transaction asks for the descriptor
+            if (code != IBinder.INTERFACE_TRANSACTION) {
                 // Arguments are read in exactly the order the Proxy writes them. Each reply starts
                 // with writeNoException so readException on the caller side succeeds.
                 switch (code) {

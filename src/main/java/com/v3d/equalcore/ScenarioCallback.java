@@ -128,13 +128,13 @@ public abstract interface ScenarioCallback extends IInterface
     public boolean onTransact(int paramInt1, Parcel data, Parcel reply, int paramInt2)
       throws RemoteException
     {
-      // Only user transaction codes (1 to 0x00FFFFFF) carry an interface token; system codes such
-      // as the interface query do not, so enforcing on them would fail.
-      if ((paramInt1 >= 1) && (paramInt1 <= 16777215)) {
+      // Only user transaction codes carry an interface token; system codes such as the interface
+      // query do not, so enforcing on them would fail.
+      if ((paramInt1 >= IBinder.FIRST_CALL_TRANSACTION) && (paramInt1 <= IBinder.LAST_CALL_TRANSACTION)) {
         data.enforceInterface("com.v3d.equalcore.inpc.aidl.onclick.IScenarioCallback");
       }
       // Interface transaction: reply with the descriptor
-      if (paramInt1 == 1598968902) {
+      if (paramInt1 == IBinder.INTERFACE_TRANSACTION) {
         reply.writeString("com.v3d.equalcore.inpc.aidl.onclick.IScenarioCallback");
         return true;
       }
