@@ -12,11 +12,11 @@ import com.v3d.equalcore.JobMapper;
 import com.v3d.equalcore.JobSpecConverter;
 import com.v3d.equalcore.RoamingConfig;
 import com.v3d.equalcore.RoamingScenarioSettings;
-import com.v3d.equalcore.RoamingSettings3;
+import com.v3d.equalcore.SpoolerSettings;
 import com.v3d.equalcore.EventQuestionnaireConfig;
 import com.v3d.equalcore.ScenarioConfig;
 import com.v3d.equalcore.ScheduleConverter;
-import com.v3d.equalcore.ScheduleRecordMapper2;
+import com.v3d.equalcore.ClientConfigMapper;
 import com.v3d.equalcore.ScheduleRequestFactory;
 import com.v3d.equalcore.ScheduledJobFactory;
 import com.v3d.equalcore.ScheduledTaskFactory;
@@ -24,7 +24,7 @@ import com.v3d.equalcore.ClientConfig;
 import com.v3d.equalcore.TaskCriteriaMapper;
 import com.v3d.equalcore.TaskMapper;
 import com.v3d.equalcore.TbmCollectCriteria;
-import com.v3d.equalcore.TbmMonitoringConfig2;
+import com.v3d.equalcore.TbmRatManagerConfig;
 import com.v3d.equalcore.UrlEndpointConfig;
 import com.v3d.equalcore.DailyTaskRequestFactory;
 import com.v3d.equalcore.internal.task.ScheduleCriteria;
@@ -38,7 +38,7 @@ import java.util.List;
  */
 public class ManagerComponentFactory {
 
-    public final ScheduleCriteria createScheduleCriteria(RoamingSettings3 settings) {
+    public final ScheduleCriteria createScheduleCriteria(SpoolerSettings settings) {
         ScheduleCriteria criteria = new ScheduleCriteria();
 
         // Without settings the interval defaults to 3,600,000 ms.
@@ -69,12 +69,12 @@ public class ManagerComponentFactory {
             components.add(new ScheduleRequestFactory().buildRequest(debugManagerSettings));
         }
 
-        RoamingSettings3 spoolerManagerSettings = (RoamingSettings3) executionConfig.getDescriptor("spooler_manager");
+        SpoolerSettings spoolerManagerSettings = (SpoolerSettings) executionConfig.getDescriptor("spooler_manager");
 
         if(spoolerManagerSettings != null) {
             // The spooler adds two components. The task's count is the same value that sets the
             // criteria interval.
-            components.add(new com.v3d.equalcore.ScheduledTask2(spoolerManagerSettings.isValid(),
+            components.add(new com.v3d.equalcore.KpiUploadScheduleSettings(spoolerManagerSettings.isValid(),
                     spoolerManagerSettings.getCount(), createScheduleCriteria(spoolerManagerSettings)));
 
             components.add(new ScheduleConverter().toJobInfo(spoolerManagerSettings));
@@ -116,13 +116,13 @@ public class ManagerComponentFactory {
                     updateConfig.isFlagI(), updateConfig.isFlagJ(), updateConfig.isFlagK(), updateConfig.getClusterStatus(), updateConfig.getRoamingMode(),
                     updateConfig.getLimit(), updateConfig.getCap());
 
-            components.add(new ScheduleRecordMapper2().toScheduleRecord(combineServiceConfig));
+            components.add(new ClientConfigMapper().toScheduleRecord(combineServiceConfig));
         }
 
         EventQuestionnaireConfig eventQuestionnaireSettings = (EventQuestionnaireConfig) executionConfig.getDescriptor("event_questionnaire_manager");
 
         if(eventQuestionnaireSettings != null) {
-            com.v3d.equalcore.ScheduleConverter3 converter = new com.v3d.equalcore.ScheduleConverter3();
+            com.v3d.equalcore.EventQuestionnaireScheduleConverter converter = new com.v3d.equalcore.EventQuestionnaireScheduleConverter();
             // Adds one task per item.
             for(ItemGroup item : (ArrayList<ItemGroup>) eventQuestionnaireSettings.getItems()) {
                 components.add(converter.createTask(item));
@@ -160,7 +160,7 @@ public class ManagerComponentFactory {
         }
 
 
-        TbmMonitoringConfig2 tbmManagerRat = (TbmMonitoringConfig2) executionConfig.getDescriptor("tbm_manager_rat");
+        TbmRatManagerConfig tbmManagerRat = (TbmRatManagerConfig) executionConfig.getDescriptor("tbm_manager_rat");
 
         // Adds two components, request before daily request.
         if(tbmManagerRat != null) {

@@ -4,7 +4,7 @@ import com.v3d.android.library.core.configuration.GpsConfiguration;
 import com.v3d.equalcore.ApplicationKpiProvider;
 import com.v3d.equalcore.BluetoothHeadsetProvider;
 import com.v3d.equalcore.ConfigConverter;
-import com.v3d.equalcore.Configuration2;
+import com.v3d.equalcore.SlmRulesetConfiguration;
 import com.v3d.equalcore.CoverageConfiguration;
 import com.v3d.equalcore.CoverageSlmProvider;
 import com.v3d.equalcore.IshoSlmProvider;
@@ -16,7 +16,7 @@ import com.v3d.equalcore.SlmReportBuilder;
 import com.v3d.equalcore.internal.provider.impl.voice.VoiceKpiProvider;
 import com.v3d.equalcore.ExecutionConfig;
 import com.v3d.equalcore.ItemSet;
-import com.v3d.equalcore.ItemSet2;
+import com.v3d.equalcore.SurveyItemSet;
 import com.v3d.equalcore.SdkConfig;
 import com.v3d.equalcore.ServiceModeFilter;
 import com.v3d.equalcore.SettingsManager;
@@ -40,7 +40,7 @@ public class ProviderBuilder extends ConfigConverter {
         this.features = features;
     }
 
-    public ItemSet createProviderConfig(SdkConfig defaults, ServerConfiguration server, SettingsManager report, ServiceModeFilter permissions, ItemSet2 surveys, SafeModeState safeMode) {
+    public ItemSet createProviderConfig(SdkConfig defaults, ServerConfiguration server, SettingsManager report, ServiceModeFilter permissions, SurveyItemSet surveys, SafeModeState safeMode) {
         return createDataConfig(defaults, server, report, permissions, surveys, safeMode);
     }
 
@@ -51,7 +51,7 @@ public class ProviderBuilder extends ConfigConverter {
      * sections' parameters that the server model does not hold keep defaults.
      */
     @Override
-    public ArrayList createAllConfigs(SdkConfig env, ServerConfiguration server, SettingsManager report, ServiceModeFilter flags, ItemSet2 surveys) {
+    public ArrayList createAllConfigs(SdkConfig env, ServerConfiguration server, SettingsManager report, ServiceModeFilter flags, SurveyItemSet surveys) {
         ArrayList items = super.createAllConfigs(env, server, report, flags, surveys);
         boolean on = server != null && report.isReportDataEnabled();
         items.add(new SettingsConfig(on && isFeatureEnabled(flags, IshoSlmProvider.class) && server.getConfiguration().getIsho() != null,
@@ -60,7 +60,7 @@ public class ProviderBuilder extends ConfigConverter {
                 2, 0, -150, 0, 0, true, new GpsConfiguration()));
         items.add(new KpiConfiguration(on && isFeatureEnabled(flags, ApplicationKpiProvider.class) && server.getConfiguration().getApplication() != null));
         items.add(new ScanConfiguration(on && isFeatureEnabled(flags, VoiceKpiProvider.class) && server.getConfiguration().getVoice() != null,
-                new Configuration2(), new HashMap<>(), new GpsConfiguration()));
+                new SlmRulesetConfiguration(), new HashMap<>(), new GpsConfiguration()));
         items.add(new SimpleConfiguration(on && isFeatureEnabled(flags, BluetoothHeadsetProvider.class) && server.getConfiguration().getHandsFree() != null));
         // The application statistics items, as the service manager factory adds them (full mode
         // runs with data reporting on)

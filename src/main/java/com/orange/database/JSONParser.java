@@ -903,9 +903,7 @@ public class JSONParser {
             // The text after the first colon is returned, including any leading space. If there is
             // no colon, indexOf gives -1 and the whole message is returned. For example, "Code:
             // 1234" gives " 1234".
-            String otpMsg = jsonMessage.substring(jsonMessage.indexOf(":") + 1, jsonMessage.length());
-
-            return otpMsg;
+            return jsonMessage.substring(jsonMessage.indexOf(":") + 1, jsonMessage.length());
         } catch (JSONException e) {
         }
 
@@ -1526,9 +1524,9 @@ public class JSONParser {
         String description = "";
 
         try {
-            JSONObject res1 = res.getJSONObject("termsCondition");
-            description = res1.getString("termsAndCondition").toString();
-        } catch (JSONException e1) {
+            JSONObject termsCondition = res.getJSONObject("termsCondition");
+            description = termsCondition.getString("termsAndCondition").toString();
+        } catch (JSONException e) {
 
         }
 

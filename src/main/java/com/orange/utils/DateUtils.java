@@ -122,8 +122,7 @@ public final class DateUtils {
     public static String formatToFullDate(long timestamp) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(timestamp);
-        String billDate = fullDateFormat.format(calendar.getTime());
-        return billDate;
+        return fullDateFormat.format(calendar.getTime());
     }
 
     public static String formatToFullFormat(long date) {
@@ -154,16 +153,16 @@ public final class DateUtils {
      */
     public static String formatUsagePeriod(Context context, PostpaidDetailsModel usage) {
         Date periodTo = new Date(usage.getmNextInvoiceClosing());
-        Calendar cal1 = Calendar.getInstance();
-        cal1.setTimeZone(TimeZone.getTimeZone("CET"));
-        cal1.setTime(periodTo);
-        cal1.add(Calendar.MONTH, -1);
-        String startDate = fullDateFormat.format(cal1.getTime());
-        cal1 = Calendar.getInstance();
-        cal1.setTimeZone(TimeZone.getTimeZone("CET"));
-        cal1.setTime(periodTo);
-        cal1.add(Calendar.DATE, -1);
-        String endDate = fullDateFormat.format(cal1.getTime());
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeZone(TimeZone.getTimeZone("CET"));
+        calendar.setTime(periodTo);
+        calendar.add(Calendar.MONTH, -1);
+        String startDate = fullDateFormat.format(calendar.getTime());
+        calendar = Calendar.getInstance();
+        calendar.setTimeZone(TimeZone.getTimeZone("CET"));
+        calendar.setTime(periodTo);
+        calendar.add(Calendar.DATE, -1);
+        String endDate = fullDateFormat.format(calendar.getTime());
         return context.getResources().getString(R.string.from) + " " + startDate + " " + context.getResources().getString(R.string.to) + " " + endDate;
     }
 
@@ -172,8 +171,7 @@ public final class DateUtils {
         SimpleDateFormat outputFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH);
         try {
            Date  inputText = inputFormat.parse(date);
-            String outputText = outputFormat.format(inputText);
-            return outputText;
+            return outputFormat.format(inputText);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -189,14 +187,14 @@ public final class DateUtils {
         // The current time is formatted and parsed back, so millisecond precision is kept and the
         // difference is truncated to whole hours. A parse failure gives 0.
         String final_date_string = format.format(new Date());
-        Date d1;
+        Date currentDate;
         long diff = 0;
         try {
-            d1 = format.parse(final_date_string);
-            Date d2 = format.parse(startWhen);
+            currentDate = format.parse(final_date_string);
+            Date startDate = format.parse(startWhen);
 
 //in milliseconds
-            diff = d1.getTime() - d2.getTime();
+            diff = currentDate.getTime() - startDate.getTime();
 
             diff = diff / 3600000;      // milliseconds to hours
 

@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
  * Base class for providers that start collecting after a fixed delay, handing the start over to
  * the given looper's thread.
  */
-public abstract class AbstractTbmProvider extends AbstractManager implements KpiEventListener, Refreshable2 {
+public abstract class AbstractTbmProvider extends AbstractManager implements KpiEventListener, Disposable {
 
 	/**
 	 * Provider handler
@@ -65,7 +65,7 @@ public abstract class AbstractTbmProvider extends AbstractManager implements Kpi
 
 	protected final KpiProviderHost registry;
 
-	protected final TaskExecutor2 threadPool;
+	protected final ThreadPoolExecutorExtended threadPool;
 
 	protected final Looper looper;
 
@@ -83,7 +83,7 @@ public abstract class AbstractTbmProvider extends AbstractManager implements Kpi
 	 */
 	public AbstractTbmProvider(Context context, Matchable endpoint,
                                KpiProviderHost registry, SimSelector listener, Looper looper,
-                               TaskExecutor2 threadPool) {
+                               ThreadPoolExecutorExtended threadPool) {
 		super(context, endpoint);
 		this.registry = registry;
 		this.listener = listener;
@@ -101,7 +101,7 @@ public abstract class AbstractTbmProvider extends AbstractManager implements Kpi
 	public ScheduledFuture startTask;
 
 	@Override
-	public void refresh() {
+	public void release() {
 		// shutdownNow interrupts running work, and the pool is final, so it is not replaced here.
 		threadPool.shutdownNow();
 	}

@@ -9,14 +9,14 @@ import com.v3d.equalcore.internal.services.application.statistics.ApplicationSta
 import java.util.concurrent.Future;
 
 /**
- * Runs the UPDATE_PROVIDERS action of application statistics as a task, reporting start and stop
- * to the task callback.
+ * Runs the UPDATE_PROVIDERS action of application statistics as a task, reporting failure and
+ * completion to the task callback.
  */
-public class ApplicationStatsUpdateTask extends ApplicationStatisticsManager2 {
+public class ApplicationStatsUpdateTask extends ApplicationStatisticsCollectionTask {
 
     public Future statsUpdateFuture;
 
-    public ApplicationStatsUpdateTask(Context context, TaskExecutor2 taskExecutor, DataCollectionConfig config, KpiProviderHost collectorManager, KpiAnonymousFilter kpiAnonymousFilter, SdkCubeDatabase db) {
+    public ApplicationStatsUpdateTask(Context context, ThreadPoolExecutorExtended taskExecutor, DataCollectionConfig config, KpiProviderHost collectorManager, KpiAnonymousFilter kpiAnonymousFilter, SdkCubeDatabase db) {
         super(context, taskExecutor, config, collectorManager, db, kpiAnonymousFilter);
     }
 
@@ -24,14 +24,14 @@ public class ApplicationStatsUpdateTask extends ApplicationStatisticsManager2 {
     public void executeTask(final TaskListener callback) {
         EQLog.v("V3D-APP-STATS", "Executing Task : UPDATE_PROVIDERS");
         // The Future is kept so stop() can cancel the submitted action.
-        statsUpdateFuture = actionExecutor.submitAction(ApplicationStatisticsActionExecutor.Action.UPDATE_PROVIDERS, new Lifecycle2() {
+        statsUpdateFuture = actionExecutor.submitAction(ApplicationStatisticsActionExecutor.Action.UPDATE_PROVIDERS, new ActionCallback() {
             @Override
-            public void start() {
+            public void onActionFailed() {
                 callback.onTaskFailed(ApplicationStatsUpdateTask.this);
             }
 
             @Override
-            public void stop() {
+            public void onActionDone() {
                 callback.onTaskDone(ApplicationStatsUpdateTask.this);
             }
         });

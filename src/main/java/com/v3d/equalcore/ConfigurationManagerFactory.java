@@ -290,12 +290,12 @@ public class ConfigurationManagerFactory extends ConfigConverter {
     }
 
     @Override
-    public boolean isModuleEnabled(ServiceModeFilter filter, Class class1) {
+    public boolean isModuleEnabled(ServiceModeFilter filter, Class classRef) {
         return true;
     }
 
     @Override
-    public boolean isFeatureEnabled(ServiceModeFilter filter, Class class1) {
+    public boolean isFeatureEnabled(ServiceModeFilter filter, Class classRef) {
         return true;
     }
 
@@ -318,16 +318,16 @@ public class ConfigurationManagerFactory extends ConfigConverter {
     /**
      * Create spooler configuration
      */
-    public final RoamingSettings3 createSpoolerManager(ServerConfiguration pServerConfiguration, SettingsManager pDeviceStatus) {
+    public final SpoolerSettings createSpoolerManager(ServerConfiguration pServerConfiguration, SettingsManager pDeviceStatus) {
         // Reporting disabled on the device gives an inactive spooler, even with a valid server
         // configuration.
         if (pServerConfiguration != null && safeModeState.equals(SafeModeState.DISABLED)) {
             if (!pDeviceStatus.isReportDataEnabled()) {
-                return new RoamingSettings3( false, -1, -1, -1, -1, createKpiNotification(null, pDeviceStatus),
+                return new SpoolerSettings( false, -1, -1, -1, -1, createKpiNotification(null, pDeviceStatus),
                         new GeocodingConfiguration(), RoamingMode.OFF, getGroupId3());
             }
 
-            return new RoamingSettings3(true,
+            return new SpoolerSettings(true,
                     pServerConfiguration.getConfiguration().getSpooler().getInterval(),
                     pServerConfiguration.getConfiguration().getSpoolerLimit().getExpirationtime(),
                     pServerConfiguration.getConfiguration().getSpoolerLimit().getMaxsizeabsolute(),
@@ -337,7 +337,7 @@ public class ConfigurationManagerFactory extends ConfigConverter {
                     getGroupId3());
         } else {
             // The fallback interval is 15*60*1000 = 900000 ms, which is 15 minutes.
-            return new RoamingSettings3(false, 15*60*1000, -1, -1,
+            return new SpoolerSettings(false, 15*60*1000, -1, -1,
                     -1, createKpiNotification(null, pDeviceStatus),
                     new GeocodingConfiguration(), RoamingMode.OFF,
                     getGroupId3());
@@ -475,7 +475,7 @@ public class ConfigurationManagerFactory extends ConfigConverter {
 
         // The survey configuration is built first because the provider, scenario and ticket
         // configs depend on it.
-        ItemSet2 surveyConfig = createSurveyMapConfig(serverConfiguration, safeModeState);
+        SurveyItemSet surveyConfig = createSurveyMapConfig(serverConfiguration, safeModeState);
         hashMap.put("provider_manager", createDataConfig(sdkConfig, serverConfiguration, deviceStatus, null, surveyConfig, safeModeState));
         hashMap.put("comlink_manager", createComlinkManager(serverConfiguration, deviceStatus));
 
@@ -518,7 +518,7 @@ public class ConfigurationManagerFactory extends ConfigConverter {
     }
 
     @Override
-    public ArrayList createAllConfigs(SdkConfig sdkConfig, ServerConfiguration serverConfiguration, SettingsManager deviceStatus, ServiceModeFilter filter, ItemSet2 surveyMapConfig) {
+    public ArrayList createAllConfigs(SdkConfig sdkConfig, ServerConfiguration serverConfiguration, SettingsManager deviceStatus, ServiceModeFilter filter, SurveyItemSet surveyMapConfig) {
         final ArrayList allConfigs
                 = super.createAllConfigs(sdkConfig, serverConfiguration, deviceStatus, filter, surveyMapConfig);
 

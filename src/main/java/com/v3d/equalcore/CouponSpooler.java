@@ -17,12 +17,12 @@ import unnamed.ResultDispatcher;
  *
  * Coupon updates are dispatched on a dedicated single-thread executor.
  */
-public class CouponSpooler extends AbstractManager implements Refreshable2 {
+public class CouponSpooler extends AbstractManager implements Disposable {
 
     /**
      * The executor running coupon tasks.
      */
-    public final TaskExecutor2 executor;
+    public final ThreadPoolExecutorExtended executor;
 
     /**
      * The looper to use.
@@ -47,7 +47,7 @@ public class CouponSpooler extends AbstractManager implements Refreshable2 {
         looper = pLooper;
         // A single worker with an unbounded queue, so coupons run one at a time in submission
         // order.
-        executor = new TaskExecutor2(1, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
+        executor = new ThreadPoolExecutorExtended(1, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
         couponManager = (CouponRequest) pProcessorRegistry.getProcessor("coupon");
     }
 
@@ -91,7 +91,7 @@ public class CouponSpooler extends AbstractManager implements Refreshable2 {
                 });
 
 
-        executor.submitWithCallback(couponTask, new TaskExecutor2.ErrorCallback() {
+        executor.submitWithCallback(couponTask, new ThreadPoolExecutorExtended.ErrorCallback() {
             @Override
             public void onFailure(Exception pValue) {
                 // An executor-level error is reported with code -1 and the exception as its cause.
@@ -101,7 +101,7 @@ public class CouponSpooler extends AbstractManager implements Refreshable2 {
     }
 
     @Override
-    public void refresh() {
+    public void release() {
         // Interrupts the running task and drops queued coupons. The executor is final and is not
         // recreated, so later submissions will be rejected.
         executor.shutdownNow();

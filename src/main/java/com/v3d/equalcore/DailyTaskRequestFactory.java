@@ -3,12 +3,12 @@ package com.v3d.equalcore;
 import com.v3d.equalcore.internal.task.ScheduleCriteria;
 
 public class DailyTaskRequestFactory extends ResultConverter {
-    public TbmMonitoringConfig createRequest(TbmMonitoringConfig2 iPTaskRequest) {
+    public TbmMonitoringConfig createRequest(TbmRatManagerConfig iPTaskRequest) {
         // A period of zero or less gives a default config with no schedule.
         if (iPTaskRequest.getLimit() > 0) {
             ScheduleCriteria scheduleCriteria = new ScheduleCriteria();
             // first run at the start of the next day
-            scheduleCriteria.setStartTimestamp(DateUtils2.truncateToDay(System.currentTimeMillis()) + 86400000L);
+            scheduleCriteria.setStartTimestamp(TimestampUtils.truncateToDay(System.currentTimeMillis()) + 86400000L);
             scheduleCriteria.setIsExactTimeRequired(true);
             scheduleCriteria.setDozeAuthorized(true);
             scheduleCriteria.setRequiredNetworkType(0);

@@ -1,7 +1,7 @@
 package com.v3d.equalcore;
 
 /**
- * Stored settings of the hands-free detection task, as TaskEntitySerializer11 writes them.
+ * Stored settings of the hands-free detection task, as HandsFreeTaskSerializer writes them.
  */
 public class HandsFreeTask implements ServiceMarker {
     public final boolean enabled;
@@ -21,7 +21,7 @@ public class HandsFreeTask implements ServiceMarker {
     }
 
     /**
-     * Defaults: the same as the default ScheduleSettings2 (disabled, Wi-Fi only, 100, then -1).
+     * Defaults: the same as the default HandsFreeScheduleSettings (disabled, Wi-Fi only, 100, then -1).
      */
     public HandsFreeTask() {
         this(false, true, 100, -1, -1, -1);

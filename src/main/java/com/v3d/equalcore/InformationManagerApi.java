@@ -20,7 +20,7 @@ public interface InformationManagerApi extends IInterface {
     /**
      * @param informationCompletionCallback The listener
      */
-    void registerListener(InformationCompletionCallback2 informationCompletionCallback) throws RemoteException;
+    void registerListener(IInformationCompletionCallback informationCompletionCallback) throws RemoteException;
 
     /**
      * @param bundle the settings
@@ -133,9 +133,9 @@ public interface InformationManagerApi extends IInterface {
 
         @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            // Only user transaction codes in the range 1 to 16777215 carry an interface token;
-            // system codes such as INTERFACE_TRANSACTION do not.
-            if (code >= 1 && code <= 16777215) {
+            // Only user transaction codes carry an interface token; system codes such as
+            // INTERFACE_TRANSACTION do not.
+            if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
                 data.enforceInterface("com.v3d.equalcore.inpc.aidl.information.IInformationManagerApi");
             }
 
@@ -147,7 +147,7 @@ public interface InformationManagerApi extends IInterface {
                 case TRANSACTION_registerListener: {
                     // A null binder from the caller becomes a null listener, since asInterface
                     // returns null for null.
-                    this.registerListener(InformationCompletionCallback2.InformationCallbackStub.asInterface(data.readStrongBinder()));
+                    this.registerListener(IInformationCompletionCallback.InformationCallbackStub.asInterface(data.readStrongBinder()));
                     reply.writeNoException();
                     return true;
                 }
@@ -182,7 +182,7 @@ public interface InformationManagerApi extends IInterface {
             }
 
             @Override
-            public void registerListener(InformationCompletionCallback2 informationCompletionCallback) throws RemoteException {
+            public void registerListener(IInformationCompletionCallback informationCompletionCallback) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
 

@@ -310,7 +310,7 @@ public abstract class Kernel extends ContextWrapper implements Refreshable, Moni
         KpiSpooler kpiSpooler = new KpiSpooler(context, clusterIdManager, serviceHolder, pendingKpiStore, kpiAnonymousFilter);
 
         //Init TaskFactory
-        TaskFactory2 taskFactory = new TaskFactory2(context, kernelParams, managerRegistry, managerRegistry.getProviderManager(), slotHolder, customerConfigLoader, kpiSpooler, kernelObserver, pluginList, looper1, broadcastSender, kernelParams.isHttpEncryption(), kernelParams.isKpiCompression());
+        BackgroundTaskFactory taskFactory = new BackgroundTaskFactory(context, kernelParams, managerRegistry, managerRegistry.getProviderManager(), slotHolder, customerConfigLoader, kpiSpooler, kernelObserver, pluginList, looper1, broadcastSender, kernelParams.isHttpEncryption(), kernelParams.isKpiCompression());
         //End Init TaskFactory
 
 
@@ -388,7 +388,7 @@ public abstract class Kernel extends ContextWrapper implements Refreshable, Moni
         customerConfigLoader = null;
 
         if (agentManager != null) {
-            agentManager.refresh();
+            agentManager.release();
             agentManager = null;
         }
 
@@ -555,11 +555,11 @@ public abstract class Kernel extends ContextWrapper implements Refreshable, Moni
     /**
      * The status is also written to disaster recovery preferences before the field is updated.
      */
-    public void setStatus(int status2) {
-        EQLog.d("Kernel", String.format("setStatus " + status2));
+    public void setStatus(int status) {
+        EQLog.d("Kernel", String.format("setStatus " + status));
 
-        DisasterRecoveryPrefs.getInstance(getBaseContext()).setKernelStatus(status2);
-        this.status = status2;
+        DisasterRecoveryPrefs.getInstance(getBaseContext()).setKernelStatus(status);
+        this.status = status;
     }
 
 

@@ -48,7 +48,7 @@ public class KpiFactory {
 
         // On SDK 28 and above, or with one SIM, the secondary reader is never used, even when it
         // was built.
-        if (simCount > 1 && Build.VERSION.SDK_INT < 28) {
+        if (simCount > 1 && Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             list.add(primary);
             if (secondary != null) {
                 list.add(secondary);
@@ -88,13 +88,13 @@ public class KpiFactory {
      */
     public KpiFactory(int simCount, @NonNull KpiAnonymousFilter anonymousFilter, @NonNull CubeRegistry cubeRegistry) {
 
-        ReflectionInvoker3 telephonyPackageReflection = cubeRegistry.getCube(TelephonyManager.class);
+        ReflectionInvoker telephonyPackageReflection = cubeRegistry.getCube(TelephonyManager.class);
 
-        ReflectionInvoker3 defaultSubscriptionSdkReflection = new ReflectionInvoker3();
+        ReflectionInvoker defaultSubscriptionSdkReflection = new ReflectionInvoker();
 
         List simStateMappers = buildProviderList(
                 simCount,
-                new SimStateReader2(),
+                new SimStateProvider(),
                 telephonyPackageReflection != null ? new SimStateReader(telephonyPackageReflection) : null
         );
 
@@ -134,7 +134,7 @@ public class KpiFactory {
                         new SubscriberIdProvider(),
                         telephonyPackageReflection != null ? new SubscriberIdResolver(telephonyPackageReflection) : null
                 ),
-                new ImeiValidator2(),
+                new ImsiLengthMatcher(),
                 anonymousFilter
         );
 
@@ -173,7 +173,7 @@ public class KpiFactory {
         // count or SDK.
         ListAdapter defaultVoiceSubId = new ListAdapter(
                 createPair(new DefaultVoiceSubscriptionProvider(), new DefaultVoiceSubscriptionReader(defaultSubscriptionSdkReflection)),
-                new AlwaysAcceptFilter2()
+                new TypedAlwaysAcceptFilter()
         );
 
         DeferredListWrapper defaultDataSubId = new DeferredListWrapper(
@@ -183,12 +183,12 @@ public class KpiFactory {
 
         ListWrapper defaultSmsSubId = new ListWrapper(
                 createPair(new DefaultSmsSubscriptionProvider(), new DefaultSmsSubscriptionResolver(defaultSubscriptionSdkReflection)),
-                new AlwaysAcceptFilter2()
+                new TypedAlwaysAcceptFilter()
         );
 
         // The second phone-count reader is added only when the reflection cube exists.
         ListWrapper2 simCountEntity = new ListWrapper2(
-                createOptionalPair(new PhoneCountReader(), telephonyPackageReflection != null ? new PhoneCountReader2(telephonyPackageReflection) : null),
+                createOptionalPair(new PhoneCountReader(), telephonyPackageReflection != null ? new ReflectivePhoneCountReader(telephonyPackageReflection) : null),
                 new NonNegativeFilter()
         );
 

@@ -9,13 +9,13 @@ import com.v3d.equalcore.internal.services.application.statistics.ApplicationSta
 import java.util.concurrent.Future;
 
 /**
- * Task that schedules KPI generation and reports start and stop to its callback.
+ * Task that schedules KPI generation and reports failure and completion to its callback.
  */
-public class KpiGenerationTask extends ApplicationStatisticsManager2
+public class KpiGenerationTask extends ApplicationStatisticsCollectionTask
 {
     public Future generateKpisFuture;
     
-    public KpiGenerationTask(Context context, TaskExecutor2 taskExecutor, DataCollectionConfig config, KpiProviderHost kpiStore, KpiAnonymousFilter anonymousFilter,
+    public KpiGenerationTask(Context context, ThreadPoolExecutorExtended taskExecutor, DataCollectionConfig config, KpiProviderHost kpiStore, KpiAnonymousFilter anonymousFilter,
                              SdkCubeDatabase statisticsDatabase)
     {
         super(context, taskExecutor, config, kpiStore, statisticsDatabase, anonymousFilter);
@@ -27,16 +27,16 @@ public class KpiGenerationTask extends ApplicationStatisticsManager2
         EQLog.v("V3D-APP-STATS", "Executing Task : GENERATE_KPIS");
         // The Future is kept so stop can cancel it. Cancelling with true interrupts work that is
         // already running.
-        generateKpisFuture = actionExecutor.submitAction(ApplicationStatisticsActionExecutor.Action.UPDATE_ALARM_GENERATE_KPI, new Lifecycle2()
+        generateKpisFuture = actionExecutor.submitAction(ApplicationStatisticsActionExecutor.Action.UPDATE_ALARM_GENERATE_KPI, new ActionCallback()
         {
             @Override
-            public void start()
+            public void onActionFailed()
             {
                 callback.onTaskFailed(KpiGenerationTask.this);
             }
 
             @Override
-            public void stop()
+            public void onActionDone()
             {
                 callback.onTaskDone(KpiGenerationTask.this);
             }

@@ -432,7 +432,7 @@ public class KpiProviderHost extends AbstractManager implements Refreshable {
                     return null;
                 }
 
-                return new DeviceKpiCollector2(context, deviceConfig, anonymousFilter, eventHandler, locationConfig, configStore, listener, agentInfo, this, locationClient, looper, new WifiMacAddressReader());
+                return new DeviceKpiProvider(context, deviceConfig, anonymousFilter, eventHandler, locationConfig, configStore, listener, agentInfo, this, locationClient, looper, new WifiMacAddressReader());
 
             case "06_SCREEN-PROVIDER":
                 GpsOption screenConfig = (GpsOption) config.getItem(GpsOption.class);
@@ -495,7 +495,7 @@ public class KpiProviderHost extends AbstractManager implements Refreshable {
 
                 return new ApplicationKpiProvider(context, kpiConfilg, eventHandler, locationConfig, listener, this, locationClient, looper, configStore);
             case "18_APP-STATS-VOL-PROVIDER":
-                GpsSettings2 appVolConfig = (GpsSettings2) config.getItem(GpsSettings2.class);
+                ApplicationStatisticsSettings appVolConfig = (ApplicationStatisticsSettings) config.getItem(ApplicationStatisticsSettings.class);
                 if (null == appVolConfig) {
                     return null;
                 }
@@ -1009,8 +1009,8 @@ public class KpiProviderHost extends AbstractManager implements Refreshable {
                 AbstractKpiProvider provider = providers.get(providerKey);
 
                 if (provider instanceof KpiProvider) {
-                    KpiProvider helper2 = (KpiProvider) provider;
-                    return helper2.computeKpi(result, notUsedMCCForRange, maxSimSlotCount, simSlotCount, maxSubIdCount, subIdCount, exactTimestamp);
+                    KpiProvider kpiProvider = (KpiProvider) provider;
+                    return kpiProvider.computeKpi(result, notUsedMCCForRange, maxSimSlotCount, simSlotCount, maxSubIdCount, subIdCount, exactTimestamp);
                 }
             }
         }

@@ -353,7 +353,7 @@ public class ManagerFactory {
             KpiProviderHost provider) {
         // Each creator reads the descriptor stored under its own manager name and returns null
         // when it is absent. A descriptor of another type fails this cast with ClassCastException.
-        TbmMonitoringConfig2 config = (TbmMonitoringConfig2) scenarioSettings.getDescriptor("tbm_manager_rat");
+        TbmRatManagerConfig config = (TbmRatManagerConfig) scenarioSettings.getDescriptor("tbm_manager_rat");
         TbmRatService result = null;
         if (config != null) {
             result = new TbmRatService(context, config, provider, appStateTracker, looper, serviceProvider.getSlotF());
@@ -421,7 +421,7 @@ public class ManagerFactory {
     public final EQSurveyImplManager createSurveyManager(
             ExecutionConfig scenarioSettings,
             ManagerRegistry provider) {
-        ItemSet2 settings = (ItemSet2) scenarioSettings.getDescriptor("survey_manager");
+        SurveyItemSet settings = (SurveyItemSet) scenarioSettings.getDescriptor("survey_manager");
         EQSurveyImplManager result = null;
         if (settings != null) {
             result = new EQSurveyImplManager(context, provider, settings, dispatcher, looper, configurationPlugins);
@@ -432,7 +432,7 @@ public class ManagerFactory {
     public final EQDebugManager createDebugManager(
             ExecutionConfig scenarioSettings,
             ManagerRegistry provider,
-            TaskExecutor2 backgroundExecutor) {
+            ThreadPoolExecutorExtended backgroundExecutor) {
         UrlEndpointConfig config = (UrlEndpointConfig) scenarioSettings.getDescriptor("debug_manager");
         EQDebugManager result = null;
         if (config != null) {
@@ -441,24 +441,24 @@ public class ManagerFactory {
         return result;
     }
 
-    public final KpiSpooler3 createSpoolerManager(
+    public final KpiSpoolerManager createSpoolerManager(
             ExecutionConfig scenarioSettings,
             ManagerRegistry dataObservable,
-            TaskExecutor2 executor,
-            TaskExecutor2 calculationExecutor,
+            ThreadPoolExecutorExtended executor,
+            ThreadPoolExecutorExtended calculationExecutor,
             KpiProviderHost provider,
             ClusterIdManager agentManager) {
-        RoamingSettings3 settings = (RoamingSettings3) scenarioSettings.getDescriptor("spooler_manager");
+        SpoolerSettings settings = (SpoolerSettings) scenarioSettings.getDescriptor("spooler_manager");
 
         // Built before the settings check, so a post processor is created even when the spooler
         // itself is not.
         KpiPostProcessorEngine processor =
                 new KpiPostProcessorEngine(serviceProvider.getSlotJ(), context, anonymousFilter, this.scenarioSettings);
 
-        KpiSpooler3 result = null;
+        KpiSpoolerManager result = null;
         // A missing agent manager also disables the spooler, not only missing settings.
         if (settings != null && agentManager != null) {
-            result = new KpiSpooler3(context, settings, executor, calculationExecutor,
+            result = new KpiSpoolerManager(context, settings, executor, calculationExecutor,
                     pluginsHolder, dataObservable, provider, configurationPlugins, agentManager,
                     looper, processor, anonymousFilter, pluginRegistry.getPlugins(KpiEnrichmentPlugin.class));
         }
@@ -490,12 +490,12 @@ public class ManagerFactory {
         return result;
     }
 
-    public final NetworkConnectivityService2 createDataConnectivityManager(
+    public final DataConnectivityManager createDataConnectivityManager(
             ExecutionConfig scenarioSettings) {
         EnabledFlag settings = (EnabledFlag) scenarioSettings.getDescriptor("data_connectivity_manager");
-        NetworkConnectivityService2 result = null;
+        DataConnectivityManager result = null;
         if (settings != null) {
-            result = new NetworkConnectivityService2(context, settings, kpiCache);
+            result = new DataConnectivityManager(context, settings, kpiCache);
         }
         return result;
     }
@@ -544,24 +544,24 @@ public class ManagerFactory {
         return result;
     }
 
-    public final ConfigurationUpdateTask2 createUpdateConfigurationManager(
+    public final ConfigurationUpdateManager createUpdateConfigurationManager(
             ExecutionConfig scenarioSettings,
             ConfigurationManager settings,
             KpiProviderHost provider,
-            ManagerRegistry scenarioSettings1,
-            TaskExecutor2 executor) {
-        ConfigurationUpdateTask2 result = null;
+            ManagerRegistry managerRegistry,
+            ThreadPoolExecutorExtended executor) {
+        ConfigurationUpdateManager result = null;
         // The collector, evaluator and updater below are only created when this configuration
         // exists.
         ClientConfig config = (ClientConfig) scenarioSettings.getDescriptor("update_configuration_manager");
         if (config != null) {
-            DeviceKpiCollector collector = new DeviceKpiCollector(context, provider, scenarioSettings1);
+            DeviceKpiCollector collector = new DeviceKpiCollector(context, provider, managerRegistry);
             TransitionEvaluator calculator = new TransitionEvaluator(collector, GpsKpiHolder.getInstance());
             ServerConfigurationUpdater updater =
                     new ServerConfigurationUpdater(context, executor, config, calculator,
                             sdkConfig, provider, configurationPlugins, timeSource,
                             anonymousFilter, getConfigurationPlugin());
-            result = new ConfigurationUpdateTask2(context, config, settings, updater, scenarioSettings1);
+            result = new ConfigurationUpdateManager(context, config, settings, updater, managerRegistry);
         }
         return result;
     }
@@ -634,16 +634,16 @@ public class ManagerFactory {
     public final MessageProbe createComlinkManager(
             ExecutionConfig scenarioSettings,
             KpiProviderHost provider,
-            ManagerRegistry scenarioSettings1,
-            TaskExecutor2 executor) {
+            ManagerRegistry managerRegistry,
+            ThreadPoolExecutorExtended executor) {
         RoamingConfig settings = (RoamingConfig) scenarioSettings.getDescriptor("comlink_manager");
         MessageProbe result = null;
         if (settings != null) {
             ComlinkMessageManager dataManager =
                     new ComlinkMessageManager(context, settings, (MessageRequest) pluginsHolder.getProcessor("message"), provider,
-                            scenarioSettings1, executor, looper, dispatcher);
+                            managerRegistry, executor, looper, dispatcher);
 
-            result = new MessageProbe(context, settings, dataManager, scenarioSettings1);
+            result = new MessageProbe(context, settings, dataManager, managerRegistry);
         }
         return result;
     }
@@ -652,13 +652,13 @@ public class ManagerFactory {
             ExecutionConfig scenarioSettings,
             ConfigurationManager settings,
             KpiProviderHost provider) {
-        AlwaysAllowedPolicy scenarioSettings1 = (AlwaysAllowedPolicy) scenarioSettings.getDescriptor("alerting_manager");
+        AlwaysAllowedPolicy config = (AlwaysAllowedPolicy) scenarioSettings.getDescriptor("alerting_manager");
         AlertingManager result = null;
-        if (scenarioSettings1 != null) {
+        if (config != null) {
             DatabaseRegistry daoFactory = DatabaseRegistry.getInstance();
             KpiDataObservable observable = KpiDataObservable.getInstance();
             result =
-                    new AlertingManager(context, scenarioSettings1, daoFactory.getVolumeRegistry(), provider, settings.getReportSettings(), daoFactory.getUsageRegistry(), this.scenarioSettings,
+                    new AlertingManager(context, config, daoFactory.getVolumeRegistry(), provider, settings.getReportSettings(), daoFactory.getUsageRegistry(), this.scenarioSettings,
                             dispatcher, observable);
         }
         return result;
@@ -685,13 +685,13 @@ public class ManagerFactory {
         return new AgreementManager(context, provider);
     }
 
-    public final DeviceInformationProvider2 createDeviceInformationManager(
+    public final DeviceInformationService createDeviceInformationManager(
             ExecutionConfig scenarioSettings,
             KpiProviderHost provider) {
         ConstantCondition settings = (ConstantCondition) scenarioSettings.getDescriptor("device_information_manager");
-        DeviceInformationProvider2 result = null;
+        DeviceInformationService result = null;
         if (settings != null) {
-            result = new DeviceInformationProvider2(context, settings, provider);
+            result = new DeviceInformationService(context, settings, provider);
         }
         return result;
     }
@@ -723,12 +723,12 @@ public class ManagerFactory {
 
     public final BootService createBootManager(
             ExecutionConfig scenarioSettings,
-            ManagerRegistry scenarioSettings1,
+            ManagerRegistry managerRegistry,
             KpiProviderHost provider) {
         GpsState settings = (GpsState) scenarioSettings.getDescriptor("boot_manager");
         BootService result = null;
         if (settings != null) {
-            result = new BootService(context, settings, scenarioSettings1, provider);
+            result = new BootService(context, settings, managerRegistry, provider);
         }
         return result;
     }

@@ -13,7 +13,7 @@ import java.util.concurrent.Future;
  *
  *
  */
-public class MidnightTask extends ApplicationStatisticsManager2 {
+public class MidnightTask extends ApplicationStatisticsCollectionTask {
 
 	// Future used to cancel alarm Action if needed
 	public Future pendingFuture;
@@ -27,7 +27,7 @@ public class MidnightTask extends ApplicationStatisticsManager2 {
 	 * @param anonymousFilter
 	 * @param aggregatedKpiDatabase
 	 */
-	public MidnightTask(Context context, TaskExecutor2 pExecutor,
+	public MidnightTask(Context context, ThreadPoolExecutorExtended pExecutor,
 						DataCollectionConfig pDataCollectionConfig, KpiProviderHost providers, KpiAnonymousFilter anonymousFilter,
 						SdkCubeDatabase aggregatedKpiDatabase) {
 		super(context, pExecutor, pDataCollectionConfig, providers, aggregatedKpiDatabase, anonymousFilter);
@@ -40,16 +40,16 @@ public class MidnightTask extends ApplicationStatisticsManager2 {
 
 		//Add generate alarm Action to executor
 		// Use Executor (in case of change in configuration which cancel the Future or stop() called)
-		pendingFuture = actionExecutor.submitAction(ApplicationStatisticsActionExecutor.Action.UPDATE_ALARM_GENERATE_KPI, new Lifecycle2() {
+		pendingFuture = actionExecutor.submitAction(ApplicationStatisticsActionExecutor.Action.UPDATE_ALARM_GENERATE_KPI, new ActionCallback() {
 
 			@Override
-			public void start() {
-				// The callback reports this task, not the inner lifecycle, as started.
+			public void onActionFailed() {
+				// The callback reports this task, not the inner lifecycle, as failed.
 				callback.onTaskFailed(MidnightTask.this);
 			}
 
 			@Override
-			public void stop() {
+			public void onActionDone() {
 				callback.onTaskDone(MidnightTask.this);				
 			}
 		});

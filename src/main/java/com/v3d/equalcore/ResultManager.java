@@ -31,7 +31,7 @@ import java.util.List;
  * Result manager
  *
  */
-public class ResultManager extends AbstractManager implements StorageManager2 {
+public class ResultManager extends AbstractManager implements ResultStorageManager {
 
     private static final String TAG = "V3D-EQ-DB";
 
@@ -301,8 +301,8 @@ public class ResultManager extends AbstractManager implements StorageManager2 {
                 }
                 EQLog.v(TAG, "" + nbRemovedRows);
             }
-        } catch (Exception e1) {
-            EQLog.w(TAG, e1.toString());
+        } catch (Exception e) {
+            EQLog.w(TAG, e.toString());
         }
     }
 
@@ -349,8 +349,8 @@ public class ResultManager extends AbstractManager implements StorageManager2 {
                     }
                     EQLog.v(TAG, "" + nbRemovedRows);
                 }
-            } catch (Exception e1) {
-                EQLog.w(TAG, e1.toString());
+            } catch (Exception e) {
+                EQLog.w(TAG, e.toString());
             }
         }
     }
@@ -414,8 +414,8 @@ public class ResultManager extends AbstractManager implements StorageManager2 {
                         // A failure for one service is logged and the others are still collected.
                         list.addAll(dao.queryBuilder().where().eq("kpibase_sent", false).query());
                     }
-                } catch (Exception e1) {
-                    EQLog.w(TAG, e1.toString());
+                } catch (Exception e) {
+                    EQLog.w(TAG, e.toString());
                 }
             }
         }

@@ -10,34 +10,34 @@ public class ScheduleConverter {
     }
 
     /**
-     * Method used to convert a {@link RoamingSettings3} object into a ConnectionConfig
+     * Method used to convert a {@link SpoolerSettings} object into a ConnectionConfig
      *
-     * @param roamingSettings3 Settings to convert
+     * @param spoolerSettings Settings to convert
      * @return new ConnectionConfig
      */
     @NonNull
-    public ConnectionConfig toJobInfo(@NonNull RoamingSettings3 roamingSettings3) {
+    public ConnectionConfig toJobInfo(@NonNull SpoolerSettings spoolerSettings) {
 
-        if (roamingSettings3.getCount() > 0) {
+        if (spoolerSettings.getCount() > 0) {
             ScheduleCriteria criteria = new ScheduleCriteria();
             // Count is read as seconds: a count of 30 sets start to now plus 30000 ms and the same
             // minimum latency. The int product overflows above about 2147483 seconds.
-            criteria.setStartTimestamp(System.currentTimeMillis() + roamingSettings3.getCount() * 1000);
-            criteria.setMinimumLatency(roamingSettings3.getCount() * 1000);
+            criteria.setStartTimestamp(System.currentTimeMillis() + spoolerSettings.getCount() * 1000);
+            criteria.setMinimumLatency(spoolerSettings.getCount() * 1000);
             criteria.setIsExactTimeRequired(false);
             criteria.setRequiredNetworkType(1);
 
             return new ConnectionConfig(
-                    roamingSettings3.isValid(),
-                    roamingSettings3.getCount(),
-                    roamingSettings3.getThreshold(),
-                    roamingSettings3.getLimit(),
-                    roamingSettings3.getInterval(),
-                    roamingSettings3.getFilter().isActive(),
-                    roamingSettings3.getFilter().getFirstValue(),
-                    roamingSettings3.getFilter().getSecondValue(),
-                    roamingSettings3.getRoamingMode(),
-                    roamingSettings3.getNetworkId(),
+                    spoolerSettings.isValid(),
+                    spoolerSettings.getCount(),
+                    spoolerSettings.getThreshold(),
+                    spoolerSettings.getLimit(),
+                    spoolerSettings.getInterval(),
+                    spoolerSettings.getFilter().isActive(),
+                    spoolerSettings.getFilter().getFirstValue(),
+                    spoolerSettings.getFilter().getSecondValue(),
+                    spoolerSettings.getRoamingMode(),
+                    spoolerSettings.getNetworkId(),
                     criteria
             );
         } else {
@@ -47,15 +47,15 @@ public class ScheduleConverter {
     }
 
     /**
-     * Method used to convert a {@link ConnectionConfig} into a {@link RoamingSettings3} object.
+     * Method used to convert a {@link ConnectionConfig} into a {@link SpoolerSettings} object.
      *
      * @param connectionConfig Settings to convert
-     * @return new RoamingSettings3
+     * @return new SpoolerSettings
      */
     @NonNull
-    public RoamingSettings3 toTaskRequest(@NonNull ConnectionConfig connectionConfig) {
+    public SpoolerSettings toTaskRequest(@NonNull ConnectionConfig connectionConfig) {
         // A fresh GeocodingConfiguration is used, so no geocoding settings survive a round trip.
-        return new RoamingSettings3(
+        return new SpoolerSettings(
                 connectionConfig.isConfigEnabled(),
                 connectionConfig.getRetryCount(),
                 connectionConfig.getMaxAttempts(),

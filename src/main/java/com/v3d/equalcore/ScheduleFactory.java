@@ -3,7 +3,7 @@ package com.v3d.equalcore;
 import com.v3d.equalcore.internal.task.ScheduleCriteria;
 
 public class ScheduleFactory {
-    public ScheduleSettings2 createSchedule(HandsFreeConfig config) {
+    public HandsFreeScheduleSettings createSchedule(HandsFreeConfig config) {
         // A count of 0 or less yields the default schedule.
         if (config.getCount() > 0)
         {
@@ -11,13 +11,13 @@ public class ScheduleFactory {
             final ScheduleCriteria criteria = new ScheduleCriteria();
             // Midnight of the next day as given by truncateToDay plus 86,400,000 ms (24 h). A DST
             // change can move the local start by an hour.
-            long startTime = DateUtils2.truncateToDay(System.currentTimeMillis()) + 86400000L;
+            long startTime = TimestampUtils.truncateToDay(System.currentTimeMillis()) + 86400000L;
             criteria.setStartTimestamp(startTime);
             criteria.setIsExactTimeRequired(true);
             criteria.setDozeAuthorized(true);
             criteria.setRequiredNetworkType(0);
 
-            return new ScheduleSettings2(
+            return new HandsFreeScheduleSettings(
                     config.getMode(),
                     config.getLevel(),
                     200,
@@ -29,7 +29,7 @@ public class ScheduleFactory {
         else {
             // On ne precise pas les parametres du schedule.
             // Valeur par defaut uniquement
-            return new ScheduleSettings2();
+            return new HandsFreeScheduleSettings();
         }
     }
 }

@@ -272,13 +272,13 @@ public class ServiceManagerFactory extends ConfigConverter {
     }
 
     @NonNull
-    public final RoamingSettings3 createSpoolerSettings(@Nullable ServerConfiguration configuration,
+    public final SpoolerSettings createSpoolerSettings(@Nullable ServerConfiguration configuration,
         @NonNull SettingsManager deviceState) {
         if (configuration != null && safeModeState.equals(SafeModeState.DISABLED)) {
             // With reporting off, the spooler is disabled with -1 limits, default KPI settings and
             // empty geocoding.
             if (deviceState.isReportDataEnabled()) {
-                return new RoamingSettings3(true,
+                return new SpoolerSettings(true,
                     configuration.getConfiguration().getSpooler().getInterval(),
                     configuration.getConfiguration().getSpoolerLimit().getExpirationtime(),
                     configuration.getConfiguration().getSpoolerLimit().getMaxsizeabsolute(),
@@ -290,7 +290,7 @@ public class ServiceManagerFactory extends ConfigConverter {
                         : RoamingMode.OFF,
                     getGroupId());
             } else {
-                return new RoamingSettings3(false,
+                return new SpoolerSettings(false,
                     -1,
                     -1,
                     -1,
@@ -302,7 +302,7 @@ public class ServiceManagerFactory extends ConfigConverter {
             }
         } else {
             // This differs from the reporting-off branch only by the 900000 interval.
-            return new RoamingSettings3(false,
+            return new SpoolerSettings(false,
                 900000,
                 -1,
                 -1,
@@ -495,7 +495,7 @@ public class ServiceManagerFactory extends ConfigConverter {
         }
         // The survey config is built first because the provider config takes it as input. The same
         // instance is also stored under "survey_manager".
-        ItemSet2 surveyConfig = createSurveyMapConfig(configuration, safeModeState);
+        SurveyItemSet surveyConfig = createSurveyMapConfig(configuration, safeModeState);
         map.put("provider_manager",
             createDataConfig(defaults, configuration, deviceState, featureToggles, surveyConfig, safeModeState));
         map.put("comlink_manager", createComlinkSettings(configuration, deviceState, featureToggles));
@@ -527,7 +527,7 @@ public class ServiceManagerFactory extends ConfigConverter {
     }
 
     /**
-     * @see ConfigConverter#createAllConfigs(SdkConfig, ServerConfiguration, SettingsManager, ServiceModeFilter, ItemSet2)
+     * @see ConfigConverter#createAllConfigs(SdkConfig, ServerConfiguration, SettingsManager, ServiceModeFilter, SurveyItemSet)
      */
     @Override
     @NonNull
@@ -535,7 +535,7 @@ public class ServiceManagerFactory extends ConfigConverter {
         @Nullable ServerConfiguration serverConfiguration,
         @NonNull SettingsManager deviceState,
         @Nullable ServiceModeFilter featureToggles,
-        @Nullable ItemSet2 surveyConfig) {
+        @Nullable SurveyItemSet surveyConfig) {
         // Transition configs are appended after the base configs, so they come last in the list.
         ArrayList ret = super.createAllConfigs(config, serverConfiguration, deviceState, featureToggles, surveyConfig);
 

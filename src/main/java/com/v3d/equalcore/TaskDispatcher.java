@@ -17,11 +17,11 @@ public class TaskDispatcher {
 
     public final ScheduleCriteriaMapper callHandler;
 
-    public final ScheduleConverter2 mobileHandler;
+    public final SpoolerTaskConfigMapper mobileHandler;
 
     public final TaskEntityMapper scanHandler;
 
-    public final ScheduleMapper2 signalHandler;
+    public final TransitionTaskMapper signalHandler;
 
     public final ScenarioRecordMapper locationHandler;
 
@@ -29,7 +29,7 @@ public class TaskDispatcher {
 
     final protected ScheduledJobMapper throughputHandler;
 
-    public final ScheduleMapper3 serviceHandler;
+    public final HandsFreeTaskMapper serviceHandler;
 
     public final ScheduledTaskMapper routeHandler;
 
@@ -39,7 +39,7 @@ public class TaskDispatcher {
 
     public final EntityMapper dataHandler;
 
-    public final JobMapper2 speedHandler;
+    public final ScheduleSettingsMapper speedHandler;
 
     public final ScheduleMapper wifiHandler;
 
@@ -52,11 +52,11 @@ public class TaskDispatcher {
 
         this.callHandler = new ScheduleCriteriaMapper();
 
-        this.mobileHandler = new ScheduleConverter2();
+        this.mobileHandler = new SpoolerTaskConfigMapper();
 
         this.scanHandler = new TaskEntityMapper();
 
-        this.signalHandler = new ScheduleMapper2();
+        this.signalHandler = new TransitionTaskMapper();
 
         this.locationHandler = new ScenarioRecordMapper();
 
@@ -64,7 +64,7 @@ public class TaskDispatcher {
 
         this.throughputHandler = new ScheduledJobMapper();
 
-        this.serviceHandler = new ScheduleMapper3();
+        this.serviceHandler = new HandsFreeTaskMapper();
 
         this.routeHandler = new ScheduledTaskMapper();
 
@@ -74,7 +74,7 @@ public class TaskDispatcher {
 
         this.dataHandler = new EntityMapper();
 
-        this.speedHandler = new JobMapper2();
+        this.speedHandler = new ScheduleSettingsMapper();
 
         this.wifiHandler = new ScheduleMapper();
     }
@@ -99,7 +99,7 @@ public class TaskDispatcher {
 
             case 15 : return this.serviceHandler.fromStorage((HandsFreeTask)entity, copy);
 
-            case 6 : return this.deviceHandler.fromRecord((BootTask2)entity, copy);
+            case 6 : return this.deviceHandler.fromRecord((BootTaskConfig)entity, copy);
 
             case 11 : return this.routeHandler.toScheduledTask((BatteryMonitoringTask)entity, copy);
 

@@ -5,48 +5,48 @@ import com.v3d.equalcore.internal.task.Task;
 public class TaskEntityParser {
 
 
-    public final TaskEntitySerializer7 parserForType2 =
-            new TaskEntitySerializer7();
+    public final LogsTaskConfigSerializer parserForType2 =
+            new LogsTaskConfigSerializer();
 
-    public final TaskEntitySerializer2 parserForType4 =
-            new TaskEntitySerializer2();
+    public final ReverseGeocodingTaskSerializer parserForType4 =
+            new ReverseGeocodingTaskSerializer();
 
     public final SpoolerTaskConfigSerializer parserForType1 =
             new SpoolerTaskConfigSerializer();
 
-    public final TaskEntitySerializer4 parserForType3 =
-            new TaskEntitySerializer4();
+    public final ConfigurationUpdateTaskSerializer parserForType3 =
+            new ConfigurationUpdateTaskSerializer();
 
-    public final TaskEntitySerializer8 parserForType5 =
-            new TaskEntitySerializer8();
+    public final ScenarioDataSerializer parserForType5 =
+            new ScenarioDataSerializer();
 
-    protected final TaskEntitySerializer9 parserForType6 =
-            new TaskEntitySerializer9();
+    protected final BootTaskConfigSerializer parserForType6 =
+            new BootTaskConfigSerializer();
 
-    public final TaskEntitySerializer11 parserForType15 =
-            new TaskEntitySerializer11();
+    public final HandsFreeTaskSerializer parserForType15 =
+            new HandsFreeTaskSerializer();
 
-    public final TaskEntitySerializer3 parserForType11 =
-            new TaskEntitySerializer3();
+    public final BatteryMonitoringTaskSerializer parserForType11 =
+            new BatteryMonitoringTaskSerializer();
 
     public final AlarmConfigSerializer parserForType12 =
             new AlarmConfigSerializer();
 
-    public final TaskEntitySerializer5 parserForType13 =
-            new TaskEntitySerializer5();
+    public final TbmDatTaskConfigSerializer parserForType13 =
+            new TbmDatTaskConfigSerializer();
 
     protected final TaskConfigSerializer parserForType9 = new TaskConfigSerializer();
 
     protected final QuestionnaireTaskSerializer parserForType14 = new QuestionnaireTaskSerializer();
 
-    public final TaskEntitySerializer10 parserForType8 =
-            new TaskEntitySerializer10();
+    public final MessageTaskConfigSerializer parserForType8 =
+            new MessageTaskConfigSerializer();
 
     public final StatisticsTaskConfigSerializer parserForType10 =
             new StatisticsTaskConfigSerializer();
 
-    public final TaskEntitySerializer parserForTypeNull =
-            new TaskEntitySerializer();
+    public final WifiTaskSerializer parserForType16 =
+            new WifiTaskSerializer();
 
     /**
      * Parse the {@link Task} to return a specific {@link ServiceMarker}.
@@ -59,8 +59,7 @@ public class TaskEntityParser {
         // no case and falls to default.
         String configuration = taskEntity.getTaskEntityConfigurationContent();
         if (null != configuration) {
-            // Identifier 16 uses parserForTypeNull; the field numbers do not match the declaration
-            // order, so look at the case, not the field name.
+            // Identifier N uses parserForTypeN; the fields are not declared in number order.
             switch (taskEntity.getTaskEntityIdentifier()) {
                 case 1:
                     return parserForType1.fromJson(configuration);
@@ -91,7 +90,7 @@ public class TaskEntityParser {
                 case 15:
                     return parserForType15.deserialize(configuration);
                 case 16:
-                    return parserForTypeNull.deserialize(configuration);
+                    return parserForType16.deserialize(configuration);
                 default:
                     return null;
             }

@@ -21,7 +21,7 @@ import unnamed.TaskJobHelper;
 /**
  * Keeps scheduled tasks in sync with configuration updates from the observed manager.
  */
-public class TaskManager implements Observer, Refreshable2 {
+public class TaskManager implements Observer, Disposable {
 
     public final TaskDatabaseHelper taskDatabase;
 
@@ -74,7 +74,7 @@ public class TaskManager implements Observer, Refreshable2 {
 
         this.observable = observable;
         configuration = observable.getRunner();
-        // Registers itself as an observer; refresh() removes this registration.
+        // Registers itself as an observer; release() removes this registration.
         this.observable.addObserver(this);
     }
 
@@ -150,7 +150,7 @@ public class TaskManager implements Observer, Refreshable2 {
        return inst.taskDispatcher;
     }
 
-    public void initialize(TaskFactory2 factory) {
+    public void initialize(BackgroundTaskFactory factory) {
         // The dispatcher exists only after this call, and until then the null checks elsewhere
         // skip it.
         taskDispatcher = new TasksRunner(jobHelper, jobExecutor, configBuilder, factory, scheduler, taskDatabase, configuration);
@@ -190,7 +190,7 @@ public class TaskManager implements Observer, Refreshable2 {
     }
 
     @Override
-    public void refresh() {
+    public void release() {
         observable.deleteObserver(this);
 
         if (taskDispatcher != null) {

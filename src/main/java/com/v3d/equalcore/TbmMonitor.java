@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
  * indexed snapshots, and publishes KPIs through subclass hooks. All store and snapshot work in
  * start, stop and onAlarm runs on the shared executor, not on the caller's thread.
  */
-public abstract class TbmMonitor implements ListCallback2 {
+public abstract class TbmMonitor implements KpiListCallback {
 
     /**
      * Tag
@@ -31,9 +31,9 @@ public abstract class TbmMonitor implements ListCallback2 {
     private static final String TAG = "V3D-EQ-TBM";
 
     /**
-     * {@link TaskExecutor2} instance.
+     * {@link ThreadPoolExecutorExtended} instance.
      */
-    protected final TaskExecutor2 executor;
+    protected final ThreadPoolExecutorExtended executor;
 
     /**
      * {@link DataProvider} instance.
@@ -79,7 +79,7 @@ public abstract class TbmMonitor implements ListCallback2 {
      * Constructor.
      */
     public TbmMonitor(final SimIdentifier simIdentifier, final TbmDataPersister store,
-                      BaseConfig settings, KpiProviderHost datastore, TaskExecutor2 executor, final DataProvider provider) {
+                      BaseConfig settings, KpiProviderHost datastore, ThreadPoolExecutorExtended executor, final DataProvider provider) {
 
         this.simIdentifier = simIdentifier;
         serviceMode = settings;
@@ -280,7 +280,7 @@ public abstract class TbmMonitor implements ListCallback2 {
         ArrayList ret = new ArrayList();
 
         // built split list
-        long[][] sessions = DateUtils2.splitByDay(aggregated.getSessionId(),
+        long[][] sessions = TimestampUtils.splitByDay(aggregated.getSessionId(),
                 aggregated.getSessionId() + aggregated.getTbmKpiPart().getDuration().intValue());
 
         // A session inside one day is returned as is, not cloned. Longer sessions become one clone

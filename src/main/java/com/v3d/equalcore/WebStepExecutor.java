@@ -38,7 +38,7 @@ public class WebStepExecutor extends EQBaseStepExecutor implements OverlayHandle
 
     private static final String LOG_TAG = "V3D-EQ-WEB-SCENARIO";
     public EQWebKpi webKpi;
-    public WebStepExecutor2 webTester;
+    public WebTester webTester;
     public static final String[] REQUIRED_PERMISSIONS = new String[]{Manifest.permission.SYSTEM_ALERT_WINDOW};
     public EQServiceMode serviceMode2;
 
@@ -112,7 +112,7 @@ public class WebStepExecutor extends EQBaseStepExecutor implements OverlayHandle
         try {
             // From API 28 a process may use WebView only with a data directory suffix distinct
             // from other processes; the pid keeps it unique per process.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 try {
                     WebView.setDataDirectorySuffix(String.valueOf(android.os.Process.myPid()));
                 } catch (IllegalStateException e) {
@@ -120,7 +120,7 @@ public class WebStepExecutor extends EQBaseStepExecutor implements OverlayHandle
                 }
             }
             webView = new WebView(getContext());
-            webTester = new WebStepExecutor2(webView, (WebStepConfig) stepConfig, this);
+            webTester = new WebTester(webView, (WebStepConfig) stepConfig, this);
             webTester.startTest();
         } catch (IllegalArgumentException e) {
             webKpi.getWebKpiPart().setEndId(5);

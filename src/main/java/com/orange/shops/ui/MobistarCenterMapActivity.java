@@ -166,9 +166,8 @@ public class MobistarCenterMapActivity extends BasePermissionsActivity implement
                         String text = getResources().getString(R.string.telephone).concat(" ").concat(phoneNumber);
                         centerNumberView.setText(text);
                     } else {
-                        // 8 is View.GONE.
-                        numberWrapper.setVisibility(8);
-                        dividerWrapper.setVisibility(8);
+                        numberWrapper.setVisibility(View.GONE);
+                        dividerWrapper.setVisibility(View.GONE);
                     }
                     return infoWindowView;
                 }
@@ -234,9 +233,9 @@ public class MobistarCenterMapActivity extends BasePermissionsActivity implement
     public void afterTextChanged(Editable editable) {
     }
 
-    public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
-    public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 }

@@ -166,11 +166,11 @@ public class MobistarCentersMap extends FragmentActivity implements View.OnClick
 
 
 	@Override
-	public void afterTextChanged(Editable arg0) {
+	public void afterTextChanged(Editable s) {
 	}
 
 	@Override
-	public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
 	}
 
@@ -209,8 +209,7 @@ public class MobistarCentersMap extends FragmentActivity implements View.OnClick
 			         protected ArrayList doInBackground(Void... params) {	
 			        	 // Runs off the main thread. It reads only the intent and markerIcon and
 			        	 // touches no map objects.
-			        	 ArrayList markerList = createMapMarkers(MobistarCentersMap.this.centers);						
-			        	 return markerList;	
+			        	 return createMapMarkers(MobistarCentersMap.this.centers);
 			         }   	
 			         @Override		
 			         protected void onPostExecute(ArrayList markerList) {	

@@ -280,13 +280,13 @@ public class RequestSmsCallBackFragment extends AbstractRequestFragment implemen
         MUtility.hideProgress();
         MUtility.showErrorDialog(context, message, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 // Only code 1 (success) closes the host screen; on failure the dialog just
                 // dismisses.
                 if (resultCode == 1) {
                     callBackSuccessListener.onSuccess();
                 }
-                arg0.dismiss();
+                dialog.dismiss();
             }
         });
     }
@@ -303,11 +303,11 @@ public class RequestSmsCallBackFragment extends AbstractRequestFragment implemen
 
         numberInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
                 // Non-empty text shows the clear button and revalidates; empty text hides both the
                 // clear button and the error.

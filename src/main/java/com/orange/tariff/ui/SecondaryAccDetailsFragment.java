@@ -38,6 +38,7 @@ import com.orange.addproducts.utils.AddProductUtil;
 import com.orange.application.MMApplication;
 import com.orange.database.UserProfileDataSource;
 import com.orange.esim.repositories.ResourceR;
+import com.orange.general.constants.RequestCodes;
 import com.orange.general.ui.AbstractRequestFragment;
 import com.orange.home.data.CalculateOob;
 import com.orange.home.models.PostPaidUsage;
@@ -519,8 +520,8 @@ public class SecondaryAccDetailsFragment extends AbstractRequestFragment
             String num = secondaryAccount.getMsisdn();
             num = num.replaceFirst("32", "0");
             intent.putExtra(ContactsContract.Intents.Insert.PHONE, num);
-            // 4236 is matched in onActivityResult to start the contact refresh.
-            startActivityForResult(intent, 4236);
+            // The request code is matched in onActivityResult to start the contact refresh.
+            startActivityForResult(intent, RequestCodes.CONTACT_SAVE_SUCCESS);
         } else {
             // The permission is requested on each tap while it is not granted.
             permissionLauncher.launch(Manifest.permission.READ_CONTACTS);
@@ -532,20 +533,20 @@ public class SecondaryAccDetailsFragment extends AbstractRequestFragment
         super.onActivityResult(requestCode, resultCode, data);
         // The contact refresh runs after the insert screen returns, whatever its result code, as
         // long as read permission is still held.
-        if (requestCode == 4236
+        if (requestCode == RequestCodes.CONTACT_SAVE_SUCCESS
                 && PermissionsUtils.hasReadContactsPermission(context)) {
             enqueueContactUpdate();
         }
     }
 
     @Override
-    public void onAttach(@NonNull Context context1) {
-        super.onAttach(context1);
-        this.context = context1;
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        this.context = context;
         try {
             // The host activity does not have to implement the listener. When it doesn't, goBack
             // finishes the activity instead.
-            backPressedListener = (OnBackPressedListener) context1;
+            backPressedListener = (OnBackPressedListener) context;
         } catch (ClassCastException ignored) {
         }
 
@@ -569,7 +570,7 @@ public class SecondaryAccDetailsFragment extends AbstractRequestFragment
                         DateUtils.formatUsagePeriod(context, outOfBundleModel),
                         false
                 );
-                startActivity(OutOfBundleActivity.getIntent(context, true, usageHeaderData, postPaidUsageList, (PostpaidDetailsModel) outOfBundleModel));
+                startActivity(OutOfBundleActivity.getIntent(context, true, usageHeaderData, postPaidUsageList, outOfBundleModel));
                 break;
             case R.id.layoutUsage:
                 // Usage details open only after usage data has been loaded, either from the
@@ -1236,7 +1237,7 @@ public class SecondaryAccDetailsFragment extends AbstractRequestFragment
             if (voice.ismUnlimited()) {
                 voice.setProgressDisplay(100);
                 if( voice.getmConsumedAmount() !=null) {
-                    consumedAmountUsed = (String) UsageUtils.formatProgressCircleVoice(
+                    consumedAmountUsed = UsageUtils.formatProgressCircleVoice(
                             voiceText.getContext(),
                             voice.getmConsumedAmount(),
                             voice.ismUnlimited()).first;
@@ -1248,7 +1249,7 @@ public class SecondaryAccDetailsFragment extends AbstractRequestFragment
             } else if (voice.getmRemainingAmount() != null) {
 
                 if( voice.getmConsumedAmount() !=null){
-                    consumedAmountUsed = (String) UsageUtils.formatProgressCircleVoice(
+                    consumedAmountUsed = UsageUtils.formatProgressCircleVoice(
                             voiceText.getContext(),
                             voice.getmConsumedAmount(),
                             voice.ismUnlimited()).first;
@@ -1263,7 +1264,7 @@ public class SecondaryAccDetailsFragment extends AbstractRequestFragment
                 }
             } else {
                 if( voice.getmConsumedAmount() !=null){
-                    consumedAmountUsed = (String) UsageUtils.formatProgressCircleVoice(
+                    consumedAmountUsed = UsageUtils.formatProgressCircleVoice(
                             voiceText.getContext(),
                             voice.getmConsumedAmount(),
                             voice.ismUnlimited()).first;

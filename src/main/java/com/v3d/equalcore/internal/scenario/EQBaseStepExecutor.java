@@ -52,8 +52,8 @@ import com.v3d.equalcore.StepFactory;
 import com.v3d.equalcore.AcceptanceResult;
 import com.v3d.equalcore.ScenarioListener;
 import com.v3d.equalcore.TaskFactory;
-import com.v3d.equalcore.ResultCallback4;
-import com.v3d.equalcore.NetworkConnectivityService2;
+import com.v3d.equalcore.WifiScanCallback;
+import com.v3d.equalcore.DataConnectivityManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,7 +68,7 @@ import kotlin.Unit;
  * Base for one scenario step. It waits for optional trigger events, checks preconditions, runs the
  * test, collects the IP address, then reports exactly one KPI through completeStep.
  */
-public abstract class EQBaseStepExecutor implements ResultCallback4 {
+public abstract class EQBaseStepExecutor implements WifiScanCallback {
 
     /**
      * These events are split out of the step triggers and passed to the precondition chain instead
@@ -359,7 +359,7 @@ public abstract class EQBaseStepExecutor implements ResultCallback4 {
     }
 
     public final NetworkSnapshot createExecutionContext() {
-        NetworkConnectivityService2 connectivityManager = scenarioState.getDataConnectivityManager();
+        DataConnectivityManager connectivityManager = scenarioState.getDataConnectivityManager();
         return new SnapshotFactory().buildSnapshot(eventRegistry, connectivityManager);
     }
 
@@ -388,7 +388,7 @@ public abstract class EQBaseStepExecutor implements ResultCallback4 {
         return true;
     }
 
-    public void onStepResult(EQKpiInterface kpi2) {
+    public void onStepResult(EQKpiInterface kpi) {
     }
 
     public void finishStep(EQKpiBase kpi) {
@@ -579,12 +579,12 @@ public abstract class EQBaseStepExecutor implements ResultCallback4 {
      * The default immediately reports a failure to the callback, which still leads to IP
      * collection and runTest.
      */
-    public void executeStep(NetworkSnapshot snapshot, ResultCallback4 scanResult) {
-        scanResult.onResult("Not overridden by step executor : " + getClass().getName());
+    public void executeStep(NetworkSnapshot snapshot, WifiScanCallback scanResult) {
+        scanResult.onScanFailed("Not overridden by step executor : " + getClass().getName());
     }
 
-    public void sendKpi(EQKpiInterface kpi2, boolean addStatus) {
-        sendKpiWithDelay(kpi2, addStatus, -1L);
+    public void sendKpi(EQKpiInterface kpi, boolean addStatus) {
+        sendKpiWithDelay(kpi, addStatus, -1L);
     }
 
     /**
@@ -592,26 +592,26 @@ public abstract class EQBaseStepExecutor implements ResultCallback4 {
      * sends it. Shooter and scoring KPIs are passed to completeStep even when the filter rejects
      * them.
      */
-    public void sendKpiWithDelay(EQKpiInterface kpi2, boolean addStatus, long delay) {
+    public void sendKpiWithDelay(EQKpiInterface kpi, boolean addStatus, long delay) {
         if (isBatteryLoggingEnabled()) {
             EQLog.v("BATTERY-CONSUMPTION", (batteryManager != null ? String.valueOf(batteryManager.getIntProperty(2)) : null) + " microamperes");
         }
-        if (kpi2 != null) {
-            ((EQKpiBase) kpi2).setEventId(eventId);
+        if (kpi != null) {
+            ((EQKpiBase) kpi).setEventId(eventId);
         }
 
-        boolean shouldNotify = kpiFilter.shouldRetry(kpi2);
+        boolean shouldNotify = kpiFilter.shouldRetry(kpi);
         boolean complete = true;
         if (addStatus) {
-            complete = handleKpiResult((EQKpiBase) kpi2);
+            complete = handleKpiResult((EQKpiBase) kpi);
         } else if (shouldNotify) {
-            sendResult(kpi2);
+            sendResult(kpi);
         }
         if (complete) {
-            if (!(kpi2 instanceof ShooterKpi) && !(kpi2 instanceof ScoringKpi)) {
-                completeStep(shouldNotify ? (EQKpiBase) kpi2 : null, delay);
+            if (!(kpi instanceof ShooterKpi) && !(kpi instanceof ScoringKpi)) {
+                completeStep(shouldNotify ? (EQKpiBase) kpi : null, delay);
             } else {
-                completeStep((EQKpiBase) kpi2, delay);
+                completeStep((EQKpiBase) kpi, delay);
             }
         }
     }
@@ -666,13 +666,13 @@ public abstract class EQBaseStepExecutor implements ResultCallback4 {
     }
 
     @Override
-    public void onComplete() {
+    public void onScanSuccess() {
         EQLog.v("V3D-EQ-SCENARIO", getClass().getName() + " onScanSuccess");
         collectIpAddress();
     }
 
     @Override
-    public void onResult(String reason) {
+    public void onScanFailed(String reason) {
         EQLog.v("V3D-EQ-SCENARIO", getClass().getName() + ", onScanFailed for reason : " + reason);
         collectIpAddress();
     }

@@ -7,10 +7,10 @@ import com.v3d.equalcore.DataCollectionConfig;
 import com.v3d.equalcore.KpiProviderHost;
 import com.v3d.equalcore.ListCallback;
 import com.v3d.equalcore.ApplicationStatisticsPrefs;
-import com.v3d.equalcore.DateUtils2;
-import com.v3d.equalcore.Lifecycle2;
+import com.v3d.equalcore.TimestampUtils;
+import com.v3d.equalcore.ActionCallback;
 import com.v3d.equalcore.CancellableRunnable;
-import com.v3d.equalcore.TaskExecutor2;
+import com.v3d.equalcore.ThreadPoolExecutorExtended;
 import com.v3d.equalcore.TimeSeriesStore;
 
 import java.util.ArrayList;
@@ -23,12 +23,12 @@ import java.util.concurrent.Future;
 public class ApplicationStatisticsActionExecutor {
     public final ApplicationStatisticsPrefs bucketStore;
     public final DataCollectionConfig config;
-    public final TaskExecutor2 taskRunner;
+    public final ThreadPoolExecutorExtended taskRunner;
     public final KpiProviderHost providers;
     public ListCallback statsListener;
     public final PeriodMapper periodMapper;
 
-    public ApplicationStatisticsActionExecutor(Context context, TaskExecutor2 taskRunner, DataCollectionConfig config, KpiProviderHost providers, ListCallback statsListener) {
+    public ApplicationStatisticsActionExecutor(Context context, ThreadPoolExecutorExtended taskRunner, DataCollectionConfig config, KpiProviderHost providers, ListCallback statsListener) {
         this.taskRunner = taskRunner;
         this.config = config;
         this.providers = providers;
@@ -42,7 +42,7 @@ public class ApplicationStatisticsActionExecutor {
      * queries, otherwise usage is read over the whole range.
      */
     public final ArrayList<TimeSeriesStore.TimeRange> collectData(long startDate, long currentDate) {
-        ArrayList<PeriodMapper.Period2> distinctPeriods = null;
+        ArrayList<PeriodMapper.Period> distinctPeriods = null;
         ArrayList<TimeSeriesStore.TimeRange> allBuckets = new ArrayList<>();
         if (config.isWifiOnly()) {
             EQLog.i("V3D-APP-STATS", "volume is enabled");
@@ -57,7 +57,7 @@ public class ApplicationStatisticsActionExecutor {
         // distinctPeriods is null when the wifi-only flag is off, and empty when no volume buckets
         // came back; both fall through to the single full-range usage query.
         if (distinctPeriods != null && distinctPeriods.size() > 0) {
-            for (PeriodMapper.Period2 period : distinctPeriods) {
+            for (PeriodMapper.Period period : distinctPeriods) {
                 if (config.isRoamingAllowed()) {
                     allBuckets.addAll(providers.getHistory("19_APP-STATS-USAGE-PROVIDER", period.getStartInMillis(), period.getEndInMillis()));
                 }
@@ -79,21 +79,21 @@ public class ApplicationStatisticsActionExecutor {
     }
 
     /**
-     * Despite the failure, the callback is started rather than stopped.
+     * The callback is told that the action failed.
      */
-    public final void logTaskFailure(Action action, Lifecycle2 callback, Exception e) {
+    public final void logTaskFailure(Action action, ActionCallback callback, Exception e) {
         EQLog.w("V3D-APP-STATS", action + " task execution failed for reason : " + e);
         if (callback != null) {
-            callback.start();
+            callback.onActionFailed();
         }
     }
 
     /**
      * The branch is chosen by ordinal, so reordering Action changes behaviour. START (0) seeds the
      * timestamp; UPDATE_ALARM_GENERATE_KPI (1) and STOP (4) consolidate; UPDATE_PROVIDERS (2) only
-     * resets providers; anything else just stops the callback and returns null.
+     * resets providers; anything else just tells the callback it is done and returns null.
      */
-    public Future submitAction(Action action, Lifecycle2 callback) {
+    public Future submitAction(Action action, ActionCallback callback) {
         EQLog.v("V3D-APP-STATS", "Will execute action : " + action);
         int ordinal = action.ordinal();
         if (ordinal != 0) {
@@ -103,12 +103,12 @@ public class ApplicationStatisticsActionExecutor {
                         @Override
                         public void run() {
                             clearProviders();
-                            Lifecycle2 lifecycle = callback;
+                            ActionCallback lifecycle = callback;
                             if (lifecycle != null) {
-                                lifecycle.stop();
+                                lifecycle.onActionDone();
                             }
                         }
-                    }, new TaskExecutor2.ErrorCallback() {
+                    }, new ThreadPoolExecutorExtended.ErrorCallback() {
                         @Override
                         public void onFailure(Exception e1) {
                             logTaskFailure(action, callback, e1);
@@ -117,9 +117,9 @@ public class ApplicationStatisticsActionExecutor {
                 }
                 // FORCE_REFRESH (3) ends here without submitting any task.
                 if (ordinal != 4) {
-                    Lifecycle2 lifecycle = callback;
+                    ActionCallback lifecycle = callback;
                     if (lifecycle != null) {
-                        lifecycle.stop();
+                        lifecycle.onActionDone();
                     }
                     return null;
                 }
@@ -131,7 +131,7 @@ public class ApplicationStatisticsActionExecutor {
                     long lastKpiTime = bucketStore.getLastKpiConsolidation();
                     // Consolidation runs only up to the last whole hour. For example, 10:47
                     // truncates to 10:00, so the partial hour waits for the next run.
-                    long truncateToHour = DateUtils2.truncateToHour(System.currentTimeMillis());
+                    long truncateToHour = TimestampUtils.truncateToHour(System.currentTimeMillis());
                     // This also guards repeated runs within the same hour, which would otherwise
                     // re-read an empty range.
                     if (truncateToHour > lastKpiTime) {
@@ -151,12 +151,12 @@ public class ApplicationStatisticsActionExecutor {
                         // buckets can still be empty.
                         statsListener.onResult(buckets);
                     }
-                    Lifecycle2 lifecycle = callback;
+                    ActionCallback lifecycle = callback;
                     if (lifecycle != null) {
-                        lifecycle.stop();
+                        lifecycle.onActionDone();
                     }
                 }
-            }, new TaskExecutor2.ErrorCallback() {
+            }, new ThreadPoolExecutorExtended.ErrorCallback() {
                 @Override
                 public void onFailure(Exception e1) {
                     logTaskFailure(action, callback, e1);
@@ -169,14 +169,14 @@ public class ApplicationStatisticsActionExecutor {
                 // A value of zero or less means the marker was never set or was cleared by STOP,
                 // so it restarts at the current hour.
                 if (bucketStore.getLastKpiConsolidation() <= 0) {
-                    bucketStore.setLastKpiConsolidation(DateUtils2.truncateToHour(System.currentTimeMillis()));
+                    bucketStore.setLastKpiConsolidation(TimestampUtils.truncateToHour(System.currentTimeMillis()));
                 }
-                Lifecycle2 lifecycle = callback;
+                ActionCallback lifecycle = callback;
                 if (lifecycle != null) {
-                    lifecycle.stop();
+                    lifecycle.onActionDone();
                 }
             }
-        }, new TaskExecutor2.ErrorCallback() {
+        }, new ThreadPoolExecutorExtended.ErrorCallback() {
             @Override
             public void onFailure(Exception e1) {
                 logTaskFailure(action, callback, e1);

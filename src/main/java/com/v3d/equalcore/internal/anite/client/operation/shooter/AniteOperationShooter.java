@@ -9,7 +9,7 @@ import com.v3d.android.library.core.anonymous.KpiAnonymousFilter;
 import com.v3d.android.library.logger.EQLog;
 import com.v3d.equalcore.BestServerDnsResolver;
 import com.v3d.equalcore.BestServerSelector;
-import com.v3d.equalcore.BestServerSelector2;
+import com.v3d.equalcore.StoredBestServerListProvider;
 import com.v3d.equalcore.BestServerStorage;
 import com.v3d.equalcore.ErrorCallback;
 import com.v3d.equalcore.GatewayKpiMapper;
@@ -19,7 +19,7 @@ import com.v3d.equalcore.ManagerRegistry;
 import com.v3d.equalcore.NetworkTypeClassifier;
 import com.v3d.equalcore.NetworkScanSource;
 import com.v3d.equalcore.RequestFactory;
-import com.v3d.equalcore.ResultCallback3;
+import com.v3d.equalcore.AniteOperation;
 import com.v3d.equalcore.ScanResultConverter;
 import com.v3d.equalcore.ScenarioListener;
 import com.v3d.equalcore.ServerSelector;
@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class AniteOperationShooter extends WeakOwnerHandler
-    implements ResultCallback3, AniteServerParams {
+    implements AniteOperation, AniteServerParams {
 
   /** Shooter configuration. */
   public final ShooterStepConfig stepConfig;
@@ -81,7 +81,7 @@ public class AniteOperationShooter extends WeakOwnerHandler
     BestServerSelector selector =
         new BestServerSelector(
             storage,
-            new BestServerSelector2(storage, (ArrayList<URL>) stepConfig.getUrls()),
+            new StoredBestServerListProvider(storage, (ArrayList<URL>) stepConfig.getUrls()),
             new BestServerDnsResolver(new HostResolver()),
             new ServerSelector(),
             new RequestFactory()

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.RemoteException;
 
 import com.v3d.android.library.logger.EQLog;
-import com.v3d.equalcore.AcceptAllFilter2;
+import com.v3d.equalcore.AcceptAllApplicationsFilter;
 import com.v3d.equalcore.AppVolumeStorage;
-import com.v3d.equalcore.DateUtils2;
+import com.v3d.equalcore.TimestampUtils;
 import com.v3d.equalcore.DurationBucket;
 import com.v3d.equalcore.EventBatch;
 import com.v3d.equalcore.InstalledAppsFinder;
@@ -14,7 +14,7 @@ import com.v3d.equalcore.RemoteSource;
 import com.v3d.equalcore.Snapshot;
 import com.v3d.equalcore.SnapshotDiffer;
 import com.v3d.equalcore.SnapshotHolder;
-import com.v3d.equalcore.Task2;
+import com.v3d.equalcore.VolumeAction;
 import com.v3d.equalcore.internal.provider.impl.applications.volume.cube.model.input.MapperFromSnapshotDeltaToData;
 import com.v3d.equalcore.internal.provider.impl.applications.volume.source.application.loader.model.ApplicationInfo;
 
@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
  *
  * @see UpdateActionDb
  */
-public abstract class AbstractVolumeAction implements Task2 {
+public abstract class AbstractVolumeAction implements VolumeAction {
 
     protected final int subscriptionId;
     protected final String appId;
@@ -108,7 +108,7 @@ public abstract class AbstractVolumeAction implements Task2 {
 
         // Replaces the application list with the apps installed now, keeping all volume data.
         if (includeOsData) {
-            ArrayList<ApplicationInfo> apps = collector.getInstalledApps(new AcceptAllFilter2());
+            ArrayList<ApplicationInfo> apps = collector.getInstalledApps(new AcceptAllApplicationsFilter());
             resultSnapshot = new Snapshot(
                     resultSnapshot.getParsingMethod(),
                     this.appId,
@@ -138,7 +138,7 @@ public abstract class AbstractVolumeAction implements Task2 {
      * No start time is set, only the end time of now.
      */
     public final Snapshot createEmptySnapshot() throws RemoteException {
-        ArrayList<ApplicationInfo> applicationInfoList = collector.getInstalledApps(new AcceptAllFilter2());
+        ArrayList<ApplicationInfo> applicationInfoList = collector.getInstalledApps(new AcceptAllApplicationsFilter());
 
         long currentTimestamp = System.currentTimeMillis();
         return configuration.send(new EventBatch.EventBatchBuilder(applicationInfoList, appId, subscriptionId)
@@ -167,9 +167,9 @@ public abstract class AbstractVolumeAction implements Task2 {
                     // Example for version 3: 01:30 to 05:10 gives 01:30-02:00, 02:00-04:00,
                     // 04:00-05:10.
                     s.add(new DurationBucket(
-                            Math.max(startBucket, DateUtils2.floorTo(startBucket, TimeUnit.HOURS.toMillis(2))),
-                            Math.min(DateUtils2.nextBoundary(startBucket, TimeUnit.HOURS.toMillis(2)), endBucket)));
-                    startBucket = DateUtils2.nextBoundary(startBucket, TimeUnit.HOURS.toMillis(2));
+                            Math.max(startBucket, TimestampUtils.floorTo(startBucket, TimeUnit.HOURS.toMillis(2))),
+                            Math.min(TimestampUtils.nextBoundary(startBucket, TimeUnit.HOURS.toMillis(2)), endBucket)));
+                    startBucket = TimestampUtils.nextBoundary(startBucket, TimeUnit.HOURS.toMillis(2));
                 }
                 break;
         }

@@ -1,7 +1,0 @@
-package com.v3d.equalcore;
-
-/**
- * Empty marker interface.
- */
-public interface Marker3 {
-}

@@ -1,0 +1,7 @@
+package com.v3d.equalcore;
+
+/**
+ * Empty marker interface.
+ */
+public interface OrmEntityMarker {
+}

@@ -1,8 +1,0 @@
-package com.v3d.equalcore;
-
-/**
- * Callback that hands over an ErrorCallback once the result is ready.
- */
-public interface ResultCallback3 {
-    void onResult(ErrorCallback errorCallback);
-}
