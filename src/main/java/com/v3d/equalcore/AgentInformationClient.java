@@ -580,7 +580,7 @@ public class AgentInformationClient extends BoundServiceClient {
 
 
     @Nullable
-    public String getDownloadUrlAgent2() {
+    public String getDownloadUrlAgent() {
         return callRemoteMethod("AGENT_INFO_MANAGER", "GET_DOWNLOAD_URL_AGENT", new Callable<String>() {
             @Override
             public String call() throws RemoteException {

@@ -188,7 +188,7 @@ public class AgentInformationManagerProxy implements EQAgentInformationManager, 
 
     @Override
     public URL getDownloadUrlAgent() {
-        return toUrl(client.getDownloadUrlAgent2());
+        return toUrl(client.getDownloadUrlAgent());
     }
 
     @Override
