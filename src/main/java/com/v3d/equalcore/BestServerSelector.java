@@ -133,7 +133,7 @@ public class BestServerSelector implements ServerListener {
         EQLog.v(TAG, "onSocketSetupSuccess()");
         Uri uri = toUriWithPort(url);
         // The cached value keeps the configured port, while the reported URL drops it.
-        cache.saveBestServerUsed2(uri.toString());
+        cache.saveBestServerUsed(uri.toString());
         try {
             listener.onValueUpdated(new URL(uri.getScheme(), uri.getHost(), "").toExternalForm(), ttfb);
         } catch (MalformedURLException ex) {

@@ -40,7 +40,7 @@ import com.v3d.android.library.logger.EQLog;
      * This method saves in the shared preference file the name of the best server used
      * @param name : Name of the server
      */
-     public void saveBestServerUsed2(String name) {
+     public void saveBestServerUsed(String name) {
          EQLog.v("V3D-BEST-SERVER" , "saveBestServerUsed()");
          // apply() writes asynchronously, so a read straight after this sees the in-memory value,
          // not necessarily a completed disk write.
