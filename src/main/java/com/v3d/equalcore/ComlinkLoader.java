@@ -41,7 +41,7 @@ public class ComlinkLoader implements Runnable {
    * Maps failures to error codes: parse and configuration errors give 6000, I/O errors give 5000.
    * A document that produces no result also gives 6000.
    */
-  public final ComlinkResult loadFromStream2(final InputStream inputStream) throws EQTechnicalException {
+  public final ComlinkResult loadFromStream(final InputStream inputStream) throws EQTechnicalException {
     EQLog.d(TAG, "loadFromStream()");
     // Parsing
     SAXParserFactory parserFactory = SAXParserFactory.newInstance();
@@ -80,7 +80,7 @@ public class ComlinkLoader implements Runnable {
     }
   }
 
-  public final ComlinkResult loadFromUrl2() throws EQTechnicalException {
+  public final ComlinkResult loadFromUrl() throws EQTechnicalException {
     EQLog.d(TAG, "loadFromUrl()");
 
     try {
@@ -93,7 +93,7 @@ public class ComlinkLoader implements Runnable {
         return new ComlinkResult();
       }
 
-      return loadFromStream2(httpData.getBodyStream());
+      return loadFromStream(httpData.getBodyStream());
     } catch (IOException | EQTechnicalException ex) {
       EQLog.d(TAG, ex.getMessage());
       throw new EQTechnicalException(5000, "Network error", ex);
@@ -105,7 +105,7 @@ public class ComlinkLoader implements Runnable {
     // Renames the current worker thread and leaves the new name in place after the task ends.
     Thread.currentThread().setName("ASYNCTASK_ComlinkLoader_" + System.currentTimeMillis());
     try {
-      ComlinkResult response = loadFromUrl2();
+      ComlinkResult response = loadFromUrl();
       // Results and errors are delivered through the ResultDispatcher bound to the worker looper,
       // not on the calling thread.
       callbackHandler.dispatchResult(response.getItems());
