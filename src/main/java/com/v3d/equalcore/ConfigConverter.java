@@ -460,7 +460,7 @@ public abstract class ConfigConverter {
     return toReturn;
   }
 
-  public ClusterStatus getClusterStatus2(ServerConfiguration server) {
+  public ClusterStatus getClusterStatus(ServerConfiguration server) {
     // Without a server configuration the cluster status defaults to MASTER.
     return server != null ? server.getConfiguration().getClusterStatus() : ClusterStatus.MASTER;
   }

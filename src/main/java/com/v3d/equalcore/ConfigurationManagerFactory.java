@@ -113,7 +113,7 @@ public class ConfigurationManagerFactory extends ConfigConverter {
                 serverConfiguration.getConfiguration().getLicense().isLicenseActive(),
                 serverConfiguration.getConfiguration().isConfurlforcehttp(),
                 deviceStatus.isWiFiModeEnabled(),
-                getClusterStatus2(serverConfiguration),
+                getClusterStatus(serverConfiguration),
                 deviceStatus.isReportDataEnabledInRoaming() ? serverConfiguration.getConfiguration().getDataCollect().getRoamingMode() : RoamingMode.OFF,
                 serverConfiguration.getConfiguration().getGroupId(), sdkConfig.getConfigurationVersion());
     }
@@ -174,7 +174,7 @@ public class ConfigurationManagerFactory extends ConfigConverter {
                 createSmsEnrichment(),
                 createManagerMap(),
                 getPortalUrl(),
-                getClusterStatus2(serverConfiguration),
+                getClusterStatus(serverConfiguration),
                 getGroupId3()
         );
     }

@@ -114,7 +114,7 @@ public class ServiceManagerFactory extends ConfigConverter {
             getGpsConfiguration(),
             createSmsEnrichment(),
             buildManagerMap(),
-            getPortalUrl(), getClusterStatus2(serverConfiguration), getGroupId());
+            getPortalUrl(), getClusterStatus(serverConfiguration), getGroupId());
     }
 
     public final boolean isLicenseActive() {
@@ -436,7 +436,7 @@ public class ServiceManagerFactory extends ConfigConverter {
                 configuration.getConfiguration().getLicense().isLicenseActive(),
                 configuration.getConfiguration().isConfurlforcehttp(),
                 deviceState.isWiFiModeEnabled(),
-                getClusterStatus2(configuration),
+                getClusterStatus(configuration),
                 deviceState.isReportDataEnabledInRoaming()
                     ? configuration.getConfiguration().getDataCollect().getRoamingMode()
                     : RoamingMode.OFF,
