@@ -36,7 +36,7 @@ public class ConfigurationTaskConverter {
      * @param task Source information to create a {@link ClientConfig}
      * @return a {@link ClientConfig}
      */
-    public ClientConfig toConfiguration2(ShooterTaskConfig task){
+    public ClientConfig toConfiguration(ShooterTaskConfig task){
         // The argument order differs from toTask: threads, port and attempts move, and max retries
         // comes last.
         return new ClientConfig( task.isEnabled2(),  task.getSampleCount(),  task.getLabel(),  task.getServerUrl(),  task.getSamples(),  task.getTimeoutMillis(),
