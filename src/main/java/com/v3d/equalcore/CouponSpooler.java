@@ -58,7 +58,7 @@ public class CouponSpooler extends AbstractManager implements Disposable {
      * @param pCallback   callback
      * @param pForceLocalActions flag, only logged here
      */
-    public void sendCoupon2(String pCoupon, final TaskCallback pCallback, boolean pForceLocalActions) {
+    public void sendCoupon(String pCoupon, final TaskCallback pCallback, boolean pForceLocalActions) {
         EQLog.v("V3D-EQ-SPOOLER", "sendCoupon(" + pCoupon + ", " + pForceLocalActions + ")");
 
         // Rejects a new coupon with code 6002 while one is active and unfinished. The check is not

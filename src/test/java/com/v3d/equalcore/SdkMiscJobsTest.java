@@ -80,9 +80,9 @@ public class SdkMiscJobsTest {
             public void onSuccess() { outcomes.add("ok"); }
             public void onFailure(EQTechnicalException e) { outcomes.add(e.getCodeError()); }
         };
-        spooler.sendCoupon2("WELCOME10", callback, false);
+        spooler.sendCoupon("WELCOME10", callback, false);
         Backend.await(() -> outcomes.size() == 1);
-        spooler.sendCoupon2("WELCOME10", callback, false);
+        spooler.sendCoupon("WELCOME10", callback, false);
         Backend.await(() -> outcomes.size() == 2);
         assertEquals(List.of("ok", 6001), outcomes);
         assertEquals(List.of("WELCOME10"), device().coupons);

@@ -461,7 +461,7 @@ public class AgentInformation extends AbstractManager implements AgentService {
                 EQLog.i("V3D-EQ-MAIN", "Empty Coupon");
                 taskCallback.onFailure(new EQTechnicalException(0, " Empty Coupon"));
             } else if (Pattern.compile("^[a-zA-Z0-9]*$").matcher(str).find()) {
-                couponSpooler.sendCoupon2(str, taskCallback, true);
+                couponSpooler.sendCoupon(str, taskCallback, true);
             } else {
                 EQLog.i("V3D-EQ-MAIN", "Fail Alphanum");
                 taskCallback.onFailure(new EQTechnicalException(0, " Fail Alphanum"));
