@@ -26,7 +26,7 @@ public class CustomerRequest extends AbstractWebService {
     /**
      * @return the response
      */
-    public ResponseWrapper execute2() throws IOException {
+    public ResponseWrapper execute() throws IOException {
         return executeGet();
     }
 
