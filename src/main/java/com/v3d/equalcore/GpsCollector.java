@@ -183,7 +183,7 @@ public class GpsCollector implements KpiEventListener {
      * comes first so that an immediate stop, such as a disabled configuration, still sends these
      * KPIs.
      */
-    public void collectGps2(GpsConfiguration configuration, ArrayList<EQKpiBase> currentKpi, EQKpiEvents source) {
+    public void collectGps(GpsConfiguration configuration, ArrayList<EQKpiBase> currentKpi, EQKpiEvents source) {
         EQLog.v(TAG, "collectGps() for service : " + serviceName);
 
         // First, add the kpi to the list of waiting kpis, in order to retrieve it when the gps collect ends

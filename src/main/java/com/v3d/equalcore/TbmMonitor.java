@@ -345,7 +345,7 @@ public abstract class TbmMonitor implements KpiListCallback {
         // configured search time.
         latch = new CountDownLatch(1);
 
-        gpsScanner.collectGps2(settings, flags, events);
+        gpsScanner.collectGps(settings, flags, events);
 
         try {
             // The wait is bounded by the search time in seconds. If it times out or is
