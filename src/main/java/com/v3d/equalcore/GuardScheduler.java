@@ -65,7 +65,7 @@ public class GuardScheduler {
 	 * Cancels the pending alarm for the action and unregisters the receiver only while receivers
 	 * are registered.
 	 */
-	public final void cancelAlarm2(String action,BroadcastReceiver receiver){
+	public final void cancelAlarm(String action,BroadcastReceiver receiver){
 		EQLog.v(TAG, "cancelAlarm() : "+action);
 		AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 		Intent intent = new Intent(action);
@@ -195,8 +195,8 @@ public class GuardScheduler {
 	}
 
 	public void cancelAlarms(){
-		cancelAlarm2(startAction(), startReceiver);
-		cancelAlarm2(stopAction(), stopReceiver);
+		cancelAlarm(startAction(), startReceiver);
+		cancelAlarm(stopAction(), stopReceiver);
 		registered = false;
 	}
 
