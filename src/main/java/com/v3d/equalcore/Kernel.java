@@ -145,7 +145,7 @@ public abstract class Kernel extends ContextWrapper implements Refreshable, Moni
     }
 
     /**
-     * Returns null until initializeInternal2 has created the configuration manager, and again
+     * Returns null until initializeInternal has created the configuration manager, and again
      * after release.
      */
     public SettingsManager getKernelAgent() {
@@ -173,7 +173,7 @@ public abstract class Kernel extends ContextWrapper implements Refreshable, Moni
      */
     public final boolean checkSdkVersion(int oldVersion) {
         // The current SDK version code is compared as a literal, so it must match the value
-        // written to preferences in initializeInternal2.
+        // written to preferences in initializeInternal.
         EQLog.d("Kernel", "checkSdkVersion old = " + oldVersion + ", new = 909010013");
         // A first install reads -1 from preferences, which also counts as a version change and
         // triggers migration.
@@ -204,7 +204,7 @@ public abstract class Kernel extends ContextWrapper implements Refreshable, Moni
      * Limited mode does no initialization: it resets status to 0, reports the stop, frees anything
      * already built and reports stop code 3.
      */
-    public final void initInternalLimitedMode2() {
+    public final void initInternalLimitedMode() {
         EQLog.i("Kernel", "initInternalLimitedMode()");
 
         setStatus(0);
@@ -221,7 +221,7 @@ public abstract class Kernel extends ContextWrapper implements Refreshable, Moni
     /**
      * This method must be called before init, to avoid NullPointerException
      */
-    public final void initializeInternal2() {
+    public final void initializeInternal() {
         // Order matters here: the version check and migration run before any manager reads stored
         // state, and the configuration manager exists before anything that asks it for
         // configuration.
@@ -335,10 +335,10 @@ public abstract class Kernel extends ContextWrapper implements Refreshable, Moni
             switch (configuration.getState()) {
                 case DISABLED:
                 case SAFE_MODE:
-                    initializeInternal2();
+                    initializeInternal();
                     break;
                 case LIMITED_MODE:
-                    initInternalLimitedMode2();
+                    initInternalLimitedMode();
                     break;
                 default:
                     break;
