@@ -538,8 +538,8 @@ public abstract class Kernel extends ContextWrapper implements Refreshable, Moni
     /**
      * Initializes the kernel.
      */
-    public synchronized void init2(EQCoreLifecycleCallbacks callback, boolean firstInit, Notification newNotification) {
-        EQLog.benchmark("Kernel::init()" + System.currentTimeMillis(), () -> initInternal2(firstInit, callback, newNotification));
+    public synchronized void init(EQCoreLifecycleCallbacks callback, boolean firstInit, Notification newNotification) {
+        EQLog.benchmark("Kernel::init()" + System.currentTimeMillis(), () -> initInternal(firstInit, callback, newNotification));
     }
 
     /**
@@ -625,7 +625,7 @@ public abstract class Kernel extends ContextWrapper implements Refreshable, Moni
      * initialized, running or starting, the new callback replaces the old one and gets
      * onInitialized at once. The crash handler is registered in both cases.
      */
-    public final Object initInternal2(boolean newFirstInitFlag, final EQCoreLifecycleCallbacks callback, Notification newNotification) {
+    public final Object initInternal(boolean newFirstInitFlag, final EQCoreLifecycleCallbacks callback, Notification newNotification) {
         if (status < 10) {
             setStatus(10);
 

@@ -80,7 +80,7 @@ public abstract class KernelApi {
         // finished.
         synchronized (lock) {
             EQLog.v("V3D-EQ-KERNEL-API", "init Kernel API() : " + "Thread Name " + Thread.currentThread().getName() + " (" + Thread.currentThread().getId() + ")");
-            getKernel().init2(callbacks, isForeground, notification);
+            getKernel().init(callbacks, isForeground, notification);
         }
     }
 

@@ -87,7 +87,7 @@ public class SchedulerJobService extends BaseJobService {
         final Kernel kernel = ConfigInitializer.getInstance().getKernel(KERNEL_MODE);
         // Each lifecycle step reads the kernel again through getKernel; if it is gone, only the
         // semaphore is freed so later jobs can still run.
-        kernel.init2(new EQCoreLifecycleCallbacks() {
+        kernel.init(new EQCoreLifecycleCallbacks() {
             @Override
             public void onInitialized() {
                 logWithIdentifiers(DEBUG, TAG, "onInitialized()");
