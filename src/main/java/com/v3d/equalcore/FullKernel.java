@@ -80,7 +80,7 @@ public class FullKernel extends Kernel {
                 if (taskManager2 != null && this.kernelObserver != null) {
                     taskManager2.scheduleTask(this.kernelObserver.getCurrentConfiguration());
                 }
-                checkApplicationVersion2();
+                checkApplicationVersion();
                 // kernelObserver is only null-checked above for scheduling, so reaching here with
                 // no observer throws.
                 if (this.kernelObserver.getReportSettings().isReportDataEnabled()) {

@@ -761,7 +761,7 @@ public abstract class Kernel extends ContextWrapper implements Refreshable, Moni
         kernelHandler.sendMessage(kernelHandler.obtainMessage(500, -1, -1, callback));
     }
 
-    public void checkApplicationVersion2() {
+    public void checkApplicationVersion() {
         EQLog.d("Kernel", "checkApplicationVersion()");
         try {
             Context context = getBaseContext();
