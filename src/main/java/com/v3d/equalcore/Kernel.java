@@ -249,12 +249,12 @@ public abstract class Kernel extends ContextWrapper implements Refreshable, Moni
         ConfigRegistry configRegistry = ConfigRegistry.getInstance();
         ClusterIdManager clusterIdManager = new ClusterIdManager(context, kernelParams.getClusterIdProvider(), logger, agentInfo, agreementPreferences, this);
         ObservableRegistry observables = ObservableRegistry.getInstance();
-        Looper looper1 = kernelHandler.getLooper();
+        Looper handlerLooper = kernelHandler.getLooper();
         CounterConfig counterConfig = new CounterConfig();
         List<ConfigurationPlugin> configurationPlugins = pluginList.getPlugins(ConfigurationPlugin.class);
         // Only the first configuration plugin is used; any others are ignored.
         ConfigurationPlugin configurationPlugin = configurationPlugins.isEmpty() ? null : configurationPlugins.get(0);
-        kernelObserver = new ConfigurationManager(context, looper1, agentInfo, agreementPreferences, kernelParams, broadcastSender, logger, kernelMode, firstInitFlag, notification, counterConfig, configurationPlugin, observables);
+        kernelObserver = new ConfigurationManager(context, handlerLooper, agentInfo, agreementPreferences, kernelParams, broadcastSender, logger, kernelMode, firstInitFlag, notification, counterConfig, configurationPlugin, observables);
         observables.addObserver(kernelObserver);
 
         // After a version change the stored configuration is reset before it is read below.
@@ -310,7 +310,7 @@ public abstract class Kernel extends ContextWrapper implements Refreshable, Moni
         KpiSpooler kpiSpooler = new KpiSpooler(context, clusterIdManager, serviceHolder, pendingKpiStore, kpiAnonymousFilter);
 
         //Init TaskFactory
-        BackgroundTaskFactory taskFactory = new BackgroundTaskFactory(context, kernelParams, managerRegistry, managerRegistry.getProviderManager(), slotHolder, customerConfigLoader, kpiSpooler, kernelObserver, pluginList, looper1, broadcastSender, kernelParams.isHttpEncryption(), kernelParams.isKpiCompression());
+        BackgroundTaskFactory taskFactory = new BackgroundTaskFactory(context, kernelParams, managerRegistry, managerRegistry.getProviderManager(), slotHolder, customerConfigLoader, kpiSpooler, kernelObserver, pluginList, handlerLooper, broadcastSender, kernelParams.isHttpEncryption(), kernelParams.isKpiCompression());
         //End Init TaskFactory
 
 
