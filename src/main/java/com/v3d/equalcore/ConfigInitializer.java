@@ -50,7 +50,7 @@ public class ConfigInitializer {
     public Kernel getKernel(KernelMode mode, boolean createIfNeeded) {
         Kernel kernel = this.kernels.get(mode);
         if (kernel == null && createIfNeeded) {
-            kernel = kernelFactory.createKernel2(mode);
+            kernel = kernelFactory.createKernel(mode);
             this.kernels.put(mode, kernel);
         }
         return kernel;

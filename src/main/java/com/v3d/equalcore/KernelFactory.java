@@ -17,11 +17,11 @@ public class KernelFactory {
         context = pContext;
         settings = pSettings;
 
-        // SafeModeManager must be initialised here, because createKernel2 fetches its singleton.
+        // SafeModeManager must be initialised here, because createKernel fetches its singleton.
         SafeModeManager.init(context, settings);
     }
 
-    public Kernel createKernel2(KernelMode pMode) {
+    public Kernel createKernel(KernelMode pMode) {
 
         SafeModeManager safeManager = SafeModeManager.getInstance();
 
