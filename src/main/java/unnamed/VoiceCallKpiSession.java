@@ -348,7 +348,7 @@ public class VoiceCallKpiSession implements KpiEventListener {
 
     }
 
-    public EQVoiceKpi finalizeSession2(){
+    public EQVoiceKpi finalizeSession(){
 
         EQLog.i("V3D-EQ-VOICE-SLM", "finalizeSession()");
 
@@ -1076,7 +1076,7 @@ public class VoiceCallKpiSession implements KpiEventListener {
         return null;
     }
 
-    public void stopRadioCollect2(){
+    public void stopRadioCollect(){
 
         EQLog.v("V3D-EQ-VOICE-SLM", "stopRadioCollect()");
 
@@ -1300,7 +1300,7 @@ public class VoiceCallKpiSession implements KpiEventListener {
 
     }
 
-    public void setPhoneNumber2(String phoneNumber){
+    public void setPhoneNumber(String phoneNumber){
 
         // The first non-null number is kept; later numbers are ignored.
         if(phoneNumber != null && this.phoneNumber == null){
@@ -1310,7 +1310,7 @@ public class VoiceCallKpiSession implements KpiEventListener {
         }
     }
 
-    public void stopCall2(ArrayList errorCodes){
+    public void stopCall(ArrayList errorCodes){
 
         // The end time is taken before the ping and timer are stopped, so it stands in for a
         // missing hang-up or off-hook time.
@@ -1362,7 +1362,7 @@ public class VoiceCallKpiSession implements KpiEventListener {
         }
 
     }
-    public void setDoubleCallDetected2(boolean doubleCallDetected) {
+    public void setDoubleCallDetected(boolean doubleCallDetected) {
         voiceKpi.getVoiceKpiPart().setDoubleCallDetected(doubleCallDetected);
     }
 

@@ -229,7 +229,7 @@ public class VoiceKpiProvider
                             if (checkRedialDelay2(previousCall.getHangUpTime(), callTimestamps.getTimestamp())) {
                                 ArrayList<Integer> samePhoneNumberRelease = new ArrayList<Integer>();
                                 samePhoneNumberRelease.add(Integer.MAX_VALUE);
-                                previousCall.stopCall2(samePhoneNumberRelease);
+                                previousCall.stopCall(samePhoneNumberRelease);
                             }
                             continue;
                         }
@@ -366,7 +366,7 @@ public class VoiceKpiProvider
 
             currentCall.addVoLteDetected(callTimestamp.getTimestamp(), callTimestamp.getState());
             // Set the phone number
-            currentCall.setPhoneNumber2(callTimestamp.getNumber());
+            currentCall.setPhoneNumber(callTimestamp.getNumber());
             // Update the direction
             currentCall.setDirection(callTimestamp.getDirection());
 
@@ -451,7 +451,7 @@ public class VoiceKpiProvider
                         EQLog.v(LOG_TAG, "Number from new event : " + callTimestamp.getNumber());
 
                         EQLog.v(LOG_TAG, "RECEIVE New call event : Non ended call still in the list");
-                        remainingCall.setDoubleCallDetected2(true);
+                        remainingCall.setDoubleCallDetected(true);
 
                         // A remaining call that already went offhook is kept and the new event is
                         // dropped. Otherwise the stale call is stopped and removed from key 0
@@ -461,7 +461,7 @@ public class VoiceKpiProvider
                             cancelOutgoingCallTimer();
                         } else {
                             EQLog.w(LOG_TAG, "No offhook event for remaining call, ignore it and start a new one");
-                            remainingCall.stopCall2(null);
+                            remainingCall.stopCall(null);
                             activeCalls.remove(0);
                             handleCallEvent(callTimestamp);
                         }
@@ -654,9 +654,9 @@ public class VoiceKpiProvider
         if (vcs != null) {
             ArrayList<Integer> acquisitionException = new ArrayList<>();
 
-            vcs.stopCall2(acquisitionException);
+            vcs.stopCall(acquisitionException);
 
-            EQVoiceKpi eqVoiceKpi = vcs.finalizeSession2();
+            EQVoiceKpi eqVoiceKpi = vcs.finalizeSession();
 
             eqVoiceCallHangup = new EQVoiceCallHangup(eqVoiceKpi, vcs.getCurrentSimIdentifier());
             sendKpiWithoutSnapshot(EQKpiEvents.VOICE_CALL_ENDED_NO_VSC, eqVoiceCallHangup, System.currentTimeMillis());
@@ -802,8 +802,8 @@ public class VoiceKpiProvider
                 completedCalls.remove(call);
             }
 
-            call.stopRadioCollect2();
-            EQVoiceKpi eqVoiceKpi = call.finalizeSession2();
+            call.stopRadioCollect();
+            EQVoiceKpi eqVoiceKpi = call.finalizeSession();
 
             if (!hasSubscriber("EQVoiceTask")) {
                 EQLog.d(LOG_TAG, "No more callbacks for SSM voice: save Kpi");
