@@ -281,7 +281,7 @@ public class VoiceCallSession implements KpiEventListener
      *
      * @param phoneNumber dialed or received phone number
      */
-    public void setPhoneNumber3(String phoneNumber)
+    public void setPhoneNumber(String phoneNumber)
     {
         if (phoneNumber != null && this.phoneNumber == null){
             this.phoneNumber = phoneNumber;
@@ -347,14 +347,14 @@ public class VoiceCallSession implements KpiEventListener
      * Stops and finalize collecting for this call. MUST NOT be called twice
      *  @return the EQVoiceKpi object to be recorded.
      */
-    public EQVoiceKpi finalizeSession3()
+    public EQVoiceKpi finalizeSession()
     {
 
         EQLog.i(TAG, "finalizeSession()");
 
         kpi.getVoiceKpiPart().setPhoneNumberForSSM(phoneNumber);
 
-        // The field, not the direction stored in the KPI, is checked, because setDirection3 may
+        // The field, not the direction stored in the KPI, is checked, because setDirection may
         // have changed the field after construction; the call log lookup can still yield UNKNOWN.
         if (this.direction == EQDirection.UNKNOWN)
         {
@@ -463,7 +463,7 @@ public class VoiceCallSession implements KpiEventListener
         }
 
         // Reuses the status from processCallEnd when it ran; otherwise computes it from the codes
-        // gathered by stopCall3.
+        // gathered by stopCall.
         if(errorStatus == null) errorStatus = getSpecialCallStatus(errorCodes, errorReasons);
 
         kpi.getVoiceKpiPart().setEndId(getEndId2(this.errorCodes,this.errorReasons, getConnectedDuration(),errorStatus));
@@ -564,7 +564,7 @@ public class VoiceCallSession implements KpiEventListener
      * OUTGOING always overrides; any other direction only replaces UNKNOWN, so an outgoing call is
      * never turned into incoming.
      */
-    public void setDirection3(EQDirection direction) {
+    public void setDirection(EQDirection direction) {
         EQLog.i(TAG, "set Direction Status: " + direction + " current:" + this.direction);
         if (direction == EQDirection.OUTGOING){
             this.direction = direction;
@@ -941,7 +941,7 @@ public class VoiceCallSession implements KpiEventListener
     /**
      * Splits a mixed list: Integer entries go to errorCodes, String entries to errorReasons, and
      * both are appended to errorText with a trailing comma. Other types are dropped silently.
-     * Called once per list, so calling stopCall3 twice duplicates the entries.
+     * Called once per list, so calling stopCall twice duplicates the entries.
      */
     private void collectErrors(List errorCodes) {
         if(errorCodes != null) {
@@ -1109,7 +1109,7 @@ public class VoiceCallSession implements KpiEventListener
         this.alertingTime = alertingTime;
     }
 
-	public void stopRadioCollect3(){
+	public void stopRadioCollect(){
 		EQLog.v(TAG,"stopRadioCollect()");
 	
 			// Stop collecting radio for radio event kpis
@@ -1144,7 +1144,7 @@ public class VoiceCallSession implements KpiEventListener
      * Closes the call with the current wall-clock time as fallback for missing timestamps. Only
      * zero counts as missing, so a timestamp set earlier is kept.
      */
-    public void stopCall3(ArrayList errorCodes, ArrayList reasons)
+    public void stopCall(ArrayList errorCodes, ArrayList reasons)
     {
         final long timestamp = System.currentTimeMillis();
 

@@ -296,10 +296,10 @@ public class VoiceKpiProvider extends TbmKpiCache implements EQSurveyConsumer {
             ArrayList<String> errors = callLogReader.getErrorCodes(calls != null && calls.size() > 0, call.getEndTime());
             ArrayList<String> failReasons = callLogReader.getFailReasons(calls != null && calls.size() > 0, call.getEndTime());
 
-            call.stopCall3(errors, failReasons);
-            call.stopRadioCollect3();
+            call.stopCall(errors, failReasons);
+            call.stopRadioCollect();
 
-            EQVoiceKpi kpi = call.finalizeSession3();
+            EQVoiceKpi kpi = call.finalizeSession();
 
             // GPS handling depends on configuration. If GPS is disabled or an EQVoiceTask
             // subscriber exists, the KPI is marked as collected without any fix. Trigger 4 is the
@@ -494,8 +494,8 @@ public class VoiceKpiProvider extends TbmKpiCache implements EQSurveyConsumer {
                 currentCall.setAnswered(true);
             EQLog.i(TAG, "logEnable:" + currentCall.isAnswered());
             currentCall.recordCallState(System.currentTimeMillis(), call.getState());
-            currentCall.setPhoneNumber3(call.getNumber());
-            currentCall.setDirection3(call.getDirection());
+            currentCall.setPhoneNumber(call.getNumber());
+            currentCall.setDirection(call.getDirection());
 
             switch (call.getState()) {
                 case OFFHOOK:
