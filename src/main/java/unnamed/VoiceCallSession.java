@@ -321,7 +321,7 @@ public class VoiceCallSession implements KpiEventListener
         }
 
         this.errorStatus = getSpecialCallStatus(errorCodes, reasons);
-        getEndId2(errorCodes, reasons, getConnectedDuration(), errorStatus);
+        getEndId(errorCodes, reasons, getConnectedDuration(), errorStatus);
 
         return true;
     }
@@ -387,7 +387,7 @@ public class VoiceCallSession implements KpiEventListener
         if (connectTime <= 0)
         {
             // First step = search in call database the last regarding duration time
-            long durationFromDb = searchCallDurationFromDatabase2(phoneNumber, kpi.getScenarioId(),direction);
+            long durationFromDb = searchCallDurationFromDatabase(phoneNumber, kpi.getScenarioId(),direction);
 
             if (durationFromDb > -1)
             {
@@ -466,7 +466,7 @@ public class VoiceCallSession implements KpiEventListener
         // gathered by stopCall.
         if(errorStatus == null) errorStatus = getSpecialCallStatus(errorCodes, errorReasons);
 
-        kpi.getVoiceKpiPart().setEndId(getEndId2(this.errorCodes,this.errorReasons, getConnectedDuration(),errorStatus));
+        kpi.getVoiceKpiPart().setEndId(getEndId(this.errorCodes,this.errorReasons, getConnectedDuration(),errorStatus));
 
         // Neither a CAF (2) nor a drop (3)
         if (kpi.getVoiceKpiPart().getEndId() != 2 && kpi.getVoiceKpiPart().getEndId() != 3){
@@ -709,7 +709,7 @@ public class VoiceCallSession implements KpiEventListener
      *
      * @return the duration in milliseconds, -1 if not found
      */
-    public final long searchCallDurationFromDatabase2(String phoneNumber,long scenarioId, EQDirection direction)
+    public final long searchCallDurationFromDatabase(String phoneNumber,long scenarioId, EQDirection direction)
     {
         EQLog.i(TAG, "searchCallDurationFromDatabase(" + phoneNumber + ", " + scenarioId + "," + direction + ")");
         Uri mCallLogUri = Uri.parse(CALL_LOG_URL);
@@ -979,7 +979,7 @@ public class VoiceCallSession implements KpiEventListener
      *
      * @return the EQ end Id
      */
-    public final int getEndId2(ArrayList errorCodes, ArrayList reasons, long connectedTimeAgg, EQVoiceErrorCodeStatus errorCodeStatus)
+    public final int getEndId(ArrayList errorCodes, ArrayList reasons, long connectedTimeAgg, EQVoiceErrorCodeStatus errorCodeStatus)
     {
 
         EQLog.i(TAG, "getEndId for Codes : " + errorCodes + "; For Status : " + errorCodeStatus);
@@ -1072,7 +1072,7 @@ public class VoiceCallSession implements KpiEventListener
 
     /**
      * Feeds the comma-joined codes and reasons to the rule table; returns null when the code list
-     * itself is null, so getEndId2 then falls back to the classic-code path. Reasons alone are
+     * itself is null, so getEndId then falls back to the classic-code path. Reasons alone are
      * never joined when codes are null.
      */
     public final EQVoiceErrorCodeStatus getSpecialCallStatus(ArrayList errorCodes, ArrayList reasons)
