@@ -50,7 +50,7 @@ public class TariffAllOptionsAdapter extends BaseExpandableListAdapter {
             return layout;
         }
 
-        public static MMTextView setText2(GroupViewHolder holder, MMTextView text) {
+        public static MMTextView setText(GroupViewHolder holder, MMTextView text) {
             holder.text = text;
             return text;
         }
@@ -180,7 +180,7 @@ public class TariffAllOptionsAdapter extends BaseExpandableListAdapter {
             GroupViewHolder.setTitle(holder, (TextView) convertView.findViewById(R.id.allOptionListItem));
             GroupViewHolder.setLayout(holder, (LinearLayout) convertView.findViewById(R.id.allOptions_layout));
             // text and title point at the same view id, so both refer to one widget.
-            GroupViewHolder.setText2(holder, (MMTextView ) convertView.findViewById(R.id.allOptionListItem));
+            GroupViewHolder.setText(holder, (MMTextView ) convertView.findViewById(R.id.allOptionListItem));
             GroupViewHolder.setIndicator(holder, (ImageView) convertView.findViewById(R.id.allOption_indicator));
             convertView.setTag(holder);
         }else{
