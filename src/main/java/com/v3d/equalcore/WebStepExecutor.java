@@ -40,7 +40,7 @@ public class WebStepExecutor extends EQBaseStepExecutor implements OverlayHandle
     public EQWebKpi webKpi;
     public WebTester webTester;
     public static final String[] REQUIRED_PERMISSIONS = new String[]{Manifest.permission.SYSTEM_ALERT_WINDOW};
-    public EQServiceMode serviceMode2;
+    public EQServiceMode serviceMode;
 
     public final OverlayHandler overlayHandler;
     public OverlayServiceConnector overlayStarter = null;
@@ -85,7 +85,7 @@ public class WebStepExecutor extends EQBaseStepExecutor implements OverlayHandle
             // finish this step.
             if (!result) {
                 this.eventRegistry.stopCollecting(webKpi.getNetworkInfos());
-                EQKpiBase resultKpi = createSuccessKpi(serviceMode2, System.currentTimeMillis(), this.iteration, "System service didn't start.");
+                EQKpiBase resultKpi = createSuccessKpi(serviceMode, System.currentTimeMillis(), this.iteration, "System service didn't start.");
                 sendKpi(resultKpi, false);
             }
         } else {
@@ -138,16 +138,16 @@ public class WebStepExecutor extends EQBaseStepExecutor implements OverlayHandle
     }
 
     @Override
-    public EQKpiBase createSuccessKpi(EQServiceMode serviceMode2, long scenarioId, int iteration, String terminationCode) {
-        EQLog.i(LOG_TAG, "Cancel WEB test " + serviceMode2 + " on scenario ID " + scenarioId + ", iteration " + iteration + ": (" + terminationCode + ")");
-        return createKpi((WebStepConfig) stepConfig, serviceMode2, scenarioId, iteration, terminationCode, 5);
+    public EQKpiBase createSuccessKpi(EQServiceMode serviceMode, long scenarioId, int iteration, String terminationCode) {
+        EQLog.i(LOG_TAG, "Cancel WEB test " + serviceMode + " on scenario ID " + scenarioId + ", iteration " + iteration + ": (" + terminationCode + ")");
+        return createKpi((WebStepConfig) stepConfig, serviceMode, scenarioId, iteration, terminationCode, 5);
     }
 
 
     @Override
     public void startTest(EQServiceMode serviceMode, long scenarioId, int iteration) {
         EQLog.i(LOG_TAG, "start : " + serviceMode + " at:" + System.currentTimeMillis());
-        this.serviceMode2 = serviceMode;
+        this.serviceMode = serviceMode;
         this.iteration = iteration;
         webKpi = new EQWebKpi(serviceMode);
         KpiManager.getInstance().fillBaseIndexedKpi(webKpi, System.currentTimeMillis(), scenarioId, iteration, eventRegistry);
@@ -314,10 +314,10 @@ public class WebStepExecutor extends EQBaseStepExecutor implements OverlayHandle
 
     @Override
     public boolean proceedWithEvent(String terminationCode) {
-        EQLog.i(LOG_TAG, "Stop WEB " + serviceMode2);
+        EQLog.i(LOG_TAG, "Stop WEB " + serviceMode);
         // In OCM the stop is forwarded to the system service, and its return value is passed back;
         // local modes stop themselves and return false.
-        if (serviceMode2 == EQServiceMode.OCM) {
+        if (serviceMode == EQServiceMode.OCM) {
             return handleReport(EQService.WEB.ordinal(), terminationCode);
         } else {
             stopOverlay();
