@@ -38,11 +38,11 @@ public class SimLine1NumberReader extends ReflectiveSimReader {
             number = (String) line1NumberOfInt.getValue();
         } else {
             ReflectionInvoker longInvoker = this.invoker;
-            TelephonyManager telephonyManager2 = simSlotInfo.getTelephonyManager();
+            TelephonyManager longTelephonyManager = simSlotInfo.getTelephonyManager();
             Class[] longTypes = this.longParameterTypes;
             Object[] longArgs = new Object[1];
             longArgs[0] = Long.valueOf((long) subscriptionId);
-            OptionalValue line1NumberOfLong = longInvoker.invokeCached(telephonyManager2, "getLine1Number", "getLine1NumberLong", longTypes, longArgs);
+            OptionalValue line1NumberOfLong = longInvoker.invokeCached(longTelephonyManager, "getLine1Number", "getLine1NumberLong", longTypes, longArgs);
             if (line1NumberOfLong.isPresent()) {
                 number = (String) line1NumberOfLong.getValue();
             } else {
