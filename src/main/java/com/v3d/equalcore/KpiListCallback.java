@@ -5,10 +5,11 @@ import androidx.annotation.NonNull;
 import java.util.List;
 
 /**
- * Receives the list of privileged apps once a lookup completes.
+ * Receives the waiting KPIs, each paired with the event it was queued under, once a GPS collect
+ * ends.
  */
 public interface KpiListCallback {
 
-    void onResult(@NonNull List privilegedApps);
+    void onResult(@NonNull List kpis);
 
 }
