@@ -187,7 +187,7 @@ public class KpiFactory {
         );
 
         // The second phone-count reader is added only when the reflection cube exists.
-        ListWrapper2 simCountEntity = new ListWrapper2(
+        SimCountListWrapper simCountEntity = new SimCountListWrapper(
                 createOptionalPair(new PhoneCountReader(), telephonyPackageReflection != null ? new ReflectivePhoneCountReader(telephonyPackageReflection) : null),
                 new NonNegativeFilter()
         );

@@ -5,10 +5,10 @@ import java.util.List;
 /**
  * Adds no behaviour of its own; it only builds the parent from a delegate list and a matcher.
  */
-public class ListWrapper2
+public class SimCountListWrapper
         extends AnonymousFilteredList
 {
-    public ListWrapper2(List delegate, PairMatcher pairMatcher)
+    public SimCountListWrapper(List delegate, PairMatcher pairMatcher)
     {
         super(delegate, pairMatcher);
     }
