@@ -90,7 +90,7 @@ public class KpiSpoolUploader extends ContextWrapper {
         switch(threshold) {
             case 100:
                 EQLog.d("V3D-EQ-SPOOLER", "Spooler Size threshold is reached");
-                flushOldestSpoolFiles2();
+                flushOldestSpoolFiles();
                 break;
             case 101:
                 EQLog.d("V3D-EQ-SPOOLER", "Spooler Date threshold is reached");
@@ -106,7 +106,7 @@ public class KpiSpoolUploader extends ContextWrapper {
     /**
      * Delete the older spool files when the Spooler limit size is reached.
      */
-    public final void flushOldestSpoolFiles2() {
+    public final void flushOldestSpoolFiles() {
         // The trimming happens inside logSpoolSizes, so removing that call from the benchmark
         // would stop all size trimming.
         EQLog.benchmark("flushOldestSpoolFiles()", () -> logSpoolSizes());
