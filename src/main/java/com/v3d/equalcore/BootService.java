@@ -79,7 +79,7 @@ public class BootService extends AbstractManager<GpsState> {
             // attempted when protection is on.
             EQBootKpi bootKpi = KpiManager.getInstance().createBootKpi(flag, kpiSettings);
             if (bootKpi != null) {
-                spoolerManager.saveKpi2(bootKpi, false);
+                spoolerManager.saveKpi(bootKpi, false);
             }
 
             // try to send all kpi now if protection is on...

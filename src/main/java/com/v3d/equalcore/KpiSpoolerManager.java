@@ -193,7 +193,7 @@ public class KpiSpoolerManager extends AbstractManager implements KpiSink {
      * Writes synchronously first and falls back to the executor if the direct write throws;
      * isBlocking is ignored.
      */
-    public void saveKpi2(EQKpiInterface kpi, boolean isBlocking) {
+    public void saveKpi(EQKpiInterface kpi, boolean isBlocking) {
         try {
             KpiWriteTask kpiWriteTask = new KpiWriteTask(kpi, folders.getSpoolDir());
             kpiWriteTask.run();
