@@ -86,7 +86,7 @@ public class BootService extends AbstractManager<GpsState> {
             if (getConfig().isForced()) {
                 // Flush pending KPIs as soon as protection turns on; every outcome is only logged,
                 // never retried here.
-                spoolerManager.sendAllKpis2(new UploadListener() {
+                spoolerManager.sendAllKpis(new UploadListener() {
                     @Override
                     public void onSuccess() {
                         EQLog.d(TAG, "Kpi has been spooled");

@@ -313,7 +313,7 @@ public class KpiSpoolerManager extends AbstractManager implements KpiSink {
         return true;
     }
 
-    public void sendAllKpis3(final UploadListener listener, boolean forceUpload) {
+    public void sendAllKpis(final UploadListener listener, boolean forceUpload) {
         EQLog.v("V3D-EQ-SPOOLER", "sendAllKpis()");
         try {
             // A forced upload skips the connectivity, Wi-Fi-mode and roaming checks.
@@ -337,8 +337,8 @@ public class KpiSpoolerManager extends AbstractManager implements KpiSink {
         }
     }
 
-    public void sendAllKpis2(UploadListener listener) {
-        sendAllKpis3(listener, false);
+    public void sendAllKpis(UploadListener listener) {
+        sendAllKpis(listener, false);
     }
 
     @Override

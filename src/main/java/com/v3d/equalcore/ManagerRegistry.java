@@ -368,7 +368,7 @@ public class ManagerRegistry implements Observer {
     public void sendPendingKpis() {
         // Throws NullPointerException if no spooler_manager was registered; every outcome is only
         // logged.
-        getSpoolerManager().sendAllKpis3(new UploadListener() {
+        getSpoolerManager().sendAllKpis(new UploadListener() {
             @Override
             public void onTechnicalError(EQTechnicalException e) {
                 EQLog.v("V3D-EQ-MANAGER", "OnAppCare:: send KPIs onFailed() : " + e);

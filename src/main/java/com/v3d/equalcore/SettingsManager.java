@@ -181,7 +181,7 @@ public class SettingsManager implements ServiceSettings, ServiceMarker2
           if (bootKpi != null)
           {
             this.core.getSpoolerManager().save(bootKpi);
-            this.core.getSpoolerManager().sendAllKpis3(new UploadListener()
+            this.core.getSpoolerManager().sendAllKpis(new UploadListener()
             {
               @Override
               public void onTechnicalError(final EQTechnicalException e)

@@ -142,7 +142,7 @@ public class EQDebugManager extends AbstractManager implements LogController {
     
     @Override
     public void setLogSink(UploadListener uploader) {
-        managerRegistry.getSpoolerManager().sendAllKpis3(uploader, true);
+        managerRegistry.getSpoolerManager().sendAllKpis(uploader, true);
     }
     
     /** {@inheritDoc} */

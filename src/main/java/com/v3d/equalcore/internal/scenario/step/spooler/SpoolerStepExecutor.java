@@ -56,7 +56,7 @@ public class SpoolerStepExecutor extends EQBaseStepExecutor {
         onScenarioStepReady();
         // Every outcome, including errors and an empty spool, ends the step the same way: sendKpi
         // with no KPI and false, so the scenario always moves on.
-        uploader.sendAllKpis2(new UploadListener() {
+        uploader.sendAllKpis(new UploadListener() {
             @Override
             public void onTechnicalError(EQTechnicalException e) {
                 sendKpi(null, false);
