@@ -458,8 +458,8 @@ public class CallStateLogParser
      */
     public void stop()
     {
-        // Stops the log monitor by calling start2 on the LogcatReader.
-        logMonitor.start2();
+        // Stops the log monitor by calling start on the LogcatReader.
+        logMonitor.start();
     }
 
     /**

@@ -85,10 +85,10 @@ public class LogcatReader {
         listeners.put(pPattern, pCallback);
     }
 
-    public void start2()
+    public void start()
     {
         EQLog.v("V3D-EQ-LOG", "[" + tag + "] start");
-        // running only becomes true once the thread's run() starts, so two quick calls to start2
+        // running only becomes true once the thread's run() starts, so two quick calls to start
         // can start two threads.
         if (!running)
         {
