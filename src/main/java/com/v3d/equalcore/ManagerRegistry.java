@@ -286,7 +286,7 @@ public class ManagerRegistry implements Observer {
     /**
      * Ask all managers to take the new config. If they need restart, do it too.
      */
-    public void alertNewConfig2(final int eventType, final ExecutionConfig executionConfig) {
+    public void alertNewConfig(final int eventType, final ExecutionConfig executionConfig) {
         EQLog.benchmark("ManagerRegistry::alertNewConfig(" + eventType + ")",
                 () -> applyNewConfig(executionConfig, eventType));
     }
@@ -472,7 +472,7 @@ public class ManagerRegistry implements Observer {
         // Other notifications from the observable model are ignored.
         if (arg instanceof ConfigUpdateEvent) {
             ConfigUpdateEvent event = (ConfigUpdateEvent) arg;
-            alertNewConfig2(event.getType(), event.getConfig());
+            alertNewConfig(event.getType(), event.getConfig());
         }
     }
 
