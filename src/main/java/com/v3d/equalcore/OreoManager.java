@@ -205,7 +205,7 @@ public class OreoManager implements ServiceContainer.ContainerListener {
         return proxy;
     }
 
-    public void addCallback2(final EQConnectionCallbacks callback) {
+    public void addCallback(final EQConnectionCallbacks callback) {
         EQLog.v("OREO", "addCallback()");
         EQLog.v("OREO", "isConnected(" + this.isConnected2() + ")");
         // A callback added while connected is told the current state at once and is not queued.

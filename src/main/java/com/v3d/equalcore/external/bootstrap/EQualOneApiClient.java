@@ -181,7 +181,7 @@ public class EQualOneApiClient implements EQManagerInterface, EQConnectionCallba
         // set before this call.
         OreoManager.init(context, foregroundRequested, sharedNotification);
         OreoManager oreoManager = OreoManager.getInstance();
-        oreoManager.addCallback2(this);
+        oreoManager.addCallback(this);
         oreoManager.startIfNeeded();
     }
 
