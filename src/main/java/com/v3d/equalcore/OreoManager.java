@@ -267,7 +267,7 @@ public class OreoManager implements ServiceContainer.ContainerListener {
     }
 
     @Override
-    public void onStopped2(ServiceContainer container, int cause) {
+    public void onStopped(ServiceContainer container, int cause) {
         dispatchAlert(cause);
         // Rebinds the services after reporting the stop.
         core.bindAll();

@@ -17,7 +17,7 @@ public class ServiceContainer implements ServiceCallbacks {
     public interface ContainerListener {
         void onReady(ServiceContainer container);
 
-        void onStopped2(ServiceContainer container, int cause);
+        void onStopped(ServiceContainer container, int cause);
     }
 
     public final ContainerListener listener;
@@ -122,7 +122,7 @@ public class ServiceContainer implements ServiceCallbacks {
 
     @Override
     public void onRemoved(BaseContextComponent component) {
-        listener.onStopped2(this, EQConnectionCallbacks.CAUSE_NORMAL);
+        listener.onStopped(this, EQConnectionCallbacks.CAUSE_NORMAL);
     }
 
     public EQCoreClient getQueueService() {
