@@ -174,7 +174,7 @@ public class OverloadSettings extends AbstractManager implements KpiSettingsStor
         return false;
     }
 
-    public String getOverloadedKpiValue2(String key, Integer instance) {
+    public String getOverloadedKpiValue(String key, Integer instance) {
         if (instance != null) {
             key += instance;
         }
@@ -188,7 +188,7 @@ public class OverloadSettings extends AbstractManager implements KpiSettingsStor
     }
 
     public String getOverloadedKpi(String key) {
-        return this.getOverloadedKpiValue2(key, null);
+        return this.getOverloadedKpiValue(key, null);
     }
 
     @Override
