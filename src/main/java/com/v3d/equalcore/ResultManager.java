@@ -174,7 +174,7 @@ public class ResultManager extends AbstractManager implements ResultStorageManag
      *
      * @param resultData Input data
      */
-    public final void notifyUserInterfaceCubes2(EQData resultData) {
+    public final void notifyUserInterfaceCubes(EQData resultData) {
         EQLog.v("V3D-EQ-MANAGER", "notifyUserInterfaceCubes(" + resultData.getClass() + ")");
         try {
             // The six cubes are fed in a fixed order. If any cube is not initialized, the rest are
@@ -203,7 +203,7 @@ public class ResultManager extends AbstractManager implements ResultStorageManag
         // The UI cubes and observers are notified even when the result is not stored in the
         // database.
         if (settings.isUserInterfaceCube()) {
-            notifyUserInterfaceCubes2((EQData) kpi);
+            notifyUserInterfaceCubes((EQData) kpi);
             observable.notifyObservers(kpi);
         }
 
