@@ -707,7 +707,7 @@ public abstract class Kernel extends ContextWrapper implements Refreshable, Moni
      */
     public void runMigrations(int oldVersion, SharedPreferences userPrefs, Context context, SafeModeManager safeManager) {
         // Always deactivate safe mode at startup.
-        safeManager.deactivateSafeMode2();
+        safeManager.deactivateSafeMode();
 
         // Encrypt all database files.
         if (oldVersion < 800010006) {

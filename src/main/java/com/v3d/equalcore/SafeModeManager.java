@@ -94,14 +94,14 @@ public class SafeModeManager {
      */
     public synchronized void leaveSafeMode() {
         if (getState() == SafeModeState.SAFE_MODE) {
-            deactivateSafeMode2();
+            deactivateSafeMode();
         }
     }
 
     /**
      * Forgets every spooled crash, so the state goes back to DISABLED.
      */
-    public synchronized void deactivateSafeMode2() {
+    public synchronized void deactivateSafeMode() {
         crashSpooler.clean();
         getState();
     }

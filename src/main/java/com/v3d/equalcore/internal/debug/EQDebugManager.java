@@ -166,7 +166,7 @@ public class EQDebugManager extends AbstractManager implements LogController {
     @Override
     public void deactivateProtection() {
         SafeModeManager safeModeManager = SafeModeManager.getInstance();
-        safeModeManager.deactivateSafeMode2();
+        safeModeManager.deactivateSafeMode();
         safeModeManager.clearData2();
         // The listener is held weakly; refresh runs only if it has not been collected.
         Refreshable refreshable = listener.get();
