@@ -109,7 +109,7 @@ public class SafeModeManager {
     /**
      * Removes all the data of the SDK.
      */
-    public void clearData2() {
+    public void clearData() {
         new AppDataCleaner(context, crashSpooler).cleanAll();
     }
 

@@ -167,7 +167,7 @@ public class EQDebugManager extends AbstractManager implements LogController {
     public void deactivateProtection() {
         SafeModeManager safeModeManager = SafeModeManager.getInstance();
         safeModeManager.deactivateSafeMode();
-        safeModeManager.clearData2();
+        safeModeManager.clearData();
         // The listener is held weakly; refresh runs only if it has not been collected.
         Refreshable refreshable = listener.get();
         if (refreshable != null)
