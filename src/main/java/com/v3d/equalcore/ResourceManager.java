@@ -34,7 +34,7 @@ public class ResourceManager {
   public void releaseResource(String resource) {
     SharedPreferencesHelper shared = cache.get(resource);
     if (shared != null) {
-      shared.clear2();
+      shared.clear();
     }
   }
 }

@@ -14,7 +14,7 @@ public class SharedPreferencesHelper
         this.preferences = preferences;
     }
 
-    public void clear2()
+    public void clear()
     {
         if(preferences != null)
         {

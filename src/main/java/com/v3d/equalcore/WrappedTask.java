@@ -4,16 +4,16 @@ public class WrappedTask extends SharedPreferencesHelper {
     public final FollowUpQuestionnaireCounter task;
     
     public WrappedTask(FollowUpQuestionnaireCounter followUpQuestionnaireCounter) {
-        // No preferences backing is passed up; clear2 also resets the wrapped counter.
+        // No preferences backing is passed up; clear also resets the wrapped counter.
         super(null);
         this.task = followUpQuestionnaireCounter;
     }
     
     @Override // com.v3d.equalcore.SharedPreferencesHelper
-    public void clear2() {
+    public void clear() {
         // The parent state is cleared first, then the counter is reset, so both end up empty
         // together.
-        super.clear2();
+        super.clear();
         this.task.reset();
     }
     
