@@ -59,7 +59,7 @@ public class EventQuestionnaireTask implements BackgroundTask {
 			launchDateRule.sendSurveyKpiForId(questionnaireId, currentTime);
 			questionnaireWrapper.setAnswered(eventQuestionnaireId);
 			questionnaireStorage.save(questionnaireWrapper);
-			questionnaireNotifier.cancelSurvey2(eventQuestionnaire);
+			questionnaireNotifier.cancelSurvey(eventQuestionnaire);
 		}
 
     questionnaireWrapper.purgeFollowUpEventQuestionnaireHistory(eventQuestionnaireId, QuestionnaireTimeUtils.getCurrentDay());

@@ -17,7 +17,7 @@ public class SurveyEventController {
     this.core = core;
   }
 
-  public void cancelSurvey2(ItemGroup s) {
+  public void cancelSurvey(ItemGroup s) {
     EQLog.i(TAG, "cancelSurvey(Event Questionnaire: " + s.getKind() + ")");
     EQSurveyImplManager surveyManager = core.getSurveyManager();
     try {
