@@ -114,7 +114,7 @@ public class EventQuestionnaireTask implements BackgroundTask {
 		questionnaireWrapper.setSurveyDisplay(surveyContainer.getKind(), QuestionnaireTimeUtils.getCurrentDay());
 		questionnaireStorage.save(questionnaireWrapper);
 		EQLog.i("V3D-EQ-EVENT-QUEST", "Display survey " + surveyContainer.getType() + " for event questionnaire " + surveyContainer.getKind());
-		questionnaireNotifier.showSurvey2(surveyContainer);
+		questionnaireNotifier.showSurvey(surveyContainer);
 	}
 
 	@Override

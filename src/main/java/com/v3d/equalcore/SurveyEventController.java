@@ -29,7 +29,7 @@ public class SurveyEventController {
     }
   }
 
-  public void showSurvey2(ItemGroup s) {
+  public void showSurvey(ItemGroup s) {
     EQLog.i(TAG, "showSurvey(Event Questionnaire: " + s.getKind() + ")");
     EQSurveyImplManager surveyManager = core.getSurveyManager();
     try {
