@@ -9,5 +9,5 @@ import com.v3d.equalcore.internal.exception.EQTechnicalException;
  */
 public interface SurveyListener {
 
-    void send2(EQSurvey survey, String serviceInOCM) throws EQFunctionalException, EQTechnicalException;
+    void send(EQSurvey survey, String serviceInOCM) throws EQFunctionalException, EQTechnicalException;
 }

@@ -18,7 +18,7 @@ public class SurveyServiceStub extends AbstractValueSupplier {
             @Override
             public void send(EQSurvey survey) throws RemoteException {
                 try {
-                    getSurveyManager().send2(survey, null);
+                    getSurveyManager().send(survey, null);
                 } catch (EQFunctionalException | EQTechnicalException e) {
                     throw RemoteExceptionFactory.create(e.getMessage());
                 }

@@ -368,7 +368,7 @@ public class Scenario {
             }
 
             // Save the given survey
-			this.surveyManager.send2(survey, StringUtils.join(",", scenarioSteps.toArray(new String[]{})));
+			this.surveyManager.send(survey, StringUtils.join(",", scenarioSteps.toArray(new String[]{})));
 			// Any exception while sending is reported as false, so the caller keeps the survey.
 			return true;
 		} catch (Exception e) {

@@ -604,7 +604,7 @@ public class EQSurveyImplManager extends AbstractManager implements SurveyListen
      * @param survey survey to send
      */
     @Override
-    public void send2(EQSurvey survey, String serviceInOCM) throws EQFunctionalException, EQTechnicalException {
+    public void send(EQSurvey survey, String serviceInOCM) throws EQFunctionalException, EQTechnicalException {
 
         EQLog.v("V3D-EQ-SURVEY", "send(" + survey + ")");
 
@@ -661,7 +661,7 @@ public class EQSurveyImplManager extends AbstractManager implements SurveyListen
                         if (surveyProviders.contains(surveyDB.getProviderName())) {
                             EQSurveyConsumer provider = consumers.get(surveyDB.getProviderName());
                             // state is passed through unchanged: 0 completed, 2 not completed from
-                            // send2, 1 from a timeout.
+                            // send, 1 from a timeout.
                             provider.onReceiveSurvey(survey, surveyDB, state);
                         } else {
                             EQLog.w("V3D-EQ-SURVEY", "No SurveyConsumerInterfaces found for provider : " + surveyDB.getProviderName());
