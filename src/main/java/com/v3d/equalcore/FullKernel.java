@@ -66,7 +66,7 @@ public class FullKernel extends Kernel {
                 EQLog.i("V3D-EQ-KERNEL", "Safe mode enabled");
                 TaskManager taskManager = this.agentManager;
                 if (taskManager != null && this.kernelObserver != null) {
-                    taskManager.startSafeMode2(this.kernelObserver.getCurrentConfiguration());
+                    taskManager.startSafeMode(this.kernelObserver.getCurrentConfiguration());
                 }
                 stopForegroundService(applicationContext);
                 setStatus(40);

@@ -445,7 +445,7 @@ public abstract class Kernel extends ContextWrapper implements Refreshable, Moni
             if (callbacks != null) {
                 if (configuration.getState().equals(SafeModeState.DISABLED)) {
                     if (agentManager != null && kernelObserver != null) {
-                        agentManager.startSafeMode2(kernelObserver.getCurrentConfiguration());
+                        agentManager.startSafeMode(kernelObserver.getCurrentConfiguration());
                     }
                     callbacks.onStarted();
                 } else {

@@ -78,7 +78,7 @@ public class TaskManager implements Observer, Disposable {
         this.observable.addObserver(this);
     }
 
-    public void startSafeMode2(ExecutionConfig config) {
+    public void startSafeMode(ExecutionConfig config) {
         EQLog.i("V3D-TASK-MANAGER", "startSafeMode()");
         // Clears every stored task before injecting only the update-configuration task.
         this.resetStorage();
