@@ -44,7 +44,7 @@ public class TbmDataPersister {
     /**
      * Ends the running session: its stored KPI is deleted.
      */
-    public synchronized void deleteCurrentData2() {
+    public synchronized void deleteCurrentData() {
         FileCache.deleteFilesFile(context, fileName);
     }
 }

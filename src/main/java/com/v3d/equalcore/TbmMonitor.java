@@ -186,7 +186,7 @@ public abstract class TbmMonitor implements KpiListCallback {
                 }
 
                 // stop monitoring
-                tbmStore.deleteCurrentData2();
+                tbmStore.deleteCurrentData();
 
             }
 
