@@ -1032,7 +1032,7 @@ public class VoiceCallKpiSession implements KpiEventListener {
         stopListening();
 
         //stop collecting hand over event
-        kpiEventHandler.stopCollectingHandOvers2();
+        kpiEventHandler.stopCollectingHandOvers();
 
         kpiStore.stopCollectingForIdentifier(this);
 

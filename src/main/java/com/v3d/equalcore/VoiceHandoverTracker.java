@@ -30,7 +30,7 @@ public class VoiceHandoverTracker  {
   /**
    * Stop cycle handover. Take last voice call network change as event if is set.
    */
-  public void stopCollectingHandOvers2() {
+  public void stopCollectingHandOvers() {
     EQLog.v("V3D-EQ-VOICE-SLM", "stopCollectingHandOvers()");
 
     // Create an event for the last network type if set
