@@ -682,7 +682,7 @@ public class FullConfigurationMerger {
                     activeLicense,
                     forceHttpForConfiguration,
                     features.isWiFiModeEnabled(),
-                    getClusterStatus3(),
+                    getClusterStatus(),
                     roamingMode,
                     groupId,
                     defaults.getConfigurationVersion());
@@ -835,7 +835,7 @@ public class FullConfigurationMerger {
         }
     }
 
-    public final ClusterStatus getClusterStatus3() {
+    public final ClusterStatus getClusterStatus() {
         if(serverConfiguration !=null) {
             return serverConfiguration.getConfiguration().getClusterStatus();
         } else {
@@ -947,7 +947,7 @@ public class FullConfigurationMerger {
                 createSmsEnrichment(),
                 buildManagerMap(),
                 getPortalUrl(),
-                getClusterStatus3(),
+                getClusterStatus(),
                 getGroupId4());
     }
 }
