@@ -154,7 +154,7 @@ public class ActivityKpiProvider extends AbstractKpiProvider {
             }
         }
 
-        this.startCollect2();
+        this.startCollect();
 
         return true;
     }
@@ -194,7 +194,7 @@ public class ActivityKpiProvider extends AbstractKpiProvider {
      * Method called to check and initialize the activity kpi provider's task
      *
      */
-    public final void startCollect2(){
+    public final void startCollect(){
 
         EQLog.d(TAG, "startCollect()");
 
@@ -342,7 +342,7 @@ public class ActivityKpiProvider extends AbstractKpiProvider {
     public void onSubscribersAdded(ArrayList callbacks) {
         // Start collecting updates from Google
         EQLog.d(TAG, " onRegisterCallback");
-        this.startCollect2();
+        this.startCollect();
     }
 
 
