@@ -73,7 +73,7 @@ public class ActivityKpiProvider extends AbstractKpiProvider {
         activityServices = new ActivityServicesExtended(context, activityInformation -> postActivityInformation(activityInformation));
     }
 
-    private void stopCollect2(boolean force) {
+    private void stopCollect(boolean force) {
         // Without force, the updates are only stopped when no half-filled part is waiting and no
         // subscriber is left. Otherwise a removal or an unsubscribe would cut off the data still
         // needed by the others.
@@ -170,7 +170,7 @@ public class ActivityKpiProvider extends AbstractKpiProvider {
 		
 		// Stopping is not forced here, so collection goes on while other parts or subscribers
 		// still need it.
-		this.stopCollect2(false);
+		this.stopCollect(false);
 
         return true;
         }
@@ -284,7 +284,7 @@ public class ActivityKpiProvider extends AbstractKpiProvider {
         EQLog.v(TAG, "stopProvider()");
         // The stop is forced, whatever the remaining parts or subscribers. removeActivityUpdates
         // is then called again, even when the started flag was already false.
-        this.stopCollect2(true);
+        this.stopCollect(true);
         this.activityServices.removeActivityUpdates();
     }
 
@@ -349,6 +349,6 @@ public class ActivityKpiProvider extends AbstractKpiProvider {
     @Override
     public void onSubscribersRemoved(ArrayList callbacks){
         EQLog.i(TAG, "Unregister the callback (Nb callbacks= "+callbacks.size()+")");
-        this.stopCollect2(false);
+        this.stopCollect(false);
     }
 }
