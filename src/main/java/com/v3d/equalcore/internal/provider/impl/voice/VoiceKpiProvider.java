@@ -215,7 +215,7 @@ public class VoiceKpiProvider
 
     //Double Call detection//
 
-    private void flagWaitingCallWithSameNumber2(VoiceCallInfo callTimestamps) {
+    private void flagWaitingCallWithSameNumber(VoiceCallInfo callTimestamps) {
         EQLog.i(LOG_TAG, "flagWaitingCallWithSameNumber(" + callTimestamps.getNumber() + ")");
         if (callTimestamps.getNumber() != null) {
 
@@ -347,7 +347,7 @@ public class VoiceKpiProvider
 
                 // Runs after the new call is stored, so a quick redial of a number from a recently
                 // completed call stops that call's pending analysis.
-                flagWaitingCallWithSameNumber2(callTimestamp);
+                flagWaitingCallWithSameNumber(callTimestamp);
 
                 EQVoiceCallStarted eqVoiceCallStarted = new EQVoiceCallStarted(callTimestamp.getTimestamp(), callTimestamp.getNumber(), callTimestamp.getDirection());
                 sendKpiWithoutSnapshot(EQKpiEvents.VOICE_CALL_STARTED, eqVoiceCallStarted, System.currentTimeMillis());
