@@ -272,7 +272,7 @@ public abstract class ShooterSocketTask implements Runnable {
      * @param urlStr : url to perform the test
      * @return the information gathered during the test
      */
-    public ShooterSocketInformation startTest3(long downloadDuration, String urlStr) {
+    public ShooterSocketInformation startTest(long downloadDuration, String urlStr) {
         EQLog.v(TAG, "[" + this.taskId + "] startTest(" + downloadDuration + ", " + urlStr + ")");
         ShooterSocketInformation.TransferState transferState =
                 ShooterSocketInformation.TransferState.ABORTED;
@@ -534,7 +534,7 @@ public abstract class ShooterSocketTask implements Runnable {
             // A negative maxDuration is rejected without any network access and reported as
             // INVALID_PARAMETERS.
             if (duration >= 0) {
-                info = startTest3(duration, url);
+                info = startTest(duration, url);
             } else {
                 info =
                         new ShooterSocketInformation(
@@ -568,7 +568,7 @@ public abstract class ShooterSocketTask implements Runnable {
         keepWaiting = false;
         state = State.ABORTED;
 
-        // Closing the socket makes any blocking read or write in startTest3 fail, so the running
+        // Closing the socket makes any blocking read or write in startTest fail, so the running
         // thread leaves the transfer and reaches finishTest.
         closeSocket();
         // One last protection in case the socket fails to ends
