@@ -243,7 +243,7 @@ public class EQSurveyImplManager extends AbstractManager implements SurveyListen
     /**
      * Send broadcast for Survey Available
      */
-    public final void sendSurveyAvailable2(SurveyEnvelope surveyEnvelope) {
+    public final void sendSurveyAvailable(SurveyEnvelope surveyEnvelope) {
         EQLog.d("V3D-EQ-SURVEY", "sendSurveyAvailable()");
 
         broadcaster.sendBroadcastWithExtras(getContext(),
@@ -272,7 +272,7 @@ public class EQSurveyImplManager extends AbstractManager implements SurveyListen
      * Cancellation broadcast carries the unique id and request code so the app can match the
      * survey it is showing.
      */
-    public final void sendSurveyCancel2(SurveyEnvelope surveyEnvelope) {
+    public final void sendSurveyCancel(SurveyEnvelope surveyEnvelope) {
         EQLog.d("V3D-EQ-SURVEY", "sendSurveyCancel()");
         broadcaster.sendBroadcastWithExtras(getContext(),
                 "com.v3d.equalone.ACTION_SURVEY_EVENT",
@@ -302,7 +302,7 @@ public class EQSurveyImplManager extends AbstractManager implements SurveyListen
     /**
      * The timeout broadcast carries only the unique id; the request code is not included.
      */
-    public final void sendSurveyTimeout2(SurveyEnvelope surveyEnvelope) {
+    public final void sendSurveyTimeout(SurveyEnvelope surveyEnvelope) {
         EQLog.d("V3D-EQ-SURVEY", "sendSurveyTimeout()");
         broadcaster.sendBroadcastWithExtras(getContext(),
                 "com.v3d.equalone.ACTION_SURVEY_EVENT",
@@ -348,7 +348,7 @@ public class EQSurveyImplManager extends AbstractManager implements SurveyListen
             for (OrmEntityMarker survey : surveyListFromDB) {
                 final EQSurveyORM eqSurvey = (EQSurveyORM) survey;
                 if (eqSurvey.getService() == serviceToStop) {
-                    sendSurveyCancel2(new SurveyEnvelope(eqSurvey.getId(), eqSurvey.getRequestCode()));
+                    sendSurveyCancel(new SurveyEnvelope(eqSurvey.getId(), eqSurvey.getRequestCode()));
                     factory.deleteFromDataBase(survey);
 
                     // Then kill the Timeout timer for the concerned surveyWorker
@@ -448,7 +448,7 @@ public class EQSurveyImplManager extends AbstractManager implements SurveyListen
                 if (((EQSurveyORM) survey).getService() == EQService.EVENT_QUESTIONNAIRE) {
                     if (eqServiceUniqueId == ((EQSurveyORM) survey).getRequestCode()) {
                         EQLog.d("V3D-EQ-SURVEY", "send cancel Event Questionnaire survey");
-                        sendSurveyCancel2(new SurveyEnvelope(((EQSurveyORM) survey).getId(), ((EQSurveyORM) survey).getRequestCode()));
+                        sendSurveyCancel(new SurveyEnvelope(((EQSurveyORM) survey).getId(), ((EQSurveyORM) survey).getRequestCode()));
                         factory.deleteFromDataBase(survey);
 
                         // Then kill the Timeout timer for the concerned surveyWorker
@@ -511,7 +511,7 @@ public class EQSurveyImplManager extends AbstractManager implements SurveyListen
             initTimeOutTimer(serviceAsked, timeoutInMillis, surveyToSend);
         }
 
-        sendSurveyAvailable2(new SurveyEnvelope(serviceAsked, mode, surveyToSend));
+        sendSurveyAvailable(new SurveyEnvelope(serviceAsked, mode, surveyToSend));
     }
 
     /**
@@ -552,7 +552,7 @@ public class EQSurveyImplManager extends AbstractManager implements SurveyListen
             }
             surveyToSend.setScenarioId(objectSaved.getScenarioId());
             surveyToSend.setUniqueId(objectSaved.getId());
-            sendSurveyAvailable2(new SurveyEnvelope(service, mode, surveyToSend));
+            sendSurveyAvailable(new SurveyEnvelope(service, mode, surveyToSend));
 
         }
 
@@ -590,7 +590,7 @@ public class EQSurveyImplManager extends AbstractManager implements SurveyListen
             }
 
             surveyToSend.setUniqueId(objectSaved.getId());
-            sendSurveyAvailable2(new SurveyEnvelope(service, mode, surveyToSend));
+            sendSurveyAvailable(new SurveyEnvelope(service, mode, surveyToSend));
 
         }
 
@@ -751,7 +751,7 @@ public class EQSurveyImplManager extends AbstractManager implements SurveyListen
      * Send Timeout objects
      */
     public static void sendTimeout(EQSurveyImplManager item, SurveyEnvelope timedOutSurvey) {
-        item.sendSurveyTimeout2(timedOutSurvey);
+        item.sendSurveyTimeout(timedOutSurvey);
     }
 
     /**
