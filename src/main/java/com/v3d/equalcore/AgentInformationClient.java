@@ -616,7 +616,7 @@ public class AgentInformationClient extends BoundServiceClient {
      * Passes an empty array as the fallback instead of null.
      */
     @NonNull
-    public int[] getAllFieldsNotAnonymised2() {
+    public int[] getAllFieldsNotAnonymised() {
         return callRemoteMethod("AGENT_INFO_MANAGER", "GET_ALL_FIELDS_NOT_ANONYMISED", new Callable<int[]>() {
             @Override
             public int[] call() throws RemoteException {

@@ -65,7 +65,7 @@ public class KpiSpoolerManager extends AbstractManager implements KpiSink {
         advertisingIdHelper = new AdvertisingIdHelper();
         // Only the outbox directory is actually created here; failing to create it, or the App
         // Care folder, aborts construction.
-        if (!initFolders2(folders.getSpoolDir(), folders.getOutboxDir())) {
+        if (!initFolders(folders.getSpoolDir(), folders.getOutboxDir())) {
             EQLog.e("V3D-EQ-SPOOLER", "Can't create the folders!");
             throw new RuntimeException("Failed to create spooler folder (%s)" + folders.getOutboxDir());
         }
@@ -303,7 +303,7 @@ public class KpiSpoolerManager extends AbstractManager implements KpiSink {
         EQLog.v("V3D-EQ-SPOOLER", "stop()");
     }
 
-    public final boolean initFolders2(File folder01, File folder02) {
+    public final boolean initFolders(File folder01, File folder02) {
         EQLog.v("V3D-EQ-SPOOLER", "initFolders(" + folder01 + " (" + folder01.exists() + ", " + folder01.isDirectory() + ") & " + folder02 + " (" + folder02.exists() + ", " + folder02.isDirectory() + ")");
         if (!folder02.exists()) {
             if (!folder02.mkdirs()) {

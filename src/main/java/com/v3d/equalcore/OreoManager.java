@@ -77,7 +77,7 @@ public class OreoManager implements ServiceContainer.ContainerListener {
     /**
      * Counts as connected only while the queue client is available and its status is 2, 3 or 4.
      */
-    public boolean isConnected2() {
+    public boolean isConnected() {
         EQCoreClient connection = core.getQueueService();
         return connection.isAvailable() && (
                 connection.getStatus() == 3 ||
@@ -207,9 +207,9 @@ public class OreoManager implements ServiceContainer.ContainerListener {
 
     public void addCallback(final EQConnectionCallbacks callback) {
         EQLog.v("OREO", "addCallback()");
-        EQLog.v("OREO", "isConnected(" + this.isConnected2() + ")");
+        EQLog.v("OREO", "isConnected(" + this.isConnected() + ")");
         // A callback added while connected is told the current state at once and is not queued.
-        if (this.isConnected2()) {
+        if (this.isConnected()) {
 
             // We need to deliver connection status
             if (lastAlertLevel.get() > 0) {

@@ -247,7 +247,7 @@ public class EQualOneApiClient implements EQManagerInterface, EQConnectionCallba
     }
 
     public boolean isConnected() {
-        return OreoManager.getInstance().isConnected2();
+        return OreoManager.getInstance().isConnected();
     }
 
     public boolean isEnable() {

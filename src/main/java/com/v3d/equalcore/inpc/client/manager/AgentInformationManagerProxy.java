@@ -60,7 +60,7 @@ public class AgentInformationManagerProxy implements EQAgentInformationManager, 
     @NonNull
     @Override
     public List<EQAnonymousFilter> getAllFieldsNotAnonymised() {
-        int[] ordinals = client.getAllFieldsNotAnonymised2();
+        int[] ordinals = client.getAllFieldsNotAnonymised();
         List<EQAnonymousFilter> filters = new ArrayList<>(ordinals.length);
         for (int ordinal : ordinals) {
             filters.add(EQAnonymousFilter.values()[ordinal]);

@@ -226,7 +226,7 @@ public class VoiceKpiProvider
                     for (VoiceCallKpiSession previousCall : (ArrayList<VoiceCallKpiSession>) completedCalls) {
                         EQLog.d(LOG_TAG, "Check if the current number is equal to " + previousCall.getPhoneNumber());
                         if (PhoneNumberUtils.compare(callTimestamps.getNumber(), previousCall.getPhoneNumber())) {
-                            if (checkRedialDelay2(previousCall.getHangUpTime(), callTimestamps.getTimestamp())) {
+                            if (checkRedialDelay(previousCall.getHangUpTime(), callTimestamps.getTimestamp())) {
                                 ArrayList<Integer> samePhoneNumberRelease = new ArrayList<Integer>();
                                 samePhoneNumberRelease.add(Integer.MAX_VALUE);
                                 previousCall.stopCall(samePhoneNumberRelease);
@@ -247,7 +247,7 @@ public class VoiceKpiProvider
      * hang-up. Example: a hang-up at 10000, a redial at 14000 and a delay of 5000 give a
      * difference of 4000, so the result is true. It returns false when no delay is configured.
      */
-    public final boolean checkRedialDelay2(long previousCallHangUp, long timestamp) {
+    public final boolean checkRedialDelay(long previousCallHangUp, long timestamp) {
         EQLog.d(LOG_TAG, "checkRedialDelay()");
 
         if (getConfiguration().getState().hasValue(4) && getConfiguration().getState().getServiceById(4).getConfigInt("SAMEPHONE_REDIAL_DELAY") != null) {
