@@ -63,10 +63,10 @@ public abstract class TimestampUtils {
     public static long truncateToDay(long timestamp) {
         Calendar instance = Calendar.getInstance();
         instance.setTimeInMillis(timestamp);
-        instance.set(11, 0);
-        instance.set(12, 0);
-        instance.set(13, 0);
-        instance.set(14, 0);
+        instance.set(Calendar.HOUR_OF_DAY, 0);
+        instance.set(Calendar.MINUTE, 0);
+        instance.set(Calendar.SECOND, 0);
+        instance.set(Calendar.MILLISECOND, 0);
         return instance.getTimeInMillis();
     }
 
@@ -80,9 +80,9 @@ public abstract class TimestampUtils {
         Calendar instance = Calendar.getInstance();
         instance.setTimeInMillis(start);
         // Milliseconds are not reset, so the inner boundaries keep the millisecond part of start.
-        instance.set(12, 0);
-        instance.set(13, 0);
-        instance.set(11, 0);
+        instance.set(Calendar.MINUTE, 0);
+        instance.set(Calendar.SECOND, 0);
+        instance.set(Calendar.HOUR_OF_DAY, 0);
         int i = 0;
         while (i <= days) {
             long[] pair = pairs[i];
@@ -90,7 +90,7 @@ public abstract class TimestampUtils {
             if (i == days) {
                 pair[1] = end;
             } else {
-                instance.add(5, 1);
+                instance.add(Calendar.DAY_OF_MONTH, 1);
                 pairs[i][1] = instance.getTimeInMillis();
                 start = instance.getTimeInMillis();
             }
@@ -110,21 +110,22 @@ public abstract class TimestampUtils {
         Calendar instance2 = Calendar.getInstance();
         instance.setTimeInMillis(start);
         instance2.setTimeInMillis(end);
-        if (instance.get(1) == instance2.get(1)) {
-            return Math.abs(instance.get(6) - instance2.get(6));
+        if (instance.get(Calendar.YEAR) == instance2.get(Calendar.YEAR)) {
+            return Math.abs(instance.get(Calendar.DAY_OF_YEAR) - instance2.get(Calendar.DAY_OF_YEAR));
         }
-        // Because start <= end here, this swap never runs; instance stays the earlier date.
-        if (instance2.get(1) > instance.get(1)) {
+        // Because start <= end here and the years differ, this swap always runs; instance becomes
+        // the later date.
+        if (instance2.get(Calendar.YEAR) > instance.get(Calendar.YEAR)) {
             Calendar calendar = instance2;
             instance2 = instance;
             instance = calendar;
         }
         int i = 0;
-        int dayOfYear = instance.get(6);
-        while (instance.get(1) > instance2.get(1)) {
-            instance.add(1, -1);
-            i += instance.getActualMaximum(6);
+        int dayOfYear = instance.get(Calendar.DAY_OF_YEAR);
+        while (instance.get(Calendar.YEAR) > instance2.get(Calendar.YEAR)) {
+            instance.add(Calendar.YEAR, -1);
+            i += instance.getActualMaximum(Calendar.DAY_OF_YEAR);
         }
-        return (i + dayOfYear) - instance2.get(6);
+        return (i + dayOfYear) - instance2.get(Calendar.DAY_OF_YEAR);
     }
 }
