@@ -23,9 +23,9 @@ public abstract class KpiDimensions {
                 final Calendar instance = Calendar.getInstance();
                 instance.setTimeInMillis(((ApplicationVolumeKpiBucket) kpiMarker).getStart());
                 // truncate to the start of the hour
-                instance.add(12, -instance.get(12));
-                instance.set(13, 0);
-                instance.set(14, 0);
+                instance.add(Calendar.MINUTE, -instance.get(Calendar.MINUTE));
+                instance.set(Calendar.SECOND, 0);
+                instance.set(Calendar.MILLISECOND, 0);
                 return new ArrayList(1) {
 
                     {

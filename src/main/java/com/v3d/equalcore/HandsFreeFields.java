@@ -38,10 +38,10 @@ public abstract class HandsFreeFields {
                 // For example, 14:35:10.250 UTC becomes 00:00:00.000 of the same UTC day.
                 instance.setTimeZone(TimeZone.getTimeZone("UTC"));
                 // Fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND.
-                instance.set(11, 0);
-                instance.set(12, 0);
-                instance.set(13, 0);
-                instance.set(14, 0);
+                instance.set(Calendar.HOUR_OF_DAY, 0);
+                instance.set(Calendar.MINUTE, 0);
+                instance.set(Calendar.SECOND, 0);
+                instance.set(Calendar.MILLISECOND, 0);
                 arrayList.add(Long.valueOf(instance.getTimeInMillis()));
             }
             return arrayList;
@@ -69,9 +69,9 @@ public abstract class HandsFreeFields {
                 instance.setTimeZone(TimeZone.getTimeZone("UTC"));
                 // Subtracts the current minutes, then zeroes seconds and millis. For example,
                 // 14:35:10.250 becomes 14:00:00.000.
-                instance.add(12, -instance.get(12));
-                instance.set(13, 0);
-                instance.set(14, 0);
+                instance.add(Calendar.MINUTE, -instance.get(Calendar.MINUTE));
+                instance.set(Calendar.SECOND, 0);
+                instance.set(Calendar.MILLISECOND, 0);
                 arrayList.add(Long.valueOf(instance.getTimeInMillis()));
             }
             return arrayList;

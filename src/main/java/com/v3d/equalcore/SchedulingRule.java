@@ -166,8 +166,8 @@ public class SchedulingRule extends BaseKpiPart implements GuardScheduler.GuardL
     public final int dayOfWeek(long j) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(j);
-        // Field 7 is DAY_OF_WEEK, with 1 for Sunday through 7 for Saturday.
-        return calendar.get(7);
+        // 1 for Sunday through 7 for Saturday.
+        return calendar.get(Calendar.DAY_OF_WEEK);
     }
 
     @Override

@@ -25,9 +25,9 @@ public abstract class TbmDataColumns extends HourlySplitter {
                 calendar.setTimeInMillis(durationBucket.getStartTime());
                 // The fields 12, 13 and 14 are minute, second and millisecond; 10:47:12.500
                 // becomes 10:00:00.000 in the default time zone.
-                calendar.set(12, 0);
-                calendar.set(13, 0);
-                calendar.set(14, 0);
+                calendar.set(Calendar.MINUTE, 0);
+                calendar.set(Calendar.SECOND, 0);
+                calendar.set(Calendar.MILLISECOND, 0);
                 arrayList.add(Long.valueOf(calendar.getTimeInMillis()));
             }
             return arrayList;

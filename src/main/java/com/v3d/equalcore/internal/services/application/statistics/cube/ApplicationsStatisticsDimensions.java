@@ -148,9 +148,9 @@ public abstract class ApplicationsStatisticsDimensions {
                     calendar.setTimeInMillis(((CubeInsertionModel) kpiMarker).getBeginTimestamp());
                     // Subtracting the current MINUTE value moves back to minute 0; seconds and
                     // milliseconds are then cleared, e.g. 14:37:22.500 becomes 14:00:00.000.
-                    calendar.add(12, -calendar.get(12));
-                    calendar.set(13, 0);
-                    calendar.set(14, 0);
+                    calendar.add(Calendar.MINUTE, -calendar.get(Calendar.MINUTE));
+                    calendar.set(Calendar.SECOND, 0);
+                    calendar.set(Calendar.MILLISECOND, 0);
                     list = new ArrayList<Object>(1) {
                         {
                             add(Long.valueOf(calendar.getTimeInMillis()));
@@ -174,10 +174,10 @@ public abstract class ApplicationsStatisticsDimensions {
                     calendar.setTimeInMillis(((CubeInsertionModel) kpiMarker).getBeginTimestamp());
                     // Clears HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND, so 14:37:22.500 becomes
                     // 00:00:00.000 of the same local day.
-                    calendar.set(11, 0);
-                    calendar.set(12, 0);
-                    calendar.set(13, 0);
-                    calendar.set(14, 0);
+                    calendar.set(Calendar.HOUR_OF_DAY, 0);
+                    calendar.set(Calendar.MINUTE, 0);
+                    calendar.set(Calendar.SECOND, 0);
+                    calendar.set(Calendar.MILLISECOND, 0);
                     list = new ArrayList<Object>(1) {
                         {
                             add(Long.valueOf(calendar.getTimeInMillis()));
