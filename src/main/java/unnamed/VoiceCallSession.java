@@ -281,7 +281,7 @@ public class VoiceCallSession implements KpiEventListener
      *
      * @param phoneNumber dialed or received phone number
      */
-    public void setPhoneNumber3(String phoneNumber)
+    public void setPhoneNumber(String phoneNumber)
     {
         if (phoneNumber != null && this.phoneNumber == null){
             this.phoneNumber = phoneNumber;
@@ -321,7 +321,7 @@ public class VoiceCallSession implements KpiEventListener
         }
 
         this.errorStatus = getSpecialCallStatus(errorCodes, reasons);
-        getEndId2(errorCodes, reasons, getConnectedDuration(), errorStatus);
+        getEndId(errorCodes, reasons, getConnectedDuration(), errorStatus);
 
         return true;
     }
@@ -347,14 +347,14 @@ public class VoiceCallSession implements KpiEventListener
      * Stops and finalize collecting for this call. MUST NOT be called twice
      *  @return the EQVoiceKpi object to be recorded.
      */
-    public EQVoiceKpi finalizeSession3()
+    public EQVoiceKpi finalizeSession()
     {
 
         EQLog.i(TAG, "finalizeSession()");
 
         kpi.getVoiceKpiPart().setPhoneNumberForSSM(phoneNumber);
 
-        // The field, not the direction stored in the KPI, is checked, because setDirection3 may
+        // The field, not the direction stored in the KPI, is checked, because setDirection may
         // have changed the field after construction; the call log lookup can still yield UNKNOWN.
         if (this.direction == EQDirection.UNKNOWN)
         {
@@ -387,7 +387,7 @@ public class VoiceCallSession implements KpiEventListener
         if (connectTime <= 0)
         {
             // First step = search in call database the last regarding duration time
-            long durationFromDb = searchCallDurationFromDatabase2(phoneNumber, kpi.getScenarioId(),direction);
+            long durationFromDb = searchCallDurationFromDatabase(phoneNumber, kpi.getScenarioId(),direction);
 
             if (durationFromDb > -1)
             {
@@ -463,10 +463,10 @@ public class VoiceCallSession implements KpiEventListener
         }
 
         // Reuses the status from processCallEnd when it ran; otherwise computes it from the codes
-        // gathered by stopCall3.
+        // gathered by stopCall.
         if(errorStatus == null) errorStatus = getSpecialCallStatus(errorCodes, errorReasons);
 
-        kpi.getVoiceKpiPart().setEndId(getEndId2(this.errorCodes,this.errorReasons, getConnectedDuration(),errorStatus));
+        kpi.getVoiceKpiPart().setEndId(getEndId(this.errorCodes,this.errorReasons, getConnectedDuration(),errorStatus));
 
         // Neither a CAF (2) nor a drop (3)
         if (kpi.getVoiceKpiPart().getEndId() != 2 && kpi.getVoiceKpiPart().getEndId() != 3){
@@ -564,7 +564,7 @@ public class VoiceCallSession implements KpiEventListener
      * OUTGOING always overrides; any other direction only replaces UNKNOWN, so an outgoing call is
      * never turned into incoming.
      */
-    public void setDirection3(EQDirection direction) {
+    public void setDirection(EQDirection direction) {
         EQLog.i(TAG, "set Direction Status: " + direction + " current:" + this.direction);
         if (direction == EQDirection.OUTGOING){
             this.direction = direction;
@@ -709,7 +709,7 @@ public class VoiceCallSession implements KpiEventListener
      *
      * @return the duration in milliseconds, -1 if not found
      */
-    public final long searchCallDurationFromDatabase2(String phoneNumber,long scenarioId, EQDirection direction)
+    public final long searchCallDurationFromDatabase(String phoneNumber,long scenarioId, EQDirection direction)
     {
         EQLog.i(TAG, "searchCallDurationFromDatabase(" + phoneNumber + ", " + scenarioId + "," + direction + ")");
         Uri mCallLogUri = Uri.parse(CALL_LOG_URL);
@@ -941,7 +941,7 @@ public class VoiceCallSession implements KpiEventListener
     /**
      * Splits a mixed list: Integer entries go to errorCodes, String entries to errorReasons, and
      * both are appended to errorText with a trailing comma. Other types are dropped silently.
-     * Called once per list, so calling stopCall3 twice duplicates the entries.
+     * Called once per list, so calling stopCall twice duplicates the entries.
      */
     private void collectErrors(List errorCodes) {
         if(errorCodes != null) {
@@ -979,7 +979,7 @@ public class VoiceCallSession implements KpiEventListener
      *
      * @return the EQ end Id
      */
-    public final int getEndId2(ArrayList errorCodes, ArrayList reasons, long connectedTimeAgg, EQVoiceErrorCodeStatus errorCodeStatus)
+    public final int getEndId(ArrayList errorCodes, ArrayList reasons, long connectedTimeAgg, EQVoiceErrorCodeStatus errorCodeStatus)
     {
 
         EQLog.i(TAG, "getEndId for Codes : " + errorCodes + "; For Status : " + errorCodeStatus);
@@ -1072,7 +1072,7 @@ public class VoiceCallSession implements KpiEventListener
 
     /**
      * Feeds the comma-joined codes and reasons to the rule table; returns null when the code list
-     * itself is null, so getEndId2 then falls back to the classic-code path. Reasons alone are
+     * itself is null, so getEndId then falls back to the classic-code path. Reasons alone are
      * never joined when codes are null.
      */
     public final EQVoiceErrorCodeStatus getSpecialCallStatus(ArrayList errorCodes, ArrayList reasons)
@@ -1109,7 +1109,7 @@ public class VoiceCallSession implements KpiEventListener
         this.alertingTime = alertingTime;
     }
 
-	public void stopRadioCollect3(){
+	public void stopRadioCollect(){
 		EQLog.v(TAG,"stopRadioCollect()");
 	
 			// Stop collecting radio for radio event kpis
@@ -1144,7 +1144,7 @@ public class VoiceCallSession implements KpiEventListener
      * Closes the call with the current wall-clock time as fallback for missing timestamps. Only
      * zero counts as missing, so a timestamp set earlier is kept.
      */
-    public void stopCall3(ArrayList errorCodes, ArrayList reasons)
+    public void stopCall(ArrayList errorCodes, ArrayList reasons)
     {
         final long timestamp = System.currentTimeMillis();
 

@@ -580,7 +580,7 @@ public class AgentInformationClient extends BoundServiceClient {
 
 
     @Nullable
-    public String getDownloadUrlAgent2() {
+    public String getDownloadUrlAgent() {
         return callRemoteMethod("AGENT_INFO_MANAGER", "GET_DOWNLOAD_URL_AGENT", new Callable<String>() {
             @Override
             public String call() throws RemoteException {
@@ -616,7 +616,7 @@ public class AgentInformationClient extends BoundServiceClient {
      * Passes an empty array as the fallback instead of null.
      */
     @NonNull
-    public int[] getAllFieldsNotAnonymised2() {
+    public int[] getAllFieldsNotAnonymised() {
         return callRemoteMethod("AGENT_INFO_MANAGER", "GET_ALL_FIELDS_NOT_ANONYMISED", new Callable<int[]>() {
             @Override
             public int[] call() throws RemoteException {

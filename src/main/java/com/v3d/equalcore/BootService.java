@@ -79,14 +79,14 @@ public class BootService extends AbstractManager<GpsState> {
             // attempted when protection is on.
             EQBootKpi bootKpi = KpiManager.getInstance().createBootKpi(flag, kpiSettings);
             if (bootKpi != null) {
-                spoolerManager.saveKpi2(bootKpi, false);
+                spoolerManager.saveKpi(bootKpi, false);
             }
 
             // try to send all kpi now if protection is on...
             if (getConfig().isForced()) {
                 // Flush pending KPIs as soon as protection turns on; every outcome is only logged,
                 // never retried here.
-                spoolerManager.sendAllKpis2(new UploadListener() {
+                spoolerManager.sendAllKpis(new UploadListener() {
                     @Override
                     public void onSuccess() {
                         EQLog.d(TAG, "Kpi has been spooled");

@@ -145,7 +145,7 @@ public abstract class Kernel extends ContextWrapper implements Refreshable, Moni
     }
 
     /**
-     * Returns null until initializeInternal2 has created the configuration manager, and again
+     * Returns null until initializeInternal has created the configuration manager, and again
      * after release.
      */
     public SettingsManager getKernelAgent() {
@@ -173,7 +173,7 @@ public abstract class Kernel extends ContextWrapper implements Refreshable, Moni
      */
     public final boolean checkSdkVersion(int oldVersion) {
         // The current SDK version code is compared as a literal, so it must match the value
-        // written to preferences in initializeInternal2.
+        // written to preferences in initializeInternal.
         EQLog.d("Kernel", "checkSdkVersion old = " + oldVersion + ", new = 909010013");
         // A first install reads -1 from preferences, which also counts as a version change and
         // triggers migration.
@@ -204,7 +204,7 @@ public abstract class Kernel extends ContextWrapper implements Refreshable, Moni
      * Limited mode does no initialization: it resets status to 0, reports the stop, frees anything
      * already built and reports stop code 3.
      */
-    public final void initInternalLimitedMode2() {
+    public final void initInternalLimitedMode() {
         EQLog.i("Kernel", "initInternalLimitedMode()");
 
         setStatus(0);
@@ -221,7 +221,7 @@ public abstract class Kernel extends ContextWrapper implements Refreshable, Moni
     /**
      * This method must be called before init, to avoid NullPointerException
      */
-    public final void initializeInternal2() {
+    public final void initializeInternal() {
         // Order matters here: the version check and migration run before any manager reads stored
         // state, and the configuration manager exists before anything that asks it for
         // configuration.
@@ -249,12 +249,12 @@ public abstract class Kernel extends ContextWrapper implements Refreshable, Moni
         ConfigRegistry configRegistry = ConfigRegistry.getInstance();
         ClusterIdManager clusterIdManager = new ClusterIdManager(context, kernelParams.getClusterIdProvider(), logger, agentInfo, agreementPreferences, this);
         ObservableRegistry observables = ObservableRegistry.getInstance();
-        Looper looper1 = kernelHandler.getLooper();
+        Looper handlerLooper = kernelHandler.getLooper();
         CounterConfig counterConfig = new CounterConfig();
         List<ConfigurationPlugin> configurationPlugins = pluginList.getPlugins(ConfigurationPlugin.class);
         // Only the first configuration plugin is used; any others are ignored.
         ConfigurationPlugin configurationPlugin = configurationPlugins.isEmpty() ? null : configurationPlugins.get(0);
-        kernelObserver = new ConfigurationManager(context, looper1, agentInfo, agreementPreferences, kernelParams, broadcastSender, logger, kernelMode, firstInitFlag, notification, counterConfig, configurationPlugin, observables);
+        kernelObserver = new ConfigurationManager(context, handlerLooper, agentInfo, agreementPreferences, kernelParams, broadcastSender, logger, kernelMode, firstInitFlag, notification, counterConfig, configurationPlugin, observables);
         observables.addObserver(kernelObserver);
 
         // After a version change the stored configuration is reset before it is read below.
@@ -310,7 +310,7 @@ public abstract class Kernel extends ContextWrapper implements Refreshable, Moni
         KpiSpooler kpiSpooler = new KpiSpooler(context, clusterIdManager, serviceHolder, pendingKpiStore, kpiAnonymousFilter);
 
         //Init TaskFactory
-        BackgroundTaskFactory taskFactory = new BackgroundTaskFactory(context, kernelParams, managerRegistry, managerRegistry.getProviderManager(), slotHolder, customerConfigLoader, kpiSpooler, kernelObserver, pluginList, looper1, broadcastSender, kernelParams.isHttpEncryption(), kernelParams.isKpiCompression());
+        BackgroundTaskFactory taskFactory = new BackgroundTaskFactory(context, kernelParams, managerRegistry, managerRegistry.getProviderManager(), slotHolder, customerConfigLoader, kpiSpooler, kernelObserver, pluginList, handlerLooper, broadcastSender, kernelParams.isHttpEncryption(), kernelParams.isKpiCompression());
         //End Init TaskFactory
 
 
@@ -335,10 +335,10 @@ public abstract class Kernel extends ContextWrapper implements Refreshable, Moni
             switch (configuration.getState()) {
                 case DISABLED:
                 case SAFE_MODE:
-                    initializeInternal2();
+                    initializeInternal();
                     break;
                 case LIMITED_MODE:
-                    initInternalLimitedMode2();
+                    initInternalLimitedMode();
                     break;
                 default:
                     break;
@@ -445,7 +445,7 @@ public abstract class Kernel extends ContextWrapper implements Refreshable, Moni
             if (callbacks != null) {
                 if (configuration.getState().equals(SafeModeState.DISABLED)) {
                     if (agentManager != null && kernelObserver != null) {
-                        agentManager.startSafeMode2(kernelObserver.getCurrentConfiguration());
+                        agentManager.startSafeMode(kernelObserver.getCurrentConfiguration());
                     }
                     callbacks.onStarted();
                 } else {
@@ -538,8 +538,8 @@ public abstract class Kernel extends ContextWrapper implements Refreshable, Moni
     /**
      * Initializes the kernel.
      */
-    public synchronized void init2(EQCoreLifecycleCallbacks callback, boolean firstInit, Notification newNotification) {
-        EQLog.benchmark("Kernel::init()" + System.currentTimeMillis(), () -> initInternal2(firstInit, callback, newNotification));
+    public synchronized void init(EQCoreLifecycleCallbacks callback, boolean firstInit, Notification newNotification) {
+        EQLog.benchmark("Kernel::init()" + System.currentTimeMillis(), () -> initInternal(firstInit, callback, newNotification));
     }
 
     /**
@@ -625,7 +625,7 @@ public abstract class Kernel extends ContextWrapper implements Refreshable, Moni
      * initialized, running or starting, the new callback replaces the old one and gets
      * onInitialized at once. The crash handler is registered in both cases.
      */
-    public final Object initInternal2(boolean newFirstInitFlag, final EQCoreLifecycleCallbacks callback, Notification newNotification) {
+    public final Object initInternal(boolean newFirstInitFlag, final EQCoreLifecycleCallbacks callback, Notification newNotification) {
         if (status < 10) {
             setStatus(10);
 
@@ -707,7 +707,7 @@ public abstract class Kernel extends ContextWrapper implements Refreshable, Moni
      */
     public void runMigrations(int oldVersion, SharedPreferences userPrefs, Context context, SafeModeManager safeManager) {
         // Always deactivate safe mode at startup.
-        safeManager.deactivateSafeMode2();
+        safeManager.deactivateSafeMode();
 
         // Encrypt all database files.
         if (oldVersion < 800010006) {
@@ -761,7 +761,7 @@ public abstract class Kernel extends ContextWrapper implements Refreshable, Moni
         kernelHandler.sendMessage(kernelHandler.obtainMessage(500, -1, -1, callback));
     }
 
-    public void checkApplicationVersion2() {
+    public void checkApplicationVersion() {
         EQLog.d("Kernel", "checkApplicationVersion()");
         try {
             Context context = getBaseContext();

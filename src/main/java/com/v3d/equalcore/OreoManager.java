@@ -77,7 +77,7 @@ public class OreoManager implements ServiceContainer.ContainerListener {
     /**
      * Counts as connected only while the queue client is available and its status is 2, 3 or 4.
      */
-    public boolean isConnected2() {
+    public boolean isConnected() {
         EQCoreClient connection = core.getQueueService();
         return connection.isAvailable() && (
                 connection.getStatus() == 3 ||
@@ -205,11 +205,11 @@ public class OreoManager implements ServiceContainer.ContainerListener {
         return proxy;
     }
 
-    public void addCallback2(final EQConnectionCallbacks callback) {
+    public void addCallback(final EQConnectionCallbacks callback) {
         EQLog.v("OREO", "addCallback()");
-        EQLog.v("OREO", "isConnected(" + this.isConnected2() + ")");
+        EQLog.v("OREO", "isConnected(" + this.isConnected() + ")");
         // A callback added while connected is told the current state at once and is not queued.
-        if (this.isConnected2()) {
+        if (this.isConnected()) {
 
             // We need to deliver connection status
             if (lastAlertLevel.get() > 0) {
@@ -267,7 +267,7 @@ public class OreoManager implements ServiceContainer.ContainerListener {
     }
 
     @Override
-    public void onStopped2(ServiceContainer container, int cause) {
+    public void onStopped(ServiceContainer container, int cause) {
         dispatchAlert(cause);
         // Rebinds the services after reporting the stop.
         core.bindAll();

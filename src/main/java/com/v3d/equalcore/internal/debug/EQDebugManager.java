@@ -142,7 +142,7 @@ public class EQDebugManager extends AbstractManager implements LogController {
     
     @Override
     public void setLogSink(UploadListener uploader) {
-        managerRegistry.getSpoolerManager().sendAllKpis3(uploader, true);
+        managerRegistry.getSpoolerManager().sendAllKpis(uploader, true);
     }
     
     /** {@inheritDoc} */
@@ -166,8 +166,8 @@ public class EQDebugManager extends AbstractManager implements LogController {
     @Override
     public void deactivateProtection() {
         SafeModeManager safeModeManager = SafeModeManager.getInstance();
-        safeModeManager.deactivateSafeMode2();
-        safeModeManager.clearData2();
+        safeModeManager.deactivateSafeMode();
+        safeModeManager.clearData();
         // The listener is held weakly; refresh runs only if it has not been collected.
         Refreshable refreshable = listener.get();
         if (refreshable != null)

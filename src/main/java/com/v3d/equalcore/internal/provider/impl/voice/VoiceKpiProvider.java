@@ -215,7 +215,7 @@ public class VoiceKpiProvider
 
     //Double Call detection//
 
-    private void flagWaitingCallWithSameNumber2(VoiceCallInfo callTimestamps) {
+    private void flagWaitingCallWithSameNumber(VoiceCallInfo callTimestamps) {
         EQLog.i(LOG_TAG, "flagWaitingCallWithSameNumber(" + callTimestamps.getNumber() + ")");
         if (callTimestamps.getNumber() != null) {
 
@@ -226,10 +226,10 @@ public class VoiceKpiProvider
                     for (VoiceCallKpiSession previousCall : (ArrayList<VoiceCallKpiSession>) completedCalls) {
                         EQLog.d(LOG_TAG, "Check if the current number is equal to " + previousCall.getPhoneNumber());
                         if (PhoneNumberUtils.compare(callTimestamps.getNumber(), previousCall.getPhoneNumber())) {
-                            if (checkRedialDelay2(previousCall.getHangUpTime(), callTimestamps.getTimestamp())) {
+                            if (checkRedialDelay(previousCall.getHangUpTime(), callTimestamps.getTimestamp())) {
                                 ArrayList<Integer> samePhoneNumberRelease = new ArrayList<Integer>();
                                 samePhoneNumberRelease.add(Integer.MAX_VALUE);
-                                previousCall.stopCall2(samePhoneNumberRelease);
+                                previousCall.stopCall(samePhoneNumberRelease);
                             }
                             continue;
                         }
@@ -247,7 +247,7 @@ public class VoiceKpiProvider
      * hang-up. Example: a hang-up at 10000, a redial at 14000 and a delay of 5000 give a
      * difference of 4000, so the result is true. It returns false when no delay is configured.
      */
-    public final boolean checkRedialDelay2(long previousCallHangUp, long timestamp) {
+    public final boolean checkRedialDelay(long previousCallHangUp, long timestamp) {
         EQLog.d(LOG_TAG, "checkRedialDelay()");
 
         if (getConfiguration().getState().hasValue(4) && getConfiguration().getState().getServiceById(4).getConfigInt("SAMEPHONE_REDIAL_DELAY") != null) {
@@ -347,7 +347,7 @@ public class VoiceKpiProvider
 
                 // Runs after the new call is stored, so a quick redial of a number from a recently
                 // completed call stops that call's pending analysis.
-                flagWaitingCallWithSameNumber2(callTimestamp);
+                flagWaitingCallWithSameNumber(callTimestamp);
 
                 EQVoiceCallStarted eqVoiceCallStarted = new EQVoiceCallStarted(callTimestamp.getTimestamp(), callTimestamp.getNumber(), callTimestamp.getDirection());
                 sendKpiWithoutSnapshot(EQKpiEvents.VOICE_CALL_STARTED, eqVoiceCallStarted, System.currentTimeMillis());
@@ -366,7 +366,7 @@ public class VoiceKpiProvider
 
             currentCall.addVoLteDetected(callTimestamp.getTimestamp(), callTimestamp.getState());
             // Set the phone number
-            currentCall.setPhoneNumber2(callTimestamp.getNumber());
+            currentCall.setPhoneNumber(callTimestamp.getNumber());
             // Update the direction
             currentCall.setDirection(callTimestamp.getDirection());
 
@@ -451,7 +451,7 @@ public class VoiceKpiProvider
                         EQLog.v(LOG_TAG, "Number from new event : " + callTimestamp.getNumber());
 
                         EQLog.v(LOG_TAG, "RECEIVE New call event : Non ended call still in the list");
-                        remainingCall.setDoubleCallDetected2(true);
+                        remainingCall.setDoubleCallDetected(true);
 
                         // A remaining call that already went offhook is kept and the new event is
                         // dropped. Otherwise the stale call is stopped and removed from key 0
@@ -461,7 +461,7 @@ public class VoiceKpiProvider
                             cancelOutgoingCallTimer();
                         } else {
                             EQLog.w(LOG_TAG, "No offhook event for remaining call, ignore it and start a new one");
-                            remainingCall.stopCall2(null);
+                            remainingCall.stopCall(null);
                             activeCalls.remove(0);
                             handleCallEvent(callTimestamp);
                         }
@@ -654,9 +654,9 @@ public class VoiceKpiProvider
         if (vcs != null) {
             ArrayList<Integer> acquisitionException = new ArrayList<>();
 
-            vcs.stopCall2(acquisitionException);
+            vcs.stopCall(acquisitionException);
 
-            EQVoiceKpi eqVoiceKpi = vcs.finalizeSession2();
+            EQVoiceKpi eqVoiceKpi = vcs.finalizeSession();
 
             eqVoiceCallHangup = new EQVoiceCallHangup(eqVoiceKpi, vcs.getCurrentSimIdentifier());
             sendKpiWithoutSnapshot(EQKpiEvents.VOICE_CALL_ENDED_NO_VSC, eqVoiceCallHangup, System.currentTimeMillis());
@@ -802,8 +802,8 @@ public class VoiceKpiProvider
                 completedCalls.remove(call);
             }
 
-            call.stopRadioCollect2();
-            EQVoiceKpi eqVoiceKpi = call.finalizeSession2();
+            call.stopRadioCollect();
+            EQVoiceKpi eqVoiceKpi = call.finalizeSession();
 
             if (!hasSubscriber("EQVoiceTask")) {
                 EQLog.d(LOG_TAG, "No more callbacks for SSM voice: save Kpi");
