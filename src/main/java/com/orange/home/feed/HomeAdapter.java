@@ -374,17 +374,18 @@ public class HomeAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 	}
 
 	/**
-	 * Refreshes only the prepaid card and only if one exists. Position 1 assumes the usage card
-	 * directly follows TOP_MARGIN; with the incident banner at 1 the usage card sits at 2.
+	 * Refreshes only the prepaid card and only if one exists, at its position in the item list
+	 * (2 when the incident banner sits at 1). The card keeps the usage it shows, as a feed without
+	 * usage details leaves it in place.
 	 */
 	public void setHomeFeedData(AvailableSmsModel smsModel) {
 		if (prePaidUsage != null) {
 			prePaidUsage = new PrePaidUsageData(
-					feedData.getPrepaidDetails(),
-					feedData.getApiError().isErrorInPrepaid(),
+					prePaidUsage.getPrePaidUsage(),
+					prePaidUsage.isWithError(),
 					smsModel
 			);
-			notifyItemChanged(1, prePaidUsage);
+			notifyItemChanged(itemTypes.indexOf(PRE_PAID_USAGE), prePaidUsage);
 		}
 	}
 

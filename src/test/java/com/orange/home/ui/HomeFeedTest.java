@@ -11,10 +11,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.orange.Backend;
 import com.orange.Start;
 import com.orange.home.feed.HomeAdapter;
 import com.orange.menu.enums.MenuItem;
+import com.orange.models.AvailableSmsModel;
+import com.orange.models.BannerModel;
 import com.orange.myorange.obe.R;
 import com.orange.splash.ui.SplashActivity;
 import com.orange.usage.postpaid.ui.OutOfBundleActivity;
@@ -97,6 +100,24 @@ public class HomeFeedTest {
         shell.onMenuItemClicked(MenuItem.HOME);
         Backend.await(() -> shell.getSupportFragmentManager().findFragmentById(R.id.layout_content) instanceof HomeFragment
                 && Backend.texts(content).contains("4,00 €"));
+    }
+
+    @Test
+    public void newSmsCountReachesTheCardUnderTheBanner() {
+        MainActivity shell = Robolectric.buildActivity(MainActivity.class, splashOpensShell("32470000004")).setup().get();
+        RecyclerView feed = shell.findViewById(R.id.recyclerview_home);
+        HomeAdapter cards = (HomeAdapter) feed.getAdapter();
+        HomeFragment home = (HomeFragment) shell.getSupportFragmentManager().findFragmentById(R.id.layout_content);
+        // the home's own load of its services is in, and the low credit's card offers the call-back
+        // with the SMS left
+        Backend.await(() -> cards.feedData != home.homeFeedData && Backend.texts(feed).contains("2 of 3 remaining"));
+        // an incident banner comes, and the refreshed feed shows it above the card
+        home.applyIncidentBanner(new Gson().fromJson("{\"type\":\"INFO\",\"content\":{\"en\":\"Maintenance tonight\"}}", BannerModel.class));
+        home.applyFeedData(cards.feedData);
+        Backend.await(() -> Backend.texts(feed).contains("Maintenance tonight"));
+        // a new count of call-back SMS comes: the card shows it
+        home.setAvailableSms(new Gson().fromJson("{\"availableSMS\":1,\"totalSMS\":3}", AvailableSmsModel.class));
+        Backend.await(() -> Backend.texts(feed).contains("1 of 3 remaining"));
     }
 
     @Test
