@@ -75,10 +75,9 @@ public abstract class UsageHeaderViewHolder extends BaseViewHolder<HashMap<Strin
 
     public abstract void setExpiration(UsageHeaderData data);
 
-    // The error layout is always hidden here
+    // The error layout shows only when the data carries an error
     public final void showError(UsageHeaderData data){
-        data.showError();
-        errorLayout.setVisibility(View.GONE);
+        errorLayout.setVisibility(data.showError() ? View.VISIBLE : View.GONE);
     }
 
     /**
