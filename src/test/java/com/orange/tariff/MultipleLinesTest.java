@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.orange.Backend;
 import com.orange.Start;
+import com.orange.myorange.obe.R;
 import com.orange.splash.ui.SplashActivity;
 import com.orange.tariff.ui.ManageMyProductsActivity;
 import com.orange.tariff.ui.SecondaryAccDetailsActivity;
@@ -74,5 +78,12 @@ public class MultipleLinesTest {
         // the line's number and its data bundle
         Backend.await(() -> Backend.texts(usage.getWindow().getDecorView()).contains("0470 00 00 05 | ")
                 && Backend.texts(usage.getWindow().getDecorView()).contains("40.00 GB available"));
+        // the screen's view made again, on the same screen and list, shows the same period and rows
+        String shown = Backend.texts(usage.getWindow().getDecorView());
+        FragmentManager fragments = ((SecondaryAccUsageActivity) usage).getSupportFragmentManager();
+        Fragment list = fragments.findFragmentById(R.id.layout_content);
+        fragments.beginTransaction().detach(list).commitNow();
+        fragments.beginTransaction().attach(list).commitNow();
+        Backend.await(() -> shown.equals(Backend.texts(usage.getWindow().getDecorView())));
     }
 }

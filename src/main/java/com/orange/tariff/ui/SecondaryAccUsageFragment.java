@@ -185,12 +185,13 @@ public class SecondaryAccUsageFragment extends AbstractUsageFragment {
     }
 
     /**
-     * Takes the first element as the period or history item and removes it from the caller's list.
-     * Because the list is changed in place, a second call on the same list drops one more entry. A
-     * list of one binds a header with no rows.
+     * Takes the first element as the period or history item and removes it from a copy of the
+     * caller's list, so the list is left as it was and a second call binds the same items. A list
+     * of one binds a header with no rows.
      */
     public final void bindUsageItems(ArrayList mPostPaidBundles) {
 
+        mPostPaidBundles = new ArrayList(mPostPaidBundles);
         final PostpaidDetailsModel historyItem = (PostpaidDetailsModel) mPostPaidBundles.remove(0);
         ArrayList<PostpaidDetailsModel> wavailable = new ArrayList<>();
         ArrayList<PostpaidDetailsModel> woutofbundles = new ArrayList<>();
