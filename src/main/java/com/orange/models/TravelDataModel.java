@@ -2,7 +2,9 @@ package com.orange.models;
 
 import com.google.gson.annotations.SerializedName;
 
-public class TravelDataModel {
+import java.io.Serializable;
+
+public class TravelDataModel implements Serializable {
 
     @SerializedName("planAmount")
     private String mAmount;

@@ -5,17 +5,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.orange.Backend;
 import com.orange.Start;
 import com.orange.models.OfferedOptionsModel;
+import com.orange.models.TravelDataModel;
 import com.orange.myorange.obe.R;
 import com.orange.splash.ui.SplashActivity;
 import com.orange.tariff.ui.ChangePrepaidPlanActivity;
 import com.orange.tariff.ui.ChangePrepaidPlanSuccessActivity;
 import com.orange.tariff.ui.ManageOptionsActivity;
 import com.orange.tariff.ui.TravelDataControl;
+import com.orange.tariff.ui.TravelDataControlFragment;
 import com.orange.utils.MobistarConstants;
 
 import org.junit.AfterClass;
@@ -24,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -77,5 +83,20 @@ public class PrepaidPlanAndOptionsTest {
         sibling.put("secondaryMsisdn", "32470000003");
         ArrayList<OfferedOptionsModel> offered = (ArrayList<OfferedOptionsModel>) Backend.send(MobistarConstants.SHAND_GET_OFFERED_OPTIONS_API, sibling).get("response");
         assertEquals("1 GB extra data", offered.get(0).getOfferedOptionsDataModel().get(0).getProductName());
+    }
+
+    @Test
+    public void travelDataPageComesBackWithItsScreen() {
+        TravelDataModel data = new TravelDataModel();
+        data.setAmount("500");
+        data.setUnit("EURO");
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new TravelDataControlFragment(data), "page").commitNow();
+        // the system makes the screen and its page again from their saved state, as after a rotation
+        Bundle state = new Bundle();
+        screen.saveInstanceState(state);
+        FragmentActivity again = Robolectric.buildActivity(FragmentActivity.class).setup(state).get();
+        TravelDataControlFragment page = (TravelDataControlFragment) again.getSupportFragmentManager().findFragmentByTag("page");
+        assertEquals("500", page.amountText.getText().toString());
     }
 }

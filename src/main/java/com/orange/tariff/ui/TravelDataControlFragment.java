@@ -36,10 +36,28 @@ public class TravelDataControlFragment extends Fragment {
     public float density;
 
 
-    // Takes its model directly. A fragment recreated by the system through its default constructor
-    // would not have one, which is why ValidFragment is suppressed.
+    // The system recreates the fragment through this constructor; the model comes back from the
+    // saved state in onCreate.
+    public TravelDataControlFragment(){
+    }
+
+    // Takes its model directly, which is why ValidFragment is suppressed.
     public TravelDataControlFragment(TravelDataModel travelDataModel){
         this.travelDataModel = travelDataModel;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            travelDataModel = (TravelDataModel) savedInstanceState.getSerializable("travelDataModel");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("travelDataModel", travelDataModel);
     }
 
     public TravelDataModel getTravelDataModel() {
