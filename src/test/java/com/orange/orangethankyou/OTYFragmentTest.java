@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Parcel;
 
 import com.orange.Backend;
 import com.orange.Start;
@@ -12,6 +13,8 @@ import com.orange.general.enums.Subscription;
 import com.orange.home.ui.MainActivity;
 import com.orange.loyalty.ui.OrangeBoxActivity;
 import com.orange.menu.enums.MenuItem;
+import com.orange.models.BadgesModel;
+import com.orange.models.MyPresentsModel;
 import com.orange.orangethankyou.models.OTYHomeFeedData;
 
 import org.junit.AfterClass;
@@ -20,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
 
 /** The loyalty dashboard: the shell's loyalty entry loads the five loyalty feeds and shows them. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,5 +71,27 @@ public class OTYFragmentTest {
             }
         }
         assertEquals(1, opened);
+    }
+
+    @Test
+    public void parcelledFeedKeepsBadgesAndArchivedOffers() {
+        BadgesModel badge = new BadgesModel();
+        badge.setName("Explorer");
+        ArrayList<BadgesModel> badges = new ArrayList<>();
+        badges.add(badge);
+        MyPresentsModel offer = new MyPresentsModel();
+        offer.setName("Cinema ticket");
+        ArrayList<MyPresentsModel> archivedOffers = new ArrayList<>();
+        archivedOffers.add(offer);
+        OTYHomeFeedData data = new OTYHomeFeedData(badges, null, null, null, null, archivedOffers, null, null, null, null);
+
+        Parcel parcel = Parcel.obtain();
+        data.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        OTYHomeFeedData restored = OTYHomeFeedData.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+
+        assertEquals("Explorer", restored.getBadges().get(0).getName());
+        assertEquals("Cinema ticket", restored.getArchivedOffers().get(0).getName());
     }
 }

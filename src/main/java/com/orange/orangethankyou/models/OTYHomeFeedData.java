@@ -57,8 +57,8 @@ public class OTYHomeFeedData implements Parcelable {
      * each single object is read with its own class loader.
      */
     public OTYHomeFeedData(Parcel in) {
-        archivedOffers = in.createTypedArrayList(MyPresentsModel.CREATOR);
         badges = in.createTypedArrayList(BadgesModel.CREATOR);
+        archivedOffers = in.createTypedArrayList(MyPresentsModel.CREATOR);
         loyalty = in.readParcelable(BadgesModel.class.getClassLoader());
         subscriberDetails = in.readParcelable(LoyaltySubscriberDetails.class.getClassLoader());
         campaigns = in.createTypedArrayList(AllPresentsModel.CREATOR);
