@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName;
  * This class define the subscribe fields and functionality.
  */
 
-public class Subscribe {
+public class Subscribe implements Parcelable {
 
     @Expose
     @SerializedName("authToken")
@@ -151,6 +151,11 @@ public class Subscribe {
     public Subscribe() {
     }
 
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
     /**
      * readValue expects the type tags written by writeValue, so the order and method must match
      * writeToParcel. Nulls round-trip as null.
@@ -179,10 +184,6 @@ public class Subscribe {
         dest.writeValue(this.ufid);
     }
 
-    /**
-     * Parcelable.Creator is fully qualified because Subscribe does not extend Parcelable, so the
-     * nested Creator name is not inherited.
-     */
     public static final Parcelable.Creator<Subscribe> CREATOR = new Parcelable.Creator<Subscribe>() {
 
         @Override

@@ -7,10 +7,9 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Holds a single Subscribe; it offers a CREATOR and writeToParcel but does not implement
- * Parcelable, so Android will not treat it as one.
+ * Holds a single Subscribe, parcelled with it.
  */
-public class SubscriptionService {
+public class SubscriptionService implements Parcelable {
 
     @SerializedName("subscribe")
     @Expose
@@ -41,6 +40,11 @@ public class SubscriptionService {
             return new SubscriptionService[size];
         }
     };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
 
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeValue(subscribe);
