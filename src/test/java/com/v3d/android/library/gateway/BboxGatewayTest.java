@@ -11,6 +11,8 @@ import com.v3d.android.library.gateway.internal.bbox.BboxGatewayMapper;
 import com.v3d.android.library.gateway.internal.bbox.apis.CpuTimeApi;
 import com.v3d.android.library.gateway.internal.bbox.apis.DeviceApi;
 import com.v3d.android.library.gateway.internal.bbox.apis.MemApi;
+import com.v3d.android.library.gateway.internal.bbox.apis.WanIpStatsApi;
+import com.v3d.android.library.gateway.internal.bbox.apis.stream.StreamApi;
 import com.v3d.android.library.gateway.internal.bbox.model.BboxData;
 import com.v3d.android.library.gateway.internal.bbox.model.BboxDataBuilder;
 import com.v3d.android.library.gateway.model.raw.RawGateway;
@@ -21,6 +23,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -57,6 +60,20 @@ public class BboxGatewayTest {
         // 30 busy ticks against 70 idle ones since the previous snapshot.
         RawGateway second = mapper.map(snapshot(1030, 670));
         assertEquals(30.0, second.getStatus().getCpuLoad(), 0.001);
+    }
+
+    @Test
+    public void latestStreamSampleGivesAvailableBandwidth() throws Exception {
+        BboxDataBuilder builder = new BboxDataBuilder();
+        builder.info = snapshot(1000, 600).info;
+        builder.wanIpStats = WanIpStatsApi.parseIpStats(new JSONArray("[{\"wan\":{\"ip\":{\"stats\":{"
+                + "\"rx\":{\"bandwidth\":0,\"maxBandwidth\":20000},\"tx\":{\"bandwidth\":0,\"maxBandwidth\":1000}}}}}]"));
+        builder.downstream = StreamApi.parseStream(new JSONObject("{\"rate\":20,\"data\":[[14528,0],[1300,9]],\"last\":1600877052}"));
+        builder.upstream = StreamApi.parseStream(new JSONObject("{\"rate\":20,\"data\":[[300,0],[420,9]],\"last\":1600877052}"));
+
+        RawGateway gateway = new BboxGatewayMapper().map((BboxData) builder.build());
+        assertEquals(Long.valueOf(1300000), gateway.getStatus().getRxGatewayDataStatus().getAvailableBandwidth());
+        assertEquals(Long.valueOf(420000), gateway.getStatus().getTxGatewayDataStatus().getAvailableBandwidth());
     }
 
     @Test

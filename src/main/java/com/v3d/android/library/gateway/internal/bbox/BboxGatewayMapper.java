@@ -155,8 +155,9 @@ public final class BboxGatewayMapper extends GatewayDataMapper {
                 if (downstream != null && !downstream.samples.isEmpty()) {
                     //Latest sample of the stream.
                     int size = downstream.samples.size() - 1;
-                    // The value comes from the sample's timestamp field, scaled by 1000 as a long.
-                    rxDataStatus.setAvailableBandwidth(downstream.samples.get(size).timestamp * 1000L);
+                    // The bandwidth is the sample's first element, kept in its index field, scaled by
+                    // 1000 as a long; the timestamp field holds the sample's time.
+                    rxDataStatus.setAvailableBandwidth(downstream.samples.get(size).index * 1000L);
                 }
 
                 // Same steps as rx, using the tx counters and the upstream field.
@@ -170,7 +171,7 @@ public final class BboxGatewayMapper extends GatewayDataMapper {
                 if (upstream != null && !upstream.samples.isEmpty()) {
                     //Latest sample of the stream.
                     int size = upstream.samples.size() - 1;
-                    txDataStatus.setAvailableBandwidth(upstream.samples.get(size).timestamp * 1000L);
+                    txDataStatus.setAvailableBandwidth(upstream.samples.get(size).index * 1000L);
                 }
 
                 // Rx and tx status are set only together, and only when wanIpStats exists.
