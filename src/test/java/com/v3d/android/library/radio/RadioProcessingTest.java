@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.telephony.CellInfo;
+import android.telephony.CellInfoWcdma;
+import android.telephony.CellSignalStrengthWcdma;
 import android.telephony.TelephonyManager;
 import android.telephony.gsm.GsmCellLocation;
 
@@ -15,6 +18,7 @@ import com.v3d.android.library.radio.radio.helper.NetworkTypeHelper;
 import com.v3d.android.library.radio.radio.model.CellInformation;
 import com.v3d.android.library.radio.radio.model.Generation;
 import com.v3d.android.library.radio.radio.model.NetworkType;
+import com.v3d.android.library.radio.radio.processing.extractors.cellinfo.CellInfoWcdmaRadioSourceExtractor;
 import com.v3d.android.library.radio.radio.processing.factory.RadioProcessorRepository;
 import com.v3d.android.library.radio.radio.processing.sources.CellLocationSource;
 import com.v3d.android.library.radio.sim.SimInformation;
@@ -54,6 +58,18 @@ public class RadioProcessingTest {
     @Test
     public void invalidValuesAreDropped() {
         assertNull(process(0, 5678).getLac());
+    }
+
+    /** A WCDMA cell reporting its RSCP without an RSSI gives no RSSI; its RSSI once reported is kept. */
+    @Test
+    public void wcdmaRssiIsNotTakenFromTheRscp() {
+        CellInfoWcdma cell = new CellInfoWcdma();
+        cell.setCellSignalStrength(new CellSignalStrengthWcdma(CellInfo.UNAVAILABLE, 99, -100, CellInfo.UNAVAILABLE));
+        CellInfoWcdmaRadioSourceExtractor extractor = new RadioProcessorRepository(new ReflectionFactory()).createCellInfoWcdmaExtractor();
+        assertNull(extractor.rssiDbmRadioProcessor.process(cell));
+
+        cell.setCellSignalStrength(new CellSignalStrengthWcdma(-85, 99, -100, CellInfo.UNAVAILABLE));
+        assertEquals(Integer.valueOf(-85), extractor.rssiDbmRadioProcessor.process(cell));
     }
 
     /** A SIM not ready yet reports an empty MCC and MNC: its KPI part is filled without them. */

@@ -671,7 +671,13 @@ class RadioProcessorRepository(reflectionFactory: ReflectionFactory) {
         } else {
           null
         },
-        CellInfoWcdmaRssiDbmIndicatorExtractor()
+        // From API 29 the ASU level is taken from the RSCP whenever one is reported, so it is no
+        // RSSI there.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+          CellInfoWcdmaRssiDbmIndicatorExtractor()
+        } else {
+          null
+        }
     )
     // This converter list is positional and two long, matching rssiDbmExtractors: the string
     // extractor (first slot) gets no converter and the numeric extractor (second slot) gets
