@@ -1,5 +1,6 @@
 package com.v3d.android.library.wifi;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -7,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import com.orange.Start;
 import com.v3d.android.library.wifi.wifi.model.beacon.Beacon;
 import com.v3d.android.library.wifi.wifi.model.beacon.ChannelWidth;
+import com.v3d.android.library.wifi.wifi.model.beacon.Mcs;
 import com.v3d.android.library.wifi.wifi.model.beacon.SupportedRates;
+import com.v3d.android.library.wifi.wifi.model.beacon.he.HeCapabilities;
 import com.v3d.android.library.wifi.wifi.parser.BeaconParser;
 import com.v3d.android.library.wifi.wifi.parser.InformationElement;
 
@@ -53,5 +56,23 @@ public class BeaconParserTest {
         assertEquals(ChannelWidth.CHANNEL_WIDTH_40_MHZ, beacon.getHtInformation().getChannelWidth());
         assertTrue(beacon.getExtendedCapabilities().getBssTransition());
         assertEquals(5, beacon.getInformationElementsAvailable());
+    }
+
+    @Test
+    public void heCapabilitiesRead160MHzMapsOfASingleStream() {
+        // 6 MAC bytes, 11 PHY bytes announcing 160 MHz with one stream, then the 80 MHz and the
+        // 160 MHz maps: one stream at MCS 0-11, the other seven not supported.
+        byte[] data = new byte[25];
+        data[6] = 0x08;
+        for (int i = 17; i < 25; i += 2) {
+            data[i] = (byte) 0xfe;
+            data[i + 1] = (byte) 0xff;
+        }
+        Beacon beacon = new BeaconParser().getBeacon(42L, Arrays.asList(
+                new InformationElement(255, 35, ByteBuffer.wrap(data))));
+
+        HeCapabilities he = beacon.getHeCapabilities();
+        assertArrayEquals(new Mcs[] {Mcs.MCS_0_11}, he.getTxMcs160MHz());
+        assertArrayEquals(new Mcs[] {Mcs.MCS_0_11}, he.getRxMcs160MHz());
     }
 }

@@ -370,8 +370,9 @@ abstract class AbstractBeaconParser {
                 var maxTxMcsMapForEachStream = mutableListOf<Mcs>()
                 var maxRxMcsMapForEachStream = mutableListOf<Mcs>()
 
-                // The second pair of MCS maps is read only for more than one stream and a long enough element
-                if(numSpatialStreamsRx > 1 && bytes.size > 25) {
+                // The second pair of MCS maps (bytes 21..24) is present when 160 MHz is supported and
+                // is read only from a long enough element
+                if(channelWidthSet.supported160MHzIn5GHz && bytes.size >= 25) {
                     val hePpduBytes = bytes.sliceArray(21 until 25)
 
                     parseMcsMap(
