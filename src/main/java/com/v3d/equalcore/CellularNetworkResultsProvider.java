@@ -27,15 +27,15 @@ public class CellularNetworkResultsProvider extends DbMethodCaller {
             cellularNetworkCube = new CellularNetworkCubeReader(mContext, "CellularNetwork");
         return cellularNetworkCube;
     }
-    public final EQCellularNetworkResults querySnr(int subscriptionId, long beginTime, Integer endTime, EQNetworkGeneration[] networkGeneration) {
+    public final EQCellularNetworkResults querySnr(int subscriptionId, long beginTime, Long endTime, EQNetworkGeneration[] networkGeneration) {
         return this.getCellularNetworkCube().getSnr(subscriptionId, beginTime, endTime, networkGeneration);
     }
 
-    public final EQCellularNetworkResults querySignalLevel(int subscriptionId, long beginTime, Integer endTime, EQNetworkGeneration[] networkGeneration) {
+    public final EQCellularNetworkResults querySignalLevel(int subscriptionId, long beginTime, Long endTime, EQNetworkGeneration[] networkGeneration) {
         return getCellularNetworkCube().getServedSignal(subscriptionId, beginTime, endTime, networkGeneration);
     }
 
-    public final EQCellularNetworkResults querySignalQuality(int subscriptionId, long beginTime, Integer endTime, EQNetworkGeneration[] networkGeneration) {
+    public final EQCellularNetworkResults querySignalQuality(int subscriptionId, long beginTime, Long endTime, EQNetworkGeneration[] networkGeneration) {
         return getCellularNetworkCube().getServedQuality(subscriptionId, beginTime, endTime, networkGeneration);
     }
 
@@ -43,7 +43,7 @@ public class CellularNetworkResultsProvider extends DbMethodCaller {
      * The two strings name the manager and the operation for callDbMethod; the lambda holds the
      * query itself.
      */
-    public EQCellularNetworkResults getSNR(int subscriptionId, long beginTime, Integer endTime, EQNetworkGeneration... networkGeneration) {
+    public EQCellularNetworkResults getSNR(int subscriptionId, long beginTime, Long endTime, EQNetworkGeneration... networkGeneration) {
         return (EQCellularNetworkResults) callDbMethod(
                 "CELLULAR_NETWORK_MANAGER",
                 "SERVED_SNR_MAP",
@@ -54,7 +54,7 @@ public class CellularNetworkResultsProvider extends DbMethodCaller {
     /**
      * Same retry wrapper as getSNR, but for the served signal map.
      */
-    public EQCellularNetworkResults getServedSignalLevel(int subscriptionId, long beginTime, Integer endTime, EQNetworkGeneration... networkGeneration) {
+    public EQCellularNetworkResults getServedSignalLevel(int subscriptionId, long beginTime, Long endTime, EQNetworkGeneration... networkGeneration) {
         return (EQCellularNetworkResults) callDbMethod(
                 "CELLULAR_NETWORK_MANAGER",
                 "SERVED_SIGNAL_MAP",
@@ -65,7 +65,7 @@ public class CellularNetworkResultsProvider extends DbMethodCaller {
     /**
      * Same retry wrapper as getSNR, but for the served quality map.
      */
-    public EQCellularNetworkResults getServedSignalQuality(int subscriptionId, long beginTime, Integer endTime, EQNetworkGeneration... networkGeneration) {
+    public EQCellularNetworkResults getServedSignalQuality(int subscriptionId, long beginTime, Long endTime, EQNetworkGeneration... networkGeneration) {
         return (EQCellularNetworkResults) callDbMethod(
                 "CELLULAR_NETWORK_MANAGER",
                 "SERVED_QUALITY_MAP",

@@ -24,7 +24,7 @@ public interface EQCellularNetworkManager extends EQManagerInterface {
      * @return a {@link EQCellularNetworkResults} object. Can be null.
      */
     @Nullable
-    public EQCellularNetworkResults getSNR(int subscriptionId, long startTime, @Nullable Integer endTime, @Nullable EQNetworkGeneration... technology);
+    public EQCellularNetworkResults getSNR(int subscriptionId, long startTime, @Nullable Long endTime, @Nullable EQNetworkGeneration... technology);
 
     /**
      * This method allows to retrieve the 'Served Signal Level' (SSL) results.
@@ -35,7 +35,7 @@ public interface EQCellularNetworkManager extends EQManagerInterface {
      * @return a {@link EQCellularNetworkResults} object. Can be null.
      */
     @Nullable
-    public EQCellularNetworkResults getServedSignalLevel(int subscriptionId, long startTime, @Nullable Integer endTime, @Nullable EQNetworkGeneration... technology);
+    public EQCellularNetworkResults getServedSignalLevel(int subscriptionId, long startTime, @Nullable Long endTime, @Nullable EQNetworkGeneration... technology);
 
     /**
      * This method allows to retrieve the 'Served Signal Quality' (SSQ) results.
@@ -46,7 +46,7 @@ public interface EQCellularNetworkManager extends EQManagerInterface {
      * @return a {@link EQCellularNetworkResults} object. Can be null.
      */
     @Nullable
-    public EQCellularNetworkResults getServedSignalQuality(int subscriptionId, long startTime, @Nullable Integer endTime, @Nullable EQNetworkGeneration... technology);
+    public EQCellularNetworkResults getServedSignalQuality(int subscriptionId, long startTime, @Nullable Long endTime, @Nullable EQNetworkGeneration... technology);
 
     /**
      * Removes the data before date time stored in cube.

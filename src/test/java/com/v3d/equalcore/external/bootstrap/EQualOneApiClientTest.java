@@ -17,7 +17,9 @@ import com.v3d.equalcore.RoamingScenarioSettings;
 import com.v3d.equalcore.external.EQCoreStatus;
 import com.v3d.equalcore.external.exception.EQError;
 import com.v3d.equalcore.external.manager.EQAgentInformationManager;
+import com.v3d.equalcore.external.manager.EQCellularNetworkManager;
 import com.v3d.equalcore.external.manager.EQDebugManager;
+import com.v3d.equalcore.external.manager.EQInstantDataManager;
 import com.v3d.equalcore.external.manager.EQMessageManager;
 import com.v3d.equalcore.external.manager.EQOnClickManager;
 import com.v3d.equalcore.external.manager.EQPermissionsManager;
@@ -26,7 +28,10 @@ import com.v3d.equalcore.external.manager.InformationManager;
 import com.v3d.equalcore.external.manager.agentinformation.EQConfigurationListener;
 import com.v3d.equalcore.external.manager.message.EQMessage;
 import com.v3d.equalcore.external.manager.message.EQMessageListener;
+import com.v3d.equalcore.inpc.client.manager.CellularNetworkUserInterfaceManagerProxy;
 import com.v3d.equalcore.internal.configuration.server.model.ServerConfiguration;
+import com.v3d.equalcore.internal.database.cubes.ui.cellularnetwork.CellularNetworkCube;
+import com.v3d.equalcore.internal.database.cubes.ui.cellularnetwork.CellularNetworkCubeReader;
 import com.v3d.equalcore.internal.kernel.KernelMode;
 import com.v3d.equalcore.internal.task.Task;
 
@@ -171,5 +176,17 @@ public class EQualOneApiClientTest {
         }
         assertEquals("one registration", dqaId, ((EQAgentInformationManager) client.getManager(100)).getDqaId());
         assertEquals(before + 1, Backend.servers.portal.devices());
+    }
+
+    /** Cellular results are asked up to now in milliseconds: a tile stored an hour ago comes back. */
+    @Test
+    public void cellularResultsUpToNow() {
+        EQCellularNetworkManager cellular = ((EQInstantDataManager) startOptedIn().getManager(1100)).getCellularNetworkManager();
+        CellularNetworkCubeReader cube = ((CellularNetworkUserInterfaceManagerProxy) cellular).cellularNetworkResultsProvider.getCellularNetworkCube();
+        new CellularNetworkCube(cube.database).createTable();
+        long now = System.currentTimeMillis();
+        cube.database.execSQL("INSERT INTO CellularNetwork (DATE, QUADKEY, SUBSCRIPTION_ID, TECHNO, SNR_SUM, SNR_COUNT) VALUES ("
+                + (now - 3600000L) + ", '1202102332221212', 1, 2, 20, 2)");
+        assertEquals(1, cellular.getSNR(1, now - 7200000L, now).getCellularNetworkInformation().size());
     }
 }

@@ -45,7 +45,7 @@ public class CellularNetworkUserInterfaceManagerProxy implements EQCellularNetwo
 
     @Nullable
     @Override
-    public EQCellularNetworkResults getSNR(int numDiv, long startTimeStamp, @Nullable Integer limit, @Nullable EQNetworkGeneration... networkGenerations) {
+    public EQCellularNetworkResults getSNR(int numDiv, long startTimeStamp, @Nullable Long limit, @Nullable EQNetworkGeneration... networkGenerations) {
         // The varargs array is forwarded as is, so passing nothing, or an explicit null, reaches
         // the provider unchanged and is handled there.
         return cellularNetworkResultsProvider.getSNR(numDiv, startTimeStamp, limit, networkGenerations);
@@ -53,7 +53,7 @@ public class CellularNetworkUserInterfaceManagerProxy implements EQCellularNetwo
 
     @Nullable
     @Override
-    public EQCellularNetworkResults getServedSignalLevel(int numDiv, long startTimeStamp, @Nullable Integer limit, @Nullable EQNetworkGeneration... networkGenerations) {
+    public EQCellularNetworkResults getServedSignalLevel(int numDiv, long startTimeStamp, @Nullable Long limit, @Nullable EQNetworkGeneration... networkGenerations) {
         // Same argument order as getSNR: division count, start timestamp, optional limit, then the
         // generation filter.
         return cellularNetworkResultsProvider.getServedSignalLevel(numDiv, startTimeStamp, limit, networkGenerations);
@@ -61,7 +61,7 @@ public class CellularNetworkUserInterfaceManagerProxy implements EQCellularNetwo
 
     @Nullable
     @Override
-    public EQCellularNetworkResults getServedSignalQuality(int numDiv, long startTimeStamp, @Nullable Integer limit, @Nullable EQNetworkGeneration... networkGenerations) {
+    public EQCellularNetworkResults getServedSignalQuality(int numDiv, long startTimeStamp, @Nullable Long limit, @Nullable EQNetworkGeneration... networkGenerations) {
         return cellularNetworkResultsProvider.getServedSignalQuality(numDiv, startTimeStamp, limit, networkGenerations);
     }
 

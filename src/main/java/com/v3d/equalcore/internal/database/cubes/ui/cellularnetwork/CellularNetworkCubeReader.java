@@ -52,15 +52,15 @@ public class CellularNetworkCubeReader {
         }
     }
 
-    public EQCellularNetworkResults getSnr(int subscriptionId, long beginTime, Integer endTime, EQNetworkGeneration[] generations) {
+    public EQCellularNetworkResults getSnr(int subscriptionId, long beginTime, Long endTime, EQNetworkGeneration[] generations) {
         return query("SNR_SUM", "SNR_COUNT", subscriptionId, beginTime, endTime, generations);
     }
 
-    public EQCellularNetworkResults getServedSignal(int subscriptionId, long beginTime, Integer endTime, EQNetworkGeneration[] generations) {
+    public EQCellularNetworkResults getServedSignal(int subscriptionId, long beginTime, Long endTime, EQNetworkGeneration[] generations) {
         return query("SIGNAL_SUM", "SIGNAL_COUNT", subscriptionId, beginTime, endTime, generations);
     }
 
-    public EQCellularNetworkResults getServedQuality(int subscriptionId, long beginTime, Integer endTime, EQNetworkGeneration[] generations) {
+    public EQCellularNetworkResults getServedQuality(int subscriptionId, long beginTime, Long endTime, EQNetworkGeneration[] generations) {
         return query("QUALITY_SUM", "QUALITY_COUNT", subscriptionId, beginTime, endTime, generations);
     }
 
@@ -69,7 +69,7 @@ public class CellularNetworkCubeReader {
      * @param generations technologies to keep, all when null or empty
      */
     @SuppressWarnings("unchecked")
-    public EQCellularNetworkResults query(String sumColumn, String countColumn, int subscriptionId, long beginTime, Integer endTime, EQNetworkGeneration[] generations) {
+    public EQCellularNetworkResults query(String sumColumn, String countColumn, int subscriptionId, long beginTime, Long endTime, EQNetworkGeneration[] generations) {
         CellularNetworkResultsImpl results = new CellularNetworkResultsImpl();
         if (database == null || !tableExists()) {
             return results;
