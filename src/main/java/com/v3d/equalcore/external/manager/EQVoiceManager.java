@@ -16,14 +16,14 @@ import com.v3d.equalcore.external.manager.result.data.cube.EQVoiceGeneralInforma
 public interface EQVoiceManager extends EQManagerInterface {
 
     /**
-     * Get the EQ Call information within a time range.
+     * Get the EQ Call information since a timestamp, for the subscription of one SIM slot.
      *
      * @param startTimestamp Start timestamp of the time range
-     * @param endTimestamp   End timestamp of the time range
+     * @param simSlot        Index of the SIM slot whose subscription is counted
      * @return call information or null (if issues to access to internal databases)
      */
     @Nullable
-    EQVoiceCallIssues getCallIssues(final long startTimestamp, final int endTimestamp);
+    EQVoiceCallIssues getCallIssues(final long startTimestamp, final int simSlot);
 
     /**
      * Get the EQ Call information for the period on the number side.
@@ -35,14 +35,14 @@ public interface EQVoiceManager extends EQManagerInterface {
     EQVoiceCallIssues getCallIssues(final long period);
 
     /**
-     * Get the EQ Call information within a time range.
+     * Get the EQ Call information since a timestamp, for the subscription of one SIM slot.
      *
      * @param startTimestamp Start timestamp of the time range
-     * @param endTimestamp   End timestamp of the time range
+     * @param simSlot        Index of the SIM slot whose subscription is counted
      * @return call information or null (if issues to access to internal databases)
      */
     @Nullable
-    EQVoiceGeneralInformation getGeneralInformation(final long startTimestamp, final int endTimestamp);
+    EQVoiceGeneralInformation getGeneralInformation(final long startTimestamp, final int simSlot);
 
     /**
      * Used to get general information for any period of time
