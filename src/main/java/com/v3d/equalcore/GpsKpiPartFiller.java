@@ -27,9 +27,7 @@ public class GpsKpiPartFiller
         eqGpsKpiPart.setStatus(status);
         eqGpsKpiPart.setAccuracy((double) locationInformation.getAccuracy());
         eqGpsKpiPart.setAltitude(locationInformation.getAltitude());
-        // The altitude accuracy field is filled from the bearing value, not from an altitude
-        // accuracy reading.
-        eqGpsKpiPart.setAltitudeAccuracy((double) locationInformation.getBearing());
+        eqGpsKpiPart.setAltitudeAccuracy(locationInformation.getAltitudeAccuracy());
         eqGpsKpiPart.setLatitude(locationInformation.getLatitude());
         eqGpsKpiPart.setLongitude(locationInformation.getLongitude());
         eqGpsKpiPart.setProvider(locationInformation.getProvider());

@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.location.Location;
+import android.location.LocationManager;
 
 import com.orange.Backend;
 import com.orange.Start;
+import com.v3d.android.library.location.LocationInformation;
 import com.v3d.equalcore.external.bootstrap.EQualOneApiClient;
 import com.v3d.equalcore.external.manager.EQAgentInformationManager;
+import com.v3d.equalcore.internal.kpi.part.EQGpsKpiPart;
 
 import fr.v3d.model.proto.Kpi;
 
@@ -94,6 +98,18 @@ public class KpiSpoolerManagerTest {
         assertEquals(android.os.Build.MODEL, optIn.boot.model.value);
         assertEquals(String.valueOf(android.os.Build.VERSION.SDK_INT), optIn.boot.os_sdk.value);
         assertEquals("the phone's SIM slots", 1, (int) optIn.boot.number_of_sim_slot.value);
+    }
+
+    /** A location fix copied into a KPI's GPS part keeps its altitude accuracy. */
+    @Test
+    public void aFixKeepsItsAltitudeAccuracy() {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setBearing(90f);
+        location.setVerticalAccuracyMeters(4f);
+
+        EQGpsKpiPart gps = new GpsKpiPartFiller().fillGpsPart(new EQGpsKpiPart(), new LocationInformation(location, null));
+
+        assertEquals(4.0, gps.getAltitudeAccuracy(), 0.0);
     }
 
     /** A spooled KPI whose outbox bundle cannot be written stays in the spool, and the move ends. */

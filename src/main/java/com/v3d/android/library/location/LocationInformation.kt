@@ -2,6 +2,7 @@ package com.v3d.android.library.location
 
 import android.location.Location
 import android.location.LocationManager
+import android.os.Build
 import com.v3d.android.library.core.extensions.notNanValue
 
 data class LocationInformation(
@@ -13,7 +14,8 @@ data class LocationInformation(
     val provider: String?,
     val speed: Float?,
     val time: Long,
-    val source: LocationInformation.Source
+    val source: LocationInformation.Source,
+    val altitudeAccuracy: Double? = null
 ) {
     /**
      * With no explicit source, it is derived from the provider name, and unknown or null names map
@@ -28,7 +30,8 @@ data class LocationInformation(
         location.provider,
         if (location.hasSpeed()) location.speed.notNanValue else null,
         location.time,
-        source ?: Source.getSource(location.provider)
+        source ?: Source.getSource(location.provider),
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && location.hasVerticalAccuracy()) location.verticalAccuracyMeters.toDouble() else null
     )
 
     override fun toString() =
