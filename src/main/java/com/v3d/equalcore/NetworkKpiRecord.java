@@ -299,9 +299,7 @@ public final class NetworkKpiRecord {
       wifiType = wiFiKpiPart.getProtoType();
       ssid = wiFiKpiPart.getProtoSsid();
       bssid = wiFiKpiPart.getProtoBssid();
-      // The frequency is always cleared here, even if it had been assigned directly on the
-      // builder.
-      wifiFrequency = null;
+      wifiFrequency = wiFiKpiPart.getProtoFrequency();
       speed = wiFiKpiPart.getProtoSpeed();
       rssi = wiFiKpiPart.getProtoRssi();
       return this;

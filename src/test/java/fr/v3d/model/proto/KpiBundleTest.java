@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.v3d.equalcore.NetworkKpiRecord;
 import com.v3d.equalcore.external.EQService;
 import com.v3d.equalcore.internal.kpi.base.EQTbmKpi;
 import com.v3d.equalcore.internal.kpi.part.EQBatteryKpiPart;
+import com.v3d.equalcore.internal.kpi.part.EQWiFiKpiPart;
 import com.v3d.equalcore.internal.kpi.part.GatewayKpiPart;
 import com.v3d.equalcore.internal.kpi.postprocessing.scoring.MSCoreKpiPostProcessorConfiguration;
 import com.v3d.equalcore.internal.kpi.proto.adapter.kpiparts.BatteryBeginPojoAdapter;
@@ -83,6 +85,16 @@ public class KpiBundleTest {
         assertEquals(Integer.valueOf(3600), back.getAgentUptime());
         assertEquals(Long.valueOf(12), back.getRxPacketsDiscards());
         assertEquals(Long.valueOf(3), back.getTxPacketsDiscards());
+    }
+
+    @Test
+    public void aSnapshotKeepsTheWifiFrequency() {
+        EQWiFiKpiPart wifi = new EQWiFiKpiPart();
+        wifi.setFrequency(5180);
+
+        NetworkKpiRecord record = new NetworkKpiRecord.NetworkKpiRecordBuilder().withWifiPart(wifi).build();
+
+        assertEquals(Integer.valueOf(5180), record.getWifiFrequency());
     }
 
     @Test
