@@ -11,10 +11,14 @@ import android.os.Looper;
 import com.orange.Backend;
 import com.orange.Start;
 import com.v3d.equalcore.external.EQCouponListener;
+import com.v3d.equalcore.external.EQServiceMode;
 import com.v3d.equalcore.external.bootstrap.EQualOneApiClient;
 import com.v3d.equalcore.external.exception.EQError;
 import com.v3d.equalcore.external.manager.EQAgentInformationManager;
+import com.v3d.equalcore.external.manager.message.EQMessage;
+import com.v3d.equalcore.inpc.client.manager.MessageManagerProxy;
 import com.v3d.equalcore.internal.exception.EQTechnicalException;
+import com.v3d.equalcore.internal.kpi.base.EQComlinkKpi;
 import com.v3d.equalcore.internal.services.event.questionnaire.followup.FollowUpEventQuestionnaireWrapper;
 
 import org.junit.AfterClass;
@@ -106,6 +110,19 @@ public class SdkMiscJobsTest {
             public void onSuccess() { outcomes.add("ok"); }
             public void onError(EQError error) { outcomes.add(error); }
         };
+    }
+
+    /** A stored message read back for the app keeps its message identifier, which marking it read looks up. */
+    @Test
+    public void aStoredMessageKeepsItsIdentifier() throws Exception {
+        MessageDatabase database = new MessageDatabase(app);
+        EQComlinkKpi kpi = new EQComlinkKpi(EQServiceMode.SLM);
+        kpi.getComlinkKpiPart().setMessageID(42);
+        database.insertMessage(kpi);
+
+        List<EQMessage> messages = new MessageManagerProxy(null, null).buildMessageListFromCursor(database.getAllMessages());
+
+        assertEquals(42, messages.get(0).getMessageId());
     }
 
     /** The event questionnaires' follow-up counter is kept in its own file and cleared with the resource. */

@@ -28,9 +28,10 @@ public class EQMessageImp implements EQMessage {
      * @param cursor
      */
     public EQMessageImp(Cursor cursor) {
-        // Column 0 is skipped. messageId is never read from the cursor and stays 0 for messages
-        // built this way.
+        // Column 0 (the row id) is skipped: id and messageId both take the message identifier
+        // (column 1), which deleting and marking a message read look up.
         this.id = Integer.parseInt(cursor.getString(1));
+        this.messageId = Integer.parseInt(cursor.getString(1));
         this.title = cursor.getString(2);
         this.content = cursor.getString(3);
         // The stored status is a position in EQMessageStatus.values(); reordering that enum
