@@ -159,10 +159,10 @@ public class EQConnectionKpiPart extends KpiPart{
         this.mDns = pDns;
     }
 
-    public Integer getEndTimestamp() {
-        // Returns raw milliseconds narrowed to int, so epoch-based values overflow; for example
-        // 1,700,000,000,000 ms does not fit in 32 bits. getEndTimestampSeconds divides first.
-        return mEndTimestamp != null?mEndTimestamp.intValue():0;
+    public Long getEndTimestamp() {
+        // Returns raw milliseconds as a long, since an epoch time in ms does not fit in an int;
+        // getEndTimestampSeconds gives seconds.
+        return mEndTimestamp != null?mEndTimestamp:0L;
     }
 
     public Integer getEndTimestampSeconds(){
