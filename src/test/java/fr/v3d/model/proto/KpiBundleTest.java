@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import com.v3d.equalcore.NetworkKpiRecord;
 import com.v3d.equalcore.external.EQService;
 import com.v3d.equalcore.internal.kpi.base.EQTbmKpi;
+import com.v3d.equalcore.internal.kpi.enums.EQDirection;
 import com.v3d.equalcore.internal.kpi.part.EQBatteryKpiPart;
+import com.v3d.equalcore.internal.kpi.part.EQPercentile;
 import com.v3d.equalcore.internal.kpi.part.EQWiFiKpiPart;
 import com.v3d.equalcore.internal.kpi.part.GatewayKpiPart;
 import com.v3d.equalcore.internal.kpi.postprocessing.scoring.MSCoreKpiPostProcessorConfiguration;
@@ -95,6 +97,15 @@ public class KpiBundleTest {
         NetworkKpiRecord record = new NetworkKpiRecord.NetworkKpiRecordBuilder().withWifiPart(wifi).build();
 
         assertEquals(Integer.valueOf(5180), record.getWifiFrequency());
+    }
+
+    @Test
+    public void anUplinkSampleWithoutATimeIsDroppedLikeADownlinkOne() {
+        EQPercentile percentile = new EQPercentile();
+
+        percentile.addPerc(EQDirection.OUTGOING, 1000L, null);
+
+        assertEquals(0, percentile.getPercentile(0));
     }
 
     @Test

@@ -86,8 +86,7 @@ public class EQPercentile implements EQPercentileInterface, Serializable {
         if (pBytes == null || pTime == null) {
             return;
         }
-        // Null bytes or time drop the sample silently; the uplink overload takes primitives, so a
-        // null there fails on unboxing.
+        // Null bytes or time drop the sample silently, as on the uplink.
         addPercDl(NumericUtils.bitsPerSecondDouble(pBytes, pTime));
     }
 
@@ -96,7 +95,10 @@ public class EQPercentile implements EQPercentileInterface, Serializable {
      * @param pBytes The number of bytes
      * @param pTime  The time
      */
-    public void addPercUl(long pBytes, long pTime) {
+    public void addPercUl(Long pBytes, Long pTime) {
+        if (pBytes == null || pTime == null) {
+            return;
+        }
         addPercUl(NumericUtils.bitsPerSecondDouble(pBytes, pTime));
     }
 
