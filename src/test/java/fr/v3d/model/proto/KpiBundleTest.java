@@ -14,6 +14,7 @@ import com.v3d.equalcore.internal.kpi.part.EQPercentile;
 import com.v3d.equalcore.internal.kpi.part.EQWiFiKpiPart;
 import com.v3d.equalcore.internal.kpi.part.GatewayKpiPart;
 import com.v3d.equalcore.internal.kpi.postprocessing.scoring.MSCoreKpiPostProcessorConfiguration;
+import com.v3d.equalcore.internal.kpi.proto.adapter.base.HandsFreeKpiPojoAdapter;
 import com.v3d.equalcore.internal.kpi.proto.adapter.kpiparts.BatteryBeginPojoAdapter;
 import com.v3d.equalcore.internal.kpi.proto.adapter.kpiparts.HomeGatewayPartPojoAdapter;
 import com.v3d.equalcore.internal.kpi.proto.adapter.kpiparts.TbmBearerPojoAdapter;
@@ -97,6 +98,15 @@ public class KpiBundleTest {
         NetworkKpiRecord record = new NetworkKpiRecord.NetworkKpiRecordBuilder().withWifiPart(wifi).build();
 
         assertEquals(Integer.valueOf(5180), record.getWifiFrequency());
+    }
+
+    @Test
+    public void aHandsFreeKpiKeepsItsHandsFreePart() {
+        Kpi kpi = new Kpi.Builder().kpi_type("HANDSFREE")
+                .handsFree(new HandsFree.Builder().hands_free_count(int32(4)).build()).build();
+
+        assertEquals(Integer.valueOf(4),
+                new HandsFreeKpiPojoAdapter().generateKpiFromProtocolBuffer(kpi, null).getKpiPart().getCount());
     }
 
     @Test

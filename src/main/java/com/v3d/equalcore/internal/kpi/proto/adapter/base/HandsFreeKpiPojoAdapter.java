@@ -104,7 +104,8 @@ public class HandsFreeKpiPojoAdapter implements KpiProtoAdapter<EQHandsFreeKpi, 
             .setBatteryInfoEnd(new BatteryEndPojoAdapter().generateKpiFromProtocolBuffer(pojoKpi.battery_end))
             .setTechnologyStart(new TechnoBeginPojoAdapter().generateTechnoKpiFromProtocolBuffer(pojoKpi.techno_begin))
             .setTechnologyEnd(new TechnoEndPojoAdapter().generateTechnoKpiFromProtocolBuffer(pojoKpi.techno_end))
-            .setGpsInfos(new GpsPojoAdapter().generateKpiFromProtocolBuffer(pojoKpi.gps));
+            .setGpsInfos(new GpsPojoAdapter().generateKpiFromProtocolBuffer(pojoKpi.gps))
+            .setKpiPart(new HandsFreePartPojoAdapter().generateKpiFromProtocolBuffer(pojoKpi.handsFree));
 
         return builderPojoKpi.build();
     }
