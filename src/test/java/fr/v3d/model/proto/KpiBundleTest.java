@@ -15,6 +15,7 @@ import com.v3d.equalcore.internal.kpi.part.EQWiFiKpiPart;
 import com.v3d.equalcore.internal.kpi.part.GatewayKpiPart;
 import com.v3d.equalcore.internal.kpi.postprocessing.scoring.MSCoreKpiPostProcessorConfiguration;
 import com.v3d.equalcore.internal.kpi.proto.adapter.base.HandsFreeKpiPojoAdapter;
+import com.v3d.equalcore.internal.kpi.proto.adapter.base.ScoringKpiPojoAdapter;
 import com.v3d.equalcore.internal.kpi.proto.adapter.kpiparts.BatteryBeginPojoAdapter;
 import com.v3d.equalcore.internal.kpi.proto.adapter.kpiparts.HomeGatewayPartPojoAdapter;
 import com.v3d.equalcore.internal.kpi.proto.adapter.kpiparts.TbmBearerPojoAdapter;
@@ -107,6 +108,14 @@ public class KpiBundleTest {
 
         assertEquals(Integer.valueOf(4),
                 new HandsFreeKpiPojoAdapter().generateKpiFromProtocolBuffer(kpi, null).getKpiPart().getCount());
+    }
+
+    @Test
+    public void aScoringKpiKeepsItsScoreModule() {
+        Kpi kpi = new Kpi.Builder().kpi_type("SCORING")
+                .mscore(new Mscore.Builder().shooter(new Shooter.Builder().build()).mscore_module(int32(2)).build()).build();
+
+        assertEquals(Integer.valueOf(2), new ScoringKpiPojoAdapter().generateKpiFromProtocolBuffer(kpi, null).getMscoreModule());
     }
 
     @Test

@@ -63,6 +63,7 @@ public class ScoringKpiPojoAdapter implements KpiProtoAdapter<ScoringKpi, Kpi> {
 
             ShooterKpiPart shooterKpiPart = new ShooterPartPojoAdapter().generateKpiFromProtocolBuffer(mscore.shooter);
             shooterKpiPart.setTypeTest(ProtocolBufferWrapper.getValue(mscore.mscore_test));
+            shooterKpiPart.setScoreModule(ProtocolBufferWrapper.getValue(mscore.mscore_module));
             String mscoreServer = ProtocolBufferWrapper.getValue(mscore.mscore_server);
             if (mscoreServer != null) {
                 // The server string is split into host and port; if parsing returns null, url and
