@@ -18,6 +18,8 @@ import com.v3d.equalcore.external.manager.EQAgentInformationManager;
 import com.v3d.equalcore.external.manager.message.EQMessage;
 import com.v3d.equalcore.inpc.client.manager.MessageManagerProxy;
 import com.v3d.equalcore.internal.exception.EQTechnicalException;
+import com.v3d.equalcore.internal.scenario.step.ftp.utils.ProtocolCommandEvent;
+import com.v3d.equalcore.internal.scenario.step.ftp.utils.ProtocolCommandListener;
 import com.v3d.equalcore.internal.kpi.base.EQComlinkKpi;
 import com.v3d.equalcore.internal.services.event.questionnaire.followup.FollowUpEventQuestionnaireWrapper;
 
@@ -123,6 +125,20 @@ public class SdkMiscJobsTest {
         List<EQMessage> messages = new MessageManagerProxy(null, null).buildMessageListFromCursor(database.getAllMessages());
 
         assertEquals(42, messages.get(0).getMessageId());
+    }
+
+    /** An FTP client's protocol listener hears each command sent and each reply received. */
+    @Test
+    public void ftpProtocolListenerHearsCommandAndReply() {
+        FtpCommandClient client = new FtpCommandClient();
+        List<String> heard = new ArrayList<>();
+        client.getCommandSupport().listeners.listeners.add(new ProtocolCommandListener() {
+            public void protocolCommandSent(ProtocolCommandEvent event) { heard.add(event.message); }
+            public void protocolReplyReceived(ProtocolCommandEvent event) { heard.add(event.replyCode + " " + event.message); }
+        });
+        client.fireCommandSent("USER", "USER anonymous");
+        client.fireReplyReceived(331, "331 Password required");
+        assertEquals(List.of("USER anonymous", "331 331 Password required"), heard);
     }
 
     /** The event questionnaires' follow-up counter is kept in its own file and cleared with the resource. */

@@ -1,7 +1,5 @@
 package com.v3d.equalcore.internal.scenario.step.ftp.utils;
 
-import com.v3d.equalcore.CastCheck;
-
 import java.io.Serializable;
 import java.util.EventListener;
 import java.util.Iterator;
@@ -40,16 +38,12 @@ public class ProtocolCommandSupport implements Serializable{
      * @param message the sent message verbatim
      */
     public void fireCommandSent(String command, String message){
-        // The event is built and then dropped, so a null source still fails here through the
-        // EventObject constructor even when no listener is registered.
-        new ProtocolCommandEvent(source,  command, message);
+        // A null source fails here through the EventObject constructor even when no listener is
+        // registered.
+        ProtocolCommandEvent event = new ProtocolCommandEvent(source,  command, message);
         Iterator<EventListener> iterator = listeners.iterator();
-        // no listener type can be notified: a registered listener ends in a NullPointerException
-        if (iterator.hasNext()) {
-            // Only the first registered listener is reached before the throw, so any later
-            // listeners are never visited.
-            CastCheck.ensureNull(iterator.next());
-            throw null;
+        while (iterator.hasNext()) {
+            ((ProtocolCommandListener) iterator.next()).protocolCommandSent(event);
         }
     }
 
@@ -59,14 +53,10 @@ public class ProtocolCommandSupport implements Serializable{
      * @param message the receivec message verbatim
      */
     public void fireReplyReceived(int replyCode, String message){
-        new ProtocolCommandEvent(source, replyCode, message);
+        ProtocolCommandEvent event = new ProtocolCommandEvent(source, replyCode, message);
         Iterator<EventListener> iterator = listeners.iterator();
-        // no listener type can be notified: a registered listener ends in a NullPointerException
-        if (iterator.hasNext()) {
-            // Only the first registered listener is reached before the throw, so any later
-            // listeners are never visited.
-            CastCheck.ensureNull(iterator.next());
-            throw null;
+        while (iterator.hasNext()) {
+            ((ProtocolCommandListener) iterator.next()).protocolReplyReceived(event);
         }
     }
 
