@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.orange.Backend;
 import com.orange.Start;
 import com.v3d.equalcore.external.EQCouponListener;
+import com.v3d.equalcore.external.EQService;
 import com.v3d.equalcore.external.EQServiceMode;
 import com.v3d.equalcore.external.bootstrap.EQualOneApiClient;
 import com.v3d.equalcore.external.exception.EQError;
@@ -22,6 +23,7 @@ import com.v3d.equalcore.internal.scenario.step.ftp.utils.ProtocolCommandEvent;
 import com.v3d.equalcore.internal.scenario.step.ftp.utils.ProtocolCommandListener;
 import com.v3d.equalcore.internal.kpi.base.EQComlinkKpi;
 import com.v3d.equalcore.internal.services.event.questionnaire.followup.FollowUpEventQuestionnaireWrapper;
+import com.v3d.equalcore.internal.survey.service.EQSurveyImplManager;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -36,6 +38,7 @@ import java.io.File;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 
 import standin.PortalServer;
@@ -139,6 +142,20 @@ public class SdkMiscJobsTest {
         client.fireCommandSent("USER", "USER anonymous");
         client.fireReplyReceived(331, "331 Password required");
         assertEquals(List.of("USER anonymous", "331 331 Password required"), heard);
+    }
+
+    /** A shown survey's timeout is filed under the survey's id, so cancelling the service's surveys stops it. */
+    @Test
+    public void cancellingAShownSurveyStopsItsTimeout() throws Exception {
+        HashMap<Integer, Condition> items = new HashMap<>();
+        items.put(7, new Condition(7, "survey", "Survey", 0, 0, 0, new HashMap()));
+        EQSurveyImplManager surveys = new EQSurveyImplManager(app, KernelApi.getKernel().getKernel(),
+                new SurveyItemSet(items), new BroadcastSender(config), Looper.getMainLooper(), null);
+
+        surveys.showSurvey(EQService.VOICE, EQServiceMode.SLM, 1L, 7, 1007, "test");
+        surveys.cancelSurveyForService(EQService.VOICE);
+
+        assertTrue(surveys.timers.isEmpty());
     }
 
     /** The event questionnaires' follow-up counter is kept in its own file and cleared with the resource. */

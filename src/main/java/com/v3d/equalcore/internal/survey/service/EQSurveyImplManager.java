@@ -544,6 +544,7 @@ public class EQSurveyImplManager extends AbstractManager implements SurveyListen
 
             // Send survey
             EQSurveyImpl surveyToSend = new EQSurveyImpl(objectSaved.getSurveyId(), new EQSurveyInternal(surveyConfig), requestCode);
+            surveyToSend.setUniqueId(objectSaved.getId());
 
             // TICKET surveys never get a timeout timer; every other service times out after the
             // configured weight.
@@ -551,7 +552,6 @@ public class EQSurveyImplManager extends AbstractManager implements SurveyListen
                 initTimeOutTimer(service, surveyConfig.getWeight(), surveyToSend);
             }
             surveyToSend.setScenarioId(objectSaved.getScenarioId());
-            surveyToSend.setUniqueId(objectSaved.getId());
             sendSurveyAvailable(new SurveyEnvelope(service, mode, surveyToSend));
 
         }
@@ -584,12 +584,12 @@ public class EQSurveyImplManager extends AbstractManager implements SurveyListen
 
             // Send survey
             surveyToSend = new EQSurveyImpl(objectSaved.getSurveyId(), new EQSurveyInternal(surveyConfig), requestCode);
+            surveyToSend.setUniqueId(objectSaved.getId());
 
             if (service != EQService.TICKET) {
                 initTimeOutTimer(service, surveyConfig.getWeight(), surveyToSend);
             }
 
-            surveyToSend.setUniqueId(objectSaved.getId());
             sendSurveyAvailable(new SurveyEnvelope(service, mode, surveyToSend));
 
         }
