@@ -75,4 +75,25 @@ public class BeaconParserTest {
         assertArrayEquals(new Mcs[] {Mcs.MCS_0_11}, he.getTxMcs160MHz());
         assertArrayEquals(new Mcs[] {Mcs.MCS_0_11}, he.getRxMcs160MHz());
     }
+
+    @Test
+    public void heCapabilitiesReadEachRxMapBeforeItsTxMap() {
+        // Each width's pair of maps is Rx then Tx: Rx one stream at MCS 0-11, Tx two at MCS 0-9.
+        byte[] data = new byte[25];
+        data[6] = 0x08;
+        for (int i = 17; i < 25; i += 4) {
+            data[i] = (byte) 0xfe;
+            data[i + 1] = (byte) 0xff;
+            data[i + 2] = (byte) 0xf5;
+            data[i + 3] = (byte) 0xff;
+        }
+        Beacon beacon = new BeaconParser().getBeacon(42L, Arrays.asList(
+                new InformationElement(255, 35, ByteBuffer.wrap(data))));
+
+        HeCapabilities he = beacon.getHeCapabilities();
+        assertArrayEquals(new Mcs[] {Mcs.MCS_0_11}, he.getRxMcs80MHz());
+        assertArrayEquals(new Mcs[] {Mcs.MCS_0_9, Mcs.MCS_0_9}, he.getTxMcs80MHz());
+        assertArrayEquals(new Mcs[] {Mcs.MCS_0_11}, he.getRxMcs160MHz());
+        assertArrayEquals(new Mcs[] {Mcs.MCS_0_9, Mcs.MCS_0_9}, he.getTxMcs160MHz());
+    }
 }

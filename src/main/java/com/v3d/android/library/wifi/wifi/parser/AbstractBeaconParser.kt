@@ -345,17 +345,17 @@ abstract class AbstractBeaconParser {
                 val singleTxMcsMap = mutableListOf<Mcs>()
                 val singleRxMcsMap = mutableListOf<Mcs>()
 
-                // Bytes 17..20 are the basic MCS/NSS set, with 2 bytes for Tx followed by 2 bytes
-                // for Rx.
+                // Bytes 17..20 are the basic MCS/NSS set, with 2 bytes for Rx followed by 2 bytes
+                // for Tx.
                 parseMcsMap(
                     bytes.sliceArray(17 until 21).sliceArray(0 until 2),
-                    singleTxMcsMap,
+                    singleRxMcsMap,
                     Mcs.Companion::getHeMCS
                 )
 
                 parseMcsMap(
                     bytes.sliceArray(17 until 21).sliceArray(2 until 4),
-                    singleRxMcsMap,
+                    singleTxMcsMap,
                     Mcs.Companion::getHeMCS
                 )
 
@@ -377,13 +377,13 @@ abstract class AbstractBeaconParser {
 
                     parseMcsMap(
                         hePpduBytes.sliceArray(0 until 2),
-                        maxTxMcsMapForEachStream,
+                        maxRxMcsMapForEachStream,
                         Mcs.Companion::getHeMCS
                     )
 
                     parseMcsMap(
                         hePpduBytes.sliceArray(2 until 4),
-                        maxRxMcsMapForEachStream,
+                        maxTxMcsMapForEachStream,
                         Mcs.Companion::getHeMCS
                     )
                 }
