@@ -58,8 +58,7 @@ public class OfferModelDataSource {
             values.put(OFFER_DESCIPTION, allOffersModel.getOfferDescription());
             values.put(NAME, allOffersModel.getName());
             values.put(OFFER_ID, allOffersModel.getOfferId());
-            // START_DATE is filled from getName(), not from a start-date getter.
-            values.put(START_DATE, allOffersModel.getName());
+            values.put(START_DATE, allOffersModel.getStartdate());
             values.put(TANDC, allOffersModel.getTandc());
             values.put(TYPE, allOffersModel.getType());
             values.put(VOUCHER, allOffersModel.getVoucher());

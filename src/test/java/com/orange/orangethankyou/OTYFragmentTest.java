@@ -49,6 +49,8 @@ public class OTYFragmentTest {
         Backend.await(() -> loyalty.adapter.feedData != null);
 
         assertTrue(loyalty.adapter.feedData.getCampaigns().size() > 0);
+        // the campaign's gifts come back from the offers cache with their own start date
+        assertEquals("2026-12-01T00:00+0100", loyalty.adapter.feedData.getCampaigns().get(0).getAllRewardModel().getMofferList().get(0).getStartdate());
         Backend.await(() -> Backend.texts(loyalty.getView()).contains("December gifts"));
         System.out.println(Backend.texts(loyalty.getView()));
     }
