@@ -126,8 +126,8 @@ public class HomeAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
 	/**
 	 * Inserts the banner at index 1, right after TOP_MARGIN, and only once; feedData must already
-	 * be set by the main setHomeFeedData. No notify call follows, so the row appears on the next
-	 * refresh.
+	 * be set by the main setHomeFeedData. The RecyclerView is told of the inserted row, so it
+	 * shows at once.
 	 */
 	public void setHomeFeedData(BannerModel bannerModel) {
 		this.feedData.setIncidentBannerDetails(bannerModel);
@@ -135,6 +135,7 @@ public class HomeAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 				bannerModel != null) {
 			MUtility.setSetting(context, INCIDENT_BANNER_VISIBILITY, true);
 			itemTypes.add(1, INCIDENT_BANNER);
+			notifyItemInserted(1);
 		}
 	}
 

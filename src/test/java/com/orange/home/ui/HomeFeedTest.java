@@ -31,6 +31,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 /** Home dashboard feed: a signed-in user's splash loads the feed, and the shell's home shows its cards; the out-of-bundle one opens its amounts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Start.Host.class)
@@ -118,6 +122,27 @@ public class HomeFeedTest {
         // a new count of call-back SMS comes: the card shows it
         home.setAvailableSms(new Gson().fromJson("{\"availableSMS\":1,\"totalSMS\":3}", AvailableSmsModel.class));
         Backend.await(() -> Backend.texts(feed).contains("1 of 3 remaining"));
+    }
+
+    @Test
+    public void shownFeedTakesANewIncidentBanner() {
+        MainActivity shell = Robolectric.buildActivity(MainActivity.class, splashOpensShell("32470000004")).setup().get();
+        RecyclerView feed = shell.findViewById(R.id.recyclerview_home);
+        HomeAdapter cards = (HomeAdapter) feed.getAdapter();
+        HomeFragment home = (HomeFragment) shell.getSupportFragmentManager().findFragmentById(R.id.layout_content);
+        Backend.await(() -> cards.feedData != home.homeFeedData && Backend.texts(feed).contains("2 of 3 remaining"));
+        List<Integer> inserted = new ArrayList<>();
+        cards.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted.add(positionStart);
+            }
+        });
+        // an incident banner comes while the feed is shown, with no refresh after it: the list is
+        // told of the row under the top margin, and shows it
+        home.applyIncidentBanner(new Gson().fromJson("{\"type\":\"INFO\",\"content\":{\"en\":\"Maintenance tonight\"}}", BannerModel.class));
+        assertEquals(Collections.singletonList(1), inserted);
+        Backend.await(() -> Backend.texts(feed).contains("Maintenance tonight"));
     }
 
     @Test
