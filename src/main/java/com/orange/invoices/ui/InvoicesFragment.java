@@ -420,10 +420,14 @@ if(!payByLinkStatuses.isEmpty()){
             case SUCCESS:
 
                 List<InvoicePaymentLinkstatus> status = (List<InvoicePaymentLinkstatus>) resource.responseData;
-               String statusValue = status.get(0).getStatus();
-               // Only the first status element is used. valueOf throws if the server string is not
-               // a PayByLinkStatus constant name, and an empty list throws on get(0).
-               payByLinkStatuses.put(resource.request,PayByLinkStatus.valueOf(statusValue));
+               try {
+                   String statusValue = status.get(0).getStatus();
+                   // Only the first status element is used. An empty list, or a server string that
+                   // is not a PayByLinkStatus constant name, leaves the bill's status as it was.
+                   payByLinkStatuses.put(resource.request,PayByLinkStatus.valueOf(statusValue));
+               } catch (IndexOutOfBoundsException | IllegalArgumentException e) {
+                   // the bill keeps the status it had (None until a status is read)
+               }
 
                 break;
         }
