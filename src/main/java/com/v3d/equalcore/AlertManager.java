@@ -68,7 +68,7 @@ public interface AlertManager extends EQManagerInterface {
     void clearAlerts();
 
     /**
-     * Lets a caller check an alert's state by id without loading the full alert.
+     * Clears the application volumes stored before the given time.
      */
     boolean isAlertActive(long id);
 }

@@ -89,7 +89,8 @@ public class AlertingManagerClient extends BoundServiceClient {
     }
 
     /**
-     * Despite its name this only queries hasAlert on the remote service and returns its answer.
+     * Sent as the remote hasAlert, whose stub clears the battery levels stored before the given
+     * time, and returns its answer.
      */
     public final Boolean clearAlertingBatteryCubesRemote(long alertId) throws RemoteException {
         return remoteService.hasAlert(alertId);

@@ -843,7 +843,8 @@ public class AlertingManager extends AbstractManager implements AlertManager, Li
     }
 
     /**
-     * Returns true whenever the volume cube exists; false only when it is not initialised.
+     * Clears the battery levels stored before the given time; false only when the battery cube is
+     * not initialised.
      */
     @Override
     public boolean hasAlert(long j) {
@@ -857,7 +858,8 @@ public class AlertingManager extends AbstractManager implements AlertManager, Li
     }
 
     /**
-     * Returns true whenever the app volume cube exists; false only when it is not initialised.
+     * Clears the application volumes stored before the given time; false only when the app volume
+     * cube is not initialised.
      */
     @Override
     public boolean isAlertActive(long j) {
