@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.orange.Backend;
 import com.orange.Start;
 import com.v3d.equalcore.external.EQCouponListener;
+import com.v3d.equalcore.external.EQService;
 import com.v3d.equalcore.external.EQServiceMode;
 import com.v3d.equalcore.external.bootstrap.EQualOneApiClient;
 import com.v3d.equalcore.external.exception.EQError;
@@ -18,8 +19,11 @@ import com.v3d.equalcore.external.manager.EQAgentInformationManager;
 import com.v3d.equalcore.external.manager.message.EQMessage;
 import com.v3d.equalcore.inpc.client.manager.MessageManagerProxy;
 import com.v3d.equalcore.internal.exception.EQTechnicalException;
+import com.v3d.equalcore.internal.scenario.step.ftp.utils.ProtocolCommandEvent;
+import com.v3d.equalcore.internal.scenario.step.ftp.utils.ProtocolCommandListener;
 import com.v3d.equalcore.internal.kpi.base.EQComlinkKpi;
 import com.v3d.equalcore.internal.services.event.questionnaire.followup.FollowUpEventQuestionnaireWrapper;
+import com.v3d.equalcore.internal.survey.service.EQSurveyImplManager;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -34,6 +38,7 @@ import java.io.File;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 
 import standin.PortalServer;
@@ -123,6 +128,34 @@ public class SdkMiscJobsTest {
         List<EQMessage> messages = new MessageManagerProxy(null, null).buildMessageListFromCursor(database.getAllMessages());
 
         assertEquals(42, messages.get(0).getMessageId());
+    }
+
+    /** An FTP client's protocol listener hears each command sent and each reply received. */
+    @Test
+    public void ftpProtocolListenerHearsCommandAndReply() {
+        FtpCommandClient client = new FtpCommandClient();
+        List<String> heard = new ArrayList<>();
+        client.getCommandSupport().listeners.listeners.add(new ProtocolCommandListener() {
+            public void protocolCommandSent(ProtocolCommandEvent event) { heard.add(event.message); }
+            public void protocolReplyReceived(ProtocolCommandEvent event) { heard.add(event.replyCode + " " + event.message); }
+        });
+        client.fireCommandSent("USER", "USER anonymous");
+        client.fireReplyReceived(331, "331 Password required");
+        assertEquals(List.of("USER anonymous", "331 331 Password required"), heard);
+    }
+
+    /** A shown survey's timeout is filed under the survey's id, so cancelling the service's surveys stops it. */
+    @Test
+    public void cancellingAShownSurveyStopsItsTimeout() throws Exception {
+        HashMap<Integer, Condition> items = new HashMap<>();
+        items.put(7, new Condition(7, "survey", "Survey", 0, 0, 0, new HashMap()));
+        EQSurveyImplManager surveys = new EQSurveyImplManager(app, KernelApi.getKernel().getKernel(),
+                new SurveyItemSet(items), new BroadcastSender(config), Looper.getMainLooper(), null);
+
+        surveys.showSurvey(EQService.VOICE, EQServiceMode.SLM, 1L, 7, 1007, "test");
+        surveys.cancelSurveyForService(EQService.VOICE);
+
+        assertTrue(surveys.timers.isEmpty());
     }
 
     /** The event questionnaires' follow-up counter is kept in its own file and cleared with the resource. */

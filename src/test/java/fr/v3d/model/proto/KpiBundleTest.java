@@ -8,10 +8,14 @@ import static org.junit.Assert.assertTrue;
 import com.v3d.equalcore.NetworkKpiRecord;
 import com.v3d.equalcore.external.EQService;
 import com.v3d.equalcore.internal.kpi.base.EQTbmKpi;
+import com.v3d.equalcore.internal.kpi.enums.EQDirection;
 import com.v3d.equalcore.internal.kpi.part.EQBatteryKpiPart;
+import com.v3d.equalcore.internal.kpi.part.EQPercentile;
 import com.v3d.equalcore.internal.kpi.part.EQWiFiKpiPart;
 import com.v3d.equalcore.internal.kpi.part.GatewayKpiPart;
 import com.v3d.equalcore.internal.kpi.postprocessing.scoring.MSCoreKpiPostProcessorConfiguration;
+import com.v3d.equalcore.internal.kpi.proto.adapter.base.HandsFreeKpiPojoAdapter;
+import com.v3d.equalcore.internal.kpi.proto.adapter.base.ScoringKpiPojoAdapter;
 import com.v3d.equalcore.internal.kpi.proto.adapter.kpiparts.BatteryBeginPojoAdapter;
 import com.v3d.equalcore.internal.kpi.proto.adapter.kpiparts.HomeGatewayPartPojoAdapter;
 import com.v3d.equalcore.internal.kpi.proto.adapter.kpiparts.TbmBearerPojoAdapter;
@@ -95,6 +99,32 @@ public class KpiBundleTest {
         NetworkKpiRecord record = new NetworkKpiRecord.NetworkKpiRecordBuilder().withWifiPart(wifi).build();
 
         assertEquals(Integer.valueOf(5180), record.getWifiFrequency());
+    }
+
+    @Test
+    public void aHandsFreeKpiKeepsItsHandsFreePart() {
+        Kpi kpi = new Kpi.Builder().kpi_type("HANDSFREE")
+                .handsFree(new HandsFree.Builder().hands_free_count(int32(4)).build()).build();
+
+        assertEquals(Integer.valueOf(4),
+                new HandsFreeKpiPojoAdapter().generateKpiFromProtocolBuffer(kpi, null).getKpiPart().getCount());
+    }
+
+    @Test
+    public void aScoringKpiKeepsItsScoreModule() {
+        Kpi kpi = new Kpi.Builder().kpi_type("SCORING")
+                .mscore(new Mscore.Builder().shooter(new Shooter.Builder().build()).mscore_module(int32(2)).build()).build();
+
+        assertEquals(Integer.valueOf(2), new ScoringKpiPojoAdapter().generateKpiFromProtocolBuffer(kpi, null).getMscoreModule());
+    }
+
+    @Test
+    public void anUplinkSampleWithoutATimeIsDroppedLikeADownlinkOne() {
+        EQPercentile percentile = new EQPercentile();
+
+        percentile.addPerc(EQDirection.OUTGOING, 1000L, null);
+
+        assertEquals(0, percentile.getPercentile(0));
     }
 
     @Test
