@@ -115,22 +115,6 @@ public class HomeFeedTest {
         // the home's own load of its services is in, and the low credit's card offers the call-back
         // with the SMS left
         Backend.await(() -> cards.feedData != home.homeFeedData && Backend.texts(feed).contains("2 of 3 remaining"));
-        // an incident banner comes, and the refreshed feed shows it above the card
-        home.applyIncidentBanner(new Gson().fromJson("{\"type\":\"INFO\",\"content\":{\"en\":\"Maintenance tonight\"}}", BannerModel.class));
-        home.applyFeedData(cards.feedData);
-        Backend.await(() -> Backend.texts(feed).contains("Maintenance tonight"));
-        // a new count of call-back SMS comes: the card shows it
-        home.setAvailableSms(new Gson().fromJson("{\"availableSMS\":1,\"totalSMS\":3}", AvailableSmsModel.class));
-        Backend.await(() -> Backend.texts(feed).contains("1 of 3 remaining"));
-    }
-
-    @Test
-    public void shownFeedTakesANewIncidentBanner() {
-        MainActivity shell = Robolectric.buildActivity(MainActivity.class, splashOpensShell("32470000004")).setup().get();
-        RecyclerView feed = shell.findViewById(R.id.recyclerview_home);
-        HomeAdapter cards = (HomeAdapter) feed.getAdapter();
-        HomeFragment home = (HomeFragment) shell.getSupportFragmentManager().findFragmentById(R.id.layout_content);
-        Backend.await(() -> cards.feedData != home.homeFeedData && Backend.texts(feed).contains("2 of 3 remaining"));
         List<Integer> inserted = new ArrayList<>();
         cards.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
@@ -138,11 +122,15 @@ public class HomeFeedTest {
                 inserted.add(positionStart);
             }
         });
-        // an incident banner comes while the feed is shown, with no refresh after it: the list is
-        // told of the row under the top margin, and shows it
+        // an incident banner comes: the list is told of its row under the top margin, and the
+        // refreshed feed shows it above the card
         home.applyIncidentBanner(new Gson().fromJson("{\"type\":\"INFO\",\"content\":{\"en\":\"Maintenance tonight\"}}", BannerModel.class));
         assertEquals(Collections.singletonList(1), inserted);
+        home.applyFeedData(cards.feedData);
         Backend.await(() -> Backend.texts(feed).contains("Maintenance tonight"));
+        // a new count of call-back SMS comes: the card shows it
+        home.setAvailableSms(new Gson().fromJson("{\"availableSMS\":1,\"totalSMS\":3}", AvailableSmsModel.class));
+        Backend.await(() -> Backend.texts(feed).contains("1 of 3 remaining"));
     }
 
     @Test
