@@ -10,14 +10,14 @@ public class SpoolerSettings implements Matchable {
     public final boolean enabled;
     public final int limit;
     public final int threshold;
-    public final int networkId;
+    public final int interval;
     public final int count;
     public final StatusTuple filter;
     public final GeocodingConfiguration schedule;
     public final RoamingMode roamingMode;
-    public final Integer interval;
+    public final Integer networkId;
 
-    public SpoolerSettings(boolean enabled, int limit, int threshold, int networkId, int count, StatusTuple filter, GeocodingConfiguration schedule, RoamingMode roamingMode, Integer interval) {
+    public SpoolerSettings(boolean enabled, int count, int threshold, int limit, int interval, StatusTuple filter, GeocodingConfiguration schedule, RoamingMode roamingMode, Integer networkId) {
         this.enabled = enabled;
         this.limit = limit;
         this.threshold = threshold;
@@ -35,7 +35,7 @@ public class SpoolerSettings implements Matchable {
     }
 
     public int getLimit() {
-        return networkId;
+        return limit;
     }
 
     public int getThreshold() {
@@ -43,15 +43,15 @@ public class SpoolerSettings implements Matchable {
     }
 
     public Integer getNetworkId() {
-        return interval;
+        return networkId;
     }
 
     public int getCount() {
-        return limit;
+        return count;
     }
 
     public int getInterval() {
-        return count;
+        return interval;
     }
 
     public GeocodingConfiguration getSchedule() {
@@ -72,9 +72,9 @@ public class SpoolerSettings implements Matchable {
         boolean result = m instanceof SpoolerSettings;
         if(result) {
             SpoolerSettings other = (SpoolerSettings)m;
-            // enabled and interval are not compared, so two settings that differ only in those
+            // enabled and networkId are not compared, so two settings that differ only in those
             // still match. filter and schedule must be non-null on this side.
-            result = networkId == other.networkId
+            result = interval == other.interval
                     && threshold == other.threshold
                     && limit == other.limit
                     && count == other.count
