@@ -136,22 +136,21 @@ public class VoiceSlmEvaluator {
     }
 
     /**
-     * Check if the call ended on weak 3G, or if the first radio after hangup is below the 3G threshold.
+     * Check if the call ended on 3G with the end radio or the first radio after hangup below the 3G threshold.
      *
      * @param kpi The {@link EQVoiceKpi} object to check.
      * @return True if KPI is weak 3G, false if not.
      */
     public boolean isWeak3g(EQVoiceKpi kpi) {
-        // Because && binds tighter than ||, a weak first radio after hangup returns true even when
-        // the call did not end on 3G.
+        // As in isWeak2g, the call must have ended on 3G, whichever of the two radios is weak.
         return kpi.getTechnologyEnd().getTechnologyBearer().getGeneration() == EQNetworkGeneration.NORM_3G
-                && kpi.getRadioInfoEnd().getRssiDbm() <= getConfigInt("3G_RSSI_LEVEL")
+                && (kpi.getRadioInfoEnd().getRssiDbm() <= getConfigInt("3G_RSSI_LEVEL")
                 || kpi.getVoiceKpiPart().getFirstRadioAfterHangup() != null
-                && kpi.getVoiceKpiPart().getFirstRadioAfterHangup().getRssiDbm() <= getConfigInt("3G_RSSI_LEVEL");
+                && kpi.getVoiceKpiPart().getFirstRadioAfterHangup().getRssiDbm() <= getConfigInt("3G_RSSI_LEVEL"));
     }
 
     /**
-     * Check if the call ended on weak 4G, or if the first radio after hangup is below the 4G threshold.
+     * Check if the call ended on 4G with the end radio or the first radio after hangup below the 4G threshold.
      *
      * @param kpi The {@link EQVoiceKpi} object to check.
      * @return True if KPI is weak 4G, false if not.
@@ -160,9 +159,9 @@ public class VoiceSlmEvaluator {
         // The same grouping as isWeak3g applies here. getRssi falls back to the served signal, and
         // then to 0, when no RSSI is given.
         return kpi.getTechnologyEnd().getTechnologyBearer().getGeneration() == EQNetworkGeneration.NORM_4G
-                && getRssi(kpi.getRadioInfoEnd()) <= getConfigInt("4G_RSSI_LEVEL")
+                && (getRssi(kpi.getRadioInfoEnd()) <= getConfigInt("4G_RSSI_LEVEL")
                 || kpi.getVoiceKpiPart().getFirstRadioAfterHangup() != null
-                && getRssi(kpi.getVoiceKpiPart().getFirstRadioAfterHangup()) <= getConfigInt("4G_RSSI_LEVEL");
+                && getRssi(kpi.getVoiceKpiPart().getFirstRadioAfterHangup()) <= getConfigInt("4G_RSSI_LEVEL"));
     }
 
 
@@ -290,8 +289,8 @@ public class VoiceSlmEvaluator {
                 if (lastResults != null) {
 
                     // check technology
-                    if (callKpi.getTechnologyEnd().getTechnologyBearer().getGeneration() == EQNetworkGeneration.NORM_3G
-                            || callKpi.getTechnologyEnd().getTechnologyBearer().getGeneration() == EQNetworkGeneration.NORM_4G
+                    if ((callKpi.getTechnologyEnd().getTechnologyBearer().getGeneration() == EQNetworkGeneration.NORM_3G
+                            || callKpi.getTechnologyEnd().getTechnologyBearer().getGeneration() == EQNetworkGeneration.NORM_4G)
                             && lastResults.allPingsSucceeded() && lastResults.hasRecentFailures()) {
 
                         // A matching call with ping checks disabled returns 3 without a further

@@ -22,6 +22,10 @@ import com.v3d.equalcore.internal.exception.EQTechnicalException;
 import com.v3d.equalcore.internal.scenario.step.ftp.utils.ProtocolCommandEvent;
 import com.v3d.equalcore.internal.scenario.step.ftp.utils.ProtocolCommandListener;
 import com.v3d.equalcore.internal.kpi.base.EQComlinkKpi;
+import com.v3d.equalcore.internal.kpi.base.EQVoiceKpi;
+import com.v3d.equalcore.internal.kpi.enums.EQNetworkType;
+import com.v3d.equalcore.internal.kpi.part.EQRadioKpiPart;
+import com.v3d.equalcore.internal.provider.impl.voice.VoicePinger;
 import com.v3d.equalcore.internal.services.event.questionnaire.followup.FollowUpEventQuestionnaireWrapper;
 import com.v3d.equalcore.internal.survey.service.EQSurveyImplManager;
 
@@ -171,5 +175,29 @@ public class SdkMiscJobsTest {
         resources.releaseResource("event_questionnaire_manager");
         assertFalse(file.exists());
         assertTrue(counter.getWrapper().getFollowUpEventQuestionnaireList().isEmpty());
+    }
+
+    /** The weak-radio voice rule (ruleset 3) counts a weak 3G or 4G signal only on a call that ended on that technology. */
+    @Test
+    public void weakRadioRuleKeepsToTheEndTechnology() {
+        HashMap<String, String> levels = new HashMap<>();
+        levels.put("2G_RSSI_LEVEL", "-120");
+        levels.put("3G_RSSI_LEVEL", "-90");
+        levels.put("4G_RSSI_LEVEL", "-90");
+        EQVoiceKpi call = new EQVoiceKpi(EQServiceMode.SLM);
+        call.getTechnologyEnd().setTechnologyBearer(EQNetworkType.GPRS);
+        call.getRadioInfoEnd().setRssiDbm(-70);
+        EQRadioKpiPart afterHangup = new EQRadioKpiPart();
+        afterHangup.setRssiDbm(-95);
+        call.getVoiceKpiPart().setFirstRadioAfterHangup(afterHangup);
+        assertEquals(1, new VoiceSlmEvaluator(3, levels, null).evaluate(null, call, null, null, false, null, null));
+    }
+
+    /** The ping voice rule (ruleset 2) flags a call that ended on 3G only when the pings show failures. */
+    @Test
+    public void pingRuleNeedsFailedPingsOn3g() {
+        EQVoiceKpi call = new EQVoiceKpi(EQServiceMode.SLM);
+        call.getTechnologyEnd().setTechnologyBearer(EQNetworkType.UMTS);
+        assertEquals(1, new VoiceSlmEvaluator(2, new HashMap(), null).evaluate(null, call, new VoicePinger(null), null, false, null, null));
     }
 }
