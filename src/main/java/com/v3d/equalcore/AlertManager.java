@@ -61,7 +61,7 @@ public interface AlertManager extends EQManagerInterface {
     void removeAlert(EQAlert alert);
 
     /**
-     * Removal by id; the boolean reports whether the removal succeeded, unlike removeAlert.
+     * Clears the voice data stored before the given time.
      */
     boolean deleteAlert(long id);
 

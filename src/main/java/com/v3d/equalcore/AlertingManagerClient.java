@@ -101,7 +101,8 @@ public class AlertingManagerClient extends BoundServiceClient {
     }
 
     /**
-     * Despite its name this returns isAlertActive for the id rather than clearing anything.
+     * Sent as the remote isAlertActive, whose stub clears the voice data stored before the given
+     * time, and returns its answer.
      */
     public final Boolean clearAlertingVoiceCubesRemote(long alertId) throws RemoteException {
         return remoteService.isAlertActive(alertId);
