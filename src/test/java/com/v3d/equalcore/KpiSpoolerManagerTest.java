@@ -16,6 +16,15 @@ import com.v3d.android.library.location.LocationInformation;
 import com.v3d.equalcore.external.bootstrap.EQualOneApiClient;
 import com.v3d.equalcore.external.manager.EQAgentInformationManager;
 import com.v3d.equalcore.internal.kpi.part.EQGpsKpiPart;
+import com.v3d.equalcore.internal.kpi.postprocessing.KpiPostProcessingTrackerFile;
+import com.v3d.equalcore.internal.kpi.postprocessing.KpiPostProcessor;
+import com.v3d.equalcore.internal.kpi.postprocessing.KpiPostProcessorCallback;
+import com.v3d.equalcore.internal.kpi.postprocessing.KpiPostProcessorConfiguration;
+import com.v3d.equalcore.internal.kpi.postprocessing.KpiPostProcessorEngine;
+import com.v3d.equalcore.internal.kpi.postprocessing.KpiPostProcessorResult;
+import com.v3d.postprocessingkpi.proto.model.MScoreConfiguration;
+import com.v3d.postprocessingkpi.proto.model.PostProcessingTracker;
+import com.v3d.postprocessingkpi.proto.model.ReverseGeocodingConfiguration;
 
 import fr.v3d.model.proto.Kpi;
 
@@ -30,6 +39,9 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import standin.PortalServer;
 
@@ -137,5 +149,27 @@ public class KpiSpoolerManagerTest {
         assertFalse("move ended", move.isAlive());
         assertTrue(kpi.exists());
         outbox.delete();
+    }
+
+    /** A tracker file whose two post processings have both used their attempts hands its KPI on once. */
+    @Test
+    public void usedUpTrackerIsHandedOnOnce() throws Exception {
+        PostProcessingTracker tracker = new PostProcessingTracker.Builder()
+                .kpi(new Kpi.Builder().kpi_type("SHOOTER").build())
+                .mscore_configuration(new MScoreConfiguration.Builder().retry(5).max_retries(5).build())
+                .reverse_geocoding_configuration(new ReverseGeocodingConfiguration.Builder().retry(5).max_retries(5).build())
+                .build();
+        List<KpiPostProcessingTrackerFile> handedOn = new ArrayList<>();
+        KpiPostProcessorCallback callback = new KpiPostProcessorCallback() {
+            public void onPostProcessStepCompleted(KpiPostProcessingTrackerFile file, KpiPostProcessorConfiguration configuration, KpiPostProcessor processor) { }
+            public void onPostProcessSucceeded(List<KpiPostProcessorResult> results) { }
+            public void onPostProcessMaxAttemptsExceeded(KpiPostProcessingTrackerFile file) { handedOn.add(file); }
+        };
+        KpiPostProcessorEngine engine = new KpiPostProcessorEngine(new ThreadPoolExecutor(1, 1, 0, TimeUnit.SECONDS, new LinkedBlockingQueue<>()),
+                RuntimeEnvironment.getApplication(), null, callback, null);
+
+        engine.run(new KpiPostProcessingTrackerFile(File.createTempFile("tracker", ".pp"), tracker));
+
+        assertEquals(1, handedOn.size());
     }
 }

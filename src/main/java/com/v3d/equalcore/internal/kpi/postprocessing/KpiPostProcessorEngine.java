@@ -94,6 +94,8 @@ public class KpiPostProcessorEngine {
                     // be processed again rather than losing the KPI.
                     sendKpiToSpooler(kpiPostProcessingTrackerFile);
                     deleteTrackerFile(kpiPostProcessingTrackerFile.getFile());
+                    // The results are those of one tracker file, so its KPI is dispatched once.
+                    break;
                 }
             }
         }
@@ -208,11 +210,12 @@ public class KpiPostProcessorEngine {
                 kpiPostProcessingTrackerFile.getKpiPostProcessorConfigurations().size() + " configs in it");
 
         boolean hasExecuted = false;
+        boolean dispatched = false;
         List<Callable<KpiPostProcessorResult>> callables = new ArrayList<>();
         List<KpiPostProcessorResult> results = new ArrayList<>();
-        // A file can hold several configurations. Each one that no longer runs dispatches the KPI
-        // and deletes the file on its own, so with several such configurations this can happen
-        // more than once per call.
+        // A file can hold several configurations. The first one that no longer runs dispatches the
+        // KPI and deletes the file; the others that no longer run leave it, so this happens once
+        // per call.
         List<KpiPostProcessorConfiguration<?, ? extends KpiPostProcessor<?, ?>>> configurations = kpiPostProcessingTrackerFile.getKpiPostProcessorConfigurations();
         // Computed once for the whole batch, because invokeAll takes a single deadline for all
         // callables.
@@ -227,7 +230,8 @@ public class KpiPostProcessorEngine {
             if (configuration.shouldRun(kpi)) {
                 callables.add(processor.getCallable());
                 hasExecuted = true;
-            } else {
+            } else if (!dispatched) {
+                dispatched = true;
                 if (hasExceededMaxRetries(configuration)) {
                     // update the kpi and report that max attempts are exceeded
                     configuration.updateKpi(kpiPostProcessingTrackerFile, kpiPostProcessingTrackerFile.getPostProcessingTracker().kpi);
