@@ -1,6 +1,8 @@
 package com.orange.payment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,8 +10,11 @@ import android.content.Intent;
 
 import com.orange.Backend;
 import com.orange.Start;
+import com.google.gson.Gson;
 import com.orange.general.enums.Subscription;
 import com.orange.home.ui.MainActivity;
+import com.orange.invoices.payment.InvoicePaymentInfoActivity;
+import com.orange.models.WorldLineDetails;
 import com.orange.myorange.obe.R;
 import com.orange.reload.ui.ReloadActivity;
 import com.orange.reload.ui.ReloadFragment;
@@ -18,6 +23,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -26,7 +32,10 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** Top-up payment: the payment page links back to the app, whose reload screen shows the payment's status. */
+/**
+ * Payment: the payment page links back to the app, whose reload screen shows a top-up's status; an
+ * invoice payment's page sends a refused payment back to the screen that opened it.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Start.Host.class)
 public class PaymentReturnTest {
@@ -69,5 +78,19 @@ public class PaymentReturnTest {
         Activity status = Backend.follow();
         assertEquals(PaymentStatusActivity.class, status.getClass());
         Backend.await(() -> Backend.texts(status.getWindow().getDecorView()).contains("Payment created"));
+    }
+
+    @Test
+    public void refusedInvoicePaymentIsNotTakenForPaid() {
+        Backend.signIn("32470000002");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InvoicePaymentInfoActivity.class)
+                .putExtra("amount", "27.50€").putExtra("brand", "VISA")
+                .putExtra("worldLineDetail", new Gson().fromJson("{\"wlUrl\":\"about:blank\"}", WorldLineDetails.class));
+        InvoicePaymentInfoActivity page = Robolectric.buildActivity(InvoicePaymentInfoActivity.class, intent).setup().get();
+        // the bank refuses the payment; its callback's hash happens to hold the letters OK
+        shadowOf(page.webView).getWebViewClient().shouldOverrideUrlLoading(page.webView,
+                "myorange://invoices/?feedBackParam=KO&callBackTimestamp=1700000000&callBackHash=x0OKq2");
+        assertNull(shadowOf(page).getNextStartedActivity());
+        assertTrue(page.isFinishing());
     }
 }

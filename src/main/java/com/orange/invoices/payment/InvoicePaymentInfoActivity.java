@@ -260,11 +260,11 @@ public class InvoicePaymentInfoActivity extends BasePermissionsActivity implemen
 
 	private boolean handleUrl(String url) {
 		MUtility.writeFileLogs("Invoices handleUri URL :" + url);
-		// Callback from the payment page. A URL containing "OK" anywhere, including the path or
-		// query, counts as success and opens MainActivity with the deep link; every other myorange
+		// Callback from the payment page. A URL whose result (feedBackParam, the first query value)
+		// is "OK" counts as success and opens MainActivity with the deep link; every other myorange
 		// URL returns a result to the caller.
 		if (url.startsWith("myorange://")) {
-			if (url.contains("OK")) {
+			if ("OK".equals(MUtility.getResultAndData(url)[0])) {
 				if (null != dialog && dialog.isShowing()) {
 					dialog.dismiss();
 				}
