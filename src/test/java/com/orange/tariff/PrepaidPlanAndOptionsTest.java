@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -61,6 +63,17 @@ public class PrepaidPlanAndOptionsTest {
         Backend.await(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
         assertEquals(ChangePrepaidPlanSuccessActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals("57", Backend.servers.backend.account("32470000001").get("tariffPlan").getAsString());
+    }
+
+    @Test
+    public void planScreenLaidOutLateStillPicksTheFirstPlan() {
+        Backend.signIn("32470000001");
+        ActivityController<ChangePrepaidPlanActivity> screen = Robolectric.buildActivity(ChangePrepaidPlanActivity.class).create();
+        // a slow device: the list is not laid out within 100 ms of creation
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        screen.start().resume().visible();
+        // once it is, the first plan is picked, as the user sees it
+        Backend.await(() -> "Change plan for Tempo Giga".contentEquals(screen.get().sendButton.getText()));
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.orange.tariff.ui;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
@@ -99,12 +98,13 @@ public class ChangePrepaidPlanActivity extends BaseActivity implements View.OnCl
         planList.setLayoutManager(new LinearLayoutManager(this));
         adapter.setItems(buildPrepaidPlans());
         planList.setAdapter(adapter);
-        new Handler().postDelayed(new Runnable() {
+        // Runs once the list is attached and laid out, so its first row's holder exists.
+        planList.post(new Runnable() {
             @Override
             public void run() {
                 planList.findViewHolderForAdapterPosition(0).itemView.performClick();
             }
-        }, 100);
+        });
 
         sendButton.setOnClickListener(this);
     }
