@@ -83,9 +83,10 @@ public abstract class AbstractRequestFragment extends BaseFragment {
         loadingView = null;
     }
 
-    /** The session could not be renewed by the data layer: authenticate again. */
+    /** The session could not be renewed by the data layer: authenticate again, then resend the default request. */
     public void onAuthError() {
         setCurrentFragment(this);
+        pendingRequestId = getDefaultRequestId();
         authenticate();
     }
 

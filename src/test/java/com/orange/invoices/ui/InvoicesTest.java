@@ -57,5 +57,10 @@ public class InvoicesTest {
         Backend.await(() -> invoices.detailsSheet.getView() != null && Backend.texts(invoices.detailsSheet.getView()).contains("+++100/0026/11001+++"));
         invoices.detailsSheet.getView().findViewById(R.id.summaryinvoce_view).performClick();
         Backend.await(new java.io.File(shell.getFilesDir(), "B1002611.pdf")::exists);
+
+        // the data layer could not renew the session: once authenticated again, the list is asked again
+        invoices.invoicesLoaded = false;
+        invoices.onAuthError();
+        Backend.await(() -> invoices.invoicesLoaded);
     }
 }
